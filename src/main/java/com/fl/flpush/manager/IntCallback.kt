@@ -1,0 +1,5 @@
+package com.fl.flpush.manager
+
+interface IntCallback {
+    fun onResult(result: Int)
+}

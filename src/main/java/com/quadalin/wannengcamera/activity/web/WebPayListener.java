@@ -1,0 +1,10 @@
+package com.quadalin.wannengcamera.activity.web;
+
+public interface WebPayListener {
+    void refresh();
+    void hideLoading();
+    void promptBind();
+    void start();
+    void payByType(int type);
+    void onPayDismiss();
+}

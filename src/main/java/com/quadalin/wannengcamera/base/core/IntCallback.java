@@ -1,0 +1,11 @@
+package com.quadalin.wannengcamera.base.core;
+
+public interface IntCallback {
+
+    /**
+     * Single abstract method, so callers can pass a lambda.
+     */
+    void onResult(int result);
+
+
+}

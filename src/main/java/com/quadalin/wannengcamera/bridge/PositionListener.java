@@ -1,0 +1,10 @@
+package com.quadalin.wannengcamera.bridge;
+
+/**
+ * Single abstract method, so callers can pass a lambda.
+ */
+public interface PositionListener {
+
+    void onPosition(int position);
+
+}

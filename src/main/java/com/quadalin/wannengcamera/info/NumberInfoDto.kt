@@ -1,0 +1,6 @@
+package com.quadalin.wannengcamera.info
+
+/**
+ * 经纬度地址
+ */
+class NumberInfoDto(var la:Double,var lo:Double,var select:Boolean = false)

@@ -1,0 +1,21 @@
+package com.quadalin.wannengcamera.info.waterModel
+
+import android.content.Context
+import com.quadalin.wannengcamera.R
+import java.io.Serializable
+
+class Water_11_7_Model:Water_11_Model(),Serializable {
+    init {
+        layoutId= R.layout.watermark_template_11_7
+        iconId="pic_11_7"
+        id = "11.7"
+    }
+
+    override fun init(context: Context) {
+        super.init(context)
+        // Runs after super.init, so these settings win; this template also shows the picture.
+        setcDate(false)
+        showPic = true
+    }
+
+}

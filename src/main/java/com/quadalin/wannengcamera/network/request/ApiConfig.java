@@ -1,0 +1,5 @@
+package com.quadalin.wannengcamera.network.request;
+
+public class ApiConfig {
+    public static String baseUrl = "http://static.example/";
+}

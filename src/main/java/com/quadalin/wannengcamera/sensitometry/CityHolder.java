@@ -1,0 +1,24 @@
+package com.quadalin.wannengcamera.sensitometry;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.services.core.d_2;
+import com.chad.library.b.a.e_2;
+import com.quadalin.wannengcamera.R;
+
+import n.c.b.l_2;
+
+public class CityHolder extends e_2 {
+
+    public CityHolder(@l_2 View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * city must not be null. The label text comes from its c() accessor.
+     */
+    public void bindCity(d_2 city) {
+        ((TextView) itemView.findViewById(R.id.tv_city)).setText(city.c());
+    }
+}

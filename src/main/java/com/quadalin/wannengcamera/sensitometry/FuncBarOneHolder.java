@@ -1,0 +1,29 @@
+package com.quadalin.wannengcamera.sensitometry;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.b.a.e_2;
+import com.quadalin.wannengcamera.R;
+import com.http.model.FuncBarOne;
+
+import n.c.b.l_2;
+
+public class FuncBarOneHolder extends e_2 {
+    public FuncBarOneHolder(@l_2 View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Loads the icon with Glide scoped to the item view and sets the title. The layout must
+     * contain iv_icon and tv_title.
+     */
+    public void bind(FuncBarOne getHongBaoCenterList) {
+        ImageView ivIcon = itemView.findViewById(R.id.iv_icon);
+        TextView tvTitle = itemView.findViewById(R.id.tv_title);
+        Glide.with(itemView).load(getHongBaoCenterList.getImg()).into(ivIcon);
+        tvTitle.setText(getHongBaoCenterList.getTitle());
+    }
+}

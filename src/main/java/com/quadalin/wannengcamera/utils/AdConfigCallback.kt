@@ -1,0 +1,36 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.k0
+import com.quadalin.wannengcamera.m.AppConfig
+import com.http.httputils.HttpCallbacks
+import com.http.model.AdMentDto
+import f.i.b.f_2
+
+/**
+ * 获取广告配置的专用回调
+ */
+class AdConfigCallback(
+    private val callback: (Boolean) -> Unit
+) : HttpCallbacks.HttpCallback {
+
+    override fun onSuccess(data: String?, vararg tags: String?) {
+        val dto = f_2().n(data, AdMentDto::class.java)
+        AppConfig.adKp = dto.kp
+        AppConfig.adPz = dto.pz
+        AppConfig.adXjqd = dto.xjqd
+        AppConfig.adPzFree = dto.getPZ_FREE()
+        AppConfig.adEditAddress = dto.getEDIT_ADDRESS()
+        // callback(true) runs only after all five ad fields are stored, so the receiver can read
+        // them.
+        callback(true)
+        k0.l("获取广告配置成功：${dto}")
+    }
+
+    override fun onError(code: Int, msg: String?, vararg tags: String?) {
+        // On failure the AppConfig ad fields keep their earlier values.
+        callback(false)
+        k0.l("获取广告配置失败：${msg}")
+    }
+
+    override fun onFinal() {}
+}

@@ -1,0 +1,15 @@
+package com.quadalin.wannengcamera.utils
+
+import android.graphics.Bitmap
+
+/**
+ * Passes each bitmap to the wrapped listener unchanged.
+ */
+class BitmapCallbackAdapter(
+    private val listener: (Bitmap) -> Unit
+) : (Bitmap) -> Unit {
+
+    override fun invoke(it: Bitmap) {
+        listener(it)
+    }
+}

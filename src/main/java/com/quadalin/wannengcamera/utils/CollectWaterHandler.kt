@@ -1,0 +1,27 @@
+package com.quadalin.wannengcamera.utils
+
+import com.http.model.CollectWaterRep
+import com.utils.toolbox.baseUi.BaseActivity
+import f.i.b.f
+
+class CollectWaterHandler(
+    private val activity: BaseActivity<*>,
+    private val json: String,
+    private val listener: () -> Unit
+) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        // An empty response ends the flow here, so the loading dialog is dismissed on this path
+        // too.
+        if (it.isEmpty()) {
+            activity.dismissLoadingDialog()
+            return
+        }
+        WaterHttpApi.updateWaterConfig(
+            id = f().n(
+                it,
+                CollectWaterRep::class.java
+            ).id, json1 = json, back = CollectCallbackHandler(activity, listener)
+        )
+    }
+}

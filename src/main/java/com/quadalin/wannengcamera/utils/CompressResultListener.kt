@@ -1,0 +1,32 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k0
+import java.io.File
+import top.zibin.luban.g_2
+
+/**
+ * 图片压缩结果监听
+ */
+class CompressResultListener(private val sourcePath: String,private val callback: (String) -> Unit) : g_2 {
+    override fun onStart() {
+        k0.l( "压缩：onStart：")
+    }
+
+    /**
+     * Logs sizes in bytes before and after; a null file throws at the !! before the callback.
+     */
+    override fun a(file: File?) {
+        k0.l("压缩: onSuccess：${File(sourcePath).length()} 压缩后：${file?.length()}")
+        callback(file?.path!!)
+    }
+
+    /**
+     * An empty path tells the caller that compression failed.
+     */
+    override fun onError(e: Throwable) {
+        k0.l( "压缩：onError：${e.message} > $sourcePath")
+        callback("")
+        ToastUtils.W("压缩失败，请重新上传")
+    }
+}

@@ -1,0 +1,491 @@
+package com.quadalin.wannengcamera.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+
+import com.quadalin.wannengcamera.MyApplication;
+import com.quadalin.wannengcamera.R;
+import com.quadalin.wannengcamera.info.FileInfo;
+import com.quadalin.wannengcamera.fileutil.GifEncoder;
+import com.zenrelor.pictureold.lib.config.b_2;
+import com.zenrelor.pictureold.lib.t;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public  class DataUtils {
+
+    /**
+     * The extension is the text after the last dot, lowercased; a path with no dot is compared
+     * whole. mp4 is accepted here too, so video files pass this check.
+     */
+    private static boolean isImageFile(String filePath) {
+        String extensionName = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
+        return extensionName.equals("jpg") || extensionName.equals("png") || extensionName.equals("gif")
+                || extensionName.equals("jpeg")
+                || extensionName.equals("bmp") || extensionName.equals("mp4");
+    }
+
+    /**
+     * Only an mp4 extension, in any letter case, counts as video.
+     */
+    private static boolean isVideoFile(String filePath) {
+        String extensionName = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
+        return extensionName.equals("mp4");
+    }
+
+    /**
+     * Encodes every frame into memory and writes the file only after finish(), so a failure while
+     * encoding leaves no partial GIF. An existing non-empty file at the path is deleted up front.
+     */
+    public static String createGif(String outGifPath, List<String> paths, int fps, int width, int height) throws IOException {
+        File gifFile = new File(outGifPath);
+        if (gifFile.exists() && gifFile.length() > 0) {
+            gifFile.delete();
+        }
+        GifEncoder localGifEncoder;
+        ByteArrayOutputStream baos;
+        baos = new ByteArrayOutputStream();
+        localGifEncoder = new GifEncoder();
+        // 初始化
+        localGifEncoder.start(baos);
+        localGifEncoder.setRepeat(0);
+        // 设置帧频率
+        localGifEncoder.setFrameRate(fps);
+        // -16777216 is 0xFF000000 as an int, opaque black as an ARGB color.
+        localGifEncoder.setTransparentColor(-16777216);
+        if (paths.size() > 0) {
+            // Frames are added in list order, so the order of paths is the playback order.
+            for (int i = 0; i < paths.size(); i++) {
+                Bitmap src = BitmapFactory.decodeFile(paths.get(i));
+                localGifEncoder.addFrame(src);
+            }
+        }
+        localGifEncoder.finish();// 最后关闭
+        // finish() must run before writeTo so the buffer holds the complete encoded stream.
+        FileOutputStream fos = new FileOutputStream(outGifPath);
+        baos.writeTo(fos);
+        baos.flush();
+        fos.flush();
+        baos.close();
+        fos.close();
+        return outGifPath;
+    }
+
+    /**
+     * On API 19+ this is the allocation size, which can exceed the pixel size when a larger buffer
+     * is reused. Older releases report the pixel size.
+     */
+    public static int getBitmapByteCount(Bitmap bitmap) {
+        final int currentApiVersion = Build.VERSION.SDK_INT;
+        int count = 0;
+        if (currentApiVersion >= 19) {
+            count = bitmap.getAllocationByteCount();
+        } else if (currentApiVersion >= 12) {
+            count = bitmap.getByteCount();
+        } else {
+            count = bitmap.getRowBytes() * bitmap.getHeight();
+        }
+        return count;
+    }
+
+    /**
+     * Lowercasing first makes paths that differ only in case give the same key; distinct paths can
+     * still share a hash value.
+     */
+    private static String hashPath(String path) {
+        return String.valueOf(path.toLowerCase().hashCode());
+    }
+
+    /**
+     * Returns the newest file by modification time, or null when there are none. It considers
+     * images and mp4s in DCIM/CameraV2 and mp4s in its compose folder. A missing or unreadable
+     * folder makes listFiles return null and is skipped.
+     */
+    public static String getLatestPhotoPath(Context context) {
+
+        List<FileInfo> fileInfoList = new ArrayList<>();
+        String camera = Environment.getExternalStorageDirectory().toString() + "/DCIM/CameraV2";
+        File newFile = new File(camera);
+        File[] files = newFile.listFiles();
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
+                if (isImageFile(files[i].getPath()))
+                    fileInfoList.add(new FileInfo(files[i].getPath(), 0, files[i].lastModified()));
+            }
+        }
+        String composeStr = Environment.getExternalStorageDirectory().toString() + "/DCIM/CameraV2/compose";
+        File composeFile = new File(composeStr);
+        File[] composeFiles = composeFile.listFiles();
+        if (composeFiles != null) {
+            for (int i = 0; i < composeFiles.length; i++) {
+                if (isVideoFile(composeFiles[i].getPath()))
+                    fileInfoList.add(new FileInfo(composeFiles[i].getPath(), 1, composeFiles[i].lastModified()));
+            }
+        }
+
+        // Negating the comparison sorts newest first. Files with equal times keep their scan order
+        // because Collections.sort is stable.
+        Collections.sort(fileInfoList, new Comparator<FileInfo>() {
+            @Override
+            public int compare(FileInfo details1, FileInfo details2) {
+                return -Long.compare(details1.getCreateTime(), details2.getCreateTime());
+            }
+        });
+        if (fileInfoList.size() > 0) {
+            return fileInfoList.get(0).getPath();
+        }
+        return null;
+    }
+
+    /**
+     * Falls back to Pictures/Screenshots only when DCIM/Screenshots does not exist; the fallback
+     * path is returned without being checked.
+     */
+    public static String getScreenshotDirectory() {
+        String screenshotPath = Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots";
+        File screenshotFolder = new File(screenshotPath);
+        if (!screenshotFolder.exists()) {
+            screenshotPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/Screenshots";
+        }
+        return screenshotPath;
+    }
+    public static void openPicker(Activity activity, int code) {
+        t.a(activity)
+                .l(b_2.q())
+                .P(R.style.picture_card_point_animation_style)
+                .t(1)
+                .u(1)
+                .n(3)
+                .G(2)
+                .A(true)
+                .B(false)
+                .g(false)
+                .o(false)
+                .s(true)
+                .f(true)
+                .b(true)
+                .r(false)
+                .O(true)
+                .k(160, 160)
+                .T(3, 4)
+                .l(false)
+                .q(false)
+                .j(true)
+                .a(false)
+                .L(true)
+                .M(true)
+                .w(false)
+                .F(null)
+                .p(true)
+                .v(100)
+                .h(code);//requestCode
+    }
+
+    /**
+     * Same chain as openPicker, except that pictureType, num, isClip and isZoom come from the
+     * caller and there is no k or T call.
+     */
+    public static void openPickerWithOptions(Activity activity, int num, boolean isClip, boolean isZoom, int code, int pictureType) {
+        t.a(activity)
+                .l(pictureType)
+                .P(R.style.picture_card_point_animation_style)
+                .t(num)
+                .u(1)
+                .n(3)
+                .G(2)
+                .A(true)
+                .B(false)
+                .g(false)
+                .o(false)
+                .s(true)
+                .f(isClip)
+                .b(true)
+                .r(isZoom)
+                .O(true)
+                .l(false)
+                .q(false)
+                .j(true)
+                .a(false)
+                .L(true)
+                .M(true)
+                .w(false)
+                .F(null)
+                .p(true)
+                .v(100)
+                .h(code);//requestCode
+    }
+
+    /**
+     * Forwards with x and y both 1 and isPt true.
+     */
+    public static void openPickerForFragment(Fragment fragment, int index, int num, boolean clip, int code, int pictureType) {
+
+        openPickerForFragmentFull(fragment, index, num, clip, 1, 1, code, pictureType,true);
+    }
+
+    public static void openPickerForFragmentFull(Fragment fragment, int index, int num, boolean clip, int x, int y, int code, int pictureType,boolean isPt) {
+        t.b(fragment)
+                .l(pictureType)
+                .P(R.style.picture_card_point_animation_style)
+                .t(num)
+                .u(1)
+                .n(3)
+                .G(2)
+                .A(true)
+                .B(false)
+                .g(false)
+                .o(false)
+                .s(true)
+                .f(clip)
+                .b(true)
+                .O(true)
+                .k(160, 160)
+                .T(x, y)
+                .l(false)
+                .q(false)
+                .j(true)
+                .a(false)
+                .L(true)
+                .M(true)
+                .w(false)
+                .F(null)
+                .p(false)
+                .v(100)
+                .K(isPt)
+                .I(index)
+                .h(code);//requestCode
+    }
+
+    /**
+     * Like openPickerForFragment but with index 0 and isPt false.
+     */
+    public static void openPickerForFragmentSimple(Fragment fragment, int num, boolean clip, int code, int pictureType) {
+        openPickerForFragmentFull(fragment,0, num, clip, 1, 1, code, pictureType,false);
+    }
+
+
+    /**
+     * Built separately from openPickerForFragmentFull: it has no T or K call, uses p(true) instead
+     * of p(false), and fixes the index at 0.
+     */
+    public static void openPickerForFragmentZoom(Fragment fragment, int num, boolean clip, boolean zoom, int code, int pictureType) {
+        t.b(fragment)
+                .l(pictureType)
+                .P(R.style.picture_card_point_animation_style)
+                .t(num)
+                .u(1)
+                .n(3)
+                .G(2)
+                .A(true)
+                .B(false)
+                .g(false)
+                .o(false)
+                .s(true)
+                .f(clip)
+                .b(true)
+                .O(true)
+                .k(160, 160)
+                .l(false)
+                .q(false)
+                .j(true)
+                .a(false)
+                .L(true)
+                .M(true)
+                .w(false)
+                .F(null)
+                .p(true)
+                .v(100)
+                .I(0)
+                .h(code);//requestCode
+    }
+
+
+    /**
+     * Returns null when the file cannot be opened. The EXIF angle is read by path in a second
+     * pass, and a nonzero angle replaces the decoded bitmap with an upright copy.
+     */
+    public static Bitmap loadBitmapFromFile(String filePath) {
+        Bitmap loadedBm = null;
+        try {
+            BufferedInputStream stream = new BufferedInputStream(new FileInputStream(filePath));
+            loadedBm = BitmapFactory.decodeStream(stream);
+            int rotateDegree = readExifRotation(filePath);//读取旋转角度
+            if (rotateDegree != 0) {
+                loadedBm = rotateBitmap(rotateDegree, loadedBm);
+            }
+            stream.close();
+        } catch (FileNotFoundException e) {
+            Log.e("openImageF", e.toString());
+        } catch (IOException e) {
+            Log.e("openImageI", e.toString());
+        }
+        return loadedBm;
+    }
+
+    public static void openCropPicker(Activity activity, int clickType) {
+        // clickType goes into a static field before the picker starts, so it holds the value from
+        // the most recent call.
+        com.zenrelor.pictureold.lib.config.a_2.F = clickType;
+        // Uses the fixed request code 1296 rather than one from the caller.
+        t.a(activity)
+                .l(b_2.o())
+                .P(R.style.picture_card_point_animation_style)
+                .t(9)
+                .u(1)
+                .n(3)
+                .G(2)
+                .A(true)
+                .B(false)
+                .g(false)
+                .o(false)
+                .s(true)
+                .f(false)
+                .b(true)
+                .O(true)
+                .k(160, 160)
+                .T(1, 1)
+                .l(false)
+                .q(false)
+                .j(true)
+                .a(false)
+                .L(true)
+                .M(true)
+                .w(false)
+                .F(null)
+                .p(false)
+                .v(100)
+                .K(true)
+                .I(272)
+                .h(1296);//requestCode
+    }
+
+    /**
+     * Same settings as openPicker apart from p(false), and it ends in i(launcher) in place of
+     * h(code).
+     */
+    public static void openPickerWithLauncher(Activity activity, ActivityResultLauncher<Intent> launcher) {
+        t.a(activity)
+                .l(b_2.q())
+                .P(R.style.picture_card_point_animation_style)
+                .t(1)
+                .u(1)
+                .n(3)
+                .G(2)
+                .A(true)
+                .B(false)
+                .g(false)
+                .o(false)
+                .s(true)
+                .f(true)
+                .b(true)
+                .r(false)
+                .O(true)
+                .k(160, 160)
+                .T(3, 4)
+                .l(false)
+                .q(false)
+                .j(true)
+                .a(false)
+                .L(true)
+                .M(true)
+                .w(false)
+                .F(null)
+                .p(false)
+                .v(100)
+                .i(launcher);
+    }
+    // EXIF信息返回的是旋转角度
+    public static int readExifRotation(String filePath){
+        // Returns 0, 90, 180 or 270. A missing tag reads as normal. Flipped and transposed
+        // orientations match no case and give 0, as does an IOException.
+        int degree = 0;
+        try {
+            // 使用ExifInterface类读取Exif旋转信息
+            ExifInterface exifInterface = new ExifInterface(filePath);
+            int rotation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (rotation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    degree = 90;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    degree = 180;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    degree = 270;
+                    break;
+                case ExifInterface.ORIENTATION_NORMAL:
+                    degree = 0;
+                    break;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        System.out.println("图片旋转了：" + degree + " 度");
+        return degree;
+    }
+    /**
+     * Recycles the bitmap passed in, so callers must keep only the returned one. createBitmap
+     * swaps width and height for 90 and 270 degrees.
+     */
+    public static Bitmap rotateBitmap(int orientationDegree, Bitmap rotateBitmap) {
+        // 使用Matrix对位图进行旋转
+        Matrix rotateMatrix = new Matrix();
+        // 设置旋转角度来调整图片
+        rotateMatrix.postRotate(orientationDegree);
+        // 旋转后的图片
+        Bitmap rotatedBit = Bitmap.createBitmap(rotateBitmap, 0, 0,
+                rotateBitmap.getWidth(), rotateBitmap.getHeight(), rotateMatrix, true);
+        // 回收原始位图
+        rotateBitmap.recycle();
+        return rotatedBit;
+    }
+
+    /**
+     * worSize is a multiplier, not a target size. Each side is truncated to int, e.g. 1000x750 at
+     * 0.5 gives 500x375. A factor that makes a side 0 makes createBitmap throw. The source bitmap
+     * is left for the caller to recycle.
+     */
+    public static Bitmap scaleBitmap(float worSize, Bitmap bitmap) {
+        // 缩放比例
+        float scale = worSize;
+        // 创建一个空白的Bitmap
+        Bitmap newBitmap = Bitmap.createBitmap((int) (bitmap.getWidth() * scale),
+                (int) (bitmap.getHeight() * scale), Bitmap.Config.ARGB_8888);
+        // 创建Canvas对象，将缩放后的Bitmap绘制到新的Bitmap上
+        Canvas canvas = new Canvas(newBitmap);
+        canvas.drawBitmap(bitmap, null, new RectF(0, 0, bitmap.getWidth() * scale, bitmap.getHeight() * scale), null);
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        return  newBitmap;
+    }
+
+    public static void scanMediaFile(String path) {
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path));
+        MyApplication.getInstance().sendBroadcast(mediaScanIntent);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.quadalin.wannengcamera.utils
+
+import android.app.Activity
+import android.widget.ImageView
+import com.quadalin.wannengcamera.utils.CameraUtils.CameraController
+import com.quadalin.wannengcamera.weight.FocalDistanceView
+import com.zenrelor.pictureold.lib.dialog.PermissionHintDialog
+
+internal class DismissAndStartCameraWithCallback(
+    private val cameraDialog: PermissionHintDialog,
+    private val activity: Activity,
+    private val myCamera: CameraController,
+    private val surfaceIsCreate: Boolean,
+    private val glSurfaceView: CameraGLSurfaceView,
+    private val focalView: FocalDistanceView,
+    private val mImage: ImageView,
+    private val listener: () -> Unit
+) : (Boolean) -> Unit {
+    /**
+     * The dialog closes on both outcomes. A false result skips binding and the listener.
+     */
+    override fun invoke(p1: Boolean) {
+        cameraDialog.dismiss()
+        if (p1) {
+            val helper = ShootMainUtils
+            helper.bindCameraView(
+                activity,
+                myCamera,
+                surfaceIsCreate,
+                glSurfaceView,
+                focalView,
+                mImage
+            )
+            // The listener runs only if requestStorageAccess invokes its callback. The camera is
+            // already bound by then either way.
+            helper.requestStorageAccess(activity) {
+                listener.invoke()
+            }
+        }
+    }
+}

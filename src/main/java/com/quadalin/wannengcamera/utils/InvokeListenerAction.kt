@@ -1,0 +1,10 @@
+package com.quadalin.wannengcamera.utils
+
+/**
+ * Forwards the call unchanged to the wrapped listener.
+ */
+internal class InvokeListenerAction(private val listener: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        listener.invoke()
+    }
+}

@@ -1,0 +1,32 @@
+package com.quadalin.wannengcamera.utils
+
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import com.blankj.utilcode.util.c1
+
+class LayoutSizeListener(
+    private val linear: LinearLayout,
+    private val scroll: ScrollView
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        val layoutParams: ViewGroup.LayoutParams = linear.layoutParams
+        layoutParams.width = c1.i()
+        linear.layoutParams = layoutParams
+
+        // Dividing before multiplying truncates first: 2000 gives 666 * 2 = 1332, not 1333.
+        val scrollHeight = (c1.g() / 3) * 2
+        // The scroll view is capped only when the content is taller than the limit.
+        if (linear.height > scrollHeight) {
+            val scrollParams: ViewGroup.LayoutParams = scroll.layoutParams
+            scrollParams.height = scrollHeight
+            scroll.layoutParams = scrollParams
+        }
+
+        // Setting layoutParams triggers another layout pass, so removing the listener keeps the
+        // adjustment to a single run.
+        linear.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.quadalin.wannengcamera.utils
+
+/**
+ * Adapts a no-argument action to the listener, always reporting true.
+ */
+internal class NotifyTrueCallback(private val listener: (Boolean) -> Unit) : () -> Unit {
+    override fun invoke() {
+        listener.invoke(true)
+    }
+}

@@ -1,0 +1,36 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k0
+import com.http.httputils.HttpCallbacks.HttpCallback
+import com.http.model.RightWaterDto
+import com.utils.toolbox.baseUi.BaseActivity
+import f.i.b.f_2
+
+class RecognitionCallback(
+    private val onResult: (ArrayList<RightWaterDto>) -> Unit,
+    private val activity: BaseActivity<*>,
+) : HttpCallback {
+    override fun onSuccess(data: String?, tags: Array<out String>?) {
+        val dataList = f_2().o(data, RightWaterDtoListType().h()) as ArrayList<RightWaterDto>
+        // An empty list never reaches onResult. The user is told to change the image instead.
+        if (dataList.size > 0) {
+            onResult(dataList)
+        } else {
+            ToastUtils.W("请更换图片后重试或联系客服处理")
+        }
+        k0.l("onSuccess $dataList > $data")
+    }
+
+    override fun onError(code: Int, e: String?, tags: Array<out String>?) {
+        ToastUtils.W("图片识别失败，请更换图片后重试")
+        k0.l("onSuccess $e")
+    }
+
+    /**
+     * The loading dialog is dismissed here rather than in onSuccess or onError.
+     */
+    override fun onFinal() {
+        activity.dismissLoadingDialog()
+    }
+}

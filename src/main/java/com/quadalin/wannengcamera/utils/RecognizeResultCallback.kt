@@ -1,0 +1,30 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k0
+import com.http.model.RecognizeDto
+import f.i.b.f_2
+
+/**
+ * 识别结果回调
+ */
+class RecognizeResultCallback(
+    private val callback: (List<RecognizeDto>?) -> Unit
+) : StoragePaths.UploadCallback {
+    override fun onSuccess(data: String) {
+        val list =
+            f_2().o<ArrayList<RecognizeDto>>(data, RecognizeListTypeToken().h())
+        callback(list)
+        k0.l("解析的坐标：${list}")
+    }
+
+    override fun onError(msg: String) {
+        ToastUtils.S(msg)
+        callback(null)
+    }
+
+    /**
+     * start() sends null, so the receiver gets null once before any result.
+     */
+    override fun start() { callback(null) }
+}

@@ -1,0 +1,28 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k0
+import com.http.httputils.HttpCallbacks.HttpCallback
+
+/**
+ * Shows a toast for both outcomes. onFinished is invoked only from onFinal.
+ */
+class ReportCallback(
+    private val onFinished: () -> Unit,
+) : HttpCallback {
+    override fun onSuccess(
+        data: String,
+        tags: Array<out String>?
+    ) {
+        ToastUtils.W("举报成功")
+        k0.l("举报成功：> $data")
+    }
+
+    override fun onError(code: Int, e: String?, tags: Array<out String>?) {
+        ToastUtils.W(e)
+    }
+
+    override fun onFinal() {
+        onFinished.invoke()
+    }
+}

@@ -1,0 +1,73 @@
+package com.quadalin.wannengcamera.utils;
+
+import android.text.TextUtils;
+
+import com.quadalin.wannengcamera.MyApplication;
+
+import f.i.b.b0.a_2;
+import f.i.b.f_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class SearchHistory {
+
+    public static String HISTORY_KEY = "history";
+
+    /**
+     * 删除
+     */
+    public static void removeHistory(String key, String history) {
+        // Only the first equal entry is removed. The list is written back even when nothing
+        // matched.
+        List<String> list = getHistory(key);
+        for (int i = 0; i < list.size(); i++) {
+            String searchHistory = list.get(i);
+            if (searchHistory.equals(history)) {//有重复的记录，移除
+                list.remove(i);
+                break;
+            }
+        }
+        f_2 gson = new f_2();
+        MyApplication.getInstance().getStorage().put( key, gson.z(list));
+    }
+
+    /**
+     * 获取搜索历史
+     */
+    public static List<String> getHistory(String key) {
+        List<String> list = new ArrayList<>();
+        String json = (String) MyApplication.getInstance().getStorage().get(key, "");
+        // A missing or empty stored value gives an empty, modifiable list rather than null.
+        if (!TextUtils.isEmpty(json)) {
+            f_2 gson = new f_2();
+            list.addAll((Collection<? extends String>) gson.o(json, new a_2<List<String>>() {
+            }.h()));
+        }
+        return list;
+    }
+
+    /**
+     * 保存搜索历史
+     */
+    public static void saveHistory(String key, String history) {
+        // Null or empty terms are never stored.
+        if (TextUtils.isEmpty(history))
+            return;
+        List<String> list = getHistory(key);
+        for (String searchHistory : list) {
+            if (searchHistory.equals(history)) {//有重复的记录，移除
+                // The break right after removing keeps the for-each from advancing over the
+                // changed list. An existing equal entry is dropped so the term moves to the front
+                // instead of appearing twice.
+                list.remove(searchHistory);
+                break;
+            }
+        }
+        list.add(0, history);
+        f_2 gson = new f_2();
+        MyApplication.getInstance().getStorage().put( key, gson.z(list));
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.k0
+import com.http.httputils.HttpCallbacks.HttpCallback
+import com.http.model.ServerConfigModel
+import f.i.b.f_2
+
+class ServerConfigCallback(
+    private val onResult: (ServerConfigModel?, String?) -> Unit
+) : HttpCallback {
+
+    override fun onSuccess(data: String?, tags: Array<out String>?) {
+        val model = f_2().n(data, ServerConfigModel::class.java)
+        // A null model gets a retry prompt as its message. Success passes an empty message, never
+        // null.
+        if (null != model) {
+            onResult(model, "")
+        } else {
+            onResult(null, "获取应用配置信息错误，是否再试一次？")
+        }
+    }
+
+    override fun onError(code: Int, e: String, tags: Array<out String>?) {
+        onResult(null, e)
+        k0.l("设备类型：$e")
+    }
+
+    override fun onFinal() {
+    }
+}

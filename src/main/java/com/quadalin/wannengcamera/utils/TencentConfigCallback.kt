@@ -1,0 +1,37 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k0
+import com.http.httputils.HttpCallbacks.HttpCallback
+import com.http.model.TXConfig
+import f.i.b.f_2
+
+class TencentConfigCallback(
+    private val onResult: (TXConfig?, String?) -> Unit,
+) : HttpCallback {
+    override fun onSuccess(
+        data: String?,
+        tags: Array<out String>
+    ) {
+        // Only a first tag of "config" yields a result, and the second tag is passed on, so
+        // callers must supply at least two tags.
+        if (tags[0] == "config") {
+            val model = f_2().n(data, TXConfig::class.java)
+            onResult(model, tags[1])
+            k0.l("上传 initTencentCloud onSuccess：$model")
+        } else {
+            // Any other first tag shows a toast and reports null for both values.
+            ToastUtils.W("配置失败")
+            onResult(null, null)
+        }
+    }
+
+    override fun onError(code: Int, e: String?, tags: Array<out String>?) {
+        k0.l("上传 initTencentCloud onError$code$e$tags")
+        ToastUtils.W(e)
+        onResult(null, null)
+    }
+
+    override fun onFinal() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.quadalin.wannengcamera.utils
+
+import com.quadalin.wannengcamera.MyApplication
+import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model
+import com.quadalin.wannengcamera.adapter.WaterLevelAdapter
+
+class WaterLevelSignHandler(
+    private val listener: (String, Boolean) -> Unit,
+    private val adapter: WaterLevelAdapter,
+    private val position: Int,
+    private val item: Water_Level_Model
+) : (String?, Boolean, Int, Boolean) -> Unit {
+    override fun invoke(value: String?, isVisible: Boolean, textColor: Int, imagePosition: Boolean) {
+        // value must be non-null: the !! throws before the listener or adapter is touched.
+        val hasSignature = value?.contains(MyApplication.init().SIGN)!!
+        // The signature check above uses the raw value; the listener and row get the formatted
+        // one.
+        val sign = WatermarkUtils.formatValue(value)
+        // Comma-joined, for example "true,5,X", where X is the formatted value.
+        val params = "$imagePosition,$textColor,$sign"
+        listener(params, hasSignature)
+
+        adapter.updateItemWithLayout(
+            position = position,
+            title = item.title,
+            value = sign,
+            isSelected = true,
+            isVisible = isVisible,
+            textColor = textColor,
+            imagePosition = imagePosition
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.k0
+import com.quadalin.wannengcamera.m.AppConfig
+import com.quadalin.wannengcamera.info.CollectWaterDto
+import com.http.httputils.HttpCallbacks
+import f.i.b.f_2
+
+class WaterQueryCallback(
+    private val queryKey: String,
+) : HttpCallbacks.HttpCallback {
+    /**
+     * Each flag is on only for a case-insensitive "true". Any other text turns it off.
+     */
+    override fun onSuccess(serviceData: String, tags: Array<String?>?) {
+        val collectWaterDto = f_2().n(serviceData, CollectWaterDto::class.java)
+        AppConfig.showTime = collectWaterDto.time.toBoolean()
+        AppConfig.showDate = collectWaterDto.date.toBoolean()
+        AppConfig.showAddress = collectWaterDto.address.toBoolean()
+        AppConfig.showLola = collectWaterDto.lola.toBoolean()
+        k0.l("queryWater：$queryKey > $serviceData")
+    }
+
+    /**
+     * On error the previous AppConfig flags stay as they were.
+     */
+    override fun onError(code: Int, e: String?, tags: Array<String?>?) {}
+    override fun onFinal() {}
+}

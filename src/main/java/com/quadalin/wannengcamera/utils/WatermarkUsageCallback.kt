@@ -1,0 +1,19 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.k0
+import com.http.httputils.HttpCallbacks.HttpCallback
+
+/**
+ * Success is ignored, and errors are only logged.
+ */
+class WatermarkUsageCallback : HttpCallback {
+    override fun onSuccess(data: String?, tags: Array<out String>?) {
+    }
+
+    override fun onError(code: Int, e: String?, tags: Array<out String>?) {
+        k0.l("水印使用次数记录：$code $e")
+    }
+
+    override fun onFinal() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadalin.wannengcamera.utils
+
+import com.blankj.utilcode.util.k0
+import com.http.httputils.HttpCallbacks
+import com.http.model.WeatherInfo
+import f.i.b.f_2
+
+/**
+ * Only success reaches the callback. Errors are dropped, so callers get no call on failure.
+ */
+class WeatherCallback(
+    private val callback: (WeatherInfo) -> Unit
+) : HttpCallbacks.HttpCallback {
+    override fun onSuccess(data: String, tags: Array<String?>?) {
+        val weatherInfo = f_2().n(data, WeatherInfo::class.java)
+        // The callback runs before the log line.
+        callback(weatherInfo)
+        k0.l("getWeather：> $weatherInfo")
+    }
+
+    override fun onError(code: Int, e: String?, tags: Array<String?>?) {}
+    override fun onFinal() {}
+}
