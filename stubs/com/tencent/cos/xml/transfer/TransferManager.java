@@ -1,0 +1,14 @@
+// Stand-in for Tencent COS's com.tencent.cos.xml.transfer.TransferManager.
+package com.tencent.cos.xml.transfer;
+
+import com.tencent.cos.xml.CosXmlService;
+
+public class TransferManager {
+    private final CosXmlService service;
+
+    public TransferManager(CosXmlService service, TransferConfig config) { this.service = service; }
+
+    public COSXMLUploadTask upload(String bucket, String cosPath, String srcPath, String uploadId) {
+        return new COSXMLUploadTask(service, bucket, cosPath, srcPath);
+    }
+}
