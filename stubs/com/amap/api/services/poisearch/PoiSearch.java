@@ -101,7 +101,7 @@ public class PoiSearch {
         ServiceSettings.getAsync("poi", json -> {
             if (listener == null) return;
             if (json == null) {
-                listener.onPoiSearched(null, CODE_NETWORK_ERROR);
+                listener.onPoiSearched(new PoiResult(q, new ArrayList<>(), new ArrayList<>(), 0), CODE_NETWORK_ERROR);
                 return;
             }
             ArrayList<PoiItem> pois = new ArrayList<>();

@@ -112,11 +112,11 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                         }, 1000)
                     }
                 } else {
-                    GDMapUtils.takeSnapshot(
+                    GDMapUtils.takeScreenshot(
                         aMap
                     ) { bitmap ->
                         if (bitmap != null) {
-                            AppConfig.base64Key = ViewBitmapUtil.encodeBitmap(bitmap)!!
+                            AppConfig.GD_BASE64 = ViewBitmapUtil.encodeBitmap(bitmap)!!
                             returnResult()
                             k0.l("地图图片：" + bitmap.width + " > " + bitmap.height)
                         }
@@ -273,7 +273,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         moveMarker(latLng)
         // The search results list is assumed non-empty: address always comes from the first
         // result, before any pending POI is put in front.
-        LocationHelper.searchNearbyPoi(this, "", latLng.latitude, latLng.longitude) { data ->
+        LocationHelper.searchPoi(this, "", latLng.latitude, latLng.longitude) { data ->
             address = data[0].title
             binding.recyclerView.visibility = View.VISIBLE
             // A POI picked from the collection list is placed at row 0 and pre-selected, then

@@ -66,7 +66,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
         }
         WatermarkUtils.helper.addTextWatcher(binding.searchEdited) {
             if (keyword == it) return@addTextWatcher
-            LocationHelper.instance.searchTips(it) {
+            LocationHelper.searchTips(it) {
                 tipsHelper.setTips(it)
                 tipsHelper.show(binding.searchEdited)
             }
@@ -90,7 +90,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
 
     private fun searchPoi(keyword: String) {
         this.keyword = keyword
-        LocationHelper.instance.searchPoi(this, keyword, 0.0, 0.0) {
+        LocationHelper.searchPoi(this, keyword, 0.0, 0.0) {
             adapter.s1(it)
             binding.emptyView.visibility = View.GONE
         }

@@ -411,10 +411,10 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         setupMap()
         locationClient = AMapLocationClient(this)
         val mOption = AMapLocationClientOption()
-        locationClient?.k(this)
+        locationClient?.setLocationListener(this)
         mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
         locationClient?.setLocationOption(mOption)
-        locationClient?.n()
+        locationClient?.startLocation()
     }
 
     private fun onLocationResult(location: AMapLocation?) {
@@ -469,7 +469,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
 
         val aMap2 = gdMapView.map
         val bdMap2 = bdMapView.map
-        GDMapUtils.drawRouteWithCallback(this, aMap2, bdMap2, locations, text, model.id) {
+        GDMapUtils.loadRouteMap(this, aMap2, bdMap2, locations, text, model.id) {
             // When isPaused is true, the loading dialog stays up until the map screenshot arrives.
             // It is dismissed in onMapScreenshot.
             if (MyApplication.getInstance().isPaused) {

@@ -68,7 +68,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
             router.includeRoute.linearMapTitle.setBackgroundColor(-1)
         }
 
-        GDMapUtils.drawRouteOnMaps(
+        GDMapUtils.drawAllRoutes(
             gaodeMapView.getMap(),
             baiduMapView.getMap(),
             this.routePoints,
@@ -123,7 +123,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
                     waterModel.routeAddress != routeAddress
 
 
-            this.routePoints = GDMapUtils.parseRouteLatLngs(waterModel.routeAllLalo)
+            this.routePoints = GDMapUtils.parseLatLngs(waterModel.routeAllLalo)
             // The current location is appended only when no route is stored, or when location
             // updating is on and the address differs. Coordinates of 0.0, the default for a
             // missing extra, are not added.
@@ -138,11 +138,11 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
             if (AppSettings.WatermarkOptions.isGaodeRoute(waterModel.id)) {
                 // The Gaode map is drawn only after it reports loaded; the Baidu map is shown and
                 // drawn right away.
-                GDMapUtils.onGaodeMapLoaded(gaodeMapView.getMap(),
+                GDMapUtils.setupGaoDeMap(gaodeMapView.getMap(),
                     { aMap: AMap -> this.showRouteModel(waterModel) }
                 )
             } else {
-                GDMapUtils.showBaiduMap(baiduMapView)
+                GDMapUtils.initBdMap(baiduMapView)
                 showRouteModel(waterModel)
             }
         }
@@ -155,7 +155,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
 
     private fun updateRouteStats(model: BaseWaterModel) {
         val router = binding!!.includeDialog
-        GDMapUtils.updateRouteStatsViews(
+        GDMapUtils.updateRouteInfoViews(
             this,
             model,
             router.includeRoute.mapNumber,
@@ -191,7 +191,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
         // Each capture adds one photo to the route total.
         model.routePhotoSheets = model.routePhotoSheets + 1
 
-        GDMapUtils.saveRouteData(model)
+        GDMapUtils.saveWaterModel(model)
     }
 
 

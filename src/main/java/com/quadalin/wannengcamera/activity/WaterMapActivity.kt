@@ -277,12 +277,12 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         showLoadingDialog()
         // Tencent is tried first. Only a null result falls back to Amap. If Amap also returns
         // null, the nearby list is left unchanged.
-        LocationHelper.searchTencentNearby(this, dataSourceType) { results ->
+        LocationHelper.searchExplore(this, dataSourceType) { results ->
             if (results != null) {
                 dismissLoadingDialog()
                 applySearchResults(results)
             } else {
-                LocationHelper.searchAmapNearby(this, dataSourceType) { list ->
+                LocationHelper.searchNearbyPoi(this, dataSourceType) { list ->
                     dismissLoadingDialog()
                     if (list != null) applyPoiResults(list)
                 }
@@ -320,14 +320,14 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         val mapAddressInfoList = ArrayList<MapAddressInfo>().apply {
             for (poi in list) {
                 val poiInfo = MapAddressInfo()
-                poiInfo.name = com.quadalin.wannengcamera.R()
+                poiInfo.name = poi.title
                 poiInfo.address = poi.snippet
-                poiInfo.la = poi.t().c()
-                poiInfo.lo = poi.t().e()
-                poiInfo.distance = poi.j()
+                poiInfo.la = poi.latLonPoint.latitude
+                poiInfo.lo = poi.latLonPoint.longitude
+                poiInfo.distance = poi.distance
                 // Only POIs with a non-empty snippet and a positive distance are kept. The log
                 // below reports the raw count before this filter.
-                if (poi.snippet.isNotEmpty() && poi.j() > 0) add(poiInfo)
+                if (poi.snippet.isNotEmpty() && poi.distance > 0) add(poiInfo)
             }
         }
         adapterNearby.s1(mapAddressInfoList)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.core.PoiItem
-import com.amap.api.services.core.d_2
+import com.amap.api.services.core.SuggestionCity
 import com.chad.library.b.a.c_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -131,7 +131,7 @@ class MapSearchPopup(
             popupWindow.dismiss()
         }
         cityAdapter?.w1 { _, _, position ->
-            val cityName = cityAdapter?.O()?.get(position)?.c()
+            val cityName = cityAdapter?.O()?.get(position)?.cityName
             val keyword = searchEdit.text.toString()
             // Re-runs the current text limited to the tapped city. Rows with an empty city name do
             // nothing.
@@ -170,14 +170,14 @@ class MapSearchPopup(
         val addresses = mutableListOf<MapAddressInfo>()
         for (index in pois.indices) {
             val info = MapAddressInfo()
-            info.la = pois[index].t().c()
-            info.lo = pois[index].t().e()
-            info.name = pois[index].R()
-            info.province = pois[index].M()
-            info.address = pois[index].O()
-            info.city = pois[index].h()
-            info.district = pois[index].c()
-            info.distance = pois[index].j()
+            info.la = pois[index].latLonPoint.latitude
+            info.lo = pois[index].latLonPoint.longitude
+            info.name = pois[index].title
+            info.province = pois[index].provinceName
+            info.address = pois[index].snippet
+            info.city = pois[index].cityName
+            info.district = pois[index].adName
+            info.distance = pois[index].distance
             addresses.add(info)
         }
         searchAdapter?.s1(addresses)
@@ -219,11 +219,11 @@ class MapSearchPopup(
 
         addressText.text = keyword
         // The city only narrows the fallback search; the first search uses the keyword alone.
-        LocationHelper.searchKeyword(activity, keyword) { pois ->
+        LocationHelper.searchPlaces(activity, keyword) { pois ->
             if (pois != null) {
                 showSearchResults(pois)
             } else {
-                LocationHelper.searchPoiFallback(activity, keyword, city) { fallbackPois ->
+                LocationHelper.searchPoiByKeyword(activity, keyword, city) { fallbackPois ->
                     showPoiItems(fallbackPois)
                 }
             }
@@ -248,8 +248,8 @@ class MapSearchPopup(
         }
     }
 
-    class CityAdapter : c_2<d_2, CityHolder>(R.layout.item_map_city) {
-        override fun B(helper: CityHolder, item: d_2?) {
+    class CityAdapter : c_2<SuggestionCity, CityHolder>(R.layout.item_map_city) {
+        override fun B(helper: CityHolder, item: SuggestionCity?) {
             helper.bindCity(item!!)
         }
     }

@@ -25,6 +25,6 @@ public class TipViewHolder extends e_2 {
             line.setVisibility(View.VISIBLE);
         }
 
-        textView.setText(data.f());
+        textView.setText(data.getName());
     }
 }

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.sensitometry;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.services.core.d_2;
+import com.amap.api.services.core.SuggestionCity;
 import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 
@@ -16,9 +16,9 @@ public class CityHolder extends e_2 {
     }
 
     /**
-     * city must not be null. The label text comes from its c() accessor.
+     * city must not be null. The label text comes from its getCityName() accessor.
      */
-    public void bindCity(d_2 city) {
-        ((TextView) itemView.findViewById(R.id.tv_city)).setText(city.c());
+    public void bindCity(SuggestionCity city) {
+        ((TextView) itemView.findViewById(R.id.tv_city)).setText(city.getCityName());
     }
 }

@@ -62,7 +62,7 @@ class GDMapUtils {
         private const val TAG = "GDMapUtils"
 
         @SuppressLint("SetTextI18n")
-        fun addMarkerXY(
+        fun loadRouteMap(
             mContext: Context,
             gdMap: AMap,
             bdMap: BaiduMap,
@@ -247,7 +247,7 @@ class GDMapUtils {
         }
 
 
-        fun bindMapSettings(
+        fun applyGDMap(
             maContext: Context,
             binding: LayoutIncludeMapBinding,
             chooseFw: String,
@@ -279,7 +279,7 @@ class GDMapUtils {
             }
         }
 
-        fun bindRouteInfo(
+        fun updateRouteInfoViews(
             context: Context,
             model: BaseWaterModel,
             mapNumber: TextView,
@@ -315,7 +315,7 @@ class GDMapUtils {
         }
 
 
-        fun geoToAddress(
+        fun reverseGeocode(
             mContext: Context,
             latitude: Double,
             longitude: Double,
@@ -354,7 +354,7 @@ class GDMapUtils {
                     // The address is stored and the location saved before the listener runs, so
                     // the listener can already read the stored values.
                     PrefsStore.getInstance(mContext).saveReverseDto(reverseDto)
-                    LocationHelper.instance.saveLocation(province, city)
+                    LocationHelper.setCityLevel(province, city)
                     listener.invoke(simpleAddress, city)
                     k0.l("逆地理成功：$simpleAddress > $city > $province")
                     k0.l("逆地理成功：$s")
@@ -371,7 +371,7 @@ class GDMapUtils {
         }
 
 
-        fun drawStartMarker(mContext: Context, aMap: AMap, latLng: LatLng) {
+        fun addMarker(mContext: Context, aMap: AMap, latLng: LatLng) {
             // clear() removes every marker and polyline, leaving only the start marker.
             aMap.clear()
             val options: MarkerOptions =
@@ -385,7 +385,7 @@ class GDMapUtils {
          * the one-decimal form "0.0" is collapsed to "0"; with decimals = 2, "0.00" is returned as
          * is.
          */
-        fun calculateDistance(latLngStart: LatLng, latLngEnd: LatLng, decimals: Int = 1): String {
+        fun getDistanceText(latLngStart: LatLng, latLngEnd: LatLng, decimals: Int = 1): String {
             // 直线距离（公里）
             val distance: Float = AMapUtils.calculateLineDistance(latLngStart, latLngEnd) / 1000
             val text: String = AppSettings.formatNumber(distance, decimals)
@@ -396,7 +396,7 @@ class GDMapUtils {
             return BitmapFactory.decodeResource(context.resources, R.mipmap.route_start_img)
         }
 
-        fun moveMapTo(mMapView: TextureMapView, latitude: Double, longitude: Double, size: Float = 14.5f) {
+        fun showBaiduLocation(mMapView: TextureMapView, latitude: Double, longitude: Double, size: Float = 14.5f) {
             mMapView.showZoomControls(false)
             mMapView.showScaleControl(false)
             // Only the second child is hidden, and only when it is an ImageView or LinearLayout.
@@ -419,7 +419,7 @@ class GDMapUtils {
             settings.setAllGesturesEnabled(false)
         }
 
-        fun initAMap(aMap: AMap, listener: (AMap) -> Unit) {
+        fun setupGaoDeMap(aMap: AMap, listener: (AMap) -> Unit) {
             val settings: UiSettings = aMap.getUiSettings()
             settings.isZoomControlsEnabled = false
             // A negative bottom margin moves the logo below the visible map edge.
@@ -430,12 +430,12 @@ class GDMapUtils {
         }
 
 
-        fun moveAmapCamera(aMap: AMap, latLng: LatLng, size: Float = 16f) {
+        fun moveCamera(aMap: AMap, latLng: LatLng, size: Float = 16f) {
             // Tilt and bearing are both 0, so the camera looks straight down with north up.
             aMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, size, 0f, 0f)))
         }
 
-        fun hideMapControls(mMapView: TextureMapView) {
+        fun initBdMap(mMapView: TextureMapView) {
             mMapView.showZoomControls(false)
             mMapView.showScaleControl(false)
             val child: View? = mMapView.getChildAt(1)
@@ -446,7 +446,7 @@ class GDMapUtils {
         }
 
         /**
-         * Reads "lat/lng" pairs separated by commas, the format written by saveRouteInfo.
+         * Reads "lat/lng" pairs separated by commas, the format written by cacheRoute.
          * Comma-separated entries without "/" are skipped. A non-numeric part throws
          * NumberFormatException. An empty string, or text with neither separator, gives an empty
          * list.
@@ -474,7 +474,7 @@ class GDMapUtils {
          * Only the single-argument callback forwards the bitmap. The variant with a status only
          * logs.
          */
-        fun takeMapScreenshot(aMap: AMap, listener: (Bitmap?) -> Unit) {
+        fun takeScreenshot(aMap: AMap, listener: (Bitmap?) -> Unit) {
             aMap.getMapScreenShot(object : AMap.OnMapScreenShotListener {
                 @Deprecated("Deprecated in Java")
                 override fun onMapScreenShot(bitmap: Bitmap?) {
@@ -488,7 +488,7 @@ class GDMapUtils {
             })
         }
 
-        fun shotAndDeliver(
+        fun captureRouteShot(
             activity: AppCompatActivity,
             gdMap: AMap,
             bdMap: BaiduMap,
@@ -500,7 +500,7 @@ class GDMapUtils {
             // requested.
             val screenShot = ViewBitmapUtil.processor.captureView(view)
             if (AppSettings.isMapWaterId(waterId)) {
-                takeMapScreenshot(gdMap) { mapBitmap ->
+                takeScreenshot(gdMap) { mapBitmap ->
                     if (mapBitmap == null) {
                         listener.invoke(screenShot)
                     } else {
@@ -520,7 +520,7 @@ class GDMapUtils {
         }
 
         /**
-         * The parameter names do not match the caller. shotAndDeliver passes the captured view as
+         * The parameter names do not match the caller. captureRouteShot passes the captured view as
          * `bitTitle` and the map snapshot as `bitmap`, so `bitmap` is the map image here.
          */
         private fun snapshotCallback(
@@ -538,7 +538,7 @@ class GDMapUtils {
         }
 
         // 绘制地图路线
-        fun drawRoute(gdMap: AMap, bdMap: BaiduMap, latLng: MutableList<LatLng>, waterId: String) {
+        fun drawAllRoutes(gdMap: AMap, bdMap: BaiduMap, latLng: MutableList<LatLng>, waterId: String) {
             if (AppSettings.isMapWaterId(waterId)) {
                 val textures: MutableList<BitmapDescriptor?> = ArrayList<BitmapDescriptor?>()
                 textures.add(BitmapDescriptorFactory.fromResource(R.mipmap.texture_img))
@@ -570,7 +570,7 @@ class GDMapUtils {
 
                 // 视角的移动
                 if (latLng.size == 1) {
-                    moveAmapCamera(gdMap, latLng.get(0))
+                    moveCamera(gdMap, latLng.get(0))
                 } else {
                     // Padding is left 80, right 80, top 180, bottom 50, in pixels.
                     gdMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), 80, 80, 180, 50))
@@ -631,7 +631,7 @@ class GDMapUtils {
             map.animateMapStatus(MapStatusUpdateFactory.zoomTo(size))
         }
 
-        fun saveRouteInfo(model: BaseWaterModel, latLngs: MutableList<LatLng>, routeAddress: String) {
+        fun cacheRoute(model: BaseWaterModel, latLngs: List<LatLng>, routeAddress: String) {
             val routeAllLocation: MutableList<String> = ArrayList<String>()
             for (i in latLngs.indices) {
                 val latLng: LatLng = latLngs.get(i)
@@ -649,11 +649,11 @@ class GDMapUtils {
             // caller must call this once per shot.
             model.routePhotoSheets += 1 // 拍摄数量+1
 
-            saveModel(model);
+            saveWaterModel(model);
         }
 
 
-        fun saveModel(model: BaseWaterModel) {
+        fun saveWaterModel(model: BaseWaterModel) {
             val jsonDecoder: f_2 = g_2().o().d()
             ConfigStore.getInstance().saveValue(model.id, jsonDecoder.z(model))
         }

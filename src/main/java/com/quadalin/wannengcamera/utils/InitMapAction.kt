@@ -57,7 +57,7 @@ internal class InitMapAction(
         }
 
         // Both map instances are initialised together, keyed by model.id.
-        GDMapUtils.initMapViews(
+        GDMapUtils.captureRouteShot(
             activity,
             gdAMap,
             bdBaiduMap,

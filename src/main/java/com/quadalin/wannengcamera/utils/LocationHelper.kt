@@ -2,12 +2,15 @@ package com.quadalin.wannengcamera.utils
 
 import android.content.Context
 import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.amap.api.services.help.Inputtips
+import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
-import com.amap.api.services.poisearch.a_2
-import com.amap.api.services.poisearch.b_2
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
 import com.blankj.utilcode.util.k0
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.info.PoiGdDto
@@ -28,7 +31,7 @@ import com.utils.toolbox.baseUi.BaseActivity
 
 class LocationHelper {
 
-    companion object LocationSearch {
+    companion object {
         // 审核渠道下不定位，且需要 GPS 开启并已授权
         private fun canLocate(context: Context): Boolean {
             // Review mode needs both conditions: the channel is "toutiaoaz_new" or contains
@@ -62,27 +65,27 @@ class LocationHelper {
                 return
             }
             val query =
-                b_2.b_3(
+                PoiSearch.Query(
                     search, ("汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|"
                             + "购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|"
                             + "风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|"
                             + "金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施"),
                     ""
                 )
-            query.x(1)
-            query.y(30)
-            val poiSearch = b_2(mContext, query)
+            query.setPageNum(1)
+            query.setPageSize(30)
+            val poiSearch = PoiSearch(mContext, query)
 
-            poiSearch.k(object : b_2.a_2 {
-                override fun a(result: a_2, rcode: Int) {
+            poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+                override fun onPoiSearched(result: PoiResult, rcode: Int) {
                     if (rcode == 1000) {
                         // Only a result whose query equals this query is used. Any other response
                         // is dropped without a callback.
-                        if (result.e() != null
-                            && result.e() == query
+                        if (result.query != null
+                            && result.query == query
                         ) {
                             val poiItems =
-                                result.d()
+                                result.pois
                             val poiGdDtos =
                                 ArrayList<PoiGdDto>()
                             // The listener runs only for rcode 1000 with a non-empty matching
@@ -90,11 +93,11 @@ class LocationHelper {
                             if (poiItems != null && poiItems.size > 0) {
                                 for (poiItem in poiItems) {
                                     val poiGdDto = PoiGdDto()
-                                    val title = poiItem.R()
+                                    val title = poiItem.title
                                     poiGdDto.title = title
-                                    val snippet = poiItem.O()
+                                    val snippet = poiItem.snippet
                                     poiGdDto.snippet = snippet
-                                    val point = poiItem.t()
+                                    val point = poiItem.latLonPoint
                                     poiGdDto.point = point
                                     poiGdDtos.add(poiGdDto)
                                 }
@@ -106,19 +109,19 @@ class LocationHelper {
                     }
                 }
 
-                override fun b(poiItem: PoiItem, rcode: Int) {
+                override fun onPoiItemSearched(poiItem: PoiItem, rcode: Int) {
                 }
             })
             // The centre point is set only when both coordinates are above zero. At 0/0, or with a
             // negative latitude or longitude, the search runs without it.
             if (latitude > 0 && longitude > 0) {
-                poiSearch.i(
-                    b_2.c_2(
+                poiSearch.setBound(
+                    PoiSearch.SearchBound(
                         LatLonPoint(latitude, longitude), 100, true
                     )
                 )
             }
-            poiSearch.f()
+            poiSearch.searchPOIAsyn()
         }
 
         fun setCityLevel(province: String, city: String) {
@@ -166,17 +169,17 @@ class LocationHelper {
         //查询提示请求
         fun searchTips(keyword: String?, listener: (List<Tip>) -> Unit) {
             val inputquery =
-                com.amap.api.services.help.b_2(keyword, null)
-            inputquery.g(false)
-            val inputTips = com.amap.api.services.help.a_2(
+                InputtipsQuery(keyword, null)
+            inputquery.cityLimit = false
+            val inputTips = Inputtips(
                 MyApplication.getContext(), inputquery
             )
-            inputTips.f { list, rcode ->
+            inputTips.setInputtipsListener { list, rcode ->
                 if (rcode == 1000) {
                     listener(list)
                 }
             }
-            inputTips.e()
+            inputTips.requestInputtipsAsyn()
         }
 
 
@@ -184,33 +187,33 @@ class LocationHelper {
             mContext: Context,
             page: Int = 1,
             isCanteenOnly: Boolean = false,
-            listener: (poiItems: List<PoiItem?>?) -> Unit
+            listener: (poiItems: List<PoiItem>?) -> Unit
         ) {
 
             val location: TencentLocation? = MyApplication.getInstance().tencentLocation
             // A null location counts as 0.0. A missing location, or any coordinate that is not
             // above zero, skips the search and never calls the listener.
             if (location?.getLatitude() ?: 0.0 > 0 && location?.getLongitude() ?: 0.0 > 0) {
-                val query = b_2.b_3(
+                val query = PoiSearch.Query(
                     "",
                     (if (isCanteenOnly) "餐厅" else ""),
                     ""
                 )
-                query.y(30)
-                query.x(page) //设置查询页码
-                query.u(true)
-                val poiSearch = b_2(mContext, query)
-                poiSearch.k(object : b_2.a_2 {
-                    override fun a(result: a_2?, rcode: Int) {
+                query.setPageSize(30)
+                query.setPageNum(page) //设置查询页码
+                query.setDistanceSort(true)
+                val poiSearch = PoiSearch(mContext, query)
+                poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+                    override fun onPoiSearched(result: PoiResult?, rcode: Int) {
                         // The listener is called for every rcode, and the list may be null.
                         // Callers must check for both.
-                        listener.invoke(result?.d())
+                        listener.invoke(result?.pois)
                         k0.l(
-                            "附近地点有：" + result?.d()?.size
+                            "附近地点有：" + result?.pois?.size
                         )
                     }
 
-                    override fun b(poiItem: PoiItem?, rcode: Int) {
+                    override fun onPoiItemSearched(poiItem: PoiItem?, rcode: Int) {
                         // On this path the listener always receives null, whatever rcode is.
                         listener.invoke(null)
                         k0.l(
@@ -219,13 +222,13 @@ class LocationHelper {
                     }
                 })
                 //设置周边搜索的中心点以及区域
-                poiSearch.i(
-                    b_2.c_2(
+                poiSearch.setBound(
+                    PoiSearch.SearchBound(
                         LatLonPoint(location?.getLatitude() ?: 0.0, location?.getLongitude() ?: 0.0),
                         1000
                     )
                 )
-                poiSearch.f()
+                poiSearch.searchPOIAsyn()
             }
         }
 
@@ -282,7 +285,7 @@ class LocationHelper {
 
         fun searchPoiByKeyword(
             mContext: Context, keyWord: String, cityCode: String,
-            listener: (poiItems: List<PoiItem?>?) -> Unit
+            listener: (poiItems: List<PoiItem>?) -> Unit
         ) {
             // Like searchPoi, this returns without a callback on pageIndex 1.
             if (MyApplication.getInstance()
@@ -290,36 +293,36 @@ class LocationHelper {
             ) {
                 return
             }
-            val query = b_2.b_3(keyWord, "", cityCode)
-            query.y(30)
-            query.x(0) //设置查询页码
-            val poiSearch = b_2(mContext, query)
-            poiSearch.k(object : b_2.a_2 {
-                override fun a(result: a_2?, rcode: Int) {
+            val query = PoiSearch.Query(keyWord, "", cityCode)
+            query.setPageSize(30)
+            query.setPageNum(0) //设置查询页码
+            val poiSearch = PoiSearch(mContext, query)
+            poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+                override fun onPoiSearched(result: PoiResult?, rcode: Int) {
                     // A null result and a null list are both passed on as null. Otherwise the list
                     // goes through as is, possibly empty.
                     if (result == null) {
                         listener.invoke(null)
                         return
                     }
-                    if (result.d() == null) {
+                    if (result.pois == null) {
                         listener.invoke(null)
                         return
                     }
 
-                    listener.invoke(result.d())
+                    listener.invoke(result.pois)
                     k0.l(
-                        "poi检索：$keyWord > " + result.d()
+                        "poi检索：$keyWord > " + result.pois
                             ?.size
                     )
                 }
 
-                override fun b(poiItem: PoiItem?, rcode: Int) {
+                override fun onPoiItemSearched(poiItem: PoiItem?, rcode: Int) {
                     listener.invoke(null)
                     k0.l("poi检索Item：" + rcode)
                 }
             })
-            poiSearch.f()
+            poiSearch.searchPOIAsyn()
         }
 
         // ==================== 搜索相关 ====================
@@ -374,7 +377,7 @@ class LocationHelper {
         /**
          * 请求高德定位，不满足定位条件（审核/GPS/权限）时跳过
          */
-        fun requestLocation(
+        fun startLocation(
             mContext: Context,
             listener: (AMapLocation) -> Unit
         ) {
@@ -383,26 +386,26 @@ class LocationHelper {
             if (!LocationCompliance.isAllowed(mContext)) return
             if (!canLocate(mContext)) return
 
-            val client = com.amap.api.location.a_2(MyApplication.getContext())
+            val client = AMapLocationClient(MyApplication.getContext())
             val option = AMapLocationClientOption()
-            option.q0(AMapLocationClientOption.c_2.Hight_Accuracy)
-            option.l0(3000L)
-            option.p0(false)
-            option.v0(true)
-            option.k0(300000L)
-            option.B0(true)
-            option.p0(false)
-            client.l(option)
-            client.k { location ->
+            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
+            option.setInterval(3000L)
+            option.setOnceLocation(false)
+            option.setNeedAddress(true)
+            option.setHttpTimeOut(300000L)
+            option.setLocationCacheEnable(true)
+            option.setOnceLocation(false)
+            client.setLocationOption(option)
+            client.setLocationListener { location ->
                 if (location != null && location.errorCode == 0) {
                     listener(location)
                     k0.l("定位信息：$location")
-                    client.p()
+                    client.stopLocation()
                 } else {
                     k0.l("定位信息：${location?.errorCode} > ${location?.errorInfo}")
                 }
             }
-            client.n()
+            client.startLocation()
         }
 
         // ==================== 腾讯定位相关 ====================
@@ -431,12 +434,17 @@ class LocationHelper {
             return result == 0
         }
 
+        fun requestLocation(mActivity: BaseActivity<*>, request: TencentLocationRequest, listener: TencentLocationListener) =
+            startLocationUpdates(mActivity, request, listener)
+
+        fun createRequest(listener: (TencentLocationRequest) -> Unit) = buildDefaultLocationRequest(listener)
+
         /**
          * 检查权限后启动腾讯定位
          * 1. 已授权 → startLocationUpdates → 调用 listener1()
          * 2. 未授权 → 申请权限 → 通过后 listener1() → startLocationUpdates
          */
-        fun startLocationWithPermission(
+        fun requestLocation(
             mActivity: BaseActivity<*>,
             listener: TencentLocationListener,
             listener1: () -> Unit
@@ -473,7 +481,7 @@ class LocationHelper {
         /**
          * 停止腾讯定位更新
          */
-        fun stopLocationUpdates(listener: TencentLocationListener) {
+        fun stopLocation(listener: TencentLocationListener) {
             LocationCompliance.logAction("STOP", "TencentLocationManager.removeUpdates")
             // The mode is set to STOPPED before updates are removed with this listener.
             LocationCompliance.updateMode(LocationCompliance.LocationMode.STOPPED, "stopLocation")
