@@ -146,7 +146,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         binding.addressLL.setOnClickListener {
             startActivityForResult(Intent(this, GDSearchAct::class.java), 11)
         }
-        WatermarkUtils.setTabSelectListener(binding.tabLayout) { position ->
+        WatermarkUtils.addTabSelectedListener(binding.tabLayout) { position ->
             val visibility = if (position == 1) View.VISIBLE else View.GONE
             binding.collectRc.visibility = visibility
         }

@@ -64,7 +64,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
             setResult(11, intent)
             finish()
         }
-        WatermarkUtils.helper.addTextWatcher(binding.searchEdited) {
+        WatermarkUtils.addTextWatcher(binding.searchEdited) {
             if (keyword == it) return@addTextWatcher
             LocationHelper.searchTips(it) {
                 tipsHelper.setTips(it)

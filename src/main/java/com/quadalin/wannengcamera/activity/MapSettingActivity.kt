@@ -19,6 +19,7 @@ import com.quadalin.wannengcamera.m.AppConfig
 import com.quadalin.wannengcamera.databinding.ActivityMapSettingBinding
 import com.quadalin.wannengcamera.info.MapSettingDto
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
+import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.ThemeManagerHolder
@@ -61,12 +62,12 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         // them.
         initSensor()
         binding.includeTitle.rightTitle.text = "地图设置"
-        WatermarkUtils.helper.initTitleLayout(
+        WatermarkUtils.setTopMarginByStatusBar(
             this,
             binding.includeTitle.tLayout,
             false
         )
-        WatermarkUtils.helper.setTextDrawable(
+        WatermarkUtils.setDrawableLeft(
             this,
             binding.includeTitle.rightBack,
             R.drawable.ic_back_black)
@@ -88,7 +89,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
             sensorManager = sensorManager0
             sensorListener = sensorEventListener
             binding.includeSetting.mapLight.rotation =
-                WatermarkUtils.helper.parseFwValue(deg).toFloat()
+                AppSettings.parseFwValue(deg).toFloat()
             k0.l("旋转的角度：$deg")
         }
     }
@@ -171,9 +172,9 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         binding.map1SettingMinus.setOnClickListener { onMinusClick(it) }
         binding.map1SettingAdd.setOnClickListener { onAddClick(it) }
         binding.mapReset.setOnClickListener { onResetClick(it) }
-        binding.mapSeekbarSize.setOnProgressChangedListener { progress ->
+        binding.mapSeekbarSize.setOnProgressChanged { progress ->
             mapSize = progress / 100f
-            seekbarProgress = binding.mapSeekbarSize.getProgressValue()
+            seekbarProgress = binding.mapSeekbarSize.currentProgress()
             k0.l("大小：$mapSize  》 $seekbarProgress")
             WaterCardUtils.instance.scaleMapViews(
                 binding.includeSetting,

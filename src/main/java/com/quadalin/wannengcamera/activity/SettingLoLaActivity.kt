@@ -121,10 +121,10 @@ class SettingLoLaActivity : BaseActivity<ActivitySettingLoLaBinding>() {
             if (laAddSelected) R.mipmap.set_lo_la_n else R.mipmap.set_lo_la_p
         val helper = WatermarkUtils
 
-        helper.applyModelIcon(this, binding.modelLoAdd, modelLoAddIconId, 17f)
-        helper.applyModelIcon(this, binding.modelLoMinus, modelLoMinusIconId, 17f)
-        helper.applyModelIcon(this, binding.modelLaAdd, modelLaAddIconId, 17f)
-        helper.applyModelIcon(this, binding.modelLaMinus, modelLaMinusIconId, 17f)
+        helper.setDrawableTopBounds(this, binding.modelLoAdd, modelLoAddIconId, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLoMinus, modelLoMinusIconId, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLaAdd, modelLaAddIconId, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLaMinus, modelLaMinusIconId, 17f, 17f, 0f)
     }
 
     /**
@@ -223,29 +223,29 @@ class SettingLoLaActivity : BaseActivity<ActivitySettingLoLaBinding>() {
     private fun onLoAddClick() {
         loAddSelected = true
         val helper = WatermarkUtils
-        helper.applyModelIcon(this, binding.modelLoAdd, R.mipmap.set_lo_la_p, 17f)
-        helper.applyModelIcon(this, binding.modelLoMinus, R.mipmap.set_lo_la_n, 17f)
+        helper.setDrawableTopBounds(this, binding.modelLoAdd, R.mipmap.set_lo_la_p, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLoMinus, R.mipmap.set_lo_la_n, 17f, 17f, 0f)
     }
 
     private fun onLoMinusClick() {
         loAddSelected = false
         val helper = WatermarkUtils
-        helper.applyModelIcon(this, binding.modelLoAdd, R.mipmap.set_lo_la_n, 17f)
-        helper.applyModelIcon(this, binding.modelLoMinus, R.mipmap.set_lo_la_p, 17f)
+        helper.setDrawableTopBounds(this, binding.modelLoAdd, R.mipmap.set_lo_la_n, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLoMinus, R.mipmap.set_lo_la_p, 17f, 17f, 0f)
     }
 
     private fun onLaAddClick() {
         laAddSelected = true
         val helper = WatermarkUtils
-        helper.applyModelIcon(this, binding.modelLaAdd, R.mipmap.set_lo_la_p, 17f)
-        helper.applyModelIcon(this, binding.modelLaMinus, R.mipmap.set_lo_la_n, 17f)
+        helper.setDrawableTopBounds(this, binding.modelLaAdd, R.mipmap.set_lo_la_p, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLaMinus, R.mipmap.set_lo_la_n, 17f, 17f, 0f)
     }
 
     private fun onLaMinusClick() {
         laAddSelected = false
         val helper = WatermarkUtils
-        helper.applyModelIcon(this, binding.modelLaAdd, R.mipmap.set_lo_la_n, 17f)
-        helper.applyModelIcon(this, binding.modelLaMinus, R.mipmap.set_lo_la_p, 17f)
+        helper.setDrawableTopBounds(this, binding.modelLaAdd, R.mipmap.set_lo_la_n, 17f, 17f, 0f)
+        helper.setDrawableTopBounds(this, binding.modelLaMinus, R.mipmap.set_lo_la_p, 17f, 17f, 0f)
     }
 
     private fun clearGroup1() {

@@ -26,8 +26,10 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.GDMapUtils
 import com.quadalin.wannengcamera.utils.LocationHelper
 import com.quadalin.wannengcamera.utils.LocationNameFormatter
-import com.quadalin.wannengcamera.utils.LocationStatusHandler
-import com.quadalin.wannengcamera.utils.PrefsUtils
+import com.quadalin.wannengcamera.utils.LocationCompliance
+import com.quadalin.wannengcamera.utils.PrefsStore
+import com.quadalin.wannengcamera.utils.ShootTimeState
+import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.tencent.lbssearch.`object`.result.ExploreResultObject
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
@@ -102,8 +104,8 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         binding.etAddress.setText(address)
         // The lock toggle is only offered when the screen was opened with source 0.
         binding.tvLock.visibility = if (source == 0) View.VISIBLE else View.GONE
-        AppUtils.setTitleBarPadding(this, binding.includeTitle.tLayout, false)
-        AppUtils.setLeftDrawable(this, binding.includeTitle.rightBack, com.quadalin.wannengcamera.R.drawable.ic_back_black)
+        WatermarkUtils.setTopMarginByStatusBar(this, binding.includeTitle.tLayout, false)
+        WatermarkUtils.setDrawableLeft(this, binding.includeTitle.rightBack, com.quadalin.wannengcamera.R.drawable.ic_back_black)
         binding.includeTitle.rightTitle.text = "选择地点"
         binding.includeTitle.rightSave.visibility = View.GONE
         if(MyApplication.init().fixedAddressMode==1){
@@ -143,8 +145,8 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             startLocation()
         }
 
-        AppUtils.onTextChanged(binding.etAddress) { setCollectState(it) }
-        AppUtils.onTabSelected(binding.tabLayout) { index ->
+        WatermarkUtils.addTextWatcher(binding.etAddress) { setCollectState(it) }
+        WatermarkUtils.addTabSelectedListener(binding.tabLayout) { index ->
             when (index) {
                 0 -> showAdapter(binding.mapIndicator1, adapterNearby)
                 1 -> showAdapter(binding.mapIndicator2, adapterHistory)
@@ -164,14 +166,14 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         adapterNearby.setOnItemClickListener { _, _, i1 -> onItemSelected(i1, 0) }
         binding.recycler.adapter = adapterNearby
 
-        adapterHistory = object : BaseQuickAdapter<String, TextItemHolder>(com.quadalin.wannengcamera.R.layout.item_map_search2, MyApplication.init().addressStore.getHistoryList()) {
+        adapterHistory = object : BaseQuickAdapter<String, TextItemHolder>(com.quadalin.wannengcamera.R.layout.item_map_search2, PrefsStore.getInstance(this@WaterMapActivity).getMapHistory()) {
             override fun convert(holder: TextItemHolder, item: String) {
                 bindHistoryHolder(holder, item, 1)
             }
         }
         adapterHistory.setOnItemClickListener { _, _, i1 -> onItemSelected(i1, 1) }
         adapterHistory.setOnItemChildClickListener { _, _, i1 ->
-            AppUtils.showTipDialog(this, 2) { flag ->
+            WatermarkUtils.showTipDialog(this, 2) { flag ->
                 if (flag) {
                     // The selection is cleared before the row is removed, so the highlight does
                     // not jump to the item that moves into this position.
@@ -180,20 +182,20 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                         selectedIndex[1] = -1
                     }
                     adapterHistory.remove(i1)
-                    MyApplication.init().addressStore.saveHistoryList(adapterHistory.data)
+                    PrefsStore.getInstance(this).saveMapHistory(adapterHistory.data)
                     ToastUtils.W("历史记录删除成功")
                 }
             }
         }
 
-        adapterCollect = object : BaseQuickAdapter<String, TextItemHolder>(com.quadalin.wannengcamera.R.layout.item_map_search2, MyApplication.init().addressStore.getCollectList()) {
+        adapterCollect = object : BaseQuickAdapter<String, TextItemHolder>(com.quadalin.wannengcamera.R.layout.item_map_search2, PrefsStore.getInstance(this@WaterMapActivity).getCollection()) {
             override fun convert(holder: TextItemHolder, item: String) {
                 bindHistoryHolder(holder, item, 2)
             }
         }
         adapterCollect.setOnItemClickListener { _, _, i1 -> onItemSelected(i1, 2) }
         adapterCollect.setOnItemChildClickListener { _, _, pos ->
-            AppUtils.showTipDialog(this, 2) { flag ->
+            WatermarkUtils.showTipDialog(this, 2) { flag ->
                 if (flag) {
                     if (selectedIndex[0] == 2 && selectedIndex[1] == pos) {
                         selectedIndex[0] = -1
@@ -204,7 +206,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                     // off.
                     if (binding.etAddress.text.toString() == adapterCollect.data[pos]) setCollectedState(false)
                     adapterCollect.remove(pos)
-                    MyApplication.init().addressStore.saveCollectList(adapterCollect.data)
+                    PrefsStore.getInstance(this).saveCollection(adapterCollect.data)
                     ToastUtils.W("收藏记录删除成功")
                 }
             }
@@ -293,7 +295,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
     private fun updateNearbyList() {
         // Key 36 holds "lat,lon" of the device position when the nearby list was last saved (see
         // saveNearbyList). Field 0 is latitude and field 1 is longitude.
-        val lalo = PrefsUtils.getString(this, 36)
+        val lalo = ShootTimeState.getStringValue(this, 36)
         if (!TextUtils.isEmpty(lalo) && MyApplication.init().location != null) {
             val nowLa = MyApplication.init().location.latitude
             val nowLo = MyApplication.init().location.longitude
@@ -307,7 +309,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             if (distance > 200) {
                 requestNearbyPois()
             } else {
-                val list = MyApplication.init().addressStore.getNearbyList()
+                val list = PrefsStore.getInstance(this).getNearAddress()
                 adapterNearby.s1(list)
                 binding.emptyTv.visibility = View.GONE
             }
@@ -405,7 +407,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             val index = adapterData.indexOfFirst { AppUtils.splitAddress(it, 0) == collectAddress }
             if (index != -1) {
                 adapterCollect.remove(index)
-                MyApplication.init().addressStore.saveCollectList(adapterCollect.data)
+                PrefsStore.getInstance(this).saveCollection(adapterCollect.data)
                 ToastUtils.W("收藏取消")
                 setCollectedState(false)
             }
@@ -419,7 +421,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             // The newest entry goes first. It is joined with the last picked coordinates, which
             // stay 0.0 if nothing was picked.
             adapterData.add(0, DataUtils.joinAddress(inputAddress, longitude, latitude))
-            MyApplication.init().addressStore.saveCollectList(adapterData)
+            PrefsStore.getInstance(this).saveCollection(adapterData)
             setCollectedState(true)
             ToastUtils.W("收藏成功")
         }
@@ -430,7 +432,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
 
     private fun setCollectedState(enabled: Boolean) {
         val iconRes = if (enabled) com.quadalin.wannengcamera.R.mipmap.ic_collect_on2 else com.quadalin.wannengcamera.R.mipmap.ic_collect_un2
-        AppUtils.setTopDrawable(this@WaterMapActivity, binding.tvCollect, iconRes, 18.0f)
+        WatermarkUtils.setDrawableTopBounds(this@WaterMapActivity, binding.tvCollect, iconRes, 18.0f, 18.0f, 0f)
         binding.tvCollect.setTextColor(Color.parseColor(if (enabled) "#FF0000" else "#111111"))
         binding.tvCollect.text = if (enabled) "已收藏" else "收藏地址"
         collected = enabled
@@ -464,7 +466,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         binding.tvLock.text = if (locked) "解锁地址" else "锁定地址"
         binding.tvLock.setTextColor(Color.parseColor(if (locked) "#FF0000" else "#111111"))
         val id = if (locked) com.quadalin.wannengcamera.R.mipmap.icon_lock else com.quadalin.wannengcamera.R.mipmap.icon_unlock
-        AppUtils.setTopDrawable(this@WaterMapActivity, binding.tvLock, id, 18.0f)
+        WatermarkUtils.setDrawableTopBounds(this@WaterMapActivity, binding.tvLock, id, 18.0f, 18.0f, 0f)
         // Focus is disabled as well, so a locked field cannot open the keyboard.
         binding.etAddress.isEnabled = !locked
         binding.etAddress.isFocusable = !locked
@@ -513,8 +515,8 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             val item = list[position]
             newAddr2 = AppUtils.formatAddress(item, binding.tv1, binding.tv2)
             newAddr = AppUtils.splitAddress(newAddr2, 0)
-            longitude = AppUtils.splitAddress(newAddr, 1).toDouble()
-            latitude = AppUtils.splitAddress(newAddr, 2).toDouble()
+            longitude = AppUtils.splitAddress(newAddr2, 1).toDouble()
+            latitude = AppUtils.splitAddress(newAddr2, 2).toDouble()
         }
         binding.etAddress.setText(newAddr)
         setCollectState(newAddr2)
@@ -571,14 +573,14 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         if (result == 0) {
             val location = MyApplication.init().location
             if (location != null) {
-                lo = AppUtils.formatDecimal(location.longitude, 6)
-                la = AppUtils.formatDecimal(location.latitude, 6)
+                lo = WatermarkUtils.formatDecimal(location.longitude, 6)
+                la = WatermarkUtils.formatDecimal(location.latitude, 6)
             }
         } else if (result == 1) {
             lo = longitude.toString()
             la = latitude.toString()
         } else if (result == 2) {
-            PrefsUtils.putString(this@WaterMapActivity, 31, "map_lola")
+            ShootTimeState.setStringValue(this@WaterMapActivity, 31, "map_lola")
         }
 
         //获取默认常用地址标签去更新地址
@@ -602,12 +604,12 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
     }
 
     private fun saveNearbyList(addressInfoList: List<MapAddressInfo>) {
-        MyApplication.init().addressStore.saveNearbyList(addressInfoList)
+        PrefsStore.getInstance(this).saveNearAddress(addressInfoList)
         val nowLa = MyApplication.init().location.latitude
         val nowLo = MyApplication.init().location.longitude
         // The device position is stored, not the searched position, because updateNearbyList
         // measures the 200 m threshold against it.
-        PrefsUtils.putString(this, 36, "$nowLa,$nowLo")
+        ShootTimeState.setStringValue(this, 36, "$nowLa,$nowLo")
         k0.l("保存的数据：${addressInfoList.size} > $nowLa,$nowLo")
     }
 
@@ -623,7 +625,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         // Edited text asks for confirmation first. A false answer finishes without setting a
         // result.
         if (address != binding.etAddress.text.toString()) {
-            AppUtils.showTipDialog(this, 3) { if (!it) finish() }
+            WatermarkUtils.showTipDialog(this, 3) { if (!it) finish() }
             return
         }
         super.onBackPressed()
@@ -653,7 +655,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
     }
 
     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
-        LocationStatusHandler.handleStatus(name, status, desc)
+        LocationCompliance.logStatus(name, status, desc)
         k0.l("地址信息：${name}")
     }
 }

@@ -71,7 +71,7 @@ class MapSearchPopup(
     private var hasLoaded = false
 
     init {
-        WatermarkUtils.helper.applyBackIcon(activity, backButton, R.drawable.ic_back_black, 25f)
+        WatermarkUtils.setDrawableLeft(activity, backButton, R.drawable.ic_back_black, 25f)
         view.findViewById<TextView>(R.id.right_title).text = "选择地点"
         view.findViewById<View>(R.id.right_save).visibility = View.GONE
 
