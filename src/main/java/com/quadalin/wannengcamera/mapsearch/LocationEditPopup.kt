@@ -106,11 +106,11 @@ class LocationEditPopup(val context: Context,
          * 设置定位模式为高精度模式
          */
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
-        option.l0(3000)
-        option.p0(false)
-        option.v0(true)
-        option.k0(300000)
-        option.B0(true)
+        option.setInterval(3000)
+        option.setOnceLocation(false)
+        option.setNeedAddress(true)
+        option.setHttpTimeOut(300000)
+        option.setLocationCacheEnable(true)
         /**
          * 给定位客户端对象设置定位参数
          */
@@ -118,7 +118,7 @@ class LocationEditPopup(val context: Context,
         /**
          * 设置定位回调监听
          */
-        locationClient!!.k { aMapLocation ->
+        locationClient!!.setLocationListener { aMapLocation ->
 
             if (aMapLocation.altitude == Double.MIN_VALUE) {
                 // Double.MIN_VALUE is the smallest positive double, not the most negative one, so
@@ -134,7 +134,7 @@ class LocationEditPopup(val context: Context,
 
             k0.l("海拔获取：" + aMapLocation.toStr())
 
-            locationClient!!.h()
+            locationClient!!.stopLocation()
 
         }
     }
@@ -174,7 +174,7 @@ class LocationEditPopup(val context: Context,
             locationRequested=true
             // When locating was not allowed there is no client and nothing is requested.
             // locationRequested still stays true, so confirm still appends the suffix.
-            locationClient?.n()
+            locationClient?.startLocation()
         }
 
     }

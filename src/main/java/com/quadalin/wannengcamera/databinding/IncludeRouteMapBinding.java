@@ -1,0 +1,88 @@
+package com.quadalin.wannengcamera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.amap.api.maps.TextureMapView;
+import com.baidu.mapapi.map.TextureMapView;
+import com.quadalin.wannengcamera.R;
+
+/**
+ * Binding for include_route_map: the route's AMap and Baidu map views under the route counts. rlLayoutMap is the root itself, the parent of both map views.
+ */
+public final class IncludeRouteMapBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+  @NonNull
+  public final IncludeRouteTitleBinding includeRoute;
+  @NonNull
+  public final TextureMapView mBaiduMapView;
+  @NonNull
+  public final TextureMapView mGaoDeMapView;
+  @NonNull
+  public final RelativeLayout rlLayoutMap;
+
+  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull IncludeRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap) {
+    this.rootView = rootView;
+    this.includeRoute = includeRoute;
+    this.mBaiduMapView = mBaiduMapView;
+    this.mGaoDeMapView = mGaoDeMapView;
+    this.rlLayoutMap = rlLayoutMap;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeRouteMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeRouteMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_route_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeRouteMapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.include_route;
+      View includeRouteView = rootView.findViewById(id);
+      if (includeRouteView == null) {
+        break missingId;
+      }
+      IncludeRouteTitleBinding includeRoute = IncludeRouteTitleBinding.bind(includeRouteView);
+      id = R.id.m_baidu_map_view;
+      TextureMapView mBaiduMapView = rootView.findViewById(id);
+      if (mBaiduMapView == null) {
+        break missingId;
+      }
+      id = R.id.m_gao_de_map_view;
+      TextureMapView mGaoDeMapView = rootView.findViewById(id);
+      if (mGaoDeMapView == null) {
+        break missingId;
+      }
+      id = R.id.rl_layout_map;
+      RelativeLayout rlLayoutMap = rootView.findViewById(id);
+      if (rlLayoutMap == null) {
+        break missingId;
+      }
+      return new IncludeRouteMapBinding((RelativeLayout) rootView, includeRoute, mBaiduMapView, mGaoDeMapView, rlLayoutMap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
