@@ -256,7 +256,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         if (binding.etAddress.text?.toString() ?: "" != "定位服务未初始化") return
         //这里读取临时保存的定位信息
         val location = MyApplication.init().location ?: return
-        var name = LocationNameFormatter.getSavedAddress(objectId)
+        var name = LocationNameFormatter.buildAddress(objectId)
         // The address saved for objectId wins. Empty values, or values containing "null", fall
         // back to the location's own address.
         if (name.isNullOrEmpty() || name.contains("null")) name = location.address ?: ""

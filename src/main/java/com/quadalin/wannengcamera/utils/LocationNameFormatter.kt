@@ -69,7 +69,9 @@ object LocationNameFormatter {
     /**
      * Returns "" when no location is known. An empty content is replaced by the location's name.
      */
-    fun buildLocationName(objectId: String, content: String = ""): String {
+    fun resolveTitle(code: String): String = buildAddress(code)
+
+    fun buildAddress(objectId: String, content: String = ""): String {
         val application = MyApplication.getInstance()
         val tencentLocation: TencentLocation? = application.tencentLocation
         val helper = WatermarkUtils
