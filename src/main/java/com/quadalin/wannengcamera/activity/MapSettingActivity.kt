@@ -119,12 +119,12 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         var mapType = 0
         if (mapSettingDto != null) {
             // A stored size of 1.0 becomes progress 50, the reset value.
-            seekbarProgress = (mapSettingDto.getMapSize() * 50).toInt()
-            azimuth = mapSettingDto.getMapAzimuth()
-            mapType = mapSettingDto.getMapType()
-            mapBase64 = mapSettingDto.getMapBase64()
-            if (!TextUtils.isEmpty(mapSettingDto.getMapBase64())) {
-                val bitmap = BitmapUtils.processor.base64ToBitmap(mapSettingDto.getMapBase64())
+            seekbarProgress = (mapSettingDto.mapSize * 50).toInt()
+            azimuth = mapSettingDto.mapAzimuth
+            mapType = mapSettingDto.mapType
+            mapBase64 = mapSettingDto.mapBase64
+            if (!TextUtils.isEmpty(mapSettingDto.mapBase64)) {
+                val bitmap = BitmapUtils.processor.base64ToBitmap(mapSettingDto.mapBase64)
                 binding.includeSetting.mapImg.setImageBitmap(bitmap)
             }
         }
@@ -245,12 +245,12 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
     private fun saveSettings() {
         val mapSettingDto = MapSettingDto()
         // This is the scale from the last progress callback, not seekbarProgress.
-        mapSettingDto.setMapSize(mapSize)
-        mapSettingDto.setMapAzimuth(binding.azimuthCb.isChecked)
-        mapSettingDto.setMapType(if (binding.standardCb.isChecked) 0 else 1)
-        mapSettingDto.setMapBase64(mapBase64)
-        mapSettingDto.setMapLa(latitude)
-        mapSettingDto.setMapLo(longitude)
+        mapSettingDto.mapSize = mapSize
+        mapSettingDto.mapAzimuth = binding.azimuthCb.isChecked
+        mapSettingDto.mapType = if (binding.standardCb.isChecked) 0 else 1
+        mapSettingDto.mapBase64 = mapBase64
+        mapSettingDto.mapLa = latitude
+        mapSettingDto.mapLo = longitude
         if (!TextUtils.isEmpty(mapBase64)) {
             // Listeners get the bitmap before the settings are persisted and the screen closes.
             ImageDispatcher.notifyBitmap(BitmapUtils.processor.base64ToBitmap(mapBase64))

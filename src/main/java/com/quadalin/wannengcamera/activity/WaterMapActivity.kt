@@ -388,7 +388,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             } else {
                 binding.etAddress.setText(address)
             }
-        }.apply { showAt(binding.group) }
+        }.apply { show(binding.group) }
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -484,7 +484,7 @@ class LocationHelper {
         fun stopLocation(listener: TencentLocationListener) {
             LocationCompliance.logAction("STOP", "TencentLocationManager.removeUpdates")
             // The mode is set to STOPPED before updates are removed with this listener.
-            LocationCompliance.updateMode(LocationCompliance.LocationMode.STOPPED, "stopLocation")
+            LocationCompliance.setMode(LocationCompliance.LocationMode.STOPPED, "stopLocation")
             MyApplication.getInstance().locationManager.removeUpdates(listener)
         }
 
