@@ -36,6 +36,7 @@ import com.quadalin.wannengcamera.info.RouteMapNumberDto
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.DataUtils
+import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.utils.GDMapUtils
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.ThemeManagerHolder
@@ -191,11 +192,11 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
 
         // 背景
         binding.rlRouteBg.visibility = if (MyApplication.getInstance().isPaused) View.VISIBLE else View.GONE
-        val isBdMap = WatermarkUtils.isBaiduWater(model.id)
+        val isBdMap = AppSettings.WatermarkOptions.isBaiduRoute(model.id)
         binding.includeMap.mGaoDeMapView.visibility = if (isBdMap) View.GONE else View.VISIBLE
         binding.includeMap.mBaiduMapView.visibility = if (isBdMap) View.VISIBLE else View.GONE
 
-        if (WatermarkUtils.isBaiduWater(model.id)) {
+        if (AppSettings.WatermarkOptions.isBaiduRoute(model.id)) {
             binding.includeMap.includeRoute.apply {
                 mapNumberHint.text = "地点数"
                 mapDistanceHint.text = "距离"
@@ -206,8 +207,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                 mapNumber.textSize = 13F
                 mapDistance.textSize = 13F
                 mapSheets.textSize = 13F
-                WatermarkUtils.setRound(routeView1, 1f, radius = 10)
-                WatermarkUtils.setRound(routeView2, 1f, radius = 10)
+                AppSettings.WatermarkOptions.setRoundedBackground(routeView1, 1f, radius = 10)
+                AppSettings.WatermarkOptions.setRoundedBackground(routeView2, 1f, radius = 10)
                 val color = Color.parseColor("#adafbd")
                 mapNumberHint.setTextColor(color)
                 mapDistanceHint.setTextColor(color)
@@ -253,8 +254,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             EditDialog(context, getString(R.string.number_photographs_taken), binding.routeSheets.text.toString()) {
                 binding.routeSheets.text = it
                 val mapSheets = binding.includeMap.includeRoute.mapSheets
-                if (WatermarkUtils.isGaodeWater(model.id)) {
-                    WatermarkUtils.setStringStyled(context, mapSheets, R.string.map_sheets, it)
+                if (AppSettings.WatermarkOptions.isGaodeRoute(model.id)) {
+                    AppSettings.setMapText(context, mapSheets, R.string.map_sheets, it)
                 } else {
                     mapSheets.text = String.format(getString(R.string.map_mk_sheets), it)
                 }
@@ -264,8 +265,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             EditDialog(context, getString(R.string.distance_start_end), binding.routeKm.text.toString()) {
                 binding.routeKm.text = it
                 val mapDistance = binding.includeMap.includeRoute.mapDistance
-                if (WatermarkUtils.isGaodeWater(model.id)) {
-                    WatermarkUtils.setTextWithStyle(context, mapDistance, R.string.map_distance, it, 2)
+                if (AppSettings.WatermarkOptions.isGaodeRoute(model.id)) {
+                    AppSettings.setMapDistanceText(context, mapDistance, R.string.map_distance, it, 2)
                 } else {
                     mapDistance.text = String.format(getString(R.string.map_mk_distance), it)
                 }
@@ -300,7 +301,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             if (selectedIndex < routeLatLngs.size) {
                 val distance = GDMapUtils.getDistanceText(routeLatLngs[0], routeLatLngs[selectedIndex])
                 binding.routeKm.text = distance
-                WatermarkUtils.setTextWithStyle(context, binding.includeMap.includeRoute.mapDistance, R.string.map_distance, distance, 2)
+                AppSettings.setMapDistanceText(context, binding.includeMap.includeRoute.mapDistance, R.string.map_distance, distance, 2)
             }
         }
     }
@@ -374,7 +375,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     }
 
     private fun setupMap() {
-        if (WatermarkUtils.isGaodeWater(model.id)) {
+        if (AppSettings.WatermarkOptions.isGaodeRoute(model.id)) {
             val aMap = gdMapView.map
             GDMapUtils.setupGaoDeMap(aMap) { it.setOnMapLoadedListener { refreshRoute() } }
         } else {
@@ -430,7 +431,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                 routeLatLngs.add(LatLng(latitude, longitude))
                 initNumberList("")
                 // 移动镜头到起点
-                if (WatermarkUtils.isGaodeWater(model.id)) {
+                if (AppSettings.WatermarkOptions.isGaodeRoute(model.id)) {
                     GDMapUtils.moveCamera(gdMapView.map, routeLatLngs[0])
                 }
                 saveRoute(0, location.address)
@@ -453,12 +454,12 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     private fun drawRoute(locations: MutableList<LatLng>, type: Int) {
         // With an empty list on a Baidu watermark, the app's stored location is appended to the
         // list passed in. When that list is routeLatLngs, the route itself gains the point.
-        if (WatermarkUtils.isBaiduWater(model.id) && locations.size == 0) {
+        if (AppSettings.WatermarkOptions.isBaiduRoute(model.id) && locations.size == 0) {
             val location = MyApplication.getInstance().tencentLocation
             location?.let { locations.add(LatLng(it.latitude, it.longitude)) }
         }
         LogUtils.l("setRouteMap：" + locations.size)
-        LogUtils.l("setRouteMap：" + WatermarkUtils.isBaiduWater(model.id))
+        LogUtils.l("setRouteMap：" + AppSettings.WatermarkOptions.isBaiduRoute(model.id))
         val aMap = gdMapView.map
         val bdMap = bdMapView.map
         GDMapUtils.drawAllRoutes(aMap, bdMap, locations, model.id)
@@ -759,10 +760,10 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         val distance = routeMapNumbers[snapshotIndex].distance
         val sheets = (photoOffset + snapshotIndex + 1).toString()
 
-        if (WatermarkUtils.isAmapEnabled()) {
-            WatermarkUtils.setStringStyled(this, coordinate.mapNumber, R.string.map_number, index)
-            WatermarkUtils.setTextWithStyle(this, coordinate.mapDistance, R.string.map_distance, distance, 2)
-            WatermarkUtils.setStringStyled(this, coordinate.mapSheets, R.string.map_sheets, sheets)
+        if (AppSettings.isCurrentMapWater()) {
+            AppSettings.setMapText(this, coordinate.mapNumber, R.string.map_number, index)
+            AppSettings.setMapDistanceText(this, coordinate.mapDistance, R.string.map_distance, distance, 2)
+            AppSettings.setMapText(this, coordinate.mapSheets, R.string.map_sheets, sheets)
         } else {
             coordinate.mapNumber.text = String.format(getString(R.string.map_mk_number), index)
             coordinate.mapDistance.text = String.format(getString(R.string.map_mk_distance), distance)
@@ -806,7 +807,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     }
 
     private fun takeMapSnapshot() {
-        if (WatermarkUtils.isGaodeWater(model.id)) {
+        if (AppSettings.WatermarkOptions.isGaodeRoute(model.id)) {
             gdMapView.map.getMapScreenShot(object : AMap.OnMapScreenShotListener {
                 override fun onMapScreenShot(bitmap: Bitmap?) {
                     onMapScreenshot(bitmap!!)

@@ -12,7 +12,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.quadalin.wannengcamera.R;
 
 /**
- * Binding for include_route_map: the route's AMap and Baidu map views under the route counts. rlLayoutMap is the root itself, the parent of both map views.
+ * Binding for include_route_map: the route's AMap and Baidu map views under the route counts. rlLayoutMap is the root itself, the parent of both map views; rlRoute holds the counts.
  */
 public final class IncludeRouteMapBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,16 @@ public final class IncludeRouteMapBinding implements ViewBinding {
   public final TextureMapView mGaoDeMapView;
   @NonNull
   public final RelativeLayout rlLayoutMap;
+  @NonNull
+  public final RelativeLayout rlRoute;
 
-  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull IncludeRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap) {
+  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull IncludeRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap, @NonNull RelativeLayout rlRoute) {
     this.rootView = rootView;
     this.includeRoute = includeRoute;
     this.mBaiduMapView = mBaiduMapView;
     this.mGaoDeMapView = mGaoDeMapView;
     this.rlLayoutMap = rlLayoutMap;
+    this.rlRoute = rlRoute;
   }
 
   @Override
@@ -80,7 +83,12 @@ public final class IncludeRouteMapBinding implements ViewBinding {
       if (rlLayoutMap == null) {
         break missingId;
       }
-      return new IncludeRouteMapBinding((RelativeLayout) rootView, includeRoute, mBaiduMapView, mGaoDeMapView, rlLayoutMap);
+      id = R.id.rl_route;
+      RelativeLayout rlRoute = rootView.findViewById(id);
+      if (rlRoute == null) {
+        break missingId;
+      }
+      return new IncludeRouteMapBinding((RelativeLayout) rootView, includeRoute, mBaiduMapView, mGaoDeMapView, rlLayoutMap, rlRoute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
