@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.m.AppConfig
-import com.quadalin.wannengcamera.data.prefs.SpUtils
+import com.quadalin.wannengcamera.base.core.BaseApplication
 import com.quadalin.wannengcamera.databinding.Gd3dMapLayoutBinding
 import com.quadalin.wannengcamera.info.PoiGdDto
 import com.quadalin.wannengcamera.utils.GDMapUtils
@@ -48,7 +48,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         // The map view must receive onCreate before its map is used; the other lifecycle calls are
         // forwarded below.
         binding.mMapView.onCreate(savedInstanceState)
-        val coString = SpUtils.getString("gd_collect", "")
+        val coString = BaseApplication.getPrefString("gd_collect", "")
         isNormalMap = intent.getBooleanExtra("MAP_SHOW_TYPE", true)
         // An empty string means nothing has been saved yet, and the list stays empty.
         if (coString.length > 0) {
@@ -198,7 +198,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
      */
     private fun saveCollect(item: PoiGdDto) {
         collectedPois.add(0, item)
-        SpUtils.putString(
+        BaseApplication.putString(
             "gd_collect", Gson().toJson(
                 collectedPois
             )
@@ -341,7 +341,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                     // must stay in the same order as collectedPois.
                     activity.collectedPois.removeAt(helper.getAdapterPosition())
                     notifyItemRemoved(helper.getAdapterPosition())
-                    SpUtils.putString(
+                    BaseApplication.putString(
                         "gd_collect", Gson().toJson(
                             activity.collectedPois
                         )
