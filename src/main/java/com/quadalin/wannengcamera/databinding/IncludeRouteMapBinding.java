@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.amap.api.maps.TextureMapView;
 import com.baidu.mapapi.map.TextureMapView;
 import com.quadalin.wannengcamera.R;
 
@@ -22,13 +21,13 @@ public final class IncludeRouteMapBinding implements ViewBinding {
   @NonNull
   public final TextureMapView mBaiduMapView;
   @NonNull
-  public final TextureMapView mGaoDeMapView;
+  public final com.amap.api.maps.TextureMapView mGaoDeMapView;
   @NonNull
   public final RelativeLayout rlLayoutMap;
   @NonNull
   public final RelativeLayout rlRoute;
 
-  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull IncludeRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap, @NonNull RelativeLayout rlRoute) {
+  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull IncludeRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull com.amap.api.maps.TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap, @NonNull RelativeLayout rlRoute) {
     this.rootView = rootView;
     this.includeRoute = includeRoute;
     this.mBaiduMapView = mBaiduMapView;
@@ -74,7 +73,7 @@ public final class IncludeRouteMapBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.m_gao_de_map_view;
-      TextureMapView mGaoDeMapView = rootView.findViewById(id);
+      com.amap.api.maps.TextureMapView mGaoDeMapView = rootView.findViewById(id);
       if (mGaoDeMapView == null) {
         break missingId;
       }
