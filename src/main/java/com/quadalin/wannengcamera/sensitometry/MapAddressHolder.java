@@ -25,7 +25,7 @@ public class MapAddressHolder extends e_2 {
         String dis = info.getDistance() + "米";
         // A positive distance is shown as metres, for example 120 gives "120米". Zero or less falls
         // back to formatDistance computed from the latitude and longitude.
-        String distance = info.getDistance() <= 0 ? WatermarkUtils.helper.formatDistance(info.getLa(), info.getLo()) : dis;
+        String distance = info.getDistance() <= 0 ? WatermarkUtils.Companion.getDistanceText(info.getLa(), info.getLo()) : dis;
         textView2.setText(distance + "·" + info.getAddress());
         // Both branches set the color because recycled rows would otherwise keep the previous
         // highlight.
