@@ -21,6 +21,7 @@ class ATestActivity : BaseActivity<ActivityAtestBinding>() {
         mMapView = binding.mapView
         // Pass the saved state to the MapView before its map is used.
         mMapView.onCreate(savedInstanceState)
+        centerLatLng = getAMap().cameraPosition.target
         GDMapUtils.moveCamera(getAMap(), centerLatLng, zoomLevel)
         getAMap().setOnMapLoadedListener { onMapLoaded() }
         binding.btnZoomIn.setOnClickListener(::onZoomIn)
