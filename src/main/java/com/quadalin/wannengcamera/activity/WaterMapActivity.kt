@@ -413,8 +413,8 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             }
         } else {
             val adapterData: MutableList<String> = adapterCollect.data
-            // Adding is refused once 49 entries are stored.
-            if (adapterData.size >= 49) {
+            // Adding is refused once 50 entries are stored.
+            if (adapterData.size >= 50) {
                 ToastUtils.W("最多保存50条数据")
                 return
             }
