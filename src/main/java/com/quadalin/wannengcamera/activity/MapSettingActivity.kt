@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
-import com.quadalin.wannengcamera.utils.ThemeManagerHolder
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.utils.toolbox.baseUi.BaseActivity
@@ -139,7 +139,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         k0.l("默认大小：$seekbarProgress")
 
         val rightWaterPreviewBitmap: Bitmap? =
-            ThemeManagerHolder.getInstance()?.waterImage
+            ImageSource.getInstance()?.waterImage
         binding.mapSettingImg.setImageBitmap(rightWaterPreviewBitmap)
 
     }

@@ -39,7 +39,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.utils.GDMapUtils
 import com.quadalin.wannengcamera.utils.PrefsStore
-import com.quadalin.wannengcamera.utils.ThemeManagerHolder
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.utils.ToastUtils2
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.zenrelor.pictureold.lib.permission.PermissionHelper
@@ -134,7 +134,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         // destroy.
         gdMapView.onCreate(savedInstanceState)
         // waterData must already be set before this screen opens; the !! throws otherwise.
-        model = ThemeManagerHolder.instance()?.waterData!!
+        model = ImageSource.getInstance()?.getWaterData()!!
 
         routeLatLngs = GDMapUtils.parseLatLngs(model.routeAllLalo)
         address = model.routeAddress

@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.databinding.ActivityRouteDialogBinding
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.utils.GDMapUtils
-import com.quadalin.wannengcamera.utils.ImageSourceHolder
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.utils.toolbox.baseUi.BaseActivity
 
 class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
@@ -116,7 +116,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
         if (receivedAddress != null) this.routeAddress = receivedAddress
         Glide.with(this).load(R.mipmap.route_loading_img).into(binding!!.imageView)
 
-        val holder = ImageSourceHolder.get()
+        val holder = ImageSource.getInstance()
         val waterModel = holder?.getWaterData()
         if (waterModel != null) {
             val isLocChanged = waterModel.isRouteUpdateLocation &&
