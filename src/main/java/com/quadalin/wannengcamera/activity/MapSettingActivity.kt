@@ -124,7 +124,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
             mapType = mapSettingDto.mapType
             mapBase64 = mapSettingDto.mapBase64
             if (!TextUtils.isEmpty(mapSettingDto.mapBase64)) {
-                val bitmap = BitmapUtils.processor.base64ToBitmap(mapSettingDto.mapBase64)
+                val bitmap = BitmapUtils.decodeBase64(mapSettingDto.mapBase64)
                 binding.includeSetting.mapImg.setImageBitmap(bitmap)
             }
         }
@@ -158,7 +158,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
                 // any stored image.
                 mapBase64 = AppConfig.GD_BASE64
                 if (!TextUtils.isEmpty(mapBase64)) {
-                    val bitmap = BitmapUtils.processor.base64ToBitmap(mapBase64)
+                    val bitmap = BitmapUtils.decodeBase64(mapBase64)
                     binding.includeSetting.mapImg.setImageBitmap(bitmap)
                 }
             }
@@ -253,7 +253,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         mapSettingDto.mapLo = longitude
         if (!TextUtils.isEmpty(mapBase64)) {
             // Listeners get the bitmap before the settings are persisted and the screen closes.
-            ImageDispatcher.notifyBitmap(BitmapUtils.processor.base64ToBitmap(mapBase64))
+            ImageDispatcher.notifyBitmap(BitmapUtils.decodeBase64(mapBase64))
         }
         MyApplication.instance.storage.saveMapSetting(mapSettingDto)
         finish()

@@ -269,7 +269,7 @@ class GDMapUtils {
 
                 // With an empty base64 string the image view keeps whatever it already showed.
                 if (!TextUtils.isEmpty(it.mapBase64)) {
-                    val bitmap: Bitmap = ViewBitmapUtil.processor.decodeBase64(it.mapBase64)
+                    val bitmap: Bitmap = BitmapUtils.decodeBase64(it.mapBase64)
                     binding.includeMapJr.mapImg.setImageBitmap(bitmap)
                 }
 
