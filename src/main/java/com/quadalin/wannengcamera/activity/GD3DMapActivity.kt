@@ -26,7 +26,7 @@ import com.quadalin.wannengcamera.info.PoiGdDto
 import com.quadalin.wannengcamera.utils.GDMapUtils
 import com.quadalin.wannengcamera.utils.LocationHelper
 import com.quadalin.wannengcamera.utils.ShootTimeState
-import com.quadalin.wannengcamera.utils.ViewBitmapUtil
+import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -116,7 +116,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                         aMap
                     ) { bitmap ->
                         if (bitmap != null) {
-                            AppConfig.GD_BASE64 = ViewBitmapUtil.encodeBitmap(bitmap)!!
+                            AppConfig.GD_BASE64 = BitmapUtils.encodeBase64(bitmap)!!
                             returnResult()
                             k0.l("地图图片：" + bitmap.width + " > " + bitmap.height)
                         }
