@@ -243,7 +243,7 @@ class GDMapUtils {
             )
             marketView.layout(0, 0, marketView.measuredWidth, marketView.measuredHeight)
             k0.l("marketBitmap：" + marketView.height + marketView.width)
-            return ViewBitmapUtil.processor.captureView(marketView)
+            return BitmapUtils.captureView(marketView)
         }
 
 
@@ -498,13 +498,13 @@ class GDMapUtils {
         ) {
             // The view is captured first, on the calling thread, before any map screenshot is
             // requested.
-            val screenShot = ViewBitmapUtil.processor.captureView(view)
+            val screenShot = BitmapUtils.captureView(view)
             if (AppSettings.isMapWaterId(waterId)) {
                 takeScreenshot(gdMap) { mapBitmap ->
                     if (mapBitmap == null) {
                         listener.invoke(screenShot)
                     } else {
-                        val stackVertically = ViewBitmapUtil.processor.stackVertically(screenShot, mapBitmap)!!
+                        val stackVertically = BitmapUtils.stackVertically(screenShot, mapBitmap)!!
                         listener.invoke(stackVertically)
                     }
                 }
@@ -530,7 +530,7 @@ class GDMapUtils {
         ) {
             if (bitmap != null) {
                 val overlayBitmap =
-                    ViewBitmapUtil.processor.overlayBitmap(bitmap, bitTitle)
+                    BitmapUtils.overlayBitmap(bitmap, bitTitle)
                 listener.invoke(overlayBitmap)
             } else {
                 ToastUtils.W("获取地图失败。请稍后再试")
