@@ -43,11 +43,11 @@ class NearByDialog(
             it ?: return@searchNearbyPoi
             val data = arrayListOf<NearByDto>()
             for (i in it.indices) {
-                val distance = WatermarkUtils.getDistanceText(it[i].t().c(), it[i].t().e())
+                val distance = WatermarkUtils.getDistanceText(it[i].latLonPoint.latitude, it[i].latLonPoint.longitude)
                 data.add(
                     NearByDto(
                         it[i].title,
-                        "$distance·${it[i].O()}"
+                        "$distance·${it[i].snippet}"
                     )
                 )
             }
