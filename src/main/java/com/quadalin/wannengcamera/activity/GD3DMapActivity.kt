@@ -20,13 +20,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.m.AppConfig
-import com.quadalin.wannengcamera.data.prefs.SpUtils
+import com.quadalin.wannengcamera.base.core.BaseApplication
 import com.quadalin.wannengcamera.databinding.Gd3dMapLayoutBinding
 import com.quadalin.wannengcamera.info.PoiGdDto
 import com.quadalin.wannengcamera.utils.GDMapUtils
 import com.quadalin.wannengcamera.utils.LocationHelper
 import com.quadalin.wannengcamera.utils.ShootTimeState
-import com.quadalin.wannengcamera.utils.ViewBitmapUtil
+import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -48,7 +48,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         // The map view must receive onCreate before its map is used; the other lifecycle calls are
         // forwarded below.
         binding.mMapView.onCreate(savedInstanceState)
-        val coString = SpUtils.getString("gd_collect", "")
+        val coString = BaseApplication.getPrefString("gd_collect", "")
         isNormalMap = intent.getBooleanExtra("MAP_SHOW_TYPE", true)
         // An empty string means nothing has been saved yet, and the list stays empty.
         if (coString.length > 0) {
@@ -112,11 +112,11 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                         }, 1000)
                     }
                 } else {
-                    GDMapUtils.takeSnapshot(
+                    GDMapUtils.takeScreenshot(
                         aMap
                     ) { bitmap ->
                         if (bitmap != null) {
-                            AppConfig.base64Key = ViewBitmapUtil.encodeBitmap(bitmap)!!
+                            AppConfig.GD_BASE64 = BitmapUtils.encodeBase64(bitmap)!!
                             returnResult()
                             k0.l("地图图片：" + bitmap.width + " > " + bitmap.height)
                         }
@@ -146,7 +146,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         binding.addressLL.setOnClickListener {
             startActivityForResult(Intent(this, GDSearchAct::class.java), 11)
         }
-        WatermarkUtils.setTabSelectListener(binding.tabLayout) { position ->
+        WatermarkUtils.addTabSelectedListener(binding.tabLayout) { position ->
             val visibility = if (position == 1) View.VISIBLE else View.GONE
             binding.collectRc.visibility = visibility
         }
@@ -198,7 +198,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
      */
     private fun saveCollect(item: PoiGdDto) {
         collectedPois.add(0, item)
-        SpUtils.putString(
+        BaseApplication.putString(
             "gd_collect", Gson().toJson(
                 collectedPois
             )
@@ -273,7 +273,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         moveMarker(latLng)
         // The search results list is assumed non-empty: address always comes from the first
         // result, before any pending POI is put in front.
-        LocationHelper.searchNearbyPoi(this, "", latLng.latitude, latLng.longitude) { data ->
+        LocationHelper.searchPoi(this, "", latLng.latitude, latLng.longitude) { data ->
             address = data[0].title
             binding.recyclerView.visibility = View.VISIBLE
             // A POI picked from the collection list is placed at row 0 and pre-selected, then
@@ -341,7 +341,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                     // must stay in the same order as collectedPois.
                     activity.collectedPois.removeAt(helper.getAdapterPosition())
                     notifyItemRemoved(helper.getAdapterPosition())
-                    SpUtils.putString(
+                    BaseApplication.putString(
                         "gd_collect", Gson().toJson(
                             activity.collectedPois
                         )

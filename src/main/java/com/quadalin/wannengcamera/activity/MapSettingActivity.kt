@@ -19,9 +19,10 @@ import com.quadalin.wannengcamera.m.AppConfig
 import com.quadalin.wannengcamera.databinding.ActivityMapSettingBinding
 import com.quadalin.wannengcamera.info.MapSettingDto
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
+import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
-import com.quadalin.wannengcamera.utils.ThemeManagerHolder
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.utils.toolbox.baseUi.BaseActivity
@@ -61,12 +62,12 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         // them.
         initSensor()
         binding.includeTitle.rightTitle.text = "地图设置"
-        WatermarkUtils.helper.initTitleLayout(
+        WatermarkUtils.setTopMarginByStatusBar(
             this,
             binding.includeTitle.tLayout,
             false
         )
-        WatermarkUtils.helper.setTextDrawable(
+        WatermarkUtils.setDrawableLeft(
             this,
             binding.includeTitle.rightBack,
             R.drawable.ic_back_black)
@@ -88,7 +89,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
             sensorManager = sensorManager0
             sensorListener = sensorEventListener
             binding.includeSetting.mapLight.rotation =
-                WatermarkUtils.helper.parseFwValue(deg).toFloat()
+                AppSettings.parseFwValue(deg).toFloat()
             k0.l("旋转的角度：$deg")
         }
     }
@@ -118,12 +119,12 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         var mapType = 0
         if (mapSettingDto != null) {
             // A stored size of 1.0 becomes progress 50, the reset value.
-            seekbarProgress = (mapSettingDto.getMapSize() * 50).toInt()
-            azimuth = mapSettingDto.getMapAzimuth()
-            mapType = mapSettingDto.getMapType()
-            mapBase64 = mapSettingDto.getMapBase64()
-            if (!TextUtils.isEmpty(mapSettingDto.getMapBase64())) {
-                val bitmap = BitmapUtils.processor.base64ToBitmap(mapSettingDto.getMapBase64())
+            seekbarProgress = (mapSettingDto.mapSize * 50).toInt()
+            azimuth = mapSettingDto.mapAzimuth
+            mapType = mapSettingDto.mapType
+            mapBase64 = mapSettingDto.mapBase64
+            if (!TextUtils.isEmpty(mapSettingDto.mapBase64)) {
+                val bitmap = BitmapUtils.decodeBase64(mapSettingDto.mapBase64)
                 binding.includeSetting.mapImg.setImageBitmap(bitmap)
             }
         }
@@ -138,7 +139,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         k0.l("默认大小：$seekbarProgress")
 
         val rightWaterPreviewBitmap: Bitmap? =
-            ThemeManagerHolder.getInstance()?.waterImage
+            ImageSource.getInstance()?.waterImage
         binding.mapSettingImg.setImageBitmap(rightWaterPreviewBitmap)
 
     }
@@ -157,7 +158,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
                 // any stored image.
                 mapBase64 = AppConfig.GD_BASE64
                 if (!TextUtils.isEmpty(mapBase64)) {
-                    val bitmap = BitmapUtils.processor.base64ToBitmap(mapBase64)
+                    val bitmap = BitmapUtils.decodeBase64(mapBase64)
                     binding.includeSetting.mapImg.setImageBitmap(bitmap)
                 }
             }
@@ -171,9 +172,9 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         binding.map1SettingMinus.setOnClickListener { onMinusClick(it) }
         binding.map1SettingAdd.setOnClickListener { onAddClick(it) }
         binding.mapReset.setOnClickListener { onResetClick(it) }
-        binding.mapSeekbarSize.setOnProgressChangedListener { progress ->
+        binding.mapSeekbarSize.setOnProgressChanged { progress ->
             mapSize = progress / 100f
-            seekbarProgress = binding.mapSeekbarSize.getProgressValue()
+            seekbarProgress = binding.mapSeekbarSize.currentProgress()
             k0.l("大小：$mapSize  》 $seekbarProgress")
             WaterCardUtils.instance.scaleMapViews(
                 binding.includeSetting,
@@ -244,15 +245,15 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
     private fun saveSettings() {
         val mapSettingDto = MapSettingDto()
         // This is the scale from the last progress callback, not seekbarProgress.
-        mapSettingDto.setMapSize(mapSize)
-        mapSettingDto.setMapAzimuth(binding.azimuthCb.isChecked)
-        mapSettingDto.setMapType(if (binding.standardCb.isChecked) 0 else 1)
-        mapSettingDto.setMapBase64(mapBase64)
-        mapSettingDto.setMapLa(latitude)
-        mapSettingDto.setMapLo(longitude)
+        mapSettingDto.mapSize = mapSize
+        mapSettingDto.mapAzimuth = binding.azimuthCb.isChecked
+        mapSettingDto.mapType = if (binding.standardCb.isChecked) 0 else 1
+        mapSettingDto.mapBase64 = mapBase64
+        mapSettingDto.mapLa = latitude
+        mapSettingDto.mapLo = longitude
         if (!TextUtils.isEmpty(mapBase64)) {
             // Listeners get the bitmap before the settings are persisted and the screen closes.
-            ImageDispatcher.notifyBitmap(BitmapUtils.processor.base64ToBitmap(mapBase64))
+            ImageDispatcher.notifyBitmap(BitmapUtils.decodeBase64(mapBase64))
         }
         MyApplication.instance.storage.saveMapSetting(mapSettingDto)
         finish()
