@@ -523,7 +523,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
 
         private void updateProgress(Statistics statistics,int fDuration) {
             // Integer percent. Example: 5000 against a duration of 20000 gives 25.
-            progress = statistics.d() * 100 / fDuration;
+            progress = statistics.getTime() * 100 / fDuration;
             // Values of 98 and up are not shown, so the dialog stays below 98 until it is
             // cancelled.
             if (progress >= 98) {

@@ -26,6 +26,10 @@ public class ShareHelper {
         this.listener = listener;
     }
 
+    public void setShareListener(UMShareListener listener) { setListener(listener); }
+
+    public void share(int platform, String url) { share2(platform, url); }
+
     public void share2(int platform, String url) {
         // context must be an Activity or this cast throws.
         ShareAction shareAction = new ShareAction((Activity)context);

@@ -118,19 +118,19 @@ public class FrameOverlayView extends View {
         // Changes borderPaint's width for every later border draw as well.
         borderPaint.setStrokeWidth(strokeWidth);
         // Each icon is 20 dp square and shifted 10 dp back, so it is centred on its corner.
-        canvas.drawBitmap(BitmapHelper.scaleBitmap(BitmapHelper.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
+        canvas.drawBitmap(BitmapUtils.scaleBitmap(BitmapUtils.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
                         DisplayUtils.dp2px(getContext(), 20), DisplayUtils.dp2px(getContext(), 20)),
                 cropRect.left - DisplayUtils.dp2px(getContext(), 10),
                 cropRect.top - DisplayUtils.dp2px(getContext(), 10), null);
-        canvas.drawBitmap(BitmapHelper.scaleBitmap(BitmapHelper.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
+        canvas.drawBitmap(BitmapUtils.scaleBitmap(BitmapUtils.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
                         DisplayUtils.dp2px(getContext(), 20), DisplayUtils.dp2px(getContext(), 20)),
                 cropRect.right - DisplayUtils.dp2px(getContext(), 10),
                 cropRect.top - DisplayUtils.dp2px(getContext(), 10), null);
-        canvas.drawBitmap(BitmapHelper.scaleBitmap(BitmapHelper.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
+        canvas.drawBitmap(BitmapUtils.scaleBitmap(BitmapUtils.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
                         DisplayUtils.dp2px(getContext(), 20), DisplayUtils.dp2px(getContext(), 20)),
                 cropRect.right - DisplayUtils.dp2px(getContext(), 10),
                 cropRect.bottom - DisplayUtils.dp2px(getContext(), 10), null);
-        canvas.drawBitmap(BitmapHelper.scaleBitmap(BitmapHelper.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
+        canvas.drawBitmap(BitmapUtils.scaleBitmap(BitmapUtils.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_zoom)),
                         DisplayUtils.dp2px(getContext(), 20), DisplayUtils.dp2px(getContext(), 20)),
                 cropRect.left - DisplayUtils.dp2px(getContext(), 10),
                 cropRect.bottom - DisplayUtils.dp2px(getContext(), 10), null);

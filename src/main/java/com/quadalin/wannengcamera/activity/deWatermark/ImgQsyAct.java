@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.databinding.ActivityImgQsyBinding;
 import com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment;
-import com.quadalin.wannengcamera.media.WatermarkRemover;
+import com.quadalin.wannengcamera.video.WatermarkRemover;
 import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.quadalin.wannengcamera.utils.PictureUtils;
 import com.quadalin.wannengcamera.utils.WebNavigator;

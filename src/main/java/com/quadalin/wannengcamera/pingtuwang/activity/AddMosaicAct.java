@@ -32,7 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import annotation.nullness.base.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * 添加马赛克
@@ -84,7 +84,7 @@ public class AddMosaicAct extends BaseActivity<ActivityAddMosaicBinding> impleme
     private BitmapLoader bitmapLoader;
 
     @Override
-    public void initContent(@MaybeNull Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // The content view must be set before ButterKnife.bind, which looks up the annotated views
         // in it; setupViews and bindClickListeners rely on those bound fields.
         setContentView(R.layout.activity_add_mosaic);

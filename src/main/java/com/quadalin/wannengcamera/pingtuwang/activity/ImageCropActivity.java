@@ -26,7 +26,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import annotation.nullness.base.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * 图片裁切
@@ -46,7 +46,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImage2Binding> i
 
 
     @Override
-    public void initContent(@MaybeNull Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // The content view must be set before ButterKnife.bind so the annotated views can be
         // found.
         setContentView(R.layout.activity_crop_image2);

@@ -73,7 +73,7 @@ import com.quadalin.wannengcamera.fileutil.CommonUtils;
 import com.quadalin.wannengcamera.fileutil.CompositionTemplates;
 import com.quadalin.wannengcamera.fileutil.PhotoLauncher;
 import com.quadalin.wannengcamera.presenter.MaterialPresenter;
-import com.quadalin.wannengcamera.base.presenter.StickerPresenter;
+import com.quadalin.wannengcamera.presenter.StickerPresenter;
 import com.quadalin.wannengcamera.toast.MainThreadToast;
 import com.quadalin.wannengcamera.watermark.BitmapLoader;
 import com.quadalin.wannengcamera.watermark.StickerItem;
@@ -630,7 +630,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
      * Requests the sticker categories; results arrive in showCategories.
      */
     private void initPresenter() {
-        stickerPresenter.loadCategories();
+        stickerPresenter.refresh();
     }
 
     /**
@@ -1100,10 +1100,10 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         wordsView.setSlideBounds((MyApplication.getScreenWidth() - CommonUtils.dpToPxGlobal(20.0F)) / 2, h / 2, scrollY + nestedScroll.getScrollY());
         wordsView.setSpacing(0, 0);
         wordsView.setEditMode(true);
-        wordsView.setOnEditListener(new WrittenWordsView.OnEditListener() {
+        wordsView.setEditListener(new WrittenWordsView.OnEditListener() {
             @Override
-            public void onBt(WrittenWordsView view, boolean isEdit) {
-                Log.i(logTag, "onBt: isEdit == " + isEdit);
+            public void onEditModeChanged(WrittenWordsView view, boolean isEdit) {
+                Log.i(logTag, "onEditModeChanged: isEdit == " + isEdit);
                 for (int index = 0; index < posterWordWidgets.size(); index++) {
                     if (view == posterWordWidgets.get(index)) {
                         if (isEdit) {
@@ -1123,7 +1123,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onEditText(String text) {
+            public void onTextConfirmed(String text) {
                 resetTextTabs();
                 tv_keyboard.setTextColor(getResources().getColor(R.color.app_theme));
                 view_s.setVisibility(View.VISIBLE);
@@ -1153,9 +1153,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         wordsView.setSlideBounds(jigsawWidth / 2, jigsawHeight / 2, 0);
         wordsView.setSpacing(0, 0);
         wordsView.setEditMode(true);
-        wordsView.setOnEditListener(new WrittenWordsView.OnEditListener() {
+        wordsView.setEditListener(new WrittenWordsView.OnEditListener() {
             @Override
-            public void onBt(WrittenWordsView view, boolean isEdit) {
+            public void onEditModeChanged(WrittenWordsView view, boolean isEdit) {
                 for (int index = 0; index < jigsawWordWidgets.size(); index++) {
                     if (view == jigsawWordWidgets.get(index)) {
                         if (isEdit) {
@@ -1170,7 +1170,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onEditText(String text) {
+            public void onTextConfirmed(String text) {
                 resetTextTabs();
                 tv_keyboard.setTextColor(getResources().getColor(R.color.app_theme));
                 view_s.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import com.quadalin.wannengcamera.fileutil.BitmapUtils;
 import com.quadalin.wannengcamera.fileutil.CommonUtils;
 import com.quadalin.wannengcamera.fileutil.ImageSplitter;
 import com.quadalin.wannengcamera.fileutil.PhotoLauncher;
-import com.quadalin.wannengcamera.common.view.LatticeContract;
+import com.quadalin.wannengcamera.ui.ListContract;
 import com.quadalin.wannengcamera.databinding.ActivityLatticeImgBinding;
 import com.quadalin.wannengcamera.pingtuwang.adapter.ColorPickerAdapter;
 import com.quadalin.wannengcamera.pingtuwang.adapter.StyleAdapter;
@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class LatticeImgAct extends BaseActivity<ActivityLatticeImgBinding>
-            implements View.OnClickListener, LatticeContract.LatticeItemView {
+            implements View.OnClickListener, ListContract.LatticeItemView {
 
 
     @BindView(R.id.img_01)

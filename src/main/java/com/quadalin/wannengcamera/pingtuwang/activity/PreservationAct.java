@@ -30,7 +30,7 @@ import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.activity.MainActivity;
 import com.quadalin.wannengcamera.databinding.ActivityPreservationBinding;
 import com.quadalin.wannengcamera.util.prefs.PreferenceUtils;
-import com.quadalin.wannengcamera.util.share.ShareHelper;
+import com.quadalin.wannengcamera.fileutil.ShareHelper;
 import com.quadalin.wannengcamera.toast.MainThreadToast;
 import com.zenrelor.pictureold.lib.permission.PermissionHelper;
 import com.umeng.analytics.MobclickAgent;
