@@ -172,6 +172,8 @@ public class JigsawShowView extends View {
     public int selectedIndex = -1;
     public int lastSelectedIndex = -1;
     public boolean selectMode;
+    /** Set by the jigsaw screen while one of the stickers is selected. */
+    public boolean selectedWatermark;
     public int scaleMode = 0;
 
     //保存素材横向拖拽的拖拽位置

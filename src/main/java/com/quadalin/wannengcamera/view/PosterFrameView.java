@@ -1069,7 +1069,7 @@ public class PosterFrameView extends View {
                 // moved to the end, keeping it on top and first in later tests.
                 for (int i = watermarks.size() - 1; i >= 0; i--) {
                     StickerItem item = watermarks.get(i);
-                    if (item.contains(event.getX(), event.getY()) || item.isInButton(event.getX(), event.getY(), 3) || item.isInButton(event.getX(), event.getY(), 1)) {
+                    if (item.containsPoint(event.getX(), event.getY()) || item.pointOnCorner(event.getX(), event.getY(), 3) || item.pointOnCorner(event.getX(), event.getY(), 1)) {
                         // 移动自己到队尾
                         item.setSelected(true);
                         watermarks.remove(i);
@@ -1080,7 +1080,7 @@ public class PosterFrameView extends View {
                         onSelectedListener.onWatermarkSelected(true);
                         // A hit on button 1 is reported as not selected because that button
                         // removes the item below.
-                        if (item.isInButton(event.getX(), event.getY(), 1)) {
+                        if (item.pointOnCorner(event.getX(), event.getY(), 1)) {
                             selectedWatermark = false;
                             onSelectedListener.onWatermarkSelected(false);
                         }
@@ -1099,7 +1099,7 @@ public class PosterFrameView extends View {
                 if (selectedIndex < 0) {
                     for (int i = watermarks.size() - 1; i >= 0; i--) {
                         StickerItem item = watermarks.get(i);
-                        if (item.contains(event.getX(), event.getY()) || item.isInButton(event.getX(), event.getY(), 3) || item.isInButton(event.getX(), event.getY(), 1)) {
+                        if (item.containsPoint(event.getX(), event.getY()) || item.pointOnCorner(event.getX(), event.getY(), 3) || item.pointOnCorner(event.getX(), event.getY(), 1)) {
                             item.setSelected(true);
                             watermarks.remove(i);
                             watermarks.add(item);
@@ -1117,24 +1117,24 @@ public class PosterFrameView extends View {
                 }
                 StickerItem istItem = getSelectedItem();
                 if (istItem != null) {
-                    if (istItem.isInButton(event.getX(), event.getY(), 1)) {
+                    if (istItem.pointOnCorner(event.getX(), event.getY(), 1)) {
                         // 触摸删除按钮，移除此图层
                         watermarks.remove(istItem);
-                    } else if (istItem.isInButton(event.getX(), event.getY(), 3)) {
+                    } else if (istItem.pointOnCorner(event.getX(), event.getY(), 3)) {
                         this.scalingItem = true;
                         float x = event.getX();
                         float y = event.getY();
-                        float cX = x - istItem.getPivot().x;
-                        float cY = y - istItem.getPivot().y;
+                        float cX = x - istItem.getPosition().x;
+                        float cY = y - istItem.getPosition().y;
                         initialDistance = dist = (float) Math.sqrt(cX * cX + cY * cY);
                         initialRotation = (float) Math.toDegrees(Math.atan2(cX, cY));
                         initialScale = istItem.getScale();
                         initialAngle = istItem.getRotation();
-                    } else if (istItem.isInButton(event.getX(), event.getY(), 4)) {
+                    } else if (istItem.pointOnCorner(event.getX(), event.getY(), 4)) {
                         Log.i(LOG_TAG, "handleSingleTouchManipulateEvent: 左下复制");
                         // stickerCopy must already be set.
                         stickerCopy.onCopy();
-                    } else if (istItem.contains(event.getX(), event.getY())) {
+                    } else if (istItem.containsPoint(event.getX(), event.getY())) {
                         this.draggingItem = true;
                         lastPoint.x = (int) event.getX();
                         lastPoint.y = (int) event.getY();
@@ -1171,10 +1171,10 @@ public class PosterFrameView extends View {
                     for (int i = 0; i < watermarks.size(); i++) {
                         StickerItem item = watermarks.get(i);
                         if (getSelectedItem() == item) {
-                            item.setCenterX(item.centerX + x1);
-                            item.setCenterY(item.centerY + y1);
-                            Log.i(LOG_TAG, "handleSingleTouchManipulateEvent: 水印中点X==" + (int) (item.centerX + x1));
-                            Log.i(LOG_TAG, "handleSingleTouchManipulateEvent: 水印中点Y==" + (int) (item.centerY + y1));
+                            item.setMidX(item.midX + x1);
+                            item.setMidY(item.midY + y1);
+                            Log.i(LOG_TAG, "handleSingleTouchManipulateEvent: 水印中点X==" + (int) (item.midX + x1));
+                            Log.i(LOG_TAG, "handleSingleTouchManipulateEvent: 水印中点Y==" + (int) (item.midY + y1));
                         }
                     }
                 }
@@ -1182,8 +1182,8 @@ public class PosterFrameView extends View {
                     StickerItem selectedItem = getSelectedItem();
                     float x = event.getX();
                     float y = event.getY();
-                    float cX = x - selectedItem.getPivot().x;
-                    float cY = y - selectedItem.getPivot().y;
+                    float cX = x - selectedItem.getPosition().x;
+                    float cY = y - selectedItem.getPosition().y;
                     dist = (float) Math.sqrt(cX * cX + cY * cY);
                     float scale = (dist / initialDistance);
                     float newScale = initialScale * scale;

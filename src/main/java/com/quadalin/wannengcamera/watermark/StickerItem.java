@@ -262,6 +262,14 @@ public class StickerItem {
 		canvas.restoreToCount(sc);
 	}
 
+	/** The sticker, and its frame and icons while it is selected. */
+	public void draw(Canvas canvas) {
+		drawSrc(canvas);
+		if (selected) {
+			drawControls(canvas);
+		}
+	}
+
 	/**
 	 * copyBitmap must be non-null here, but the three-bitmap constructor leaves it null.
 	 */

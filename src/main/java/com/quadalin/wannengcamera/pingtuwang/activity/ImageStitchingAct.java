@@ -921,7 +921,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 tooLongDialog = new WarningDialog(this);
             }
             // create() runs on each overflow; the dialog's close action finishes the activity.
-            tooLongDialog.create();
+            tooLongDialog.onDestroy();
             tooLongDialog.setOnCloseListener(this::finish);
             // layoutReady gates the subtitle and template panels that init() opens for entry modes
             // 1 and 2.
@@ -2033,7 +2033,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 onOrdinary();
             } else {
                 MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
-                ToastUtils.V("该功能需要开通会员才能使用");
+                ToastUtils.showShort("该功能需要开通会员才能使用");
                 WebNavigator.openVipPage(ImageStitchingAct.this);
             }
 
@@ -2684,7 +2684,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 }
 
                 saveDialog.setOnDialogListener(saveListener);
-                saveDialog.create();
+                saveDialog.onDestroy();
                 dismissLoadingDialog();
                 if (editMode == 0) {
                     // Only the labels shown in the dialog are scaled. Every save option captures
@@ -3199,7 +3199,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
      */
     private void showLoginDialog(String type) {
         loginDialog = new VipTipsDialog(this);
-        loginDialog.create();
+        loginDialog.onDestroy();
         loginDialog.setOnCloseListener(new VipTipsDialog.VipTipsListener() {
             @Override
             public void onVip() {
@@ -3551,7 +3551,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     private void requireMembership() {
         if (!isPremiumUser()) {
             MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
-            ToastUtils.V("该功能需要开通会员才能使用");
+            ToastUtils.showShort("该功能需要开通会员才能使用");
             WebNavigator.openVipPage(this);
         }
     }
@@ -3787,7 +3787,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
 
     private void showExitDialog() {
         exitDialog = new ReturnPromptDialog(this);
-        exitDialog.create();
+        exitDialog.onDestroy();
         exitDialog.setOnCloseListener(this::finish);
     }
 

@@ -32,17 +32,17 @@ public class WebPageScreenshotAct_ViewBinding implements Unbinder {
   public WebPageScreenshotAct_ViewBinding(WebPageScreenshotAct target, View source) {
     this.target = target;
 
-    target.edWebsite = Utils.f(source, R.id.ed_website, "field 'edWebsite'", EditText.class);
-    target.btLoading = Utils.f(source, R.id.bt_loading, "field 'btLoading'", Button.class);
-    target.btIntercept = Utils.f(source, R.id.bt_intercept, "field 'btIntercept'", Button.class);
-    target.webPage = Utils.f(source, R.id.web_page, "field 'webPage'", WebView.class);
-    target.rlTitle = Utils.f(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
-    target.imgBack = Utils.f(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.txNext = Utils.f(source, R.id.tx_next, "field 'txNext'", TextView.class);
-    target.tvWww = Utils.f(source, R.id.tv_www, "field 'tvWww'", TextView.class);
-    target.tvCom = Utils.f(source, R.id.tv_com, "field 'tvCom'", TextView.class);
-    target.tvHttp = Utils.f(source, R.id.tv_http, "field 'tvHttp'", TextView.class);
-    target.tvHttps = Utils.f(source, R.id.tv_https, "field 'tvHttps'", TextView.class);
+    target.edWebsite = Utils.findRequiredViewAsType(source, R.id.ed_website, "field 'edWebsite'", EditText.class);
+    target.btLoading = Utils.findRequiredViewAsType(source, R.id.bt_loading, "field 'btLoading'", Button.class);
+    target.btIntercept = Utils.findRequiredViewAsType(source, R.id.bt_intercept, "field 'btIntercept'", Button.class);
+    target.webPage = Utils.findRequiredViewAsType(source, R.id.web_page, "field 'webPage'", WebView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.txNext = Utils.findRequiredViewAsType(source, R.id.tx_next, "field 'txNext'", TextView.class);
+    target.tvWww = Utils.findRequiredViewAsType(source, R.id.tv_www, "field 'tvWww'", TextView.class);
+    target.tvCom = Utils.findRequiredViewAsType(source, R.id.tv_com, "field 'tvCom'", TextView.class);
+    target.tvHttp = Utils.findRequiredViewAsType(source, R.id.tv_http, "field 'tvHttp'", TextView.class);
+    target.tvHttps = Utils.findRequiredViewAsType(source, R.id.tv_https, "field 'tvHttps'", TextView.class);
   }
 
   @Override
