@@ -24,10 +24,10 @@ public class MaterialPresenter implements ImageFontContract.ImageFontPresenter {
      * Also the network tag, so requests started here can be cancelled by it.
      */
     private final String tag = MaterialPresenter.class.getSimpleName();
-    private ImageFontContract.ImageFontView view;
+    private ImageFontContract.ImageFontListener view;
     private ResourceRepository model;
 
-    public MaterialPresenter(ImageFontContract.ImageFontView view) {
+    public MaterialPresenter(ImageFontContract.ImageFontListener view) {
         this.view = view;
         this.model = new ResourceRepository();
     }

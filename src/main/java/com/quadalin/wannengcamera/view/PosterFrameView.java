@@ -1158,7 +1158,7 @@ public class PosterFrameView extends View {
                     Point point = selectedItem.getPosition();
                     //边界检查
                     if (point.x + dx >= viewBounds.left && point.x + dx <= viewBounds.right && point.y + dy >= viewBounds.top && point.y + dy <= viewBounds.bottom) {
-                        selectedItem.move(dx, dy);
+                        selectedItem.translate(dx, dy);
                     }
                     // downTouchX/Y are reset on every move, so x1 and y1 equal this move's dx and
                     // dy.
@@ -1235,8 +1235,8 @@ public class PosterFrameView extends View {
         imgObj.setSelected(true);
         float cX = viewWidth / 2.0f;
         float cY = viewHeight / 2.0f;
-        imgObj.setCenterX(cX);
-        imgObj.setCenterY(cY);
+        imgObj.setMidX(cX);
+        imgObj.setMidY(cY);
         Log.i(LOG_TAG, "addItem: mViewWidth / 2==" + viewWidth / 2);
         Log.i(LOG_TAG, "addItem: mViewHeight / 2==" + viewHeight / 2);
 

@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.utils.toolbox.R;
-import com.utils.toolbox.util.BitmapUtils;
+import com.quadalin.wannengcamera.fileutil.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -679,10 +679,9 @@ public class WrittenWordsView extends AppCompatTextView {
         // size. For example, padding 60 at scale 2 gives an inset of 15 and icons of 30 local px,
         // which appear as 60 on screen.
         frameRect.set(padding * 1.0f / scale / 2, padding * 1.0f / scale / 2, getWidth() - (padding * 1.0f / scale / 2), getHeight() - (padding * 1.0f / scale / 2));
-        BitmapUtils.BitmapScaler bitmapScaler = BitmapUtils.bitmapScaler;
         // Both icons are decoded and scaled again on every draw in edit mode.
-        operationIcon = bitmapScaler.scale(BitmapFactory.decodeResource(getResources(), R.drawable.ic_text_operation), (int) (padding * 1.0f / scale), (int) (padding * 1.0f / scale));
-        editIcon = bitmapScaler.scale(BitmapFactory.decodeResource(getResources(), R.drawable.ic_text_edit), (int) (padding * 1.0f / scale), (int) (padding * 1.0f / scale));
+        operationIcon = BitmapUtils.resizeBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_text_operation), (int) (padding * 1.0f / scale), (int) (padding * 1.0f / scale));
+        editIcon = BitmapUtils.resizeBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_text_edit), (int) (padding * 1.0f / scale), (int) (padding * 1.0f / scale));
         canvas.save();
         canvas.drawRoundRect(frameRect, 5, 5, borderPaint);
         canvas.restore();

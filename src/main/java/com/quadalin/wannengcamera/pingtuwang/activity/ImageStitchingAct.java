@@ -559,7 +559,8 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     private int jigsawImgPos = -1;
 
     /**
-     * From the "special" extra: 0 is free layout, 1 is subtitle and 2 is template.
+     * From the "special" extra, as JigsawActivity sends it: 0 is long screenshot, 1 is subtitle
+     * screenshot and 2 is free jigsaw.
      */
     private int entryMode;//入口模式
     private MaterialPresenter bgPresenter = new MaterialPresenter(this);
@@ -1219,7 +1220,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         colorAdapter = new ColorPickerAdapter(this, colours);
         reColor.setLayoutManager(manager);
         reColor.setAdapter(colorAdapter);
-        colorAdapter.setOnColorClickListener(new ColorPickerAdapter.OnColorClickListener() {
+        colorAdapter.setOnColorClickListener(new ColorPickerAdapter.ColorClickListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onColorClick(int id, int color) {
@@ -4124,7 +4125,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     }
 
     private void setupPosterListeners() {
-        pfv_.setLayoutHeightListener(new PosterFrameView.LayoutHeightListener() {
+        pfv_.setHeightListener(new PosterFrameView.HeightListener() {
             @Override
             public void onHeightChanged(int height) {
                 // Keeps pfv_ and the preview box heights in step with the height pfv_ reports.
@@ -4138,7 +4139,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onScrollEnabled(boolean scrollEnabled) {
+            public void onExpandable(boolean scrollEnabled) {
                 if (scrollEnabled) {
                     // Posted so the scroll happens after the new height is laid out.
                     pfv_.post(new Runnable() {
@@ -4151,9 +4152,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
         });
 
-        pfv_.setImageSelectedListener(new PosterFrameView.ImageSelectedListener() {
+        pfv_.setOnSelectedListener(new PosterFrameView.OnSelectedListener() {
             @Override
-            public void onItemSelected(boolean isSelect, int position) {
+            public void onFrameSelected(boolean isSelect, int position) {
                 selectedIndex = position;
 
                 Log.i(logTag, "setSelect: index===" + position);
@@ -4209,7 +4210,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onSelectionChanged(boolean isSelect) {
+            public void onWatermarkSelected(boolean isSelect) {
                 if (isSelect) {
                     if (editMode == 0) {
                         if (posterWordIndex != -1) {
@@ -4223,14 +4224,14 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 }
             }
         });
-        pfv_.setDoodleListener(new PosterFrameView.DoodleListener() {
+        pfv_.setCallBack(new PosterFrameView.CallBack() {
             @Override
             public void onDoodleEnd() {
                 rlGraffiti.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDoodleTouch() {
+            public void onDoodleLimitReached() {
                 rlGraffiti.setVisibility(View.VISIBLE);
             }
 
@@ -4244,11 +4245,11 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
         });
 
-        jsv_layout.setViewCallback((isSelect, index) -> viewCallback(isSelect, index));
+        jsv_layout.setOperationListener((isSelect, index) -> viewCallback(isSelect, index));
 
         pfv_.setStickerCopyListener(new PosterFrameView.StickerCopyListener() {
             @Override
-            public void onCopySticker() {
+            public void onCopy() {
                 StickerItem item = pfv_.getSelectedItem();
                 Point p = item.getPosition();
                 float r = item.getRotation();

@@ -29,7 +29,7 @@ import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.activity.MainActivity;
 import com.quadalin.wannengcamera.databinding.ActivityPreservationBinding;
-import com.quadalin.wannengcamera.util.prefs.PreferenceUtils;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
 import com.quadalin.wannengcamera.fileutil.ShareHelper;
 import com.quadalin.wannengcamera.toast.MainThreadToast;
 import com.zenrelor.pictureold.lib.permission.PermissionHelper;
@@ -234,7 +234,7 @@ public class PreservationAct extends BaseActivity<ActivityPreservationBinding> i
 
         loadImages();
         MyApplication.getInstance();
-        if ("1".equals(PreferenceUtils.getString("state", "1"))) {
+        if ("1".equals(BaseApplication.getPrefString("state", "1"))) {
             llImageEncryption.setVisibility(View.GONE);
             llImageEncryptionView.setVisibility(View.GONE);
         }
