@@ -73,7 +73,7 @@ import com.quadalin.wannengcamera.fileutil.CommonUtils;
 import com.quadalin.wannengcamera.fileutil.CompositionTemplates;
 import com.quadalin.wannengcamera.fileutil.PhotoLauncher;
 import com.quadalin.wannengcamera.presenter.MaterialPresenter;
-import com.quadalin.wannengcamera.base.presenter.StickerPresenter;
+import com.quadalin.wannengcamera.presenter.StickerPresenter;
 import com.quadalin.wannengcamera.toast.MainThreadToast;
 import com.quadalin.wannengcamera.watermark.BitmapLoader;
 import com.quadalin.wannengcamera.watermark.StickerItem;
@@ -559,7 +559,8 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     private int jigsawImgPos = -1;
 
     /**
-     * From the "special" extra: 0 is free layout, 1 is subtitle and 2 is template.
+     * From the "special" extra, as JigsawActivity sends it: 0 is long screenshot, 1 is subtitle
+     * screenshot and 2 is free jigsaw.
      */
     private int entryMode;//入口模式
     private MaterialPresenter bgPresenter = new MaterialPresenter(this);
@@ -630,7 +631,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
      * Requests the sticker categories; results arrive in showCategories.
      */
     private void initPresenter() {
-        stickerPresenter.loadCategories();
+        stickerPresenter.refresh();
     }
 
     /**
@@ -921,7 +922,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 tooLongDialog = new WarningDialog(this);
             }
             // create() runs on each overflow; the dialog's close action finishes the activity.
-            tooLongDialog.create();
+            tooLongDialog.onDestroy();
             tooLongDialog.setOnCloseListener(this::finish);
             // layoutReady gates the subtitle and template panels that init() opens for entry modes
             // 1 and 2.
@@ -1100,10 +1101,10 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         wordsView.setSlideBounds((MyApplication.getScreenWidth() - CommonUtils.dpToPxGlobal(20.0F)) / 2, h / 2, scrollY + nestedScroll.getScrollY());
         wordsView.setSpacing(0, 0);
         wordsView.setEditMode(true);
-        wordsView.setOnEditListener(new WrittenWordsView.OnEditListener() {
+        wordsView.setEditListener(new WrittenWordsView.OnEditListener() {
             @Override
-            public void onBt(WrittenWordsView view, boolean isEdit) {
-                Log.i(logTag, "onBt: isEdit == " + isEdit);
+            public void onEditModeChanged(WrittenWordsView view, boolean isEdit) {
+                Log.i(logTag, "onEditModeChanged: isEdit == " + isEdit);
                 for (int index = 0; index < posterWordWidgets.size(); index++) {
                     if (view == posterWordWidgets.get(index)) {
                         if (isEdit) {
@@ -1123,7 +1124,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onEditText(String text) {
+            public void onTextConfirmed(String text) {
                 resetTextTabs();
                 tv_keyboard.setTextColor(getResources().getColor(R.color.app_theme));
                 view_s.setVisibility(View.VISIBLE);
@@ -1153,9 +1154,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         wordsView.setSlideBounds(jigsawWidth / 2, jigsawHeight / 2, 0);
         wordsView.setSpacing(0, 0);
         wordsView.setEditMode(true);
-        wordsView.setOnEditListener(new WrittenWordsView.OnEditListener() {
+        wordsView.setEditListener(new WrittenWordsView.OnEditListener() {
             @Override
-            public void onBt(WrittenWordsView view, boolean isEdit) {
+            public void onEditModeChanged(WrittenWordsView view, boolean isEdit) {
                 for (int index = 0; index < jigsawWordWidgets.size(); index++) {
                     if (view == jigsawWordWidgets.get(index)) {
                         if (isEdit) {
@@ -1170,7 +1171,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onEditText(String text) {
+            public void onTextConfirmed(String text) {
                 resetTextTabs();
                 tv_keyboard.setTextColor(getResources().getColor(R.color.app_theme));
                 view_s.setVisibility(View.VISIBLE);
@@ -1219,7 +1220,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         colorAdapter = new ColorPickerAdapter(this, colours);
         reColor.setLayoutManager(manager);
         reColor.setAdapter(colorAdapter);
-        colorAdapter.setOnColorClickListener(new ColorPickerAdapter.OnColorClickListener() {
+        colorAdapter.setOnColorClickListener(new ColorPickerAdapter.ColorClickListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onColorClick(int id, int color) {
@@ -2033,7 +2034,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 onOrdinary();
             } else {
                 MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
-                ToastUtils.V("该功能需要开通会员才能使用");
+                ToastUtils.showShort("该功能需要开通会员才能使用");
                 WebNavigator.openVipPage(ImageStitchingAct.this);
             }
 
@@ -2684,7 +2685,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 }
 
                 saveDialog.setOnDialogListener(saveListener);
-                saveDialog.create();
+                saveDialog.onDestroy();
                 dismissLoadingDialog();
                 if (editMode == 0) {
                     // Only the labels shown in the dialog are scaled. Every save option captures
@@ -3199,7 +3200,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
      */
     private void showLoginDialog(String type) {
         loginDialog = new VipTipsDialog(this);
-        loginDialog.create();
+        loginDialog.onDestroy();
         loginDialog.setOnCloseListener(new VipTipsDialog.VipTipsListener() {
             @Override
             public void onVip() {
@@ -3551,7 +3552,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     private void requireMembership() {
         if (!isPremiumUser()) {
             MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
-            ToastUtils.V("该功能需要开通会员才能使用");
+            ToastUtils.showShort("该功能需要开通会员才能使用");
             WebNavigator.openVipPage(this);
         }
     }
@@ -3787,7 +3788,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
 
     private void showExitDialog() {
         exitDialog = new ReturnPromptDialog(this);
-        exitDialog.create();
+        exitDialog.onDestroy();
         exitDialog.setOnCloseListener(this::finish);
     }
 
@@ -4124,7 +4125,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     }
 
     private void setupPosterListeners() {
-        pfv_.setLayoutHeightListener(new PosterFrameView.LayoutHeightListener() {
+        pfv_.setHeightListener(new PosterFrameView.HeightListener() {
             @Override
             public void onHeightChanged(int height) {
                 // Keeps pfv_ and the preview box heights in step with the height pfv_ reports.
@@ -4138,7 +4139,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onScrollEnabled(boolean scrollEnabled) {
+            public void onExpandable(boolean scrollEnabled) {
                 if (scrollEnabled) {
                     // Posted so the scroll happens after the new height is laid out.
                     pfv_.post(new Runnable() {
@@ -4151,9 +4152,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
         });
 
-        pfv_.setImageSelectedListener(new PosterFrameView.ImageSelectedListener() {
+        pfv_.setOnSelectedListener(new PosterFrameView.OnSelectedListener() {
             @Override
-            public void onItemSelected(boolean isSelect, int position) {
+            public void onFrameSelected(boolean isSelect, int position) {
                 selectedIndex = position;
 
                 Log.i(logTag, "setSelect: index===" + position);
@@ -4209,7 +4210,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
 
             @Override
-            public void onSelectionChanged(boolean isSelect) {
+            public void onWatermarkSelected(boolean isSelect) {
                 if (isSelect) {
                     if (editMode == 0) {
                         if (posterWordIndex != -1) {
@@ -4223,14 +4224,14 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 }
             }
         });
-        pfv_.setDoodleListener(new PosterFrameView.DoodleListener() {
+        pfv_.setCallBack(new PosterFrameView.CallBack() {
             @Override
             public void onDoodleEnd() {
                 rlGraffiti.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDoodleTouch() {
+            public void onDoodleLimitReached() {
                 rlGraffiti.setVisibility(View.VISIBLE);
             }
 
@@ -4244,11 +4245,11 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             }
         });
 
-        jsv_layout.setViewCallback((isSelect, index) -> viewCallback(isSelect, index));
+        jsv_layout.setOperationListener((isSelect, index) -> viewCallback(isSelect, index));
 
         pfv_.setStickerCopyListener(new PosterFrameView.StickerCopyListener() {
             @Override
-            public void onCopySticker() {
+            public void onCopy() {
                 StickerItem item = pfv_.getSelectedItem();
                 Point p = item.getPosition();
                 float r = item.getRotation();
