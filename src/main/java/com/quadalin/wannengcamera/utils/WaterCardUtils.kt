@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.g1
 import com.blankj.utilcode.util.k0
 import com.bumptech.glide.Glide
 import com.quadalin.wannengcamera.MyApplication
+import com.quadalin.wannengcamera.utils.WatermarkTemplates.TemplateBinder
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.weight.ShadowTextView
@@ -2537,14 +2538,14 @@ class WaterCardUtils {
                 // the subject-less when in the else branch, where the first true condition wins.
                 // All conditions compare against distinct layout ids, so branch order only matters
                 // if the same id is listed twice.
-                R.layout.watermark_template_2 -> TemplateBinder.bindTemplate2(rootView)
-                R.layout.watermark_template_3 -> TemplateBinder.bindTemplate3(rootView)
+                R.layout.watermark_template_2 -> TemplateBinder.bindItem2(rootView)
+                R.layout.watermark_template_3 -> TemplateBinder.bindCard3(rootView)
                 R.layout.watermark_template_4 -> TemplateBinder.bindTemplate4(rootView)
                 R.layout.watermark_template_5 -> TemplateBinder.bindTemplate5(rootView)
                 R.layout.watermark_template_6 -> TemplateBinder.bindTemplate6(rootView)
                 R.layout.watermark_template_7 -> TemplateBinder.bindTemplate7(rootView)
-                R.layout.watermark_template_8 -> TemplateBinder.bindTemplate8(rootView)
-                R.layout.watermark_template_9 -> TemplateBinder.bindTemplate9(rootView)
+                R.layout.watermark_template_8 -> TemplateBinder.bindCard8(rootView)
+                R.layout.watermark_template_9 -> TemplateBinder.bindCoordinateList(rootView)
                 R.layout.watermark_template_10 -> TemplateBinder.bindTemplate10(rootView)
                 else -> {
                     when {
@@ -2560,7 +2561,7 @@ class WaterCardUtils {
                         // requested. Template 13_1 is handled separately by its own binder on the
                         // next line.
                         layoutId in arrayOf(R.layout.watermark_template_13, R.layout.watermark_template_13_2, R.layout.watermark_template_13_3) -> TemplateBinder.bindTemplate13(rootView, layoutId)
-                        layoutId == R.layout.watermark_template_13_1 -> TemplateBinder.bindTemplate13_1(rootView)
+                        layoutId == R.layout.watermark_template_13_1 -> TemplateBinder.bindTemplate13Variant(rootView)
                         layoutId == R.layout.watermark_template_14 -> {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_14, null)
                             TemplateBinder.bindTemplate14(rootView)
@@ -2585,7 +2586,7 @@ class WaterCardUtils {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_22, null)
                             TemplateBinder.bindTemplate22(rootView)
                         }
-                        layoutId == R.layout.watermark_template_23 -> TemplateBinder.bindTemplate23(rootView)
+                        layoutId == R.layout.watermark_template_23 -> TemplateBinder.bindCard23(rootView)
                         layoutId in arrayOf(R.layout.watermark_template_24, R.layout.watermark_template_24_1) -> TemplateBinder.bindTemplate24(rootView, layoutId)
                         layoutId == R.layout.watermark_template_25 -> {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_25, null)
@@ -2603,29 +2604,29 @@ class WaterCardUtils {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_29, null)
                             TemplateBinder.bindTemplate29(rootView)
                         }
-                        layoutId == R.layout.watermark_template_30 -> TemplateBinder.bindTemplate30(rootView)
-                        layoutId == R.layout.watermark_template_31 -> TemplateBinder.bindTemplate31(rootView)
-                        layoutId == R.layout.watermark_template_32 -> TemplateBinder.bindTemplate32(rootView)
-                        layoutId == R.layout.watermark_template_34 -> TemplateBinder.bindTemplate34(rootView)
-                        layoutId in arrayOf(R.layout.watermark_template_35, R.layout.watermark_template_35_1) -> TemplateBinder.bindTemplate35(rootView)
+                        layoutId == R.layout.watermark_template_30 -> TemplateBinder.bindTimeIndicator30(rootView)
+                        layoutId == R.layout.watermark_template_31 -> TemplateBinder.bindCard31(rootView)
+                        layoutId == R.layout.watermark_template_32 -> TemplateBinder.bindCard32(rootView)
+                        layoutId == R.layout.watermark_template_34 -> TemplateBinder.bindCard34(rootView)
+                        layoutId in arrayOf(R.layout.watermark_template_35, R.layout.watermark_template_35_1) -> TemplateBinder.bindCard35(rootView)
                         // Templates 33 and 36 share watermark_default_36. Instead of the layout
                         // id, the binder gets a text label: "33" for template 33 and "36" for
                         // template 36.
                         layoutId == R.layout.watermark_template_33 || layoutId == R.layout.watermark_template_36 -> {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_36, null)
                             val typeLabel = if (layoutId == R.layout.watermark_template_33) "33" else "36"
-                            TemplateBinder.bindTemplate36(rootView, typeLabel)
+                            TemplateBinder.bindWaterReport(rootView, typeLabel)
                         }
-                        layoutId == R.layout.watermark_template_37 -> TemplateBinder.bindTemplate37(rootView)
+                        layoutId == R.layout.watermark_template_37 -> TemplateBinder.bindTimeIndicator37(rootView)
                         layoutId == R.layout.watermark_template_38 -> TemplateBinder.bindTemplate38(rootView)
                         layoutId == R.layout.watermark_template_39 -> TemplateBinder.bindTemplate39(rootView)
                         layoutId == R.layout.watermark_template_40 -> TemplateBinder.bindTemplate40(rootView)
                         layoutId in arrayOf(R.layout.watermark_template_41, R.layout.watermark_template_41_1) -> TemplateBinder.bindTemplate41(rootView, layoutId)
                         layoutId == R.layout.watermark_template_42 -> TemplateBinder.bindTemplate42(rootView)
-                        layoutId == R.layout.watermark_template_43 -> TemplateBinder.bindTemplate43(rootView)
-                        layoutId == R.layout.watermark_template_44 -> TemplateBinder.bindTemplate44(rootView)
-                        layoutId == R.layout.watermark_template_45 -> TemplateBinder.bindTemplate45(rootView)
-                        layoutId == R.layout.watermark_template_46 -> TemplateBinder.bindTemplate46(rootView)
+                        layoutId == R.layout.watermark_template_43 -> TemplateBinder.bindSplitTime(rootView)
+                        layoutId == R.layout.watermark_template_44 -> TemplateBinder.bindDetailList(rootView)
+                        layoutId == R.layout.watermark_template_45 -> TemplateBinder.bindRemarkFields(rootView)
+                        layoutId == R.layout.watermark_template_46 -> TemplateBinder.bindInfoRecycler(rootView)
                         layoutId == R.layout.watermark_template_47 -> TemplateBinder.bindTemplate47(rootView)
                         layoutId == R.layout.watermark_template_48 -> {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_48, null)
@@ -2637,8 +2638,8 @@ class WaterCardUtils {
                         layoutId == R.layout.watermark_template_52 -> TemplateBinder.bindTemplate52(rootView)
                         layoutId == R.layout.watermark_template_53 -> TemplateBinder.bindTemplate53(rootView)
                         layoutId == R.layout.watermark_template_54 -> TemplateBinder.bindTemplate54(rootView)
-                        layoutId == R.layout.watermark_template_55 -> TemplateBinder.bindTemplate55(rootView)
-                        layoutId == R.layout.watermark_template_56 -> TemplateBinder.bindTemplate56(rootView)
+                        layoutId == R.layout.watermark_template_55 -> TemplateBinder.bindItem55(rootView)
+                        layoutId == R.layout.watermark_template_56 -> TemplateBinder.bindItem56(rootView)
                         // Uses the precomputed bindCommon57 rather than an inline list. Adding
                         // another 57 variant means extending that flag, or the new id falls
                         // through unbound.
@@ -2651,37 +2652,37 @@ class WaterCardUtils {
                             TemplateBinder.bindTemplate61(rootView)
                         }
                         layoutId == R.layout.watermark_template_62 -> TemplateBinder.bindTemplate62(rootView)
-                        layoutId == R.layout.watermark_template_63 -> TemplateBinder.bindTemplate63(rootView)
-                        layoutId == R.layout.watermark_template_64 -> TemplateBinder.bindTemplate64(rootView)
-                        layoutId == R.layout.watermark_template_65 -> TemplateBinder.bindTemplate65(rootView)
-                        layoutId == R.layout.watermark_template_66 -> TemplateBinder.bindTemplate66(rootView)
-                        layoutId == R.layout.watermark_template_67 -> TemplateBinder.bindTemplate67(rootView)
-                        layoutId == R.layout.watermark_template_68 -> TemplateBinder.bindTemplate68(rootView)
-                        layoutId == R.layout.watermark_template_69 -> TemplateBinder.bindTemplate69(rootView)
-                        layoutId == R.layout.watermark_template_70 -> TemplateBinder.bindTemplate70(rootView)
+                        layoutId == R.layout.watermark_template_63 -> TemplateBinder.bindItem63(rootView)
+                        layoutId == R.layout.watermark_template_64 -> TemplateBinder.bindItem64(rootView)
+                        layoutId == R.layout.watermark_template_65 -> TemplateBinder.bindItem65(rootView)
+                        layoutId == R.layout.watermark_template_66 -> TemplateBinder.bindItem66(rootView)
+                        layoutId == R.layout.watermark_template_67 -> TemplateBinder.bindItem67(rootView)
+                        layoutId == R.layout.watermark_template_68 -> TemplateBinder.bindItem68(rootView)
+                        layoutId == R.layout.watermark_template_69 -> TemplateBinder.bindItem69(rootView)
+                        layoutId == R.layout.watermark_template_70 -> TemplateBinder.bindItem70(rootView)
                         layoutId == R.layout.watermark_template_71 -> TemplateBinder.bindTemplate71(rootView)
                         layoutId == R.layout.watermark_template_72 -> TemplateBinder.bindTemplate72(rootView)
                         layoutId == R.layout.watermark_template_73 -> TemplateBinder.bindTemplate73(rootView)
                         layoutId == R.layout.watermark_template_74 -> TemplateBinder.bindTemplate74(rootView)
                         layoutId == R.layout.watermark_template_75 -> TemplateBinder.bindTemplate75(rootView)
                         layoutId == R.layout.watermark_template_76 -> TemplateBinder.bindTemplate76(rootView)
-                        layoutId == R.layout.watermark_template_77 -> TemplateBinder.bindTemplate77(rootView)
-                        layoutId == R.layout.watermark_template_78 -> TemplateBinder.bindTemplate78(rootView)
-                        layoutId == R.layout.watermark_template_79 -> TemplateBinder.bindTemplate79(rootView)
-                        layoutId == R.layout.watermark_template_80 -> TemplateBinder.bindTemplate80(rootView)
-                        layoutId == R.layout.watermark_template_81 -> TemplateBinder.bindTemplate81(rootView)
-                        layoutId == R.layout.watermark_template_82 -> TemplateBinder.bindTemplate82(rootView)
-                        layoutId == R.layout.watermark_template_83 -> TemplateBinder.bindTemplate83(rootView)
-                        layoutId == R.layout.watermark_template_84 -> TemplateBinder.bindTemplate84(rootView)
+                        layoutId == R.layout.watermark_template_77 -> TemplateBinder.bindCard77(rootView)
+                        layoutId == R.layout.watermark_template_78 -> TemplateBinder.bindCard78(rootView)
+                        layoutId == R.layout.watermark_template_79 -> TemplateBinder.bindCard79(rootView)
+                        layoutId == R.layout.watermark_template_80 -> TemplateBinder.bindCard80(rootView)
+                        layoutId == R.layout.watermark_template_81 -> TemplateBinder.bindCard81(rootView)
+                        layoutId == R.layout.watermark_template_82 -> TemplateBinder.bindCard82(rootView)
+                        layoutId == R.layout.watermark_template_83 -> TemplateBinder.bindCard83(rootView)
+                        layoutId == R.layout.watermark_template_84 -> TemplateBinder.bindCard84(rootView)
                         layoutId == R.layout.watermark_template_85 -> TemplateBinder.bindTemplate85(rootView)
                         layoutId == R.layout.watermark_template_86 -> TemplateBinder.bindTemplate86(rootView)
                         layoutId == R.layout.watermark_template_87 -> TemplateBinder.bindTemplate87(rootView)
                         layoutId == R.layout.watermark_template_88 -> TemplateBinder.bindTemplate88(rootView)
                         layoutId == R.layout.watermark_template_89 -> TemplateBinder.bindTemplate89(rootView)
-                        layoutId == R.layout.watermark_template_90 -> TemplateBinder.bindTemplate90(rootView)
-                        layoutId == R.layout.watermark_template_91 -> TemplateBinder.bindTemplate91(rootView)
-                        layoutId == R.layout.watermark_template_92 -> TemplateBinder.bindTemplate92(rootView)
-                        layoutId == R.layout.watermark_template_93 -> TemplateBinder.bindTemplate93(rootView)
+                        layoutId == R.layout.watermark_template_90 -> TemplateBinder.bindAirQuality(rootView)
+                        layoutId == R.layout.watermark_template_91 -> TemplateBinder.hideSunscreenViews(rootView)
+                        layoutId == R.layout.watermark_template_92 -> TemplateBinder.bindImageTime(rootView)
+                        layoutId == R.layout.watermark_template_93 -> TemplateBinder.bindDateAddress(rootView)
                         layoutId == R.layout.watermark_template_94 -> TemplateBinder.bindTemplate94(rootView)
                         layoutId == R.layout.watermark_template_95 -> {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_95, null)
@@ -2690,19 +2691,19 @@ class WaterCardUtils {
                         layoutId == R.layout.watermark_template_96 -> TemplateBinder.bindTemplate96(rootView)
                         layoutId == R.layout.watermark_template_97 -> TemplateBinder.bindTemplate97(rootView)
                         layoutId == R.layout.watermark_template_98 -> TemplateBinder.bindTemplate98(rootView)
-                        layoutId == R.layout.watermark_template_99 -> TemplateBinder.bindTemplate99(rootView)
+                        layoutId == R.layout.watermark_template_99 -> TemplateBinder.bindItem99(rootView)
                         layoutId == R.layout.watermark_template_100 -> TemplateBinder.bindTemplate100(rootView)
                         // Both 101 and 101_1 bind on their own inflated layout through one binder.
                         // The flag passed is false for 101_1, as its name states.
                         bindCommon101 || layoutId == R.layout.watermark_template_101_1 -> TemplateBinder.bindTemplate101(rootView, bindCommon101)
-                        layoutId == R.layout.watermark_template_102 -> TemplateBinder.bindTemplate102(rootView)
+                        layoutId == R.layout.watermark_template_102 -> TemplateBinder.bindTimeAddress(rootView)
                         layoutId == R.layout.watermark_template_103 -> {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_103, null)
-                            TemplateBinder.bindTemplate103(rootView)
+                            TemplateBinder.bindTitledTime(rootView)
                         }
-                        layoutId == R.layout.watermark_template_104 -> TemplateBinder.bindTemplate104(rootView)
-                        layoutId == R.layout.watermark_template_105 -> TemplateBinder.bindTemplate105(rootView)
-                        layoutId == R.layout.watermark_template_106 -> TemplateBinder.bindTemplate106(rootView)
+                        layoutId == R.layout.watermark_template_104 -> TemplateBinder.bindCircleTitle(rootView)
+                        layoutId == R.layout.watermark_template_105 -> TemplateBinder.bindCoordinateTime(rootView)
+                        layoutId == R.layout.watermark_template_106 -> TemplateBinder.bindWaterBackground(rootView)
                         layoutId == R.layout.watermark_template_107 -> TemplateBinder.bindTemplate107(rootView)
                         layoutId == R.layout.watermark_template_108 -> TemplateBinder.bindTemplate108(rootView)
                         layoutId == R.layout.watermark_template_109 -> TemplateBinder.bindTemplate109(rootView)
@@ -2710,11 +2711,11 @@ class WaterCardUtils {
                             rootView = LayoutInflater.from(context).inflate(R.layout.watermark_default_110, null)
                             TemplateBinder.bindTemplate110(rootView)
                         }
-                        layoutId == R.layout.watermark_template_111 -> TemplateBinder.bindTemplate111(rootView)
-                        layoutId == R.layout.watermark_template_112 -> TemplateBinder.bindTemplate112(rootView)
-                        layoutId == R.layout.watermark_template_113 -> TemplateBinder.bindTemplate113(rootView)
-                        layoutId == R.layout.watermark_template_114 -> TemplateBinder.bindTemplate114(rootView)
-                        layoutId == R.layout.watermark_template_115 -> TemplateBinder.bindTemplate115(rootView)
+                        layoutId == R.layout.watermark_template_111 -> TemplateBinder.bindDefault111(rootView)
+                        layoutId == R.layout.watermark_template_112 -> TemplateBinder.bindDefault112(rootView)
+                        layoutId == R.layout.watermark_template_113 -> TemplateBinder.bindWater113(rootView)
+                        layoutId == R.layout.watermark_template_114 -> TemplateBinder.bindWater114(rootView)
+                        layoutId == R.layout.watermark_template_115 -> TemplateBinder.bindDefault115(rootView)
                         layoutId == R.layout.watermark_template_116 -> TemplateBinder.bindTemplate116(rootView)
                         layoutId == R.layout.watermark_template_117 -> TemplateBinder.bindTemplate117(rootView)
                         layoutId == R.layout.watermark_template_118 -> TemplateBinder.bindTemplate118(rootView)
