@@ -235,11 +235,11 @@ class WaterCardUtils {
                 onDateTextCallback(fmtTime, projectTitle.element!!.text.toString())
             }.f(true)
                 .e(true)
-                .setLayoutRes(R.layout.pickerview_custom_options) { v: View -> initPickerLayout(projectTitle, projectHint, id, pvTimerView, v) }
+                .setLayoutRes(R.layout.pickerview_custom_options) { v: View -> initTimePickerView(projectTitle, projectHint, id, pvTimerView, v) }
                 .setType(booleanArrayOf(true, true, true, false, false, false)).setLineSpacingMultiplier(2F)
                 .q(5)
                 .setTimeSelectChangeListener { date: Date ->
-                    updateTimeHint(projectHint, date)
+                    showDaysUntil(projectHint, date)
                 }.build()
 
             // Pins the dialog to the top of the window, full width and wrapping its height.
@@ -348,7 +348,7 @@ class WaterCardUtils {
                         Glide.with(context).load(info.avatar).into(avatarView)
                     }
                     val avatarSize = 25 * scale
-                    setViewsSize(avatarSize, avatarSize, scale, avatarView)
+                    resizeViews(avatarSize, avatarSize, scale, avatarView)
                     avatarView.visibility = View.VISIBLE
                     k0.l("updatePersonalUi：${scale} > ${onlyPreview}")
                 }
@@ -651,9 +651,9 @@ class WaterCardUtils {
         val alphaList = DataUtils.getAlphaList()
         // The three alphas are read at offsets -10, -35 and +10 from the transparency, and each
         // index passes through clampIndex first. For example, 50 reads indices 40, 15 and 60.
-        var firstAlpha = alphaList[clampIndex(transparency - 10)]
-        var secondAlpha = alphaList[clampIndex(transparency - 35)]
-        var thirdAlpha = alphaList[clampIndex(transparency + 10)]
+        var firstAlpha = alphaList[clampPercent(transparency - 10)]
+        var secondAlpha = alphaList[clampPercent(transparency - 35)]
+        var thirdAlpha = alphaList[clampPercent(transparency + 10)]
         // 透明度为100时全部不透明
         if (transparency == 100) {
           thirdAlpha = "FF"
@@ -749,7 +749,7 @@ class WaterCardUtils {
       tv1.text = displayTitle
       tv2.visibility = if (data.isWeatherStyle==true) View.VISIBLE else View.GONE
 
-      setTitleText(data,
+      bindWeather(data,
         tv2,
         "天　气")
     }
@@ -870,7 +870,7 @@ class WaterCardUtils {
                     } else if (model is Water_117_Model) {
                         pattern = DateUtils.WATER_117_DATE_FORMAT
                     }
-                    showPatternPicker(mActivity, pattern, formatType, IdNotifier(listener))
+                    showTimePickerByType(mActivity, pattern, formatType, IdNotifier(listener))
                 }
 
                 "时间" -> {
@@ -886,7 +886,7 @@ class WaterCardUtils {
                         formatType = 3
                         pattern = DateUtils.WATER_8_TIME_FORMAT
                     }
-                    showPatternPicker(mActivity, pattern, formatType, PositionNotifier(listener))
+                    showTimePickerByType(mActivity, pattern, formatType, PositionNotifier(listener))
                 }
 
                 "拍摄时间" -> {
@@ -931,7 +931,7 @@ class WaterCardUtils {
                     if (AppSettings.isSpecialModel(model)) {
                         showTimeChooser(mActivity, model, item, dateIndex, FiveArgNotifier(listener))
                     } else {
-                        showPatternPicker(mActivity, pattern, formatType, ValueNotifier(listener))
+                        showTimePickerByType(mActivity, pattern, formatType, ValueNotifier(listener))
                     }
                 }
 
@@ -957,13 +957,13 @@ class WaterCardUtils {
                     // This row uses one fixed pattern and formatType 1 for every model, with no
                     // per-model lookup.
                     val pattern = DateUtils.WATER_56_DATE_FORMAT
-                    showPatternPicker(mActivity, pattern, 1, CountNotifier(listener))
+                    showTimePickerByType(mActivity, pattern, 1, CountNotifier(listener))
                 }
 
                 "竣工倒计时" -> {
                     // This passes the title argument of onItemClicked, not item.title, as the
                     // picker heading.
-                    showCountdownPicker(mActivity, title, PairNotifier(listener))
+                    showProjectTimePicker(mActivity, title, PairNotifier(listener))
                 }
 
                 "右上角标志", "上传右下角" -> {
@@ -1103,7 +1103,7 @@ class WaterCardUtils {
             if (refreshCodeMain && MyApplication.getInstance().getConfigInfo().isOpenYouXia) {
                 val youXiaShootLand: YXWaterSeting =
                     MyApplication.getInstance().getConfigInfo().mainYxwaterSeting
-                refreshShootWater(
+                setupWaterView(
                     mContext,
                     binding.includeRightWater.rightWaterCode,
                     binding.includeRightWater.rightWaterFw,
@@ -1120,7 +1120,7 @@ class WaterCardUtils {
                     binding.includeRightWater.rightWaterBottom1,
                     binding.includeRightWater.linearRightTop,
                     youXiaShootLand,
-                    callback = BitmapCallbackAdapter(listener)
+                    false, 1f, false, false, BitmapCallbackAdapter(listener)
                 )
             }
         }
@@ -1139,7 +1139,7 @@ class WaterCardUtils {
         ) {
             val youXiaEditPhoto: YXWaterSeting =
                 MyApplication.getInstance().getConfigInfo().editYxwaterSeting
-            refreshEditWater(
+            setupWaterView(
                 mContext,
                 binding.includeRightWater.rightWaterCode,
                 binding.includeRightWater.rightWaterFw,
@@ -1179,7 +1179,7 @@ class WaterCardUtils {
         ) {
             val youXiaEditPhoto: YXWaterSeting =
                 MyApplication.getInstance().getConfigInfo().editYxwaterSeting
-            refreshEditWater(
+            setupWaterView(
                 mContext,
                 binding.includeRightWater.rightWaterCode,
                 binding.includeRightWater.rightWaterFw,
@@ -1233,7 +1233,7 @@ class WaterCardUtils {
             targetShow: Boolean,
             scale: Float
         ) {
-            setPersonalInfo(
+            updatePersonalUi(
                 mContext,
                 targetShow,
                 binding.includePersonal.linearBg1,
@@ -1261,7 +1261,7 @@ class WaterCardUtils {
             targetShow: Boolean,
             scale: Float
         ) {
-            setPersonalInfo(
+            updatePersonalUi(
                 mContext,
                 targetShow,
                 binding.includePersonal.linearBg1,
@@ -1293,7 +1293,7 @@ class WaterCardUtils {
             val linearQrcodeMakeImg = binding.includeMapMk.linearQrcodeMakeImg
             val rlMakeMap = binding.includeMapMk.rlMakeMap
             val mapClick = binding.includeMapMk.mapClick
-            instance.applyMapLayoutViews(
+            bindMapLayouts(
                 model = model,
                 liMap = liMap,
                 linearMapJr = linearMapJr,
@@ -1622,7 +1622,7 @@ class WaterCardUtils {
 
                         else -> {
                             // 处理其他图片逻辑
-                            instance.updatePictureView(model, imgBrand)
+                            instance.setBrandViewDoTu(model, imgBrand)
                         }
                     }
 
@@ -1712,7 +1712,7 @@ class WaterCardUtils {
             WatermarkUtils3.helper.setTextVisibility(config.waterId, mismatch, linearRightTop, custom, custom5, custom6)
             if (mismatch) {
                 WatermarkUtils3.helper.applyWatermarkStyle(mContext, config.waterId, config.waterText, custom, custom1, custom2, custom3, custom4, custom5, custom6)
-                instance.applyWaterLogo(fwTv, fwImg, waterImg, linearFw, linear, sm, config, scaled, f1, flagB, vertical) { bitmap ->
+                instance.setSecurityCodeWatermark(fwTv, fwImg, waterImg, linearFw, linear, sm, config, scaled, f1, flagB, vertical) { bitmap ->
                     listener(bitmap)
                 }
             } else {
@@ -1720,7 +1720,7 @@ class WaterCardUtils {
                 WatermarkUtils3.helper.loadWatermarkImage(mContext, config.waterPath, waterImg, dw) {
                     // The logo is applied only in the load callback, after waterImg has its image,
                     // so the bitmap handed to listener includes it.
-                    instance.applyWaterLogo(fwTv, fwImg, waterImg, linearFw, linear, sm, config, scaled, f1, flagB, vertical, listener)
+                    instance.setSecurityCodeWatermark(fwTv, fwImg, waterImg, linearFw, linear, sm, config, scaled, f1, flagB, vertical, listener)
                 }
             }
 
@@ -1732,6 +1732,74 @@ class WaterCardUtils {
          * The companion itself, so Java and Kotlin callers reach every member through it.
          */
         @JvmField val instance = this
+
+        /**
+         * Shows the map part of a watermark: the map card follows isMap, the made-map card
+         * isNewMap, and liMap hides when neither shows. The QR slots follow qrCodeType as on the
+         * map settings screen (1 the first, 0 the second, 2 both), none unless isQrCode. The
+         * heading light and the stored map image follow the saved map setting.
+         */
+        private fun bindMapLayouts(
+            model: BaseWaterModel,
+            liMap: LinearLayout,
+            linearMapJr: LinearLayout,
+            rlSetting1: RelativeLayout,
+            liSetting2: LinearLayout,
+            mapRl: RelativeLayout,
+            mapLight: ImageView,
+            mapImg: ImageView,
+            linearMapMk: LinearLayout,
+            linearQrcodeMake: LinearLayout,
+            linearQrcodeMake1: LinearLayout,
+            rlMakeMap: RelativeLayout,
+            linearQrcodeMakeImg: ImageView,
+            mapClick: ImageView,
+            f1: Float = 1f,
+            isLoadPic: Boolean = false
+        ) {
+            linearMapJr.visibility = if (model.isMap) View.VISIBLE else View.GONE
+            linearMapMk.visibility = if (model.isNewMap) View.VISIBLE else View.GONE
+            rlMakeMap.visibility = linearMapMk.visibility
+            liMap.visibility = if (model.isMap || model.isNewMap) View.VISIBLE else View.GONE
+            val showFirst = model.isQrCode && (model.qrCodeType == 1 || model.qrCodeType == 2)
+            val showSecond = model.isQrCode && (model.qrCodeType == 0 || model.qrCodeType == 2)
+            rlSetting1.visibility = if (showFirst) View.VISIBLE else View.GONE
+            linearQrcodeMake.visibility = rlSetting1.visibility
+            liSetting2.visibility = if (showSecond) View.VISIBLE else View.GONE
+            linearQrcodeMake1.visibility = liSetting2.visibility
+            linearQrcodeMakeImg.visibility = if (showFirst || showSecond) View.VISIBLE else View.GONE
+            val mapSetting = MyApplication.getInstance().storage.mapSetting
+            val azimuth = mapSetting?.mapAzimuth ?: true
+            mapLight.visibility = if (azimuth) View.VISIBLE else View.GONE
+            if (azimuth) mapLight.rotation = AppSettings.parseFwValue(model.getChooseFw())
+            if (isLoadPic && mapSetting != null && mapSetting.mapBase64.isNotEmpty()) {
+                val bitmap = ViewBitmapUtil.processor.decodeBase64(mapSetting.mapBase64)
+                mapImg.setImageBitmap(bitmap)
+                mapClick.setImageBitmap(bitmap)
+            }
+            resizeViews(85f, 85f, f1, mapRl)
+        }
+
+        // The names other screens call these helpers by.
+        fun applyBrand(model: BaseWaterModel?, imgBrand: ImageView, brandImg: ImageView, f1: Float) = updateBrandImage(model, imgBrand, brandImg, f1)
+        fun applyImage(img: ImageView, model: BaseWaterModel) = bindImage(img, model)
+        fun loadImage(img: ImageView, model: BaseWaterModel) = bindImage(img, model)
+        fun applyItemEdit(list: ArrayList<Water_Level_Model>, model: BaseWaterModel, title: String, t1: Int, s1: String, s2: String, b: Boolean, weatherInfo: WeatherInfo?, listener: () -> Unit) = updateWaterLevels(list, model, title, t1, s1, s2, b, weatherInfo, listener)
+        fun applyPersonalLayout(mContext: Context, binding: ActivityPhotoeditMain2Binding, targetShow: Boolean, scale: Float) = applyPersonalInfoMain2(mContext, binding, targetShow, scale)
+        fun applyStyleTransparency(templateType: Int, waterOpacity: Float, seekBar: TextSeekBar) = adjustSeekBarValue(templateType, waterOpacity, seekBar)
+        fun bindItemClick(data: BaseWaterModel, showWaterType: Boolean, helper: e_2) = bindWeatherStyle(data, showWaterType, helper, 1f)
+        fun bindTitleItem(data: BaseWaterModel, showWaterType: Boolean, helper: e_2) = bindWeatherStyle(data, showWaterType, helper, 1f)
+        fun setItemStyle(data: BaseWaterModel, showWaterType: Boolean, helper: e_2) = bindWeatherStyle(data, showWaterType, helper, 1f)
+        fun fitPreview(weatherLL: LinearLayout, scrollView: ScrollView) = addScrollLayoutListener(weatherLL, scrollView)
+        fun getIconBitmap(mContext: Context, icon: String) = loadIconBitmap(mContext, icon)
+        fun getTransparencyIndex(value: Int) = clampPercent(value)
+        fun onImagesSelected(mContext: Context, selectImages: List<com.yalantis.ucrop.model.b_2>, model: BaseWaterModel) = launchZoomPic(mContext, selectImages, model)
+        fun setEditControlsHidden(isScaled: Boolean, scaleImg: ImageView, waterImage: ImageView, waterLayout: RelativeLayout, deleteImg: ImageView, vipImg: ImageView) = applyWatermarkScale(isScaled, scaleImg, waterImage, waterLayout, deleteImg, vipImg)
+        fun showEditDialog(mActivity: BaseActivity<*>, model: BaseWaterModel, item: Water_Level_Model, title: String, dateIndex: String, itemType: Int, isHoliday: Boolean, lola: String, holidayGuanlianItem: Int, listener: (Int, String, String, Boolean, WeatherInfo, String) -> Unit) = onItemClicked(mActivity, model, item, title, dateIndex, itemType, isHoliday, lola, holidayGuanlianItem, listener)
+        fun showItemDialog(mContext: AppCompatActivity, position: Int, itemType: Int, item: Water_Level_Model, adapter: WaterLevelAdapter, weatherIndex: String = "", selectIndex: Int = 0, listener: (String, Boolean) -> Unit) = showWaterItem(mContext, position, itemType, item, adapter, weatherIndex, selectIndex, listener)
+        fun showRightWater(mContext: Context, scale: Float, refreshCode: Boolean, binding: ActivityPhotoeditMain2Binding, refreshSign: Boolean, callBack: ((Bitmap) -> Unit)?) = applyEditWaterMain2(mContext, scale, refreshCode, binding, refreshSign, callBack)
+        fun submitJson(mActivity: BaseActivity<*>, model: BaseWaterModel, cont: String, json: String, listener: () -> Unit) = uploadWaterModel(mActivity, model, cont, json, listener)
+        fun updateMapView(model: BaseWaterModel, view: View) = bindMapViews(model, view)
 
     // Styles the map, title, brand, date, time and weather parts of a water card.
         /**
@@ -1836,7 +1904,7 @@ class WaterCardUtils {
             mBaseLayout.setPadding(leftPadding, 0, rightPadding, 0)
             mSetRl.setPadding(commonPadding, 0, commonPadding, 0)
             helper.applyScaledMargins(mSetRl, size, false, 4f, 4f, 0f, bottomMarginDp)
-            resizeImage(mSetIg, 28f * size, 14f * size)
+            setImageSize(mSetIg, 28f * size, 14f * size)
         }
 
         fun styleBrandLayout(view: View, size: Float, brandColor: String) {
@@ -1882,8 +1950,8 @@ class WaterCardUtils {
             helper.applyScaledMargins(mImgLogoRound, size, false, 0f, 0f, 8f)
             helper.applyScaledMargins(mSetRl, size, false, 3f, 3f)
             helper.applyScaledMargins(time, size, false, 0f, 0f, 5f, 0f)
-            resizeImage(mSetIg, 30f * size, 15f * size)
-            resizeImage(ivSetBrand, brandWidth * size, brandHeight * size)
+            setImageSize(mSetIg, 30f * size, 15f * size)
+            setImageSize(ivSetBrand, brandWidth * size, brandHeight * size)
 
         }
 
@@ -2207,7 +2275,7 @@ class WaterCardUtils {
             include: Boolean
         ) {
             val binding = binding.includePersonal
-            bindPersonalViews(
+            updatePersonalUi(
                 mActivity,
                 include,
                 binding.linearBg1,
@@ -2373,9 +2441,9 @@ class WaterCardUtils {
 
             if (isScaled) {
                 // Deferred with post so the container has finished layout before
-                // onWaterLayoutReady runs.
+                // resetScroll runs.
                 waterLayout.post {
-                    onWaterLayoutReady(waterLayout)
+                    resetScroll(waterLayout)
                 }
             }
 
@@ -2433,7 +2501,7 @@ class WaterCardUtils {
                 // Only the default shoot or photo marks are processed. Marks chosen by id or
                 // template are returned as decoded.
                 R.mipmap.mark_shoot, R.mipmap.mark_photo -> {
-                    processMarkBitmap(decodeResource)  // 如果水印资源是 shoot 或 photo，则处理图片
+                    addPadding(decodeResource)  // 如果水印资源是 shoot 或 photo，则处理图片
                 }
 
                 else -> decodeResource // 否则直接返回原始图片

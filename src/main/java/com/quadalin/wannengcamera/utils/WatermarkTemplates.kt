@@ -623,7 +623,7 @@ class WatermarkTemplates {
                 // The mask always uses the "13.2" format, including for 13_3.
                 maskView.setMaskText(formatDate("13.2"), 1f, false)
 
-                WaterCardUtils.applyCardSizeAndScale(80f, 35f, 1f, maskView)
+                WaterCardUtils.resizeViews(80f, 35f, 1f, maskView)
                 maskView.visibility = View.VISIBLE
 
                 WaterCardUtils.bindDateViews(mView, dates, 1f, "#FFFFFF")
@@ -740,6 +740,12 @@ class WatermarkTemplates {
         private fun getEditHint() = editHint
         private fun getWeatherClear() = weatherClear
         private fun getWeatherWind() = weatherWind
+        private val noBreakSpace: String = NO_BREAK_SPACE
+        private fun display(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
+        private fun applyDisplay(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
+        private fun applyCommonStyle(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
+        private fun applyTemplateStyle(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
+        private fun bindCardHeight(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
 
         fun bindItem2(view: View) {
             val timeText = view.findViewById<TextView>(R.id.time)
@@ -990,7 +996,7 @@ class WatermarkTemplates {
             itemList.add(TitleTextInfo("经纬度", buildLocationText("19").toString()))
             k0.l("地点经纬度：" + itemList.size)
             // The root view is handed to the adapter along with the rows.
-            recyclerView.adapter = CenterListAdapter(itemList, view)
+            recyclerView.adapter = BoldValueLineAdapter(itemList, view)
         }
 
         fun bindTemplate20(view: View) {
@@ -1787,20 +1793,20 @@ class WatermarkTemplates {
             val addressText = wrapText("34")
             data.add(
                 TitleTextInfo(
-                    "时$tripleIdeographicSpace间",
+                    "时${tripleIdeographicSpace}间",
                     formatDate("34"),
                 )
             )
 
             data.add(
                 TitleTextInfo(
-                    "地$tripleIdeographicSpace点",
+                    "地${tripleIdeographicSpace}点",
                     addressText,
                 )
             )
             data.add(
                 TitleTextInfo(
-                    "天$tripleIdeographicSpace气",
+                    "天${tripleIdeographicSpace}气",
                     weatherClear,
                 )
             )
@@ -2381,7 +2387,7 @@ class WatermarkTemplates {
             itemDate.text = formatDate("101", false)
             itemAddress.text = wrapText("101")
             itemLaLo.text = "经纬度：${buildLocationText("101")}"
-                itemName.text = "昵称：${UserPrefs.getNickname("")}"
+                itemName.text = "昵称：${AppSettings.fillNickname("")}"
 
             WatermarkUtils2.applyFont(13,
                             itemTitleName,
