@@ -4,7 +4,7 @@ import com.http.model.CollectWaterRep
 import com.utils.toolbox.baseUi.BaseActivity
 import f.i.b.f
 
-class CollectWaterHandler(
+open class CollectWaterHandler(
     private val activity: BaseActivity<*>,
     private val json: String,
     private val listener: () -> Unit

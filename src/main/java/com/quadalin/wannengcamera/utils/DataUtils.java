@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.info.FileInfo;
+import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
+import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
 import com.quadalin.wannengcamera.fileutil.GifEncoder;
 import com.zenrelor.pictureold.lib.config.b_2;
 import com.zenrelor.pictureold.lib.t;
@@ -487,5 +489,11 @@ public  class DataUtils {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path));
         MyApplication.getInstance().sendBroadcast(mediaScanIntent);
     }
+
+    // The fillers' names for the shared rows WaterExtraHelper writes back.
+    public static void applyLatLng(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillLatLng(model, item); }
+    public static void applyTide(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillAltitude(model, item); }
+    public static void applyAzimuth(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillAzimuth(model, item); }
+    public static void applyMapLayer(Water_Level_Model item, BaseWaterModel model, android.view.View rlMakeMap) { WaterExtraHelper.INSTANCE.fillMap(item, model, rlMakeMap); }
 
 }

@@ -776,7 +776,7 @@ class WaterCardUtils {
          */
         fun onItemClicked(
             mActivity: BaseActivity<*>, model: BaseWaterModel, item: Water_Level_Model, title: String, dateIndex: String, itemType: Int,
-            isHoliday: Boolean, lola: String, holidayGuanlianItem: Int, listener: (Int, String, String, Boolean, WeatherInfo, String) -> Unit
+            isHoliday: Boolean, lola: String, holidayGuanlianItem: Int, listener: (Int, String, String, Boolean, WeatherInfo?, String?) -> Unit
         ) {
             // Each branch wraps listener in a different notifier, and that choice decides how the
             // picker's narrower callback is spread over the six listener arguments.
@@ -818,7 +818,7 @@ class WaterCardUtils {
                 "天气" -> {
                     // No activity is passed, so the weather result only reaches the caller through
                     // listener.
-                    queryWeatherByCity(listener = WeatherNotifier(listener))
+                    queryWeatherByCity(WeatherNotifier(listener))
                 }
 
                 "日期" -> {
@@ -1795,7 +1795,7 @@ class WaterCardUtils {
         fun getTransparencyIndex(value: Int) = clampPercent(value)
         fun onImagesSelected(mContext: Context, selectImages: List<com.yalantis.ucrop.model.b_2>, model: BaseWaterModel) = launchZoomPic(mContext, selectImages, model)
         fun setEditControlsHidden(isScaled: Boolean, scaleImg: ImageView, waterImage: ImageView, waterLayout: RelativeLayout, deleteImg: ImageView, vipImg: ImageView) = applyWatermarkScale(isScaled, scaleImg, waterImage, waterLayout, deleteImg, vipImg)
-        fun showEditDialog(mActivity: BaseActivity<*>, model: BaseWaterModel, item: Water_Level_Model, title: String, dateIndex: String, itemType: Int, isHoliday: Boolean, lola: String, holidayGuanlianItem: Int, listener: (Int, String, String, Boolean, WeatherInfo, String) -> Unit) = onItemClicked(mActivity, model, item, title, dateIndex, itemType, isHoliday, lola, holidayGuanlianItem, listener)
+        fun showEditDialog(mActivity: BaseActivity<*>, model: BaseWaterModel, item: Water_Level_Model, title: String, dateIndex: String, itemType: Int, isHoliday: Boolean, lola: String, holidayGuanlianItem: Int, listener: (Int, String, String, Boolean, WeatherInfo?, String?) -> Unit) = onItemClicked(mActivity, model, item, title, dateIndex, itemType, isHoliday, lola, holidayGuanlianItem, listener)
         fun showItemDialog(mContext: AppCompatActivity, position: Int, itemType: Int, item: Water_Level_Model, adapter: WaterLevelAdapter, weatherIndex: String = "", selectIndex: Int = 0, listener: (String, Boolean) -> Unit) = showWaterItem(mContext, position, itemType, item, adapter, weatherIndex, selectIndex, listener)
         fun showRightWater(mContext: Context, scale: Float, refreshCode: Boolean, binding: ActivityPhotoeditMain2Binding, refreshSign: Boolean, callBack: ((Bitmap) -> Unit)?) = applyEditWaterMain2(mContext, scale, refreshCode, binding, refreshSign, callBack)
         fun submitJson(mActivity: BaseActivity<*>, model: BaseWaterModel, cont: String, json: String, listener: () -> Unit) = uploadWaterModel(mActivity, model, cont, json, listener)
