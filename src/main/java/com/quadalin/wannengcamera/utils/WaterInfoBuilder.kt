@@ -63,6 +63,21 @@ class WaterInfoBuilder {
             else -> title
         }
 
+        // The names other screens call these builders by.
+        val helper get() = this
+        fun isSectionedStyle() = isSupportedWaterId()
+        fun buildInfoList(model: BaseWaterModel) = buildItems(model)
+        fun buildTitleInfos(model: BaseWaterModel) = buildItems(model)
+        fun buildTitleInfo(model: BaseWaterModel) = buildItems(model)
+        fun buildTitleInfoList(model: BaseWaterModel) = buildItems(model)
+        fun buildTitleList(model: BaseWaterModel) = buildItems(model)
+        fun getTitleInfoList(model: BaseWaterModel) = buildItems(model)
+        fun getTitleList(model: BaseWaterModel) = buildItems(model)
+        fun getTitleTextList(model: BaseWaterModel) = buildItems(model)
+        fun toInfoList(customList: String) = parseCustomList(customList)
+        fun renameItem(any: Any, oldTitle: String, newTitle: String) = renameTitle(any, oldTitle, newTitle)
+        fun updateItemCount(waterId: String, size: Int, adapter: WaterLevelAdapter) = notifyItemRange(waterId, size, adapter)
+
         fun buildItems(model: BaseWaterModel): List<TitleTextInfo> {
             // Model types with no branch here produce an empty list. The grouped types share
             // DataUtils.buildDefaultItems instead of a builder in this class.

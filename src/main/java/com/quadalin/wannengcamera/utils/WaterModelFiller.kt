@@ -5089,7 +5089,7 @@ object WaterModelFiller {
     }
 
     /**
-     * 日期 derives week through WaterModelSource.formatWeek with WATER_87_DATE_FORMAT.
+     * 日期 derives week through WeekFormatter.formatWeek with WATER_87_DATE_FORMAT.
      */
     fun fillWater87(
         model: Water_87_Model,
@@ -5107,9 +5107,9 @@ object WaterModelFiller {
                     model.iscRemark = levelModel.isC
                 }
                 "日期" -> {
-                    // The weekday comes from WaterModelSource.formatWeek, which takes the raw text
+                    // The weekday comes from WeekFormatter.formatWeek, which takes the raw text
                     // and the pattern. It is computed before any model field changes.
-                    val week = WaterModelSource.formatWeek(
+                    val week = WeekFormatter.formatWeek(
                         levelModel.value,
                         DateUtils.WATER_87_DATE_FORMAT
                     )
@@ -5173,7 +5173,7 @@ object WaterModelFiller {
                 }
 
                 "日期" -> {
-                    val week = WaterModelSource.formatWeek(
+                    val week = WeekFormatter.formatWeek(
                         levelModel.value,
                         DateUtils.WATER_65_DATE_FORMAT
                     )
@@ -5346,7 +5346,7 @@ object WaterModelFiller {
                 }
 
                 "日期" -> {
-                    val week = WaterModelSource.formatWeek(
+                    val week = WeekFormatter.formatWeek(
                         levelModel.value,
                         DateUtils.WATER_56_DATE_FORMAT
                     )
@@ -7451,7 +7451,7 @@ object WaterModelFiller {
                 }
 
                 "日期" -> {
-                    val week = WaterModelSource.formatWeek(
+                    val week = WeekFormatter.formatWeek(
                         levelModel.value,
                         DateUtils.WATER_66_DATE_FORMAT
                     )
