@@ -24,17 +24,17 @@ class ItemClickHandler(
             // directly with the fixed WATER_82_DATE_FORMAT and dateType 2.
             if (WatermarkUtils.helper.isValidId(model.id)) {
                 WeatherPickerDialog(
-                    activity = activity,
-                    dateType = model.date,
-                    dateZh = item.isHighlighted,
-                    dataType = dateIndex,
+                    context = activity,
+                    value = model.date,
+                    isNextChecked = item.isHighlighted,
+                    clickPosition = dateIndex,
                     listener = PatternSelectionHandler(activity, listener)
                 )
             } else {
-                WaterEditUtils.showPickerDialog(
+                WaterCardUtils.showTimePickerByType(
                     activity = activity,
-                    selectedPattern = DateUtils.WATER_82_DATE_FORMAT,
-                    dateType = 2,
+                    title = DateUtils.WATER_82_DATE_FORMAT,
+                    type = 2,
                     listener = EmptyInputHandler(listener)
                 )
             }
@@ -42,13 +42,13 @@ class ItemClickHandler(
             return
         }
         SettingItemDialog(
-            activity = activity,
+            context = activity,
             title = item.title,
             value = item.value,
-            listener = ItemSelectionHandler(listener),
-            isInput = true,
-            isHou = item.isHighlighted,
-            isFw = true
+            callback = ItemSelectionHandler(listener),
+            hideRebuild = true,
+            checked = item.isHighlighted,
+            keepValue = true
         ).show()
     }
 }

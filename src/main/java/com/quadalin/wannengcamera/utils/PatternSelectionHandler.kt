@@ -21,10 +21,10 @@ class PatternSelectionHandler(
             2, 5, 7, 8 -> 2
             else -> -1
         }
-        WaterEditUtils.showPickerDialog(
+        WaterCardUtils.showTimePickerByType(
             activity = activity,
-            selectedPattern = pattern,
-            dateType = dateType,
+            title = pattern,
+            type = dateType,
             listener = SelectionListenerAdapter(listener, isHighlighted, index, pattern)
         )
     }

@@ -193,7 +193,7 @@ class WaterCardUtils {
         }
 
         // type 决定时间选择器显示哪些列（年、月、日、时、分、秒）
-        private fun showTimePickerByType(
+        fun showTimePickerByType(
             activity: BaseActivity<*>,
             title: String,
             type: Int = -1,
