@@ -24,11 +24,11 @@ class AdapterRefreshHandler(
         }
         // The row is updated in every case, whether or not listener fired.
         adapter.updateItem(
-            position = position,
+            index = position,
             title = item.title,
-            subtitle = value,
-            isHighlighted = isHighlighted,
-            isFw = isFw
+            value = value,
+            isC = isHighlighted,
+            isHighlighted = isFw
         )
     }
 }

@@ -21,6 +21,6 @@ class WaterLevelSelectHandler(
             }
         }
         // The title comes from the captured item, not from adapter.data.
-        adapter.updateItem(position, item.title, value, isSelected = true, isVisible = isVisible)
+        adapter.updateItem(position, item.title, value, isC = true, isHighlighted = isVisible)
     }
 }

@@ -22,7 +22,7 @@ class WaterLevelSelectListener(
         }
 
         // 更新适配器中的项
-        adapter.updateItem(position, item.title, value, isSelected = true, isVisible = isVisible)
+        adapter.updateItem(position, item.title, value, isC = true, isHighlighted = isVisible)
 
         // 调用外层监听器
         listener(weatherIndex, false)

@@ -21,13 +21,13 @@ class WaterLevelSignHandler(
         listener(params, hasSignature)
 
         adapter.updateItemWithLayout(
-            position = position,
+            index = position,
             title = item.title,
             value = sign,
-            isSelected = true,
-            isVisible = isVisible,
-            textColor = textColor,
-            imagePosition = imagePosition
+            isC = true,
+            isHighlighted = isVisible,
+            layoutId = textColor,
+            shootLaLo = imagePosition
         )
     }
 }

@@ -10,6 +10,6 @@ class WaterLevelTitleHandler(
 ) : (String, Boolean) -> Unit {
     override fun invoke(title: String, isVisible: Boolean) {
         // The new text goes in the value slot; the row keeps item.title.
-        adapter.updateItem(position, item.title, title, isSelected = true, isVisible = isVisible)
+        adapter.updateItem(position, item.title, title, isC = true, isHighlighted = isVisible)
     }
 }

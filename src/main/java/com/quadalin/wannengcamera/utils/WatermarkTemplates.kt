@@ -275,7 +275,7 @@ class WatermarkTemplates {
 
         // 常用字符串
         private val editHint: String = EDIT_HINT
-        private val doubleIdeographicSpace: String = DOUBLE_IDEOGRAPHIC_SPACE
+        @JvmField val doubleIdeographicSpace: String = DOUBLE_IDEOGRAPHIC_SPACE
         private val weatherText: String = SAMPLE_WEATHER
 
         /**
@@ -746,6 +746,7 @@ class WatermarkTemplates {
         private fun applyCommonStyle(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
         private fun applyTemplateStyle(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
         private fun bindCardHeight(mView: View, waterId: String) = applyWaterWidth(mView, waterId)
+        fun display(view: LineTextView, text: String) = adjustTextWidth(view, text)
 
         fun bindItem2(view: View) {
             val timeText = view.findViewById<TextView>(R.id.time)
