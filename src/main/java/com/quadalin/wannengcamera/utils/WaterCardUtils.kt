@@ -326,7 +326,7 @@ class WaterCardUtils {
                 CameraUtils.PersonalWatermark.setBitmap(false, null)
                 return
             }
-            val info = PersonalInfoManager.getInstance(context).getPersonalInfo()
+            val info = PrefsStore.getInstance(context).getPersonalInfo()
             if (info != null) {
                 // Every line starts hidden, and the branches below re-show only the ones they
                 // fill.
@@ -459,7 +459,7 @@ class WaterCardUtils {
             val bitmap = BitmapUtils.processor.base64ToBitmap(model.icon)
             // trans is scaled to a 0-255 alpha, e.g. 0.5 gives 127.
             view.setImageBitmap(BitmapUtils.processor.setBitmapAlpha(bitmap, (model.trans * 255).toInt()))
-            ViewRoundUtils.setRound(view, model.isRound)
+            RoundCornerHelper.setRoundedCorners(view, model.isRound)
             k0.l("setBrandViewDoTu：${bitmap.width} > ${bitmap.height} > ${model.picPosition}")
             // The cast requires the view's parent to be a RelativeLayout.
             val params = view.layoutParams as RelativeLayout.LayoutParams
@@ -512,7 +512,7 @@ class WaterCardUtils {
       callback: (markId: Int, waterLevel: String, isWeatherStyle: Boolean, weatherMarkInt: Int, resultText: String) -> Unit
     ) {
       ChooseTimeDialog(
-        ChooseTimeListener(data, mActivity, mWaterModel, markId, callback)
+        ItemClickHandler(data, mActivity, mWaterModel, markId, callback)
       ).show(mActivity.supportFragmentManager, "ChooseTime")
     }
 
