@@ -8,7 +8,7 @@ import android.widget.TextView
 object TitleUtils {
 
     /** The title's width in half-width units: a full-width (CJK) character counts 2, others 1. */
-    fun measureTitle(title: String): Int = title.sumOf { if (it.code > 0xFF) 2 else 1 }
+    fun measureTitle(title: String): Int = title.fold(0) { n, c -> n + if (c.code > 0xFF) 2 else 1 }
 
     /** Cuts the view's text to [max] characters, ending it with "…" when it was longer. */
     fun limitText(tv: TextView?, max: Int) {
