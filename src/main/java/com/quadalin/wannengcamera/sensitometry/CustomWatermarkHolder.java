@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.k0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
@@ -124,42 +125,14 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                 case R.id.iv_collect_edit:
                     // The rename only changes the local item after the server accepts it. On error
                     // the row keeps its old name.
-                    CollectDialog collectDialog = new CollectDialog(context, item.getName(), (name, extra) -> {
-                        String token = MyApplication.getInstance().getUserInfo().getToken();
-                        UserApi.getApi().updateName(token, name, item.getId(), new HttpCallbacks.HttpCallback() {
-                            @Override
-                            public void onError(int code, String error, String[] params) {
-                                ToastUtils.V(error);
-                            }
-
-                            @Override
-                            public void onSuccess(String json, String[] params) {
-                                item.setName(name);
-                                adapter.notifyItemChanged(i);
-                            }
-
-                            @Override
-                            public void onFinal() {
-
-                            }
-                        });
-                        return null;
-                    });
+                    CollectDialog collectDialog = new CollectDialog(context, item.getName(), new RenameWaterCallback(this, item, adapter, i));
                     collectDialog.show();
                     break;
                 case R.id.collect_layout:
                     // The row is removed only when the returned result is non-empty. The captured
                     // index i is used, so it must still match the item's position.
                     StoragePaths.INSTANCE.submitRecord(context, "", item.getId(), "2", item.getMid(), item.getTime(),
-                            item.getAddress(), item.getJson(), result -> {
-                                if (!TextUtils.isEmpty(result)) {
-                                    selectId = "";
-                                    ToastUtils.V("取消收藏成功");
-                                    adapter.O().remove(i);
-                                    adapter.notifyItemRemoved(i);
-                                }
-                                return null;
-                            });
+                            item.getAddress(), item.getJson(), new CancelCollectCallback(this, adapter, i));
                     break;
                 case R.id.edit_layout:
                     Bundle bundle = new Bundle();
@@ -228,16 +201,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                         // preferences.
                         if (showDialog) {
                             AppSettings.helper.showFeatureDialog(context, 10,
-                                    true, enable -> {
-                                        if (enable) {
-                                            if (PopupHelper.selectedWaterId != mId) {
-                                                PopupHelper.selectedWaterId = mId;
-                                                selectWatermark(model, item.getId(),
-                                                        item.getId(), i);
-                                            }
-                                        }
-                                        return null;
-                                    });
+                                    true, new HotWaterChangeCallback(this, mId, model, item, i));
                         } else {
                             if (PopupHelper.selectedWaterId != mId) {
                                 MyApplication.getInstance().getStorage().putValue(PrefsStore.collectWaterInfo, item.getJson());
@@ -353,5 +317,48 @@ public class CustomWatermarkHolder extends BaseWaterItem {
 
     private void refresh() {
         loadData(true);
+    }
+
+    /** The rename only changes the local item after the server accepts it. On error the row keeps its old name. */
+    void renameWaterAndReturn(WaterBean item, BaseQuickAdapter adapter, int i, String name, String extra) {
+        String token = MyApplication.getInstance().getUserInfo().getToken();
+        UserApi.getApi().updateName(token, name, item.getId(), new HttpCallbacks.HttpCallback() {
+            @Override
+            public void onError(int code, String error, String[] params) {
+                ToastUtils.V(error);
+            }
+
+            @Override
+            public void onSuccess(String json, String[] params) {
+                item.setName(name);
+                adapter.notifyItemChanged(i);
+            }
+
+            @Override
+            public void onFinal() {
+
+            }
+        });
+    }
+
+    /** The row is removed only when the returned result is non-empty. */
+    void onCancelCollect(BaseQuickAdapter adapter, int i, String result) {
+        if (!TextUtils.isEmpty(result)) {
+            selectId = "";
+            ToastUtils.V("取消收藏成功");
+            adapter.getData().remove(i);
+            adapter.notifyItemRemoved(i);
+        }
+    }
+
+    /** The selection happens only when the feature dialog reports enabled. */
+    void onHotWaterChanged(int mId, BaseWaterModel model, WaterBean item, int i, Boolean enable) {
+        if (enable) {
+            if (PopupHelper.selectedWaterId != mId) {
+                PopupHelper.selectedWaterId = mId;
+                selectWatermark(model, item.getId(),
+                        item.getId(), i);
+            }
+        }
     }
 }
