@@ -490,6 +490,17 @@ public  class DataUtils {
         MyApplication.getInstance().sendBroadcast(mediaScanIntent);
     }
 
+    // The alpha hex pair ("00" to "FF") of each opacity percent 0 to 100, indexed by the percent.
+    public static List<String> getAlphaList() {
+        List<String> list = new ArrayList<>();
+        for (int percent = 0; percent <= 100; percent++) {
+            list.add(String.format("%02X", Math.round(percent * 255 / 100f)));
+        }
+        return list;
+    }
+
+    public static List<String> getAlphaHexList() { return getAlphaList(); }
+
     // The fillers' names for the shared rows WaterExtraHelper writes back.
     public static void applyLatLng(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillLatLng(model, item); }
     public static void applyTide(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillAltitude(model, item); }
