@@ -25,11 +25,11 @@ class LineTextColorAdapter(list: ArrayList<TitleTextInfo>) :
         // symbol only gets a color; its text comes from the layout.
         val symbol= holder.Q<TextView>(R.id.item_52_symbol)
         val value = holder.Q<TextView>(R.id.item_52_value)
-        title.numberSize = 4
+        title.setNumberSize(4)
         title.setTextColor(Color.parseColor("#FFFFFF"))
         title.setTextSizeDp(11)
         // A null item sets null texts instead of throwing.
-        title.displayText = item?.title
+        title.setDisplayText(item?.title)
         value.text = item?.value
         // The textSize setter takes sp, so this size follows the user's font scale.
         value.textSize = 11f

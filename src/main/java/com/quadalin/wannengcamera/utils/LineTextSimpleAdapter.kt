@@ -25,9 +25,9 @@ class LineTextSimpleAdapter(list: ArrayList<TitleTextInfo>) :
         val symbol = holder.Q<TextView>(R.id.symbol)
         title.setTextSizeDp(12)
         title.setTextColor(Color.WHITE)
-        title.fontIndex = 13
+        title.setFontIndex(13)
         // A null item throws here before any text is set.
-        title.displayText = item!!.title
+        title.setDisplayText(item!!.title)
         // display gets the same title just assigned to displayText.
         WatermarkTemplates.display(title, item.title)
         value.text = item.value

@@ -40,7 +40,7 @@ class LineTextSymbolAdapter(list: ArrayList<TitleTextInfo>) :
         title.setTextSizeDp(13)
         // Font index 1 matches the one applied to symbol and value above, unlike the 13 used by
         // the other line adapters.
-        title.fontIndex = 1
-        title.displayText = data.title
+        title.setFontIndex(1)
+        title.setDisplayText(data.title)
     }
 }

@@ -24,8 +24,8 @@ class LineTextValueAdapter(list: ArrayList<TitleTextInfo>) :
         val value = holder.Q<TextView>(R.id.item_value_62)
         title.setTextSizeDp(11)
         title.setTextColor(Color.parseColor("#273456"))
-        title.numberSize = 4
-        title.displayText = item?.title
+        title.setNumberSize(4)
+        title.setDisplayText(item?.title)
         // A null item sets null texts instead of throwing.
         value.text = item?.value
         // The value is styled after its text is set, in the same color as the title.

@@ -32,8 +32,8 @@ class LineTextWithSymbolAdapter(
 
         title.setTextSizeDp(12)
         title.setTextColor(Color.WHITE)
-        title.fontIndex = 13
-        title.displayText = item?.title
+        title.setFontIndex(13)
+        title.setDisplayText(item?.title)
         // item?.title!! throws for a null item or a null title, so the value line below can read
         // item directly.
         WatermarkTemplates.display(title, item?.title!!)
