@@ -789,7 +789,7 @@ class WatermarkTemplates {
             dateText.text = formatDate("65", false)
 
             val recyclerView = view.findViewById<RecyclerView>(R.id.item_65_recycler)
-            val itemList = mutableListOf<TitleTextInfo>()
+            val itemList = arrayListOf<TitleTextInfo>()
             itemList.add(TitleTextInfo("water_65_weather", "天气：$weatherClear"))
             itemList.add(TitleTextInfo("water_65_lalo", "经纬度：${buildLocationText("65")}"))
             itemList.add(TitleTextInfo("water_65_address", "地点：${wrapText("65")}"))
@@ -835,7 +835,7 @@ class WatermarkTemplates {
         }
         fun bindItem68(view: View) {
             val recyclerView = view.findViewById<RecyclerView>(R.id.item_68_recycler)
-            val itemList = mutableListOf<TitleTextInfo>()
+            val itemList = arrayListOf<TitleTextInfo>()
             // doubleIdeographicSpace sits between the two characters of a short label so it lines
             // up with four-character labels such as 巡逻区域.
             itemList.add(
@@ -858,7 +858,7 @@ class WatermarkTemplates {
         }
         fun bindItem69(view: View) {
             val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_69)
-            val itemList = mutableListOf<TitleTextInfo>()
+            val itemList = arrayListOf<TitleTextInfo>()
             itemList.add(TitleTextInfo("拍摄时间：", formatDate("69")))
             itemList.add(TitleTextInfo("天${doubleIdeographicSpace}气：", "晴 西北风 30°c"))
             itemList.add(
@@ -911,7 +911,7 @@ class WatermarkTemplates {
             // time view always use "15".
             val isTemplate15_1 = templateId == R.layout.watermark_template_15_1
             val templateName = if (isTemplate15_1) "15.1" else "15"
-            val itemList = mutableListOf<TitleTextInfo>()
+            val itemList = arrayListOf<TitleTextInfo>()
             itemList.add(TitleTextInfo(formatDate("15", false)))
             itemList.add(TitleTextInfo(wrapText(templateName)))
             itemList.add(TitleTextInfo(buildLocationText(templateName)))
@@ -977,7 +977,7 @@ class WatermarkTemplates {
             val dateText = view.findViewById<TextView>(R.id.tv_date)
             dateText.text = formatDate("18")
             val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-            val itemList = mutableListOf<TitleTextInfo>()
+            val itemList = arrayListOf<TitleTextInfo>()
             // Empty titles make these rows show only their value.
             itemList.add(TitleTextInfo("", formatDate("18", false)))
             itemList.add(TitleTextInfo("", buildLocationText("18")))
@@ -989,7 +989,7 @@ class WatermarkTemplates {
             val dateText = view.findViewById<TextView>(R.id.tv_time)
             dateText.text = formatDate("19")
             val recyclerView = view.findViewById<RecyclerView>(R.id.centerRc)
-            val itemList = mutableListOf<TitleTextInfo>()
+            val itemList = arrayListOf<TitleTextInfo>()
             itemList.add(TitleTextInfo("施工区域", editHint))
             itemList.add(TitleTextInfo("施工内容", editHint))
             itemList.add(TitleTextInfo("天气", weatherClear))
@@ -2065,7 +2065,7 @@ class WatermarkTemplates {
 
             // 为RecyclerView设置Adapter
 
-            val list = mutableListOf(
+            val list = arrayListOf(
                 TitleTextInfo(
                     "地点",
                     wrapText(itemId)
@@ -2095,7 +2095,7 @@ class WatermarkTemplates {
             data.visibility = View.GONE
             // The rows appear in the order they are added, since the adapter gets this list as
             // built.
-            val list = mutableListOf<TitleTextInfo>()
+            val list = arrayListOf<TitleTextInfo>()
             var location = wrapText("86")
 
             list.add(
@@ -2345,7 +2345,7 @@ class WatermarkTemplates {
             val itemTitleName = mView.findViewById<TextView>(R.id.item_89_title)
             val recycler = mView.findViewById<RecyclerView>(R.id.item_89_recycler)
 
-            val list = mutableListOf<TitleTextInfo>()
+            val list = arrayListOf<TitleTextInfo>()
             list.add(TitleTextInfo("", formatDate("89")))
             list.add(TitleTextInfo("天气", weatherText))
             list.add(TitleTextInfo("巡逻人", editHint))
@@ -2782,7 +2782,7 @@ class WatermarkTemplates {
      */
         fun bindTemplate47(mView: View) {
             val recyclerOverseas47 = mView.findViewById<RecyclerView>(R.id.recycler_47)
-            val recycler47List = mutableListOf<TitleTextInfo>()
+            val recycler47List = arrayListOf<TitleTextInfo>()
             // The same key "47" is read twice, with 1 and 2 as the second argument, to fill
             // separate longitude and latitude rows.
             val longitude = buildLocationText("47", 1)
@@ -2810,7 +2810,7 @@ class WatermarkTemplates {
 
         fun bindTemplate107(mView: View) {
             val recycler107 = mView.findViewById<RecyclerView>(R.id.item_107_recycler)
-            val recycler107List = mutableListOf<TitleTextInfo>()
+            val recycler107List = arrayListOf<TitleTextInfo>()
 
             // The first row has an empty title, so it holds only the formatted date.
             recycler107List.add(TitleTextInfo("", formatDate("107")))
@@ -2977,7 +2977,7 @@ class WatermarkTemplates {
                 5f
             )
 
-            val recycler97List = mutableListOf<TitleTextInfo>()
+            val recycler97List = arrayListOf<TitleTextInfo>()
             recycler97List.add(TitleTextInfo("时间", formatDate("97")))
             recycler97List.add(TitleTextInfo("地址", wrapText("97", 15)))
             recycler97List.add(TitleTextInfo("单位", editHint))
@@ -3075,7 +3075,7 @@ class WatermarkTemplates {
 
         fun bindTemplate50(mView: View) {
             val recyclerView50 = mView.findViewById<RecyclerView>(R.id.recyclerView)
-            val recycler50List: MutableList<TitleTextInfo> = ArrayList()
+            val recycler50List: ArrayList<TitleTextInfo> = ArrayList()
             // Labels are padded with doubleIdeographicSpace or enSpace. Unit and reporter start
             // with empty values.
             recycler50List.add(TitleTextInfo("时${doubleIdeographicSpace}间：", formatDate("50")))
@@ -3098,7 +3098,7 @@ class WatermarkTemplates {
             item98Date.text = formatDate("98", false)
 
             val recycler98 = mView.findViewById<RecyclerView>(R.id.recycler_98)
-            val recycler98List = mutableListOf<TitleTextInfo>()
+            val recycler98List = arrayListOf<TitleTextInfo>()
 
             // 应用字体
             FontProvider.applyFont(1, item98Time, item98Date, item98SmallTitle)
@@ -3178,7 +3178,7 @@ class WatermarkTemplates {
 
         @JvmStatic
         fun bindTemplate52(mView: View) {
-            val titleTextInfoList = mutableListOf<TitleTextInfo>()
+            val titleTextInfoList = arrayListOf<TitleTextInfo>()
             val title = mView.findViewById<TextView>(R.id.projectName52)
             val relativeLayout52 = mView.findViewById<RelativeLayout>(R.id.linear_bg)
             val recyclerView = mView.findViewById<RecyclerView>(R.id.recycler_52)
@@ -3214,7 +3214,7 @@ class WatermarkTemplates {
 
         @JvmStatic
         fun bindTemplate53(mView: View) {
-            val titleTextSmallInfoList = mutableListOf<TitleTextInfo>()
+            val titleTextSmallInfoList = arrayListOf<TitleTextInfo>()
             val recyclerView = mView.findViewById<RecyclerView>(R.id.recycler_53)
             // 隐藏图片布局
             mView.findViewById<View>(R.id.image_view_layout).visibility = View.GONE
@@ -3275,7 +3275,7 @@ class WatermarkTemplates {
 
         @JvmStatic
         fun bindTemplate54(mView: View) {
-            val titleTextPlainInfoList = mutableListOf<TitleTextInfo>()
+            val titleTextPlainInfoList = arrayListOf<TitleTextInfo>()
             val recyclerView = mView.findViewById<RecyclerView>(R.id.recycler_54)
             val locationLongitude = buildLocationText("54", 1)
             val locationLatitude = buildLocationText("54", 2)
@@ -3494,7 +3494,7 @@ class WatermarkTemplates {
 
         @JvmStatic
         fun bindWater114(mView: View) {
-            val titleInfoList = mutableListOf<TitleTextInfo>()
+            val titleInfoList = arrayListOf<TitleTextInfo>()
             val recycler_114 = mView.findViewById<RecyclerView>(R.id.recycler_114)
             val water_114_title = mView.findViewById<TextView>(R.id.water_114_title)
             val water_114_time = mView.findViewById<TextView>(R.id.water_114_time)
