@@ -497,12 +497,12 @@ class WatermarkTemplates {
             val date = mView.findViewById<TextView>(R.id.water_119_date)
 
             val tvRemark = ItemViewFactory.createTitleValueItem(
-                context = mView.context,
-                title = "备注",
-                value = "",
-                sp = 0.9f,
-                textColor = "#FFFFFF",
-                isBold = false
+                mView.context,
+                "备注",
+                "",
+                0.9f,
+                "#FFFFFF",
+                false
             )
 
             val linearAdd = mView.findViewById<LinearLayout>(R.id.shootingLL)
