@@ -24,7 +24,7 @@ internal class DismissAndStartCamera(
         if (p1) {
             // surfaceIsCreate is the value captured when this object was built, not a fresh
             // reading.
-            ShootMainUtils.bindCameraView(
+            ShootTimeState.bindCameraView(
                 activity,
                 myCamera,
                 surfaceIsCreate,

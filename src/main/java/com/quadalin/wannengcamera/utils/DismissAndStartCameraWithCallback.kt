@@ -22,7 +22,7 @@ internal class DismissAndStartCameraWithCallback(
     override fun invoke(p1: Boolean) {
         cameraDialog.dismiss()
         if (p1) {
-            val helper = ShootMainUtils
+            val helper = ShootTimeState
             helper.bindCameraView(
                 activity,
                 myCamera,

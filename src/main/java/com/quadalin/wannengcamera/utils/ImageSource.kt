@@ -34,6 +34,7 @@ import com.quadalin.wannengcamera.utils.CameraUtils.RotationState
 import com.quadalin.wannengcamera.utils.CameraUtils.WaterFrame
 import com.quadalin.wannengcamera.utils.CameraUtils.WaterState
 import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager
+import com.quadalin.wannengcamera.utils.FontProvider as WaterTemplateHelper
 import com.zenrelor.pictureold.lib.d0.f_2
 import com.utils.toolbox.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,9 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
     private var rot180OffsetY: Float = 0.toFloat()
     private var rot270OffsetX: Float = 0.toFloat()
     private var rot270OffsetY: Float = 0.toFloat()
-    private var waterData: BaseWaterModel? = null
+    @get:JvmName("currentWaterData")
+    var waterData: BaseWaterModel? = null
+        private set
     private var waterLayoutId = -1
     private var pendingFlag: Boolean = false
     private var scrollFlag: Boolean = false
@@ -133,6 +136,8 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
     fun getWaterData(): BaseWaterModel? {
         return waterData
     }
+
+    fun waterData(): BaseWaterModel? = getWaterData()
 
     fun setMapChangeListener(value: WaterModelListener) {
         mapChangeListener = value
@@ -228,7 +233,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
      * closeout and a Base64 image is present.
      */
     private fun applyCloseoutOverlay() {
-        if (WaterTemplateHelper.supportsCloseout(waterData!!) && !waterData!!.projectCloseoutBitmap.isNullOrEmpty()) {
+        if (WatermarkUtils.isWaterId17_27_28_103(waterData!!.id) && !waterData!!.projectCloseoutBitmap.isNullOrEmpty()) {
             val isCloseoutOn = waterData!!.isProjectCloseout
             CloseoutState.update(isCloseoutOn, ViewBitmapUtil.processor.decodeBase64(waterData!!.projectCloseoutBitmap))
         } else {
@@ -334,7 +339,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         if (rotation == 0f) {
             if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) {
                 if (rot0OffsetY == 0f) rot0OffsetY = xo
-            } else if (WaterTemplateHelper.isTemplateTypeC(waterLayoutId) && rot0OffsetX == 0f) {
+            } else if (WaterTemplateHelper.isTemplateGroupB(waterLayoutId) && rot0OffsetX == 0f) {
                 rot0OffsetX = yo
             }
         }
@@ -372,11 +377,11 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
                     if (rot90OffsetX == 0f) {
                         rot90OffsetX = inset
                         rot90OffsetY = groupView.height - templateView.width + inset
-                        if (WaterTemplateHelper.isSpecialTemplate(waterLayoutId)) {
+                        if (WaterTemplateHelper.isTemplateGroupA(waterLayoutId)) {
                             rot90OffsetY = (groupView.height - templateView.width) * 0.5f + inset
                         } else if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) {
                             rot90OffsetX = -(groupView.width - templateView.width + inset)
-                        } else if (WaterTemplateHelper.isTemplateTypeC(waterLayoutId)) {
+                        } else if (WaterTemplateHelper.isTemplateGroupB(waterLayoutId)) {
                             rot90OffsetY = (templateView.width - templateView.height) * 0.5f
                         }
                     }
@@ -393,7 +398,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
                         rot180OffsetY = (groupView.height - templateView.height).toFloat()
                         if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) {
                             rot180OffsetY = 0f
-                        } else if (WaterTemplateHelper.isTemplateTypeC(waterLayoutId)) {
+                        } else if (WaterTemplateHelper.isTemplateGroupB(waterLayoutId)) {
                             rot180OffsetX = 0f
                         }
                     }
@@ -405,11 +410,11 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
                     if (rot270OffsetX == 0f) {
                         rot270OffsetX = -(groupView.width - inset - templateView.height)
                         rot270OffsetY = inset
-                        if (WaterTemplateHelper.isSpecialTemplate(waterLayoutId)) {
+                        if (WaterTemplateHelper.isTemplateGroupA(waterLayoutId)) {
                             rot270OffsetY = (groupView.height - templateView.width) * 0.5f + inset
                         } else if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) {
                             rot270OffsetX = inset
-                        } else if (WaterTemplateHelper.isTemplateTypeC(waterLayoutId)) {
+                        } else if (WaterTemplateHelper.isTemplateGroupB(waterLayoutId)) {
                             rot270OffsetY = (groupView.height - templateView.width) + inset
                         }
                     }
@@ -532,7 +537,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             // Net result at rotation 0: X is 0, and Y is the height gap for group 58, the negative
             // width gap for type C, and 0 otherwise. For example, a group height of 1920 with a
             // 300 template gives Y = 1620.
-            transX = if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) transY else if (WaterTemplateHelper.isTemplateTypeC(waterLayoutId)) transX else 0f
+            transX = if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) transY else if (WaterTemplateHelper.isTemplateGroupB(waterLayoutId)) transX else 0f
             rot0OffsetY = transX
             transY = transX
             transX = rot0OffsetX
@@ -756,7 +761,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             scrollY = (groupView.height - templateView.height).toFloat()
             scrollX = -(groupView.width - templateView.width).toFloat()
             rot0OffsetX = 0f
-            scrollX = if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) scrollY else if (WaterTemplateHelper.isTemplateTypeC(waterLayoutId)) scrollX else 0f
+            scrollX = if (WaterTemplateHelper.isTemplate58Group(waterLayoutId)) scrollY else if (WaterTemplateHelper.isTemplateGroupB(waterLayoutId)) scrollX else 0f
             rot0OffsetY = scrollX
             scrollY = scrollX
             scrollX = rot0OffsetX
@@ -899,8 +904,8 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         // than scaledWidth or special, and template 37 keeps its natural width. For example, a
         // natural 900 against 720 triggers a remeasure at 720.
         if (WaterTemplateHelper.isKnownTemplate(layoutId)) {
-            measureGroupWithWidth(container, WaterTemplateHelper.scaleWidthFor(scaledWidth, layoutId))
-        } else if (container.measuredWidth > scaledWidth || WaterTemplateHelper.isSpecialTemplate(layoutId)) {
+            measureGroupWithWidth(container, WaterTemplateHelper.applyParamWidthScale(scaledWidth, layoutId))
+        } else if (container.measuredWidth > scaledWidth || WaterTemplateHelper.isTemplateGroupA(layoutId)) {
             if (layoutId == R.layout.watermark_template_37) {
                 measureGroupWithWidth(container, container.measuredWidth)
             } else {
@@ -918,7 +923,14 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
          * Points at the most recently constructed instance.
          */
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("currentInstance")
         var instance: ImageSource? = null
+        fun getInstance(): ImageSource? = instance
+        fun instance(): ImageSource? = instance
+        fun get(): ImageSource? = instance
+        /** Callers reach this companion as ImageSource.holder / ImageSource.helper too. */
+        @JvmField val holder = this
+        @JvmField val helper = this
         var lastScrollX = 0f
         var lastScrollY = 0f
 
@@ -930,3 +942,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         private fun scrollRot270(r: ImageSource) { r.groupView.scrollTo(r.rot270OffsetX.toInt(), r.rot270OffsetY.toInt()) }
     }
 }
+
+/** Other names the watermark helper is reached by. */
+typealias ImageSourceHolder = ImageSource
+typealias ThemeManagerHolder = ImageSource
