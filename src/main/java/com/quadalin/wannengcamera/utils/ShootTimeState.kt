@@ -53,7 +53,7 @@ object ShootTimeState {
 
     /** 品牌图片需要登录：未登录时转去登录页并返回 false。 */
     fun canOpenBrand(activity: Activity): Boolean {
-        if (!MyApplication.instance.isLogin) {
+        if (!MyApplication.getInstance().isLogin) {
             WebNavigator.openSignIn(activity)
             return false
         }

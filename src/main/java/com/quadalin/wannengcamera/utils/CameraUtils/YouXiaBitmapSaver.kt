@@ -16,7 +16,7 @@ object YouXiaBitmapSaver {
     fun save(bitmap: Bitmap?, id: String) {
         this.bitmap = bitmap
         waterId = id
-        BitmapRelay.dispatchBitmap(bitmap != null && MyApplication.instance.configInfo.isOpenYouXia, bitmap)
+        BitmapRelay.dispatchBitmap(bitmap != null && MyApplication.getInstance().configInfo.isOpenYouXia, bitmap)
     }
 
     @JvmStatic
