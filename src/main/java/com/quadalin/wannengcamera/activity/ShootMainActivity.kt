@@ -1,20 +1,82 @@
 package com.quadalin.wannengcamera.activity
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.SystemClock
 import android.view.View
 import android.widget.PopupWindow
+import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
+import com.quadalin.wannengcamera.bridge.CaptureDispatcher
+import com.quadalin.wannengcamera.bridge.CaptureListener
+import com.quadalin.wannengcamera.bridge.WaterModelListener
+import com.quadalin.wannengcamera.databinding.ActivityShootMainBinding
+import com.quadalin.wannengcamera.dialog.BeatModeDialog
+import com.quadalin.wannengcamera.dialog.WaterEditor
+import com.quadalin.wannengcamera.fragment.ImagePreviewFragment
+import com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
+import com.quadalin.wannengcamera.mapsearch.FlashPopup
+import com.quadalin.wannengcamera.utils.CameraConfig
+import com.quadalin.wannengcamera.utils.CameraGLSurfaceView
+import com.quadalin.wannengcamera.utils.CameraUtils.BitmapDispatcher
+import com.quadalin.wannengcamera.utils.CameraUtils.CameraController
+import com.quadalin.wannengcamera.utils.CameraUtils.CameraLayoutHelper
+import com.quadalin.wannengcamera.utils.CameraUtils.WaterState
+import com.quadalin.wannengcamera.utils.CameraUtils.WatermarkBitmapSaver
+import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.utils.PrivacyConfigHelper
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.ToastUtils2
 import com.quadalin.wannengcamera.utils.WatermarkUtils
+import com.utils.toolbox.baseUi.BaseActivity
+import com.utils.toolbox.baseUi.GroupActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.LinkedList
 import java.util.Stack
 
-class ShootMainActivity {
+/**
+ * 水印相机：相机预览上叠加当前水印（可拖动、随手机方向旋转），支持缩放、切换镜头、闪光灯、画幅比例、
+ * 定时拍照和双拍；拍下的照片画上水印后存入相册目录，保存后进入保存成功页。
+ */
+class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListener {
+
+    lateinit var watermarkHelp: ImageSource
+    private lateinit var myCamera: CameraController
+    private lateinit var waterEditPopup: PopupWindow
+    private var topPopup: PopupWindow? = null
+    /** 照片保存中，期间不响应拍照和切换 */
+    var sendingPhoto = false
+    private var lastShotTime = 0L
+    private var lastCycleAt = 0L
+    private var lastSavedPath: String? = null
+    /** 定时拍照秒数（0 关闭）和双拍间隔秒数（0 关闭） */
+    private var delaySeconds = 0
+    private var beat = 0
+    private var timerActive = false
+    private var pendingShot = false
+    private var countdown: CountDownTimer? = null
+    private var locationJob: Job? = null
+
+    val appContext: Context
+        get() = this
+
 
     private object DiscardBooleanFlag : (Boolean) -> Unit {
         override fun invoke(value: Boolean) {
@@ -252,4 +314,296 @@ class ShootMainActivity {
         }
     }
 
+    override fun initContent(savedInstanceState: Bundle?) {
+        waterEditPopup = PopupWindow(this)
+        CameraConfig.reset()
+        CameraConfig.screenWidth = resources.displayMetrics.widthPixels
+        myCamera = CameraController.init()
+        myCamera.bindSurfaceView(binding.glSurfaceView)
+        CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, CameraConfig.previewRatio)
+        binding.includeMainTop.mainRatio.text = CameraConfig.previewRatio
+        watermarkHelp = ImageSource(this, binding.rlSignWater)
+        watermarkHelp.setMapChangeListener(WaterModelListener { changed, model ->
+            if (model != null) WaterModelAction(model, this).invoke(if (changed) 1 else 0)
+        })
+        ShootTimeState.initSensitometry(this, myCamera, binding.textureGroup, NoOpVoidAction)
+        binding.glSurfaceView.setSurfaceListener(object : CameraGLSurfaceView.SurfaceListener {
+            override fun onSurfaceCreated(surface: SurfaceTexture?) {
+                if (hasCameraPermission()) openCamera()
+                SurfaceReadyAction(this@ShootMainActivity).invoke()
+            }
+
+            override fun onSurfaceChanged(width: Int, height: Int) {}
+        })
+        initClicks()
+        ShowWaterPanel(this).invoke(true)
+    }
+
+    private fun initClicks() {
+        val top = binding.includeMainTop
+        top.mainBack.setOnClickListener { finish() }
+        top.mainFlash.setOnClickListener { showFlashPopup(it) }
+        top.mainTimer.setOnClickListener { nextDelay() }
+        top.mainRatio.setOnClickListener {
+            val panel = binding.includeResolution.root
+            panel.visibility = if (panel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        top.mainLens.setOnClickListener {
+            if (!sendingPhoto) ShootTimeState.switchLensFacing(this, myCamera, binding.glSurfaceView)
+        }
+        binding.includeResolution.ratio11.setOnClickListener { changeRatio("1:1") }
+        binding.includeResolution.ratio34.setOnClickListener { changeRatio("3:4") }
+        binding.includeResolution.ratio916.setOnClickListener { changeRatio("9:16") }
+        binding.beatMode.setOnClickListener { BeatModeDialog(this, beat) { beat = it }.show() }
+        binding.button.setOnClickListener { takePhoto() }
+        binding.mImage.setOnClickListener { TabSwitchCallback(this).invoke(0) }
+        binding.tvFinish.setOnClickListener { TabSwitchCallback(this).invoke(1) }
+        binding.includeBottom.linearAlbum.setOnClickListener { openAlbum() }
+        binding.includeBottom.linearWaterEdit.setOnClickListener { openWaterEdit() }
+        binding.tvWater.setOnClickListener { openWaterEdit() }
+        binding.includeOpen.basicGoOpen.setOnClickListener { requestCamera() }
+        binding.focalView.setOnFocalChangeListener(object : com.quadalin.wannengcamera.weight.FocalDistanceView.OnFocalChangeListener {
+            override fun onFocalChanged(z: Float) {
+                myCamera.setZoom(10f, z)
+            }
+
+            override fun onStopTouch() {}
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        CaptureDispatcher.register(this)
+        val granted = hasCameraPermission()
+        binding.includeOpen.linearPermission.visibility = if (granted) View.GONE else View.VISIBLE
+        if (granted && binding.glSurfaceView.isSurfaceReady) openCamera()
+        if (waterChanged) {
+            waterChanged = false
+            refreshWatermark()
+        }
+        locationJob?.cancel()
+        locationJob = CoroutineScope(Dispatchers.Main).launch { requestForegroundLocation(500L, "resume") }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        locationJob?.cancel()
+        countdown?.cancel()
+        countdown = null
+        timerActive = false
+        myCamera.closeCamera()
+    }
+
+    private fun hasCameraPermission() =
+        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    private fun requestCamera() {
+        ShootTimeState.requestPermissions(this, 0) { _, granted ->
+            binding.includeOpen.linearPermission.visibility = if (granted) View.GONE else View.VISIBLE
+            if (granted && binding.glSurfaceView.isSurfaceReady) openCamera()
+        }
+    }
+
+    private fun openCamera() {
+        val size = CameraLayoutHelper.getPreviewSize(binding.glSurfaceView, CameraConfig.previewRatio)
+        myCamera.openCamera(size[0], size[1])
+    }
+
+    /** 水印层与预览同大，水印重新渲染。 */
+    fun setupViewport() {
+        CameraLayoutHelper.bindTextureGroup(binding.glSurfaceView, binding.rlSignWater)
+        refreshWatermark()
+    }
+
+    /** 新建的预览叠加层收到已保存的右下角水印。 */
+    fun pendingRightWater() {
+        YouXiaBitmapSaver.bitmap?.let { YouXiaBitmapSaver.save(it, YouXiaBitmapSaver.waterId) }
+    }
+
+    fun refreshWatermark() {
+        watermarkHelp.refreshWater()
+    }
+
+    /** 地图水印显示地图区，然后继续。 */
+    fun handleWaterModel(isMapModel: Boolean, model: BaseWaterModel, next: () -> Unit) {
+        binding.includeMap.root.visibility = if (isMapModel) View.VISIBLE else View.GONE
+        next()
+    }
+
+    /** 清掉上一个水印留下的附加图层，然后继续。 */
+    fun clearBeforeRefresh(next: () -> Unit) {
+        WatermarkBitmapSaver.saveWatermark(false, null, 0)
+        BitmapDispatcher.dispatchBitmap(false, null)
+        next()
+    }
+
+    fun getTimeSource(): BaseWaterModel? = watermarkHelp.getWaterData()
+
+    fun setLocationOverlay(show: Boolean) {
+        binding.includeAddress.root.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setTopPopup(popup: PopupWindow) {
+        topPopup = if (popup.isShowing) popup else null
+    }
+
+    fun onPopupShown(popup: PopupWindow) {
+        topPopup = popup
+    }
+
+    fun setTimerActive(active: Boolean) {
+        timerActive = active
+    }
+
+    /** 倒计时结束：等着的那张照片现在拍。 */
+    fun resetCountdown() {
+        countdown = null
+        setTimerActive(false)
+        if (pendingShot && !isFinishing) {
+            pendingShot = false
+            shoot()
+        }
+    }
+
+    /** 打开最近拍的一张。 */
+    fun lastShotAt() {
+        val path = lastSavedPath ?: return openAlbum()
+        openSavedPage(path)
+    }
+
+    /** 结束拍摄：有照片时进入保存成功页，否则关闭相机。 */
+    fun finishCapture() {
+        val path = lastSavedPath
+        if (path == null) finish() else openSavedPage(path)
+    }
+
+    fun hideLoading() = dismissLoadingDialog()
+
+    private fun openAlbum() {
+        GroupActivity.start(this, ImagePreviewFragment::class.java, Bundle())
+    }
+
+    private fun openSavedPage(path: String) {
+        GroupActivity.start(this, SavedSuccessfullyFragment::class.java, Bundle().apply {
+            putString("path", path)
+            putInt("status", 0)
+        })
+    }
+
+    private fun openWaterEdit() {
+        val model = watermarkHelp.getWaterData() ?: return
+        WaterEditor(this, model, watermarkHelp.getWaterLayoutId()).showDialog()
+    }
+
+    private fun showFlashPopup(anchor: View) {
+        val popup = FlashPopup(this)
+        popup.setListeners(
+            { myCamera.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO) },
+            { myCamera.setFlashMode(Camera.Parameters.FLASH_MODE_OFF) },
+            { myCamera.setFlashMode(Camera.Parameters.FLASH_MODE_ON) },
+            { myCamera.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH) })
+        popup.showBelow(anchor)
+    }
+
+    /** 定时拍照在 关、3、5、10 秒之间切换。 */
+    private fun nextDelay() {
+        delaySeconds = when (delaySeconds) {
+            0 -> 3
+            3 -> 5
+            5 -> 10
+            else -> 0
+        }
+        Toast.makeText(this, if (delaySeconds == 0) "定时关闭" else "定时 ${delaySeconds}s", Toast.LENGTH_SHORT).show()
+    }
+
+    private fun changeRatio(ratio: String) {
+        binding.includeResolution.root.visibility = View.GONE
+        if (ratio == CameraConfig.previewRatio) return
+        CameraConfig.aspectRatio = ratio
+        CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, ratio)
+        binding.includeMainTop.mainRatio.text = ratio
+        myCamera.closeCamera()
+        binding.glSurfaceView.post {
+            if (hasCameraPermission()) openCamera()
+            setupViewport()
+        }
+    }
+
+    /** 拍照：定时开启时先倒计时，倒计时结束再拍。 */
+    private fun takePhoto() {
+        if (!hasCameraPermission()) return requestCamera()
+        if (sendingPhoto || timerActive || !myCamera.isOpened()) return
+        if (delaySeconds > 0) {
+            setTimerActive(true)
+            pendingShot = true
+            countdown = ShootTimeState.startCountdown(this, delaySeconds, TimerToastCallback(this))
+            return
+        }
+        shoot()
+    }
+
+    /** 拍一张并画上水印保存；双拍开启时隔 beat 秒再拍第二张。 */
+    private fun shoot() {
+        sendingPhoto = true
+        lastShotTime = SystemClock.elapsedRealtime()
+        val viewWidth = binding.glSurfaceView.width
+        myCamera.takePicture { photo ->
+            val marked = drawWatermark(photo, viewWidth)
+            myCamera.saveBitmap(marked, null, false)
+            runOnUiThread {
+                binding.mImage.setImageBitmap(marked)
+                sendingPhoto = false
+                if (beat > 0 && !pendingShot) {
+                    pendingShot = true
+                    setTimerActive(true)
+                    countdown = ShootTimeState.startCountdown(this, beat, CountdownCallback(this))
+                }
+            }
+        }
+    }
+
+    /** 当前水印帧按预览宽度与照片宽度之比缩放，画在它在预览中的位置上。 */
+    private fun drawWatermark(photo: Bitmap, viewWidth: Int): Bitmap {
+        val frame = WaterState.frame ?: return photo
+        if (frame.bitmap.isRecycled || viewWidth <= 0) return photo
+        val result = if (photo.isMutable) photo else photo.copy(Bitmap.Config.ARGB_8888, true)
+        val scale = result.width.toFloat() / viewWidth
+        val left = (frame.rect.left * scale).toInt()
+        val top = (frame.rect.top * scale).toInt()
+        val dest = Rect(left, top, left + (frame.bitmap.width * scale).toInt(), top + (frame.bitmap.height * scale).toInt())
+        Canvas(result).drawBitmap(frame.bitmap, null, dest, null)
+        return result
+    }
+
+    /** 前台定位：有定位权限时取最近一次位置交给应用，并刷新水印。 */
+    private fun startForegroundLocation(reason: String) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        ) return
+        val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = manager.getProviders(true).mapNotNull {
+            try { manager.getLastKnownLocation(it) } catch (e: SecurityException) { null }
+        }.maxByOrNull { it.time } ?: return
+        MyApplication.currentLocation = location
+        refreshWatermark()
+    }
+
+    override fun onFileSaved(path: String, status: Int) {
+        lastSavedPath = path
+        if (status == 0 && !pendingShot) openSavedPage(path)
+    }
+
+    override fun onCaptured(any: Any?, layoutId: Int, source: Int, tid: String?) {}
+
+    override fun onFinished() {}
+
+    companion object {
+        /** 编辑页保存了水印，回到相机时重新渲染 */
+        private var waterChanged = false
+
+        @JvmStatic
+        fun setWaterChanged(changed: Boolean) {
+            waterChanged = changed
+        }
+    }
 }

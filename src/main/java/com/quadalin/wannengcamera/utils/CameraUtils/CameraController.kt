@@ -25,6 +25,7 @@ class CameraController private constructor() {
     private var surfaceHeight = 0
     private var previewWidth = 0
     private var previewHeight = 0
+    private var flashMode: String? = null
 
     fun isOpened() = camera != null
 
@@ -70,6 +71,7 @@ class CameraController private constructor() {
             CameraConfig.pictureSize = it
             params.setPictureSize(it.width, it.height)
         }
+        flashMode?.let { if (params.supportedFlashModes?.contains(it) == true) params.flashMode = it }
         cam.parameters = params
         cam.setDisplayOrientation(sensorOrientation())
         surfaceTexture?.let { cam.setPreviewTexture(it) }
@@ -109,6 +111,16 @@ class CameraController private constructor() {
         val params = cam.parameters
         if (!params.isZoomSupported || max <= 0f) return
         params.zoom = ((value / max).coerceIn(0f, 1f) * params.maxZoom).toInt()
+        cam.parameters = params
+    }
+
+    /** 闪光灯模式（Camera.Parameters.FLASH_MODE_*），镜头不支持该模式时不变。 */
+    fun setFlashMode(mode: String) {
+        flashMode = mode
+        val cam = camera ?: return
+        val params = cam.parameters
+        if (params.supportedFlashModes?.contains(mode) != true) return
+        params.flashMode = mode
         cam.parameters = params
     }
 
