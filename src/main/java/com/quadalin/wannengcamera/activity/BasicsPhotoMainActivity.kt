@@ -257,7 +257,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
      * 识别拍好的图片，有结果时弹出选择框；选中后保存结果与图片路径并关闭页面。
      */
     private fun recognizeImage(path: String) {
-        runOnUiThread { showLoadingView() }
+        runOnUiThread { showLoadingDialog() }
         WaterHttpApi.recognize(path) { items ->
             runOnUiThread {
                 dismissLoadingDialog()

@@ -38,7 +38,7 @@ import com.quadalin.wannengcamera.utils.CameraUtils.WaterState
 import com.quadalin.wannengcamera.utils.CameraUtils.WatermarkBitmapSaver
 import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver
 import com.quadalin.wannengcamera.utils.ImageSource
-import com.quadalin.wannengcamera.utils.PrivacyConfigHelper
+import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.ToastUtils2
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -307,7 +307,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         kotlinx.coroutines.delay(delayMs)
         // Location starts only while the GL surface is not yet ready, and only after the wait, so
         // finishing, destruction or privacy state are judged as of now.
-        if (!isFinishing && !isDestroyed && PrivacyConfigHelper.isPrivacyAccepted(this)
+        if (!isFinishing && !isDestroyed && PrefsStore.getInstance(this).isPrivacyAgreed
             && !binding.glSurfaceView.isSurfaceReady
         ) {
             startForegroundLocation(reason)

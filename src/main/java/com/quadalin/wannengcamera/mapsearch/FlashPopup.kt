@@ -50,10 +50,10 @@ class FlashPopup(val context: Context) {
     }
 
     init {
-        closeButton = contentLazy.value.findViewById(R.id.rd_close)
-        autoButton = contentLazy.value.findViewById(R.id.rd_auto)
-        openButton = contentLazy.value.findViewById(R.id.rd_open)
-        keepButton = contentLazy.value.findViewById(R.id.rd_keep)
+        closeButton = contentLazy.value.findViewById<RadioButton>(R.id.rd_close)
+        autoButton = contentLazy.value.findViewById<RadioButton>(R.id.rd_auto)
+        openButton = contentLazy.value.findViewById<RadioButton>(R.id.rd_open)
+        keepButton = contentLazy.value.findViewById<RadioButton>(R.id.rd_keep)
         closeButton.setOnCheckedChangeListener { buttonView, isChecked -> onCloseChecked(buttonView, isChecked) }
         autoButton.setOnCheckedChangeListener { buttonView, isChecked -> onAutoChecked(buttonView, isChecked) }
         openButton.setOnCheckedChangeListener { buttonView, isChecked -> onOpenChecked(buttonView, isChecked) }
