@@ -13,6 +13,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.SystemClock
+import android.view.OrientationEventListener
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
@@ -76,6 +77,20 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
 
     val appContext: Context
         get() = this
+
+    /** 手机转动时水印反向旋转保持正向，照片按手机方向保存。 */
+    private val orientationListener by lazy {
+        object : OrientationEventListener(this) {
+            override fun onOrientationChanged(degrees: Int) {
+                if (degrees == ORIENTATION_UNKNOWN) return
+                val orientation = (degrees + 45) / 90 % 4 * 90
+                if (orientation == CameraConfig.orientation) return
+                CameraConfig.orientation = orientation
+                CameraConfig.rotation = orientation
+                watermarkHelp.rotateWater((360 - orientation) % 360)
+            }
+        }
+    }
 
 
     private object DiscardBooleanFlag : (Boolean) -> Unit {
@@ -374,6 +389,8 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     override fun onResume() {
         super.onResume()
         CaptureDispatcher.register(this)
+        binding.glSurfaceView.onResume()
+        if (orientationListener.canDetectOrientation()) orientationListener.enable()
         val granted = hasCameraPermission()
         binding.includeOpen.linearPermission.visibility = if (granted) View.GONE else View.VISIBLE
         if (granted && binding.glSurfaceView.isSurfaceReady) openCamera()
@@ -388,10 +405,12 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     override fun onPause() {
         super.onPause()
         locationJob?.cancel()
+        orientationListener.disable()
         countdown?.cancel()
         countdown = null
         timerActive = false
         myCamera.closeCamera()
+        binding.glSurfaceView.onPause()
     }
 
     private fun hasCameraPermission() =

@@ -139,6 +139,8 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
 
     fun waterData(): BaseWaterModel? = getWaterData()
 
+    fun getWaterModel(): BaseWaterModel? = getWaterData()
+
     fun setMapChangeListener(value: WaterModelListener) {
         mapChangeListener = value
     }

@@ -146,14 +146,14 @@ class CameraController private constructor() {
 
     /**
      * 把竖向照片交给 ImageSaver 保存（旋转 CameraConfig.rotation，按所选分辨率缩放，加水印，写入相册目录）。
-     * ImageSaver 按 Size 的高×宽读取像素，所以传入宽高对调的尺寸。
+     * ImageSaver 按 Size 的高×宽读取像素，所以传入宽高对调的尺寸。name 为拍摄类型，单拍为 "S"（保存后通知保存路径）。
      */
-    fun saveBitmap(bitmap: Bitmap, modeList: LinkedList<String>?, isTakes: Boolean) {
+    fun saveBitmap(bitmap: Bitmap, modeList: LinkedList<String>?, isTakes: Boolean, name: String = "S") {
         val argb = if (bitmap.config == Bitmap.Config.ARGB_8888) bitmap else bitmap.copy(Bitmap.Config.ARGB_8888, false)
         val buffer = ByteBuffer.allocate(argb.byteCount)
         argb.copyPixelsToBuffer(buffer)
         buffer.rewind()
-        ImageSaver().saveToList(modeList, buffer, System.currentTimeMillis().toString(), Size(argb.height, argb.width), CameraConfig.rotation, isTakes)
+        ImageSaver().saveToList(modeList, buffer, name, Size(argb.height, argb.width), CameraConfig.rotation, isTakes)
     }
 
     companion object {
