@@ -165,7 +165,7 @@ object ShootTimeState {
             if (event.action == MotionEvent.ACTION_UP) {
                 holder.positionBubble(event.x.toInt(), event.y.toInt())
                 holder.itemView.visibility = View.VISIBLE
-                startCountdown(activity, 2, ShootMainUtils.Companion.HolderVisibilityAction(holder))
+                startCountdown(activity, 2, ZoomChangeHandler.HolderVisibilityCallback(holder))
                 onTap()
             }
             true

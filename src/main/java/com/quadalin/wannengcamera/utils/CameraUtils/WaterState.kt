@@ -66,3 +66,12 @@ object CloseoutState {
         this.enabled = enabled; this.bitmap = bitmap
     }
 }
+
+/** 签名水印的签名图（按水印 id），拍照合成时取用。 */
+object SignatureCache {
+    var bitmap: Bitmap? = null; var waterId = ""
+
+    fun put(bitmap: Bitmap?, waterId: String) {
+        this.bitmap = bitmap; this.waterId = waterId
+    }
+}
