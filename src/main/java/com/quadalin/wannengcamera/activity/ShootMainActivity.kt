@@ -376,6 +376,10 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         binding.includeBottom.linearAlbum.setOnClickListener { openAlbum() }
         binding.includeBottom.linearWaterEdit.setOnClickListener { openWaterEdit() }
         binding.tvWater.setOnClickListener { openWaterEdit() }
+        binding.llLocation.setOnClickListener { OpenMapCallback(this).invoke(true) }
+        binding.includeAddress.openGps.setOnClickListener {
+            ShootTimeState.requestPermissions(this, 2) { _, granted -> if (granted) startForegroundLocation("gps") else HidePanelAction(this).invoke() }
+        }
         binding.includeOpen.basicGoOpen.setOnClickListener { requestCamera() }
         binding.focalView.setOnFocalChangeListener(object : com.quadalin.wannengcamera.weight.FocalDistanceView.OnFocalChangeListener {
             override fun onFocalChanged(z: Float) {
