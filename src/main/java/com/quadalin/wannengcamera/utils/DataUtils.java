@@ -488,4 +488,27 @@ public  class DataUtils {
         MyApplication.getInstance().sendBroadcast(mediaScanIntent);
     }
 
+    /**
+     * 水印速度的选项：0 为按定位自动获取，其余为固定车速（公里/小时）。
+     */
+    public static List<String> getSpeedList() {
+        List<String> list = new ArrayList<>();
+        list.add("自动获取");
+        for (int speed : new int[]{10, 20, 30, 40, 60, 80, 100, 120}) {
+            list.add(String.valueOf(speed));
+        }
+        return list;
+    }
+
+    /**
+     * 选项对应的速度值（不带单位）。自动获取时取最近一次定位的速度换算成公里/小时，保留一位小数，
+     * 没有定位时为 "0.0"；例如 5 米/秒为 "18.0"。
+     */
+    public static String getSpeedText(int index) {
+        List<String> list = getSpeedList();
+        if (index > 0 && index < list.size()) return list.get(index);
+        android.location.Location location = MyApplication.currentLocation;
+        float kmh = location != null && location.hasSpeed() ? location.getSpeed() * 3.6f : 0f;
+        return String.format(java.util.Locale.US, "%.1f", kmh);
+    }
 }

@@ -17,6 +17,7 @@ import com.quadalin.wannengcamera.sensitometry.SensitometryViewHolder
 import com.quadalin.wannengcamera.utils.CameraUtils.CameraController
 import com.quadalin.wannengcamera.utils.CameraUtils.WatermarkBitmapSaver
 import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver
+import com.quadalin.wannengcamera.utils.DataUtils as PictureUtils
 import com.http.model.WeatherInfo
 import com.zenrelor.pictureold.lib.dialog.h_2
 import com.utils.toolbox.FileHelper
