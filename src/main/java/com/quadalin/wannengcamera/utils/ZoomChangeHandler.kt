@@ -17,7 +17,7 @@ class ZoomChangeHandler(
             2,
             HolderVisibilityCallback(holder)
         )
-        myCamera.setZoom(1.5f, value.toFloat())
+        myCamera.setExposure(1.5f, value.toFloat())
     }
 
     class HolderVisibilityCallback(private val holder: SensitometryViewHolder) : (Boolean, Long) -> Unit {

@@ -114,6 +114,19 @@ class CameraController private constructor() {
         cam.parameters = params
     }
 
+    /**
+     * 曝光补偿：value/max（-1..1）对应镜头支持的最小到最大补偿，例如 max 1.5、value 0.75 为最大补偿的一半。
+     */
+    fun setExposure(max: Float, value: Float) {
+        val cam = camera ?: return
+        val params = cam.parameters
+        if (max <= 0f) return
+        val ratio = (value / max).coerceIn(-1f, 1f)
+        params.exposureCompensation = if (ratio >= 0) (ratio * params.maxExposureCompensation).toInt()
+        else (-ratio * params.minExposureCompensation).toInt()
+        cam.parameters = params
+    }
+
     /** 闪光灯模式（Camera.Parameters.FLASH_MODE_*），镜头不支持该模式时不变。 */
     fun setFlashMode(mode: String) {
         flashMode = mode
