@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.activity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards the Boolean argument to onFilterCallback. Always returns null.
+ * Forwards the Boolean argument to onPermissionResult. Always returns null.
  */
 public final class FilterCallback implements Function1 {
     public final PhotoEditMainActivity2 $this;
@@ -14,7 +14,7 @@ public final class FilterCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.$this.onFilterCallback((Boolean) obj);
+        this.$this.onPermissionResult((Boolean) obj);
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.activity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Pairs the captured model with the Boolean argument for applyWaterModelCallback. Always returns
+ * Pairs the captured model with the Boolean argument for onWaterChoice. Always returns
  * null.
  */
 public final class ObjectBooleanCallback implements Function1 {
@@ -17,7 +17,7 @@ public final class ObjectBooleanCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.$this.applyWaterModelCallback(this.$model, (Boolean) obj);
+        this.$this.onWaterChoice(this.$model, (Boolean) obj);
         return null;
     }
 }

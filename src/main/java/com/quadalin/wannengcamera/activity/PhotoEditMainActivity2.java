@@ -117,6 +117,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     private static final String CAPTURE_TAG_430 = "WATER_0X102";
 
     public static BaseWaterModel currentWaterModel;
+    /** True while the photos are composed and saved; the templates read it while they render. */
+    public static boolean isProcessing;
     private View rootView;
     private ImageView iconImage;
     private SensorManager sensorManager;
@@ -347,6 +349,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             size = new Size(0, 0);
         }
         ArrayList<String> paths = getIntent().getStringArrayListExtra("paths");
+        if (paths == null) paths = new ArrayList<>(java.util.Collections.singletonList(getIntent().getStringExtra("imagePath")));
         MyApplication.getInstance().pathList = paths;
         List<EditPhoto> list = new ArrayList<>();
         for (String path : paths) {
@@ -463,7 +466,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void confirmDeleteWater() {
-        WatermarkUtils.Companion.showTipDialog(this, 6, true, new RemoveWaterCallback(this));
+        WatermarkUtils.Companion.showTipDialog(this, 6, true, new ClearWaterForwarder2(this));
     }
 
     private void updateSignature(EditPhoto editPhoto) {
@@ -483,8 +486,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      */
     private void saveAllPhotos(final int i) {
         final List<EditPhoto> modeList = photoAdapter.getPhotos();
-        PhotoEditMainActivity.isProcessing = true;
-        showLoading();
+        isProcessing = true;
+        showLoadingDialog();
         new Thread(() -> pageThroughPhotos(modeList, i)).start();
     }
 
@@ -510,7 +513,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        initStatusBar(false);
+        setupWindow(false);
 
         if ((Boolean) PrefsStore.getInstance(this).getValue(PrefsStore.KEY_SHOW_GUIDE, Boolean.TRUE)) {
             binding.rvYd.setVisibility(View.VISIBLE);
@@ -604,7 +607,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void startSaveThread(List<EditPhoto> list, int position) {
-        PhotoEditMainActivity.isProcessing = true;
+        isProcessing = true;
         new Thread(() -> composePhotos(list, position)).start();
     }
 
@@ -641,10 +644,10 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     private void captureQrOrMap(List<EditPhoto> list, int position, int index) {
         if (WatermarkUtils.Companion.isQrMapWater(currentWaterModel.getId())) {
             MapUtils.Companion.loadMapImage(this, binding.includeMap, currentWaterModel,
-                    new MapCapturedCallback(this, list, position, index));
+                    name -> onMapCaptured(list, position, index, (String) name));
         } else {
             RoundedImageView qrCodeImgTopMake = binding.includeMap.includeMapMk.qrCodeImgTopMake;
-            MapUtils.Companion.loadQrCode(this, currentWaterModel, qrCodeImgTopMake, new QrCodeCapturedCallback(this, list, position, index));
+            MapUtils.Companion.loadQrCode(this, currentWaterModel, qrCodeImgTopMake, name -> onQrCodeCaptured(list, position, index, (String) name));
         }
     }
 
@@ -662,7 +665,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     processedCount = 0;
                     rightWaterBitmaps.clear();
                     fullScreenBitmaps.clear();
-                    showLoading();
+                    showLoadingDialog();
                     saveWithRightWater(code, hasRightWater);
                 } else {
                     saveAllPhotos(code);
@@ -684,12 +687,12 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     private void captureNewMap(List<EditPhoto> list, int position, int index) {
         MapUtils.Companion.loadMapImage(this, binding.includeMap, currentWaterModel,
-                new NewMapCapturedCallback(this, list, position, index));
+                name -> onNewMapCaptured(list, position, index, (String) name));
     }
 
     private Unit handlePermissionResult(Boolean granted) {
         if (granted) {
-            LocationHelper.Companion.createRequest(new LocationRequestCallback(this));
+            LocationHelper.Companion.createRequest(new LocationRequestForwarder2(this));
         }
         return null;
     }
@@ -724,11 +727,11 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             if (savedPaths.size() == waterNames.size()) {
                 if (pendingSaveCount >= savedPaths.size()) {
                     onSaveFinished();
-                    dismissLoading();
+                    dismissLoadingDialog();
                     return;
                 }
-                showLoading();
-                PhotoSyncUtils.instance.upload(this, savedPaths.get(pendingSaveCount), waterNames.get(pendingSaveCount), new SyncResultCallback(this));
+                showLoadingDialog();
+                PhotoSyncUtils.instance.upload(this, savedPaths.get(pendingSaveCount), waterNames.get(pendingSaveCount), new ToggleCallback(this));
             }
         } else {
             onSaveFinished();
@@ -801,7 +804,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void startSensor() {
-        MapUtils.Companion.startDirectionSensor(this, new SensorReadyCallback(this));
+        MapUtils.Companion.startDirectionSensor(this, new SensorForwarder2(this));
     }
 
     // 手指抬起后校正水印偏移，并询问是否应用到全部图片
@@ -1246,7 +1249,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     private void onWorkNumberClick(View view) {
         float scale = workScale;
         float dialogScale = !(scale > 0.0F) ? fitScaleW : scale;
-        new PhotoSizeDialog(this, dialogScale, 1, new WorkScaleCallback(this)).showDialog();
+        new PhotoSizeDialog(this, dialogScale, 1, new WorkScaleForwarder2(this)).showDialog();
     }
 
     private Unit handleMapCaptured(List<EditPhoto> list, int position, int index, String name) {
@@ -1329,7 +1332,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         File file = new File(FileHelper.getRightWaterPath(this, isPortrait));
         if (MyApplication.getInstance().getConfigInfo().isOpenYouXia && editYxwaterSeting != null && file.exists()) {
             binding.includeRightWater.linearWater.setVisibility(View.VISIBLE);
-            WaterCardUtils.instance.showRightWater(this, brandScale, isUpdate, binding, isPortrait, RightWaterRenderCallback.INSTANCE);
+            WaterCardUtils.instance.showRightWater(this, brandScale, isUpdate, binding, isPortrait, StaticBitmapForwarder2.instance);
             rightMarginH = MyApplication.getInstance().getConfigInfo().editYxwaterSeting.getMarginHorizontal();
             rightMarginV = MyApplication.getInstance().getConfigInfo().editYxwaterSeting.getMarginVertical();
             k0.l("\u53f3\u4e0b\u89d2\u53c2\u6570\uff1a" + brandScale + " > " + isPortrait);
@@ -1365,7 +1368,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void requestLocationPermission() {
-        com.zenrelor.pictureold.lib.d0.f_2.a.r(this, 2, new PermissionCallback(this));
+        com.zenrelor.pictureold.lib.d0.f_2.a.r(this, 2, new FilterCallback(this));
     }
 
     /**
@@ -1459,9 +1462,9 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         savedPaths.clear();
         personalBitmaps.clear();
         pendingSaveCount = 0;
-        PhotoEditMainActivity.isProcessing = false;
-        dismissLoading();
-        WatermarkUtils.Companion.showTipDialog(this, 8, false, new SaveFinishedCallback(this));
+        isProcessing = false;
+        dismissLoadingDialog();
+        WatermarkUtils.Companion.showTipDialog(this, 8, false, new CloseForwarder2(this));
     }
 
     // 缩放图片，保留原图
@@ -1475,7 +1478,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         ToastUtils.V("\u6c34\u5370\u5df2\u53d8\u5316,\u8bf7\u5de6\u6ed1\u9884\u89c8\u5168\u90e8\u7167\u7247\u540e\u518d\u70b9\u51fb\u4fdd\u5b58");
         photoAdapter.setPhotos(list);
         binding.viewPager.setCurrentItem(0);
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     /**
@@ -1675,7 +1678,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         ActionLogger.instance.onEvent(this, "first_watermark");
         WaterEditor editor = this.waterDialog;
         if (editor != null) {
-            editor.dismissEditor();
+            editor.dismissDialog();
         }
         waterPasterHelper.showWaterList(0, null, binding.rlParent, 1);
     }
@@ -1686,10 +1689,10 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             return;
         }
         waterDialog = new WaterEditor(this, any, layoutId, 1);
-        waterDialog.setOnWaterChangeListener(this);
-        waterDialog.setOnWaterActionListener(this);
+        waterDialog.setChangesListener(this);
+        waterDialog.setActionListener(this);
         waterDialog.setWaterModelProvider(this);
-        waterDialog.showEditor();
+        waterDialog.showDialog();
     }
 
     // 返回 [min, max] 区间内的随机数
@@ -1703,7 +1706,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      * had a layout pass.
      */
     @Override
-    public void initView(@m_2 Bundle savedInstanceState) {
+    public void initContent(@m_2 Bundle savedInstanceState) {
         MyApplication.getInstance().inPhotoEdit = true;
         MyApplication.getInstance().inBatchEdit = true;
         MyApplication.getInstance().inAlbumEdit = true;
@@ -1711,7 +1714,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         MyApplication.getInstance().routeTitleBitmaps.clear();
         requestLocationPermission();
         EventRegistry.register(this);
-        WaterModelDispatcher.register(this);
+        WaterModelDispatcher.setProvider(this);
         CaptureDispatcher.register(this);
         PopupHelper.selectedIndex = -1;
         initViews();
@@ -1723,7 +1726,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     @Override
-    public BaseWaterModel getWaterModel() {
+    public BaseWaterModel provideModel() {
         return currentWaterModel;
     }
 
@@ -1753,7 +1756,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     @Override
     public void onWaterSaved(Object o, int source) {
-        WatermarkUtils.Companion.showTipDialog(this, 7, false, new WaterChoiceCallback(this, o));
+        WatermarkUtils.Companion.showTipDialog(this, 7, false, new ObjectBooleanCallback(this, o));
         f_2 gson = new g_2().o().d();
         ConfigStore.getInstance().saveWater(((BaseWaterModel) o).getId(), gson.z(o));
     }
@@ -1801,7 +1804,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 timeRangeMin = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.KEY_TIME_MIN, defaultValue);
                 timeRangeMax = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.KEY_TIME_MAX, defaultValue);
                 if (timeInterval != -1) {
-                    showLoading();
+                    showLoadingDialog();
                     List<EditPhoto> list = photoAdapter.getPhotos();
                     new Thread(() -> applyTimeInterval(list)).start();
                 }
@@ -1926,7 +1929,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         MyApplication.getInstance().inPhotoEdit = false;
         MyApplication.getInstance().inBatchEdit = false;
         MyApplication.getInstance().inAlbumEdit = false;
-        PhotoEditMainActivity.isProcessing = false;
+        isProcessing = false;
         CaptureDispatcher.clear();
         EventRegistry.unregister(this);
         PopupHelper.selectedIndex = -1;
@@ -2126,8 +2129,26 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         return null;
     }
 
+    /** The number in white bold text on a transparent bitmap just large enough for it. */
+    public static Bitmap renderNumberBitmap(String text) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(android.graphics.Color.WHITE);
+        paint.setTextSize(48f);
+        paint.setFakeBoldText(true);
+        Bitmap bitmap = Bitmap.createBitmap((int) paint.measureText(text) + 8, (int) paint.getFontSpacing() + 8, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(text, 4f, 4f - paint.ascent(), paint);
+        return bitmap;
+    }
+
     @Override
     public void onCaptureStart() {}
+
+    /** The saved model comes back through onWaterSaved; nothing more is needed here. */
+    @Override
+    public void onWaterChanged() {}
+
+    @Override
+    public void onAction() {}
 
     /**
      * Each of these wrappers forwards a Kotlin callback and returns null in place of Unit.

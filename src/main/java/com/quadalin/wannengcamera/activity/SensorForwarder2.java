@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SensorForwarder2 implements Function3 {
   public SensorForwarder2(PhotoEditMainActivity2 activity) { this.activity = activity; }
-  @Override public final Object invoke(Object mgr, Object listener, Object mode) { activity.setSensorCallback((SensorManager) mgr, (SensorEventListener) listener, (String) mode); return null; }
+  @Override public final Object invoke(Object mgr, Object listener, Object mode) { activity.onSensorReady((SensorManager) mgr, (SensorEventListener) listener, (String) mode); return null; }
   // captures
   public final PhotoEditMainActivity2 activity;
 }

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.activity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards the Boolean argument to onSaveStepCallback. Always returns null.
+ * Forwards the Boolean argument to onSyncResult. Always returns null.
  */
 public final class ToggleCallback implements Function1 {
     public final PhotoEditMainActivity2 $this;
@@ -14,7 +14,7 @@ public final class ToggleCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.$this.onSaveStepCallback((Boolean) obj);
+        this.$this.onSyncResult((Boolean) obj);
         return null;
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.JigsawActivity
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2
 import com.quadalin.wannengcamera.activity.ShootMainActivity
 import com.quadalin.wannengcamera.activity.deWatermark.ImgQsyAct
 import com.quadalin.wannengcamera.adapter.BannerAdapter
@@ -297,7 +297,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 // (operation 1).
                 when (requestCode) {
                     1 -> {
-                        val intent = Intent(appContext, PhotoEditMainActivity::class.java)
+                        val intent = Intent(appContext, PhotoEditMainActivity2::class.java)
                         intent.putExtra("imagePath", path)
                         startActivity(intent)
                     }
@@ -314,7 +314,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                     3 -> {
                         val intent = Intent(
                             appContext,
-                            PhotoEditMainActivity::class.java
+                            PhotoEditMainActivity2::class.java
                         )
                         intent.putExtra("imagePath", path)
                         intent.putExtra("operation", 0)
@@ -324,7 +324,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                     4 -> {
                         val intent = Intent(
                             appContext,
-                            PhotoEditMainActivity::class.java
+                            PhotoEditMainActivity2::class.java
                         )
                         intent.putExtra("imagePath", path)
                         intent.putExtra("operation", 1)
@@ -658,7 +658,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                                         dismissLoadingDialog()
                                         val intent = Intent(
                                             appContext,
-                                            PhotoEditMainActivity::class.java
+                                            PhotoEditMainActivity2::class.java
                                         )
                                         val photoPath = "$prefix/$name"
                                         intent.putExtra("imagePath", photoPath)

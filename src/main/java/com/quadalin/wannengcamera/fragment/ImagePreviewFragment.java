@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quadalin.wannengcamera.R;
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity;
 import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
 import com.quadalin.wannengcamera.databinding.FragmentImagePreviewBinding;
 import com.quadalin.wannengcamera.info.FileInfo;
@@ -325,7 +324,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
             boolean cbPt = data.getBooleanExtra("CB_PT", false);
             if (selectList.size() == 1) {
                 File file = new File(selectList.get(0).j());
-                Intent intent = new Intent(getContext(), PhotoEditMainActivity.class);
+                Intent intent = new Intent(getContext(), PhotoEditMainActivity2.class);
                 intent.putExtra("imagePath", file.getAbsolutePath());
                 startActivity(intent);
             } else if (selectList.size() > 1 && !cbPt) {
@@ -396,7 +395,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                     return;
                 }
                 String path = adapter.O().get(position).getPath();
-                Intent intent = new Intent(getContext(), PhotoEditMainActivity.class);
+                Intent intent = new Intent(getContext(), PhotoEditMainActivity2.class);
                 intent.putExtra("imagePath", path);
                 startActivity(intent);
             }

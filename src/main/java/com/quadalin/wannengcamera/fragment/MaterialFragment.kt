@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.b.a.c_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2
 import com.quadalin.wannengcamera.databinding.FragmentSucaiBinding
 import com.quadalin.wannengcamera.sensitometry.HeaderBannerHolder
 import com.quadalin.wannengcamera.sensitometry.HomeCateHolder
@@ -113,7 +113,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
                         override fun onSuccess(url: String?) {
                             dismissLoadingDialog()
                             // On success, the editor opens with the path the file was saved to.
-                            val intent = Intent(appContext, PhotoEditMainActivity::class.java)
+                            val intent = Intent(appContext, PhotoEditMainActivity2::class.java)
                             intent.putExtra("imagePath", "$path/$name")
                             startActivity(intent)
                         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity;
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
 import com.quadalin.wannengcamera.activity.ShootMainActivity;
 import com.quadalin.wannengcamera.databinding.FragmentSavedSuccessfullyBinding;
 import com.quadalin.wannengcamera.dialog.LookImageDialog;
@@ -107,7 +107,7 @@ public class SavedSuccessfullyFragment extends BaseFragment<FragmentSavedSuccess
                 ShareUtils.shareImage(getContext(),new File(path),"分享");
             }
         } else if (id == R.id.add_water) {
-            Intent intent = new Intent(getContext(), PhotoEditMainActivity.class);
+            Intent intent = new Intent(getContext(), PhotoEditMainActivity2.class);
             intent.putExtra("imagePath", path);
             startActivity(intent);
             // Leaves this screen after launching the editor, so returning from the editor doesn't

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2
 import com.quadalin.wannengcamera.activity.deWatermark.BitmapUtils as DeWatermarkBitmapUtils
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.utils.toolbox.TimeFormats
@@ -389,7 +389,7 @@ class BitmapUtils {
 
 
             if(MyApplication.getInstance().isCheckingUpdate){
-                aiNumber = PhotoEditMainActivity.renderNumberBitmap("${list.size / 4}")
+                aiNumber = PhotoEditMainActivity2.renderNumberBitmap("${list.size / 4}")
             }
             k0.l("解析的坐标：${originWidth} ${originHeight} \n ${width} ${height} \n")
             // The image is saved and the listener called only when a number image exists.

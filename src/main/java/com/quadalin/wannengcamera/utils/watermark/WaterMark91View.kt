@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_91_Model
@@ -102,12 +102,12 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
 
         var themeColor = model.themeColor
         // Theme 3 lays rows out in two columns on an opaque theme1Color background. When
-        // isCheckingUpdate and PhotoEditMainActivity.isEditing are both set, the "yes" panel and
+        // isCheckingUpdate and PhotoEditMainActivity2.isProcessing are both set, the "yes" panel and
         // image are forced visible regardless of isHas.
         if (model.themeStyle == 3) {
             v91RecyclerView.layoutManager = GridLayoutManager(markView.context, 2)
             v91RecyclerView.setBackgroundColor(Color.parseColor(model.theme1Color))
-            if (MyApplication.getInstance().isCheckingUpdate && PhotoEditMainActivity.isEditing) {
+            if (MyApplication.getInstance().isCheckingUpdate && PhotoEditMainActivity2.isProcessing) {
                 v91RelativeNo.visibility = GONE
                 v91RelativeYes.visibility = VISIBLE
                 v91ImageView.visibility = VISIBLE

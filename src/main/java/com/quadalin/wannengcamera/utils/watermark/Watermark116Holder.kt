@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -64,7 +64,7 @@ class Watermark116Holder(data: Any?, view: View, isSunscreen: Boolean) {
         )
         // While an update check runs during editing, all three views are shown whatever
         // isSunscreen or isShowPic say.
-        if (MyApplication.getInstance().isCheckingUpdate && PhotoEditMainActivity.isEditing) {
+        if (MyApplication.getInstance().isCheckingUpdate && PhotoEditMainActivity2.isProcessing) {
             hasSunscreenText.visibility = View.GONE
             linear_116_width.visibility = View.VISIBLE
             imageView.visibility = View.VISIBLE

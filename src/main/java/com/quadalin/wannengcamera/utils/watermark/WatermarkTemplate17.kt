@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
-import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -138,7 +138,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
         if (this.themeStyle == 3) {
             // The three-panel layout is suppressed only when alternateLayout and edit mode are
             // both on. Otherwise isSquare picks between the sunscreen and normal containers.
-            if (!MyApplication.getInstance().alternateLayout || !PhotoEditMainActivity.isEditMode) {
+            if (!MyApplication.getInstance().alternateLayout || !PhotoEditMainActivity2.isProcessing) {
                 linearHas.visibility = if (!isSquare) View.VISIBLE else View.GONE
                 linearNot.visibility = if (isSquare) View.VISIBLE else View.GONE
                 if (CameraConfig.layoutMode == 1) {
