@@ -155,10 +155,10 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
                 choiceImage.setImageResource(R.mipmap.qrcode_choice_p)
             }
         }
-        seekBar.setBarSize(120,80)
+        seekBar.setRange(120,80)
         // progress 0..100 stands for a size of 0.8..1.2
         seekBar.setProgress(((size-0.8)*250).toInt())
-        seekBar.setOnProgressChanged {
+        seekBar.setOnValueChangeListener {
             size = it.toFloat()/100}
     }
 
