@@ -1249,7 +1249,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     private void onWorkNumberClick(View view) {
         float scale = workScale;
         float dialogScale = !(scale > 0.0F) ? fitScaleW : scale;
-        new PhotoSizeDialog(this, dialogScale, 1, new WorkScaleForwarder2(this)).showDialog();
+        new PhotoSizeDialog(this, dialogScale, 1, new WorkScaleForwarder2(this)).show();
     }
 
     private Unit handleMapCaptured(List<EditPhoto> list, int position, int index, String name) {

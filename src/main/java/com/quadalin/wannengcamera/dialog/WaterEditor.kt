@@ -1092,7 +1092,7 @@ class WaterEditor(
             }
             when (waterModel.title) {
                 "个人名片(自动)" -> {
-                    BusinessCardDialog(activity, itemModel).show()
+                    PersonalDialog(activity, itemModel).show()
                     return
                 }
 
@@ -1135,7 +1135,7 @@ class WaterEditor(
 
                 // 前后摄像头双拍模式
                 "前后摄像头双拍模式" -> {
-                    ElevationDialog(activity, beatModeTime) { modeTime ->
+                    BeatModeDialog(activity, beatModeTime) { modeTime ->
                         beatModeTime = modeTime
                         adapter.updateItemValue(index, waterModel.title, DataUtils.getBeatModeText(modeTime), true, false)
                     }.show()
@@ -1144,7 +1144,7 @@ class WaterEditor(
 
                 //  天气栏目样式
                 "天气样式" -> {
-                    QuickRemarkDialog(activity, weatherStyle, weatherStyleIndex.toString(), 1) { cont, styleIndex ->
+                    RemarkColorDialog(activity, weatherStyle, weatherStyleIndex.toString(), 1) { cont, styleIndex ->
                         weatherStyle = cont
                         weatherStyleIndex = styleIndex.toInt()
                         adapter.data[index].value = cont
@@ -1155,7 +1155,7 @@ class WaterEditor(
 
                 // 快速备注
                 "快速备注" -> {
-                    QuickRemarkDialog(activity, quickRemarks, quickRemarkColor) { remarks, remarkColor ->
+                    RemarkColorDialog(activity, quickRemarks, quickRemarkColor) { remarks, remarkColor ->
                         quickRemarks = remarks
                         quickRemarkColor = remarkColor
                         adapter.data[index].value = remarks
@@ -1218,7 +1218,7 @@ class WaterEditor(
             // Without a refresh the new size is still kept, and it takes effect on the next
             // rebuild of the model.
             k0.l("保存的：$sceneWaterSize")
-            ScaleDialog(activity, sceneWaterSize) { result ->
+            PhotoSizeDialog(activity, sceneWaterSize) { result ->
                 sceneWaterSize = result
                 if (WatermarkUtils.refreshOnLogoSize() || itemModel is Water_77_Model) {
                     refreshWaterList()
