@@ -1684,7 +1684,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     @Override
-    public void onEditWater(Object any, int layoutId, int source, String tid) {
+    public void onCaptured(Object any, int layoutId, int source, String tid) {
         if (com.zenrelor.pictureold.lib.d0.e_2.a()) {
             return;
         }
@@ -1715,7 +1715,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         requestLocationPermission();
         EventRegistry.register(this);
         WaterModelDispatcher.setProvider(this);
-        CaptureDispatcher.register(this);
+        CaptureDispatcher.setListener(this);
         PopupHelper.selectedIndex = -1;
         initViews();
         bindClickListeners();
@@ -1767,10 +1767,10 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         Integer defaultValue = -1;
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 12) {
-                LocationDispatcher.dispatchAddress(data.getStringExtra("address"), data.getStringExtra("lo"),
+                LocationDispatcher.notifyLocation(data.getStringExtra("address"), data.getStringExtra("lo"),
                         data.getStringExtra("la"), false, data.getBooleanExtra("isShootLaLo", false));
             } else if (requestCode == 13) {
-                LocationDispatcher.dispatchCoordinate(data.getStringExtra("lo"), data.getStringExtra("la"),
+                LocationDispatcher.notifyCoordinates(data.getStringExtra("lo"), data.getStringExtra("la"),
                         data.getBooleanExtra("lock", false));
             } else if (requestCode == 123) {
                 List<LocalMedia> list = com.zenrelor.pictureold.lib.t.i(data);
@@ -1788,13 +1788,13 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     File target = new File(absolutePath, "IMG_cut_" + System.currentTimeMillis() + ".jpg");
                     try {
                         FileHelper.copyFile(file, target);
-                        LocationDispatcher.dispatchImage(target.getAbsolutePath());
+                        LocationDispatcher.notifyPath(target.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (requestCode == 512) {
-                LocationDispatcher.dispatchImage(data.getStringExtra("SIGN_PATH"));
+                LocationDispatcher.notifyPath(data.getStringExtra("SIGN_PATH"));
             } else if (requestCode == 1124) {
                 refreshRightWater(Boolean.TRUE);
             } else if (requestCode == timeRequestCode) {
@@ -1930,7 +1930,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         MyApplication.getInstance().inBatchEdit = false;
         MyApplication.getInstance().inAlbumEdit = false;
         isProcessing = false;
-        CaptureDispatcher.clear();
+        CaptureDispatcher.setListener(null);
         EventRegistry.unregister(this);
         PopupHelper.selectedIndex = -1;
         SensorManager manager = sensorManager;
@@ -2141,7 +2141,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     @Override
-    public void onCaptureStart() {}
+    public void onFinished() {}
 
     /** The saved model comes back through onWaterSaved; nothing more is needed here. */
     @Override
@@ -2164,7 +2164,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     @Override
-    public void onCaptureResult(String path, int status) {}
+    public void onFileSaved(String path, int status) {}
 
     public Unit onPermissionResult(Boolean granted) {
         handlePermissionResult(granted);

@@ -33,7 +33,8 @@ import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model
 import com.quadalin.wannengcamera.adapter.WaterLevelAdapter
 import com.quadalin.wannengcamera.bridge.ImageDispatcher
-import com.quadalin.wannengcamera.bridge.ImageListener
+import com.quadalin.wannengcamera.bridge.ImageDispatcher.ImageListener
+import com.quadalin.wannengcamera.bridge.LocationListener
 import com.quadalin.wannengcamera.bridge.LocationDispatcher
 import com.quadalin.wannengcamera.bridge.WaterModelDispatcher
 import com.quadalin.wannengcamera.bridge.WaterModelProvider
@@ -76,14 +77,14 @@ class WaterEditor(
     var modelObject: Any,
     var layoutId: Int,
     var layoutFlag: Int = 0
-) : LocationDispatcher.Listener, ImageListener, com.yalantis.ucrop.e.f.a {
+) : LocationListener, ImageListener, com.yalantis.ucrop.e.f.a {
 
 
     /** The camera's watermark view, saved with the model. */
     var layoutView: View? = null
 
     constructor(waterModel: BaseWaterModel, activity: ShootMainActivity, layoutView: View) :
-        this(activity, waterModel, WatermarkUtils2.getTemplateLayoutId(waterModel.id)) {
+        this(activity, waterModel, WatermarkUtils2.getTemplateLayoutId(waterModel.id), 0) {
         this.layoutView = layoutView
     }
 
@@ -185,8 +186,8 @@ class WaterEditor(
     private lateinit var modeView: View // 预览的水印视图
 
     init {
-        ImageDispatcher.register(this)
-        LocationDispatcher.register(this)
+        ImageDispatcher.setListener(this)
+        LocationDispatcher.setListener(this)
         com.yalantis.ucrop.e.f.a(this)
 
         val rootView = rootViewLazy.value
@@ -647,12 +648,12 @@ class WaterEditor(
 
         k0.l("水印大小：$sizeProgress")
 
-        bars[0].setValue(widthProgress.toInt())
-        bars[1].setValue(sizeProgress.toInt())
-        bars[2].setValue(bgProgress)
-        bars[3].setValue(titleTransparency.toInt())
-        bars[4].setValue(bottomTransparency.toInt())
-        bars[5].setValue(addressSizeProgress.toInt())
+        bars[0].setProgress(widthProgress.toInt())
+        bars[1].setProgress(sizeProgress.toInt())
+        bars[2].setProgress(bgProgress)
+        bars[3].setProgress(titleTransparency.toInt())
+        bars[4].setProgress(bottomTransparency.toInt())
+        bars[5].setProgress(addressSizeProgress.toInt())
     }
 
     // 设置按钮点击事件
@@ -667,7 +668,7 @@ class WaterEditor(
             }
 
         }
-        mapHelper.setListener(object : EditKvDialog.Listener {
+        mapHelper.setListener(object : EditKvDialog.OnEditKvListener {
             override fun onDelete(position: Int) {
                 waterList.removeAt(position)
                 reloadAdapter()
@@ -677,7 +678,7 @@ class WaterEditor(
             // which pushes the add row down. Any other row is updated in both waterList and
             // adapter.data. The old title is read before it is overwritten, so a renamed type-8
             // item can be forwarded with both names.
-            override fun onEdit(key: String, value: String, position: Int, highlighted: Boolean) {
+            override fun onSave(key: String, value: String, position: Int, highlighted: Boolean) {
                 SoftInputHelper.hide(activity)
                 val itemType = adapter.data[position].itemType
                 val title = waterList[position].title
@@ -836,9 +837,7 @@ class WaterEditor(
 
     private fun onCollectClick(view: View) {
         firstLaunch = false
-        CollectDialog(activity, "") {
-            actionListener?.onAction()
-        }.show()
+        CollectDialog(activity, "", UploadJsonCallback(this)).show()
     }
 
     private fun onSaveClick(view: View) {
@@ -1283,10 +1282,10 @@ class WaterEditor(
         }
 
         // 自定义项编辑
-        mapHelper.setPosition(index)
+        mapHelper.setStatus(index)
         mapHelper.setType(waterModel.type)
-        mapHelper.setList(waterList)
-        mapHelper.setContent(waterModel.title, waterModel.value)
+        mapHelper.setWaterLevels(waterList)
+        mapHelper.setData(waterModel.title, waterModel.value)
         mapHelper.setHighlighted(waterModel.isHighlighted)
         mapHelper.show()
 
