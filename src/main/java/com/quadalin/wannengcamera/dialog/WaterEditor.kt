@@ -44,7 +44,6 @@ import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.LayoutToast
 import com.quadalin.wannengcamera.utils.PictureUtils
-import com.quadalin.wannengcamera.utils.SpUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WaterModelSource
@@ -216,19 +215,19 @@ class WaterEditor(
         adapter.setOnItemClickListener { _, view, position ->
             onCheckedClick(position, view)
         }
-        adapter.setOnRefreshListener(object : WaterLevelAdapter.RefreshListener {
-            override fun onPreviewChanged() {
+        adapter.setOnDataChangedListener(object : WaterLevelAdapter.OnDataChangedListener {
+            override fun onSelectionChanged() {
                 refreshPreview()
             }
 
-            override fun onDataChanged() {
+            override fun onDataUpdated() {
                 refreshWaterList()
             }
         })
         adapter.attachDragHelper(recyclerView)
         WaterInfoBuilder.updateItemCount(model.id, waterList.size, adapter)
-        adapter.setOnDragListener(object : WaterLevelAdapter.DragListener {
-            override fun onDragEnd(viewHolder: RecyclerView.ViewHolder, from: Int, to: Int, moved: Boolean) {
+        adapter.setOnItemDragListener(object : WaterLevelAdapter.OnItemDragListener {
+            override fun onItemMoved(viewHolder: RecyclerView.ViewHolder, from: Int, to: Int, moved: Boolean) {
                 k0.l("拖拽结束：$from > $to > $moved")
                 // After a real move, waterList is replaced with the adapter's on-screen order
                 // before the order is saved. This keeps later index lookups aligned with what the
@@ -258,25 +257,25 @@ class WaterEditor(
     private fun reloadWaterList(fromOrder: Boolean = false, mustHave: Boolean = true) {
 
         // Clearing the order writes an empty string under the per-id key and drops the adapter's
-        // in-memory order. sortItems then has no saved order to apply.
+        // in-memory order. applySavedDragOrder then has no saved order to apply.
         if (fromOrder) {
             // 清空拖动保存的数据
-            SpUtils.getInstance(activity).putString("WATER_DRAG_ORDER_" + model.id, "")
-            adapter.clearDragOrder() // 清空拖动缓存列表
+            PrefsStore.getInstance(activity).putValue("WATER_DRAG_ORDER_" + model.id, "")
+            adapter.clearTempDragOrder() // 清空拖动缓存列表
         }
 
-        // Items are gathered as basic, extra, then custom, and sortItems produces the final order.
+        // Items are gathered as basic, extra, then custom, and applySavedDragOrder produces the final order.
         val water = ArrayList<Water_Level_Model>()
         water.addAll(WaterModelSource.getBasicItems(modelObject))
         water.addAll(WaterModelSource.getExtraItems(modelObject))
         water.addAll(WaterModelSource.getCustomItems(modelObject))
 
-        // A reset passes false here, so required items are not re-added.
+        // A reset passes false here; the drag-order key of this watermark is already set.
         if (mustHave) {
-            adapter.addRequiredItems(model.id)
+            adapter.setWaterId(model.id)
         }
 
-        val tempList = adapter.sortItems(water, activity)
+        val tempList = adapter.applySavedDragOrder(water, activity)
 
         waterList.clear()
         waterList.addAll(tempList)
@@ -870,12 +869,12 @@ class WaterEditor(
                     saveModel()
                 } else {
                     dismissDialog()
-                    adapter.clearDragOrder()
+                    adapter.clearTempDragOrder()
                 }
             }
         } else { // 水印数据未修改
             dismissDialog()
-            adapter.clearDragOrder() // 清空拖动
+            adapter.clearTempDragOrder() // 清空拖动
         }
 
     }
@@ -1136,7 +1135,7 @@ class WaterEditor(
                 "前后摄像头双拍模式" -> {
                     BeatModeDialog(activity, beatModeTime) { modeTime ->
                         beatModeTime = modeTime
-                        adapter.updateItemValue(index, waterModel.title, DataUtils.getBeatModeText(modeTime), true, false)
+                        adapter.updateItem(index, waterModel.title, DataUtils.getBeatModeText(modeTime), true, false)
                     }.show()
                     return
                 }
