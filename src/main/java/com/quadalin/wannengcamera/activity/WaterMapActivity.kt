@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.k0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.databinding.ActivityWaterMapBinding
-import com.quadalin.wannengcamera.dialog.MapAddressHolderDialog
+import com.quadalin.wannengcamera.dialog.LolaChangeDialog
 import com.quadalin.wannengcamera.sensitometry.MapAddressHolder
 import com.quadalin.wannengcamera.sensitometry.TextItemHolder
 import com.quadalin.wannengcamera.info.MapAddressInfo
@@ -548,7 +548,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         if (mapLola == currentLolaKey || latitude == 0.0 || longitude == 0.0) {
             finishWithResult(address, result = 0)
         } else {
-            MapAddressHolderDialog(this, mapLola, longitude, latitude, mapLolaIndex) { result ->
+            LolaChangeDialog(this, mapLola, longitude, latitude, mapLolaIndex) { result ->
                 finishWithResult(
                     address, when (result) {
                         true -> 1
