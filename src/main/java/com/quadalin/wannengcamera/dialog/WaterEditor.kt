@@ -647,12 +647,12 @@ class WaterEditor(
 
         k0.l("水印大小：$sizeProgress")
 
-        bars[0].setProgress(widthProgress.toInt())
-        bars[1].setProgress(sizeProgress.toInt())
-        bars[2].setProgress(bgProgress)
-        bars[3].setProgress(titleTransparency.toInt())
-        bars[4].setProgress(bottomTransparency.toInt())
-        bars[5].setProgress(addressSizeProgress.toInt())
+        bars[0].setValue(widthProgress.toInt())
+        bars[1].setValue(sizeProgress.toInt())
+        bars[2].setValue(bgProgress)
+        bars[3].setValue(titleTransparency.toInt())
+        bars[4].setValue(bottomTransparency.toInt())
+        bars[5].setValue(addressSizeProgress.toInt())
     }
 
     // 设置按钮点击事件

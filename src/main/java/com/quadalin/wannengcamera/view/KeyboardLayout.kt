@@ -32,4 +32,7 @@ class KeyboardLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setOnKeyboardVisibilityChangeListener(listener: (isVisible: Boolean, keyboardHeight: Int) -> Unit) {
         this.listener = listener
     }
+
+    fun setOnKeyboardStateListener(listener: (isVisible: Boolean, keyboardHeight: Int) -> Unit) =
+        setOnKeyboardVisibilityChangeListener(listener)
 }

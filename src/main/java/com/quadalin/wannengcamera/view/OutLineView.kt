@@ -1,32 +1,29 @@
 package com.quadalin.wannengcamera.view
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
+import android.graphics.Outline
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Image view of a watermark part that draws a thin outline round its bounds while outlined.
+ * Image view of a watermark part (a logo or a background) whose outline can be rounded: when
+ * rounded it is clipped to 10dp corners.
  */
 class OutLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
 
-    private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        color = Color.WHITE
-        strokeWidth = 2f
+    init {
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, view.resources.displayMetrics.density * 10f)
+            }
+        }
     }
 
-    var outlined = false
-        set(value) {
-            field = value
-            invalidate()
-        }
-
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        if (outlined) canvas.drawRect(1f, 1f, width - 1f, height - 1f, outlinePaint)
+    fun setRounded(rounded: Boolean) {
+        clipToOutline = rounded
+        invalidate()
     }
 }

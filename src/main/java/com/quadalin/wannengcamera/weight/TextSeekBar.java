@@ -78,12 +78,32 @@ public class TextSeekBar extends AppCompatSeekBar {
         setProgress(progress);
     }
 
+    public void setValue(int progress) {
+        setProgress(progress);
+    }
+
+    public void setProgressValue(int progress) {
+        setProgress(progress);
+    }
+
+    public int getProgressValue() {
+        return getProgress();
+    }
+
     public void setOnValueChangeListener(OnValueChangeListener listener) {
         valueListener = listener;
     }
 
     public void setOnProgressListener(OnProgressListener listener) {
         progressListener = listener;
+    }
+
+    public void setOnValueChangedListener(OnValueChangeListener listener) {
+        setOnValueChangeListener(listener);
+    }
+
+    public void setOnProgressChangedListener(OnValueChangeListener listener) {
+        setOnValueChangeListener(listener);
     }
 
     /** Reports the current value to the listeners. */

@@ -46,6 +46,11 @@ public class RoundedImageView extends AppCompatImageView {
         setRadii(topLeft, topRight, bottomRight, bottomLeft);
     }
 
+    /** Corner 0 is top left, 1 top right, 2 bottom left and 3 bottom right. */
+    public float getCornerRadius(int corner) {
+        return radii[new int[]{0, 2, 6, 4}[corner]];
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
