@@ -752,7 +752,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     private void reportSave() {
         if (currentWaterModel != null) {
-            if (isLogin()) {
+            if (MyApplication.getInstance().isLogin()) {
                 WaterApi.getInstance().reportSave(MyApplication.getInstance().getUser().getUserId(), currentWaterModel.getId(), currentWaterModel.getIconId(), MyApplication.getInstance().saveSource);
             } else {
                 WaterApi.getInstance().reportSave(0, currentWaterModel.getId(), currentWaterModel.getIconId(), MyApplication.getInstance().saveSource);
@@ -1426,7 +1426,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             startActivity(intent);
             return;
         }
-        if (!isLogin()) {
+        if (!MyApplication.getInstance().isLogin()) {
             LoginHelper.startLogin(this);
             return;
         }
