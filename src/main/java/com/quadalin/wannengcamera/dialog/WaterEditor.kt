@@ -39,7 +39,6 @@ import com.quadalin.wannengcamera.bridge.LocationDispatcher
 import com.quadalin.wannengcamera.bridge.WaterModelDispatcher
 import com.quadalin.wannengcamera.bridge.WaterModelProvider
 import com.quadalin.wannengcamera.utils.CameraUtils.CameraShotHelper
-import com.quadalin.wannengcamera.utils.Tools
 import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.LayoutToast
@@ -1453,10 +1452,10 @@ class WaterEditor(
     ) : () -> Unit {
         override fun invoke() {
             // the third argument keeps its default value
-            Tools.showConfirmDialog(
+            WatermarkUtils.showTipDialog(
                 editor.activity,
                 1,
-                confirm = ResetAfterConfirm(editor),
+                back = ResetAfterConfirm(editor),
             )
         }
     }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.k0
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.Tools
+import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 import com.utils.toolbox.DateUtils
@@ -61,7 +62,7 @@ class WeatherPickerDialog(
         view.findViewById<TextView>(R.id.weather_title).text ="选择时间格式"
 
         // Options are built from the current date in the default pattern.
-        val formattedData = DataUtils.getDateFormatList(DateUtils.getCurDate(Tools.getDefaultPattern()))
+        val formattedData = DataUtils.getDateFormatList(DateUtils.getCurDate(WatermarkUtils.getDefaultDatePattern()))
         k0.l("弹框类型：${value} > ${clickPosition}")
 
         // Picking updates both fields so confirm reports the latest row and its index.
