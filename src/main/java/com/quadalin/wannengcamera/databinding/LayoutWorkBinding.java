@@ -3,6 +3,7 @@ package com.quadalin.wannengcamera.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.quadalin.wannengcamera.R;
 
 /**
- * Binds layout_work, the work-number box of a watermark; the root itself is rlWorkNumber.
+ * Binding for layout_work, the work-number mark: rlWorkNumber holds the time and number rows.
  */
 public final class LayoutWorkBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout linearNumber;
@@ -37,7 +38,7 @@ public final class LayoutWorkBinding implements ViewBinding {
   @NonNull
   public final ImageView workTimeImg;
 
-  private LayoutWorkBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout linearNumber, @NonNull RelativeLayout rlWorkNumber, @NonNull TextView workNumber, @NonNull ImageView workPhotoImg, @NonNull TextView workTime, @NonNull ImageView workTimeImg) {
+  private LayoutWorkBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linearNumber, @NonNull RelativeLayout rlWorkNumber, @NonNull TextView workNumber, @NonNull ImageView workPhotoImg, @NonNull TextView workTime, @NonNull ImageView workTimeImg) {
     this.rootView = rootView;
     this.linearNumber = linearNumber;
     this.rlWorkNumber = rlWorkNumber;
@@ -49,7 +50,7 @@ public final class LayoutWorkBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +71,6 @@ public final class LayoutWorkBinding implements ViewBinding {
 
   @NonNull
   public static LayoutWorkBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
       id = R.id.linear_number;
@@ -79,7 +79,11 @@ public final class LayoutWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      RelativeLayout rlWorkNumber = (RelativeLayout) rootView;
+      id = R.id.rl_work_number;
+      RelativeLayout rlWorkNumber = rootView.findViewById(id);
+      if (rlWorkNumber == null) {
+        break missingId;
+      }
 
       id = R.id.work_number;
       TextView workNumber = rootView.findViewById(id);
@@ -105,7 +109,7 @@ public final class LayoutWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutWorkBinding((RelativeLayout) rootView, linearNumber, rlWorkNumber, workNumber, workPhotoImg, workTime, workTimeImg);
+      return new LayoutWorkBinding((FrameLayout) rootView, linearNumber, rlWorkNumber, workNumber, workPhotoImg, workTime, workTimeImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
