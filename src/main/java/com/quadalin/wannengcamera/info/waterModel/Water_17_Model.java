@@ -1,0 +1,83 @@
+package com.quadalin.wannengcamera.info.waterModel;
+
+import com.quadalin.wannengcamera.R;
+
+import java.io.Serializable;
+
+/**
+ * Watermark template 17.
+ */
+public class Water_17_Model extends BaseWaterModel implements Serializable {
+    public String constructionContent = "";
+    public String constructionContentTitle = "施工内容";
+    public String count = "";
+    public String custom1 = "";
+    public String custom1Title = "品牌图片";
+    public String custom2 = "";
+    public String custom2Title = "品牌图片";
+    public String custom3 = "";
+    public String custom3Title = "品牌图片";
+    public String executionArea = "";
+    public String executionAreaTitle = "施工区域";
+    public boolean isChooseFw = true;
+    public boolean isCustom1 = true;
+    public boolean isCustom2 = true;
+    public boolean isCustom3 = true;
+    public boolean isCustomHighlighted1 = false;
+    public boolean isCustomHighlighted2 = false;
+    public boolean isCustomHighlighted3 = false;
+    public boolean isLoLaHighlighted = false;
+    public boolean isWeatherStyle = true;
+    public boolean iscAlHighlighted = false;
+    public boolean iscChooseFwHighlighted = false;
+    public boolean iscConstructionContent = true;
+    public boolean iscConstructionContentHighlighted = false;
+    public boolean iscCount = true;
+    public boolean iscCountHighlighted = false;
+    public boolean iscExecutionArea = true;
+    public boolean iscExecutionAreaHighlighted = false;
+    public boolean iscPhotoHighlighted = false;
+    public boolean iscRemark = true;
+    public boolean iscRemarkHighlighted = false;
+    public boolean iscResponsible = true;
+    public boolean iscResponsibleHighlighted = false;
+    public boolean iscSpeed = true;
+    public boolean iscSpeedHighlighted = false;
+    public boolean iscSupervisor = true;
+    public boolean iscSupervisorHighlighted = false;
+    public boolean iscTitleHeight = true;
+    public boolean iscWeather = true;
+    public boolean iscWeatherHighlighted = false;
+    public String projectNameTitle = "工程名称";
+    public String remark = "";
+    public String remarkTitle = "备注";
+    public String responsible = "";
+    public String responsibleTitle = "施工责任人";
+    public String speed = "";
+    public String supervisor = "";
+    public String supervisorTitle = "监理责任人";
+    public String titleHeight = "";
+
+    public Water_17_Model() {
+        layoutId = R.layout.watermark_template_17;
+        iconId = "pic_17";
+        id = "17";
+    }
+
+    public void init() {
+        init(formateDate, formateTime);
+    }
+
+    public boolean isIscCountHighlighted() { return iscCountHighlighted; }
+    public void setIscCountHighlighted(boolean v) { iscCountHighlighted = v; }
+    public boolean isIscPhotoHighlighted() { return iscPhotoHighlighted; }
+    public void setIscPhotoHighlighted(boolean v) { iscPhotoHighlighted = v; }
+    public boolean isIscSpeed() { return iscSpeed; }
+    public void setIscSpeed(boolean v) { iscSpeed = v; }
+    public boolean isIscSpeedHighlighted() { return iscSpeedHighlighted; }
+    public void setIscSpeedHighlighted(boolean v) { iscSpeedHighlighted = v; }
+    public boolean isIscTitleHeight() { return iscTitleHeight; }
+    public void setIscTitleHeight(boolean v) { iscTitleHeight = v; }
+    public boolean isIscWeatherHighlighted() { return iscWeatherHighlighted; }
+    public void setIscWeatherHighlighted(boolean v) { iscWeatherHighlighted = v; }
+}

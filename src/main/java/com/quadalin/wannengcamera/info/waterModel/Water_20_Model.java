@@ -1,0 +1,48 @@
+package com.quadalin.wannengcamera.info.waterModel;
+
+import com.quadalin.wannengcamera.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.io.Serializable;
+
+/**
+ * Watermark template 20.
+ */
+public class Water_20_Model extends BaseWaterModel implements Serializable {
+    public String customList = "[]";
+    public boolean isRemark = true;
+    public boolean isTip = true;
+    public boolean iscLolaNew = true;
+    public boolean iscNickName = true;
+    public boolean iscWeather = true;
+    public String nickName = "";
+    public String remark = "";
+    public String remarkTitle = "备注";
+    public String tip = "";
+    public String title = "";
+    public String week = "";
+
+    public Water_20_Model() {
+        layoutId = R.layout.watermark_template_20;
+        iconId = "pic_20";
+        id = "20";
+    }
+
+    public void init() {
+        long t = init(formateDate, formateTime);
+        week = new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date(t));
+    }
+
+    @Override
+    public String getWK() { return week; }
+
+    @Override
+    public void setWK(String week) { this.week = week; }
+
+    public boolean isIscLolaNew() { return iscLolaNew; }
+    public void setIscLolaNew(boolean v) { iscLolaNew = v; }
+    public boolean isIscWeather() { return iscWeather; }
+    public void setIscWeather(boolean v) { iscWeather = v; }
+}

@@ -1,0 +1,40 @@
+package com.quadalin.wannengcamera.info.waterModel;
+
+import com.quadalin.wannengcamera.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.io.Serializable;
+
+/**
+ * Watermark template 41.
+ */
+public class Water_41_Model extends BaseWaterModel implements Serializable {
+    public String customList = "[]";
+    public String declare = "";
+    public String describe = "";
+    public String manageProperty = "";
+    public String remark = "";
+    public String timeSelection = "";
+    public String title = "";
+    public String week = "";
+
+    public Water_41_Model() {
+        layoutId = R.layout.watermark_template_41;
+        iconId = "pic_41";
+        id = "41";
+    }
+
+    public void init() {
+        long t = init(formateDate, formateTime);
+        week = new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date(t));
+    }
+
+    @Override
+    public String getWK() { return week; }
+
+    @Override
+    public void setWK(String week) { this.week = week; }
+
+}

@@ -1,0 +1,24 @@
+package com.quadalin.wannengcamera.info.waterModel;
+
+import com.quadalin.wannengcamera.R;
+
+import java.io.Serializable;
+
+/**
+ * Watermark template 51.
+ */
+public class Water_51_Model extends BaseWaterModel implements Serializable {
+    public String remark = "";
+
+    public Water_51_Model() {
+        layoutId = R.layout.watermark_template_51;
+        iconId = "pic_51";
+        id = "51";
+    }
+
+    public void init() {
+        init(formateDate, formateTime);
+    }
+
+    public void setRemark(String v) { remark = v; }
+}

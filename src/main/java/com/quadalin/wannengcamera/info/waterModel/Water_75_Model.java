@@ -1,0 +1,28 @@
+package com.quadalin.wannengcamera.info.waterModel;
+
+import com.quadalin.wannengcamera.R;
+
+import java.io.Serializable;
+
+/**
+ * Watermark template 75.
+ */
+public class Water_75_Model extends BaseWaterModel implements Serializable {
+    public boolean iscOperator = true;
+    public boolean iscRemark = true;
+    public boolean iscTitle = true;
+    public String operator = "";
+    public String remark = "";
+    public String title = "";
+
+    public Water_75_Model() {
+        layoutId = R.layout.watermark_template_75;
+        iconId = "pic_75";
+        id = "75";
+    }
+
+    public void init() {
+        init(formateDate, formateTime);
+    }
+
+}
