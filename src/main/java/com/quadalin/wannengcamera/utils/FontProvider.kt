@@ -36,7 +36,11 @@ import f.i.b.g_2
 
 import kotlin.math.ceil
 
-object FontProvider {
+object WatermarkUtils2 {
+    /** Java callers reach the object as WatermarkUtils2.helper; Kotlin ones as WatermarkUtils2. */
+    @JvmField
+    val helper = this
+
     /**
      * 获取屏幕的高宽
      */
@@ -52,15 +56,34 @@ object FontProvider {
      */
     var currentWaterModel: BaseWaterModel? = null
 
+    var currentModel: BaseWaterModel?
+        get() = currentWaterModel
+        set(value) { currentWaterModel = value }
+
+    @JvmName("currentWaterModelOf")
+    fun getCurrentWaterModel() = currentWaterModel
+
+    @JvmName("putCurrentWaterModel")
+    fun setCurrentWaterModel(model: BaseWaterModel?) { currentWaterModel = model }
+
     /**
      * 标题文字信息列表
      */
     var titleTextList: ArrayList<TitleTextInfo> = arrayListOf()
 
+    @JvmName("titleTextListOf")
+    fun getTitleTextList() = titleTextList
+
+    /** Lines of the last drawn template 17, kept for its layout listener. */
+    val cachedInfoList: ArrayList<TitleTextInfo> = arrayListOf()
+
     /**
      * 样式id
      */
     var styleId: Int = 2
+
+    @JvmName("styleIdOf")
+    fun getStyleId() = styleId
 
     /**
      * 是否与当前记录的屏幕宽高一致
@@ -1582,4 +1605,22 @@ object FontProvider {
         }
         return newWidth
     }
+
+    fun matchesScreenSize(width: Int, height: Int) = isScreenSize(width, height)
+    fun getSizeType() = getResolutionType()
+    fun updateWaterText(waterId: Int, text: String) = saveWaterText(waterId, text)
+    fun buildColorOptions(color: String, type: Int) = getColorList(color, type)
+    fun measureScreenSize(activity: Activity) = captureScreenSize(activity)
+    fun getWeatherIcon(iconIndex: Int) = getWeatherDrawableRes(iconIndex)
+    fun getWeatherIcons() = getWeatherIconList()
+    fun alignTitle(value: String, space: String) = spaceOutText(value, space)
+    fun applyTextStyle(id: Int, vararg textViews: TextView) = applyFont(id, *textViews)
+    fun setTextSizeColor(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
+    fun setTextSizeAndColor(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
+    fun setTextStyle(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
+    fun createRadiusDrawable(color: Int, corners: FloatArray?, isInsert: String = "") = createGradientBackground(color, corners, isInsert)
+    fun applyShadowSoft(vararg textViews: TextView) = setShadowSmall(*textViews)
+    fun applyShadowLarge(vararg textViews: TextView) = setShadowLarge(*textViews)
+    fun applyShadowOffset(vararg textViews: TextView) = setShadowOffsetRight(*textViews)
+    fun applyShadowThin(vararg textViews: TextView) = setShadowThin(*textViews)
 }

@@ -76,6 +76,7 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public boolean iscSpeed() { return cSpeed; }
     public boolean iscTip() { return cTip; }
     public boolean iscWeather() { return cWeather; }
+    public void setTip(String v) { tip = v; }
     public void setcRemark(boolean v) { cRemark = v; }
     public void setcSpeed(boolean v) { cSpeed = v; }
     public void setcTip(boolean v) { cTip = v; }
