@@ -117,6 +117,14 @@ import java.util.regex.Pattern
 class WatermarkUtils {
 
     companion object {
+        /** Callers reach these helpers as WatermarkUtils.helper too. */
+        val helper get() = this
+
+        fun setTextAnimated(textView: TextView, s: CharSequence?, isAnimate: Boolean) = WatermarkUtils2.setTextAnimated(textView, s, isAnimate)
+        fun styleTextColorSize(size: Float, color: String, vararg texts: TextView) = WatermarkUtils2.styleTextColorSize(size, color, *texts)
+        fun applyShadowLarge(vararg textViews: TextView) = WatermarkUtils2.setShadowLarge(*textViews)
+        fun orDefault(str: String?, hint: String) = WatermarkUtils2.orDefault(str, hint)
+        fun getTitleTextList() = WatermarkUtils2.titleTextList
 
         private fun isAllowedOnCard(model: BaseWaterModel): Boolean {
             // Allowed on cards: the 11, 13 and 16 families and "17". "17.1" is not included.

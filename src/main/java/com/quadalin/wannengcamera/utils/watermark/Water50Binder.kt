@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_50_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import com.quadalin.wannengcamera.utils.WatermarkTextUtils
+import com.quadalin.wannengcamera.utils.WatermarkUtils2 as WatermarkTextUtils
 import f.i.b.f_2
 
 /**
