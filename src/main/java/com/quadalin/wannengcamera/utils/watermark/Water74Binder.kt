@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import com.quadalin.wannengcamera.utils.WatermarkTextUtils
+import com.quadalin.wannengcamera.utils.WatermarkUtils2 as WatermarkTextUtils
 import com.quadalin.wannengcamera.view.OutLineView
 import f.i.b.f_2
 
