@@ -126,6 +126,118 @@ class WatermarkUtils {
         fun orDefault(str: String?, hint: String) = WatermarkUtils2.orDefault(str, hint)
         fun getTitleTextList() = WatermarkUtils2.titleTextList
 
+        /** Sets the margins given, in dp times scale; the others keep their value. */
+        private fun scaledMargins(view: View, scale: Float, left: Number?, top: Number?, right: Number?, bottom: Number?) {
+            val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            left?.let { lp.leftMargin = g1.b(it.toFloat() * scale) }
+            top?.let { lp.topMargin = g1.b(it.toFloat() * scale) }
+            right?.let { lp.rightMargin = g1.b(it.toFloat() * scale) }
+            bottom?.let { lp.bottomMargin = g1.b(it.toFloat() * scale) }
+            view.layoutParams = lp
+        }
+
+        /** Sets the width and height given, in dp times scale. */
+        private fun scaledSize(view: View, scale: Float, width: Number?, height: Number?) {
+            val lp = view.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
+            width?.let { lp.width = g1.b(it.toFloat() * scale) }
+            height?.let { lp.height = g1.b(it.toFloat() * scale) }
+            view.layoutParams = lp
+        }
+
+        fun setScaledMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setMargins(view: View, scale: Float = 1f, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null, imageMarginLeft: Number? = null, imageMarginRight: Number? = null) =
+            scaledMargins(view, scale, imageMarginLeft ?: left, top, imageMarginRight ?: right, bottom)
+        fun applyMargins(view: View, size: Float, isLinear: Boolean = true, marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null,
+                         left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) =
+            scaledMargins(view, size, marginLeft ?: left, marginTop ?: top, marginRight ?: right, marginBottom ?: bottom)
+        fun applyMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyLayoutParams(view: View, scale: Float, height: Number? = null, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
+                              marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null, topMargin: Number? = null, bottomMargin: Number? = null) {
+            scaledSize(view, scale, null, height)
+            scaledMargins(view, scale, marginLeft ?: left, topMargin ?: marginTop ?: top, marginRight ?: right, bottomMargin ?: marginBottom ?: bottom)
+        }
+        fun applyViewStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyInsets(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyDimens(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setViewSpacing(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun scaleMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setLogoMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyIconStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun styleText(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyTextLayout(view: View, scale: Float, marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null) = scaledMargins(view, scale, marginLeft, marginTop, marginRight, marginBottom)
+        fun applyTextMargin(view: View, scale: Float, marginBottom: Number) = scaledMargins(view, scale, null, null, null, marginBottom)
+        fun setLineMargins(view: View, scale: Float, marginTop: Number) = scaledMargins(view, scale, null, marginTop, null, null)
+        fun applyLayoutMargins(view: View, scale: Float, rightValue: Number) = scaledMargins(view, scale, null, null, rightValue, null)
+        fun styleView(view: View, scale: Float, endDp: Number) = scaledMargins(view, scale, null, null, endDp, null)
+        fun setViewMargins(view: View, scale: Float, isLinear: Boolean, left: Number, top: Number, right: Number, bottom: Number) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyScaledPadding(view: View, scale: Float, pl: Float = 0f, pt: Float = 0f, pr: Float = 0f, pb: Float = 0f) =
+            view.setPadding(g1.b(pl * scale), g1.b(pt * scale), g1.b(pr * scale), g1.b(pb * scale))
+        fun setPaddingByScale(view: View, scale: Float, paddingBottom: Number) =
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, g1.b(paddingBottom.toFloat() * scale))
+        fun scaleTextView(view: View, scale: Float, paddingRight: Number = 0, paddingBottom: Number = 0) =
+            view.setPadding(view.paddingLeft, view.paddingTop, g1.b(paddingRight.toFloat() * scale), g1.b(paddingBottom.toFloat() * scale))
+
+        fun setScaledSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setViewSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun scaleImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setIconSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setIconSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun scaleView(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun scaleView(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyImageScale(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applySizeAndOffset(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applySizeScale(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applySizeScale(scale: Float, height: Number, view: View) = scaledSize(view, scale, null, height)
+        fun scaleImageView(view: View, scale: Float, baseSize: Number) = scaledSize(view, scale, baseSize, baseSize)
+        fun setLineStyle(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun applyInset(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setScaledLayoutSize(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setLineSize(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setLayoutHeight(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setLayoutWidth(view: View, scale: Float, width: Number) = scaledSize(view, scale, width, null)
+        fun setLogoImageSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun resizeView(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun applyScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun setScaledLineSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+
+        fun setBgTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyBackgroundAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyBgAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyBgTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun setBackgroundAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun setBgAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun setViewAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+
+        fun createRoundDrawable(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createRoundedBackground(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createRoundBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createRoundedDrawable(color: String, radius: Float) = createGradientDrawable(color, radius, radius, radius, radius)
+        fun createRoundedDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createStyledDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float, isGradient: Boolean) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom, isGradient)
+
+        /** Each template's first step on its root view: the VIP badge. */
+        fun prepareView(view: View) = applyVipBadge(view)
+        fun initWaterView(view: View) = applyVipBadge(view)
+        fun initView(view: View) = applyVipBadge(view)
+        fun initWatermarkView(view: View) = applyVipBadge(view)
+        fun bindView(view: View) = applyVipBadge(view)
+        fun initLayout(view: View) = applyVipBadge(view)
+        fun prepareWatermarkView(view: View) = applyVipBadge(view)
+        fun setupRootView(view: View) = applyVipBadge(view)
+        fun setupView(view: View) = applyVipBadge(view)
+        fun initBase(view: View) = applyVipBadge(view)
+        fun applyLayout(view: View) = applyVipBadge(view)
+        fun setScreenView(view: View) = applyVipBadge(view)
+        fun updateScreenLayout(view: View) = applyVipBadge(view)
+        fun resetView(view: View) = applyVipBadge(view)
+        fun prepareTemplate(view: View) = applyVipBadge(view)
+        fun setupViewStyle(view: View) = applyVipBadge(view)
+        fun adjustScreenScale(view: View) = applyVipBadge(view)
+        fun applyScale(view: View) = applyVipBadge(view)
+
         private fun isAllowedOnCard(model: BaseWaterModel): Boolean {
             // Allowed on cards: the 11, 13 and 16 families and "17". "17.1" is not included.
             return isTemplate11(model.id) || isTemplate13(model.id) || model.id == "17" || isTemplate16(model.id)
