@@ -22,6 +22,5 @@ public class Water_112_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public boolean isShowPic() { return isShowPic; }
     public boolean isTitle() { return isTitle; }
 }

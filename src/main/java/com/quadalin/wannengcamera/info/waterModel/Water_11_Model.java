@@ -65,10 +65,8 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public String getThemeColor() { return themeColor; }
     public String getTip() { return tip; }
     public String getTitle() { return title; }
-    public boolean isOpenWork() { return isOpenWork; }
     public boolean isPersonalCard() { return isPersonalCard; }
     public boolean isRemarkType() { return isRemarkType; }
-    public boolean isShowPic() { return isShowPic; }
     public boolean isTipHighlighted() { return isTipHighlighted; }
     public boolean isIscTitle() { return iscTitle; }
     public void setIscTitle(boolean v) { iscTitle = v; }
