@@ -137,6 +137,7 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public String getIcon() { return icon; }
     public String getDate() { return date; }
     public void setDate(String s) { date = s; }
+    public String getAddress() { return address; }
     public String getTime() { return time; }
     public void setTime(String s) { time = s; }
     public String getLoLa() { return loLa; }

@@ -9,6 +9,8 @@ import java.io.Serializable;
  */
 public class Water_100_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
+    public boolean isRemark = true;
+    public boolean isTitle = true;
     public boolean iscTenementCorporation = true;
     public boolean iscWeather = true;
     public String principal = "";

@@ -21,4 +21,5 @@ public class Water_109_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public String getTitle() { return title; }
 }

@@ -47,6 +47,12 @@ public class Water_12_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public boolean iscContent1() { return cContent1; }
+    public boolean iscContent2() { return cContent2; }
+    public boolean iscContent3() { return cContent3; }
+    public boolean iscContent4() { return cContent4; }
+    public boolean iscRemark() { return cRemark; }
+    public boolean iscTitle() { return cTitle; }
     public void setcContent1(boolean v) { cContent1 = v; }
     public void setcContent2(boolean v) { cContent2 = v; }
     public void setcContent3(boolean v) { cContent3 = v; }

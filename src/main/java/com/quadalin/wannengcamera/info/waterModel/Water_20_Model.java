@@ -16,6 +16,7 @@ public class Water_20_Model extends BaseWaterModel implements Serializable {
     public boolean isTip = true;
     public boolean iscLolaNew = true;
     public boolean iscNickName = true;
+    public boolean iscTitle = true;
     public boolean iscWeather = true;
     public String nickName = "";
     public String remark = "";
@@ -41,6 +42,11 @@ public class Water_20_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public float getBgTransparency() { return bgTransparency; }
+    public boolean getIscTitle() { return iscTitle; }
+    public String getTip() { return tip; }
+    public String getTitle() { return title; }
+    public String getWeek() { return week; }
     public boolean isIscLolaNew() { return iscLolaNew; }
     public void setIscLolaNew(boolean v) { iscLolaNew = v; }
     public boolean isIscWeather() { return iscWeather; }

@@ -30,6 +30,16 @@ public class Water_4_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public String getAddress() { return address; }
+    public String getCompany() { return company; }
+    public String getCompanyTitle() { return companyTitle; }
+    public boolean getIscCompany() { return iscCompany; }
+    public boolean getIscName() { return iscName; }
+    public boolean getIscTitle() { return iscTitle; }
+    public String getName() { return name; }
+    public String getNameTitle() { return nameTitle; }
+    public String getNote() { return note; }
+    public String getTitle() { return title; }
     public boolean isIscCompany() { return iscCompany; }
     public void setIscCompany(boolean v) { iscCompany = v; }
     public boolean isIscName() { return iscName; }

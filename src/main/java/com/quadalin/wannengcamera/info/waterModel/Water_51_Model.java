@@ -8,6 +8,7 @@ import java.io.Serializable;
  * Watermark template 51.
  */
 public class Water_51_Model extends BaseWaterModel implements Serializable {
+    public boolean isRemark = true;
     public String remark = "";
 
     public Water_51_Model() {
@@ -20,5 +21,8 @@ public class Water_51_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public String getAddress() { return address; }
+    public String getRemark() { return remark; }
+    public boolean isRemark() { return isRemark; }
     public void setRemark(String v) { remark = v; }
 }

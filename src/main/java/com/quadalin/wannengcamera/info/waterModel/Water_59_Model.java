@@ -42,5 +42,6 @@ public class Water_59_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public String getTitle() { return title; }
     public void setPos(int v) { pos = v; }
 }

@@ -38,6 +38,9 @@ public class Water_5_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public boolean iscName() { return cName; }
+    public boolean iscTitle() { return cTitle; }
+    public boolean iscUser() { return cUser; }
     public void setcName(boolean v) { cName = v; }
     public void setcTitle(boolean v) { cTitle = v; }
     public void setcUser(boolean v) { cUser = v; }

@@ -38,4 +38,7 @@ public class Water_71_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public String getRemark() { return remark; }
+    public String getTitle1() { return title1; }
+    public String getTitle2() { return title2; }
 }

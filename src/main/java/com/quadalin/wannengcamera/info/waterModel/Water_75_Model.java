@@ -25,4 +25,14 @@ public class Water_75_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public String getAddress() { return address; }
+    public float getBgTransparency() { return bgTransparency; }
+    public boolean getIscOperator() { return iscOperator; }
+    public boolean getIscRemark() { return iscRemark; }
+    public boolean getIscTitle() { return iscTitle; }
+    public String getOperator() { return operator; }
+    public String getRemark() { return remark; }
+    public String getThemeColor() { return themeColor; }
+    public String getTitle() { return title; }
+    public float getWidth() { return width; }
 }

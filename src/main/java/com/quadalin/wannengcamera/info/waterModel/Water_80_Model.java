@@ -34,4 +34,6 @@ public class Water_80_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public boolean getIscTitle() { return iscTitle; }
+    public String getWeek() { return week; }
 }

@@ -34,4 +34,7 @@ public class Water_82_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public boolean getIscRemark() { return iscRemark; }
+    public boolean getIscTitle() { return iscTitle; }
+    public String getTitle() { return title; }
 }

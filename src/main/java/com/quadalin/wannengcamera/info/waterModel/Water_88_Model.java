@@ -15,6 +15,8 @@ public class Water_88_Model extends BaseWaterModel implements Serializable {
     public boolean compass = true;
     public String compassAngle = "";
     public String customList = "[]";
+    public boolean isChooseFw = true;
+    public boolean isCompass = true;
     public boolean iscAzimuthEdit = true;
     public boolean iscRemark = true;
     public String remark = "";
@@ -37,4 +39,5 @@ public class Water_88_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public boolean isCompass() { return isCompass; }
 }

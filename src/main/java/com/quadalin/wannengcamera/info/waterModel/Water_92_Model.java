@@ -24,4 +24,6 @@ public class Water_92_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public boolean isIscAiNumber() { return iscAiNumber; }
+    public void setIscAiNumber(boolean v) { iscAiNumber = v; }
 }

@@ -23,4 +23,5 @@ public class Water_94_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public String getTitle() { return title; }
 }

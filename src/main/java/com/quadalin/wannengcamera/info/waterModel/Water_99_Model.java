@@ -8,6 +8,7 @@ import java.io.Serializable;
  * Watermark template 99.
  */
 public class Water_99_Model extends BaseWaterModel implements Serializable {
+    public boolean isRemark = true;
     public String remark = "";
 
     public Water_99_Model() {
@@ -20,5 +21,9 @@ public class Water_99_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public String getAddress() { return address; }
+    public float getBgTransparency() { return bgTransparency; }
+    public String getRemark() { return remark; }
+    public boolean isRemark() { return isRemark; }
     public void setRemark(String v) { remark = v; }
 }

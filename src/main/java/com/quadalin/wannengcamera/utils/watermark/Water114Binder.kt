@@ -103,8 +103,8 @@ class Water114Binder(model: Any?, view: View) {
             val line = helper.getView<View>(R.id.item_114_view)
 
             // A null item leaves both row texts empty, since a TextView shows null text as empty.
-            titleTv.text = item?.getTitle()
-            dateTv.text = item?.getValue()
+            titleTv.text = item?.title
+            dateTv.text = item?.value
 
             // At size 1 rows use 12, smaller than the 16 title and 15 date above.
             WatermarkUtils2.styleTextColorSize(

@@ -53,15 +53,15 @@ class Water118Binder(saved: Any?, view: View) {
         val linear = view.findViewById<LinearLayout>(R.id.linear_118_top)
         val linearLL: View = view.findViewById<LinearLayout>(R.id.linear_118_code)
 
-        icon.setBackgroundResource(WatermarkUtils2.getWeatherIcon(model.getPos()))
+        icon.setBackgroundResource(WatermarkUtils2.getWeatherIcon(model.pos))
 
-        k0.l("水印下标：" + model.getPos())
+        k0.l("水印下标：" + model.pos)
 
         h.setScaledMargin(linear, model.getSize(), right = 5f)
         h.setScaledMargin(lola, model.getSize(), left = 5f)
 
         // The code row is shown only when getIscRightBottomPath() is true.
-        val isCameraWatermark = model.getIscRightBottomPath()
+        val isCameraWatermark = model.iscRightBottomPath
 
         linearLL.visibility = if (isCameraWatermark) View.VISIBLE else View.GONE
 
@@ -80,7 +80,7 @@ class Water118Binder(saved: Any?, view: View) {
         date.text = model.getDate()
         date.visibility = if (model.iscDate()) View.VISIBLE else View.GONE
 
-        week.text = if (model.isMyWeek) model.myWeek else model.getWeek()
+        week.text = if (model.isMyWeek) model.myWeek else model.week
         val altitude = DataUtils.normalizeText(model.altitude).toDouble()
         text.text =
             DataUtils.normalizeText(model.weather) +
@@ -88,7 +88,7 @@ class Water118Binder(saved: Any?, view: View) {
                     WatermarkUtils.helper.formatDecimal(altitude, 1) +
                     "米"
         // Weather and altitude share one view. If either flag is on, both parts are shown.
-        text.visibility = if (model.getIscWeather() || model.iscAltitude) View.VISIBLE else View.GONE
+        text.visibility = if (model.iscWeather || model.iscAltitude) View.VISIBLE else View.GONE
 
         val loLaText = DataUtils.normalizeText(model.loLa)
         // When loLaIndex is 1, the degree signs are removed from the coordinates.
@@ -96,7 +96,7 @@ class Water118Binder(saved: Any?, view: View) {
 
         address.text = model.getAddress()
 
-        remark.text = "备　注：" + model.getRemark()
+        remark.text = "备　注：" + model.remark
 
         lola.visibility = if (model.isCLoLa) View.VISIBLE else View.GONE
         address.visibility = if (model.iscAddress()) View.VISIBLE else View.GONE

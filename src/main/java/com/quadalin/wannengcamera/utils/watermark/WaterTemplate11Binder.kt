@@ -71,13 +71,13 @@ class WaterTemplate11Binder(
                 if (helper.getLayoutPosition() == list.size - 1) 0 else g1.b(model.getSize() * 3f)
             )
 
-            title.setText(item.getValue())
+            title.setText(item.value)
             // Only a row of type 4 with this exact title gets the larger base size. At size 1.2
             // that is 15.2 × 1.2 = 18.24 against 14.5 × 1.2 = 17.4.
-            val textSize = if (item.getTitle() == "\u5730\u70b9" && item.getType() == 4) 15.2f else 14.5f
+            val textSize = if (item.title == "\u5730\u70b9" && item.type == 4) 15.2f else 14.5f
             WatermarkUtils2.styleTextColorSize(model.getSize() * textSize, model.getTextColor(), title)
             WatermarkUtils2.applyFont(1, title)
-            WatermarkUtils.applyHighlight(title, item.getHighlighted())
+            WatermarkUtils.applyHighlight(title, item.highlighted)
             WatermarkUtils2.applyShadowLarge(title)
         }
     }

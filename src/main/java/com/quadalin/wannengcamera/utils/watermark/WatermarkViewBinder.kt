@@ -91,7 +91,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
         val quickRemark = root.findViewById<TextView>(R.id.color_text)
         cardUtils.renderQuickRemark(quickRemark, data)
 
-        val enabled = data.getIscRemark()
+        val enabled = data.iscRemark
         val position = data.isRemarkType
         val scale = data.size
         val colorIndex = data.textColor
@@ -105,7 +105,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
         }
 
         val weatherView = root.findViewById<TextView>(R.id.weather)
-        var weatherText = if (data.getIscWeather()) {
+        var weatherText = if (data.iscWeather) {
             DataUtils.formatWeather(data.weather)
         } else {
             ""
@@ -211,7 +211,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
 
         val dividerView = root.findViewById<View>(R.id.view_division)
         // The divider shows only when time is on and at least one of date or weather is on.
-        if (!data.iscTime() || (!data.iscDate() && !data.getIscWeather())) {
+        if (!data.iscTime() || (!data.iscDate() && !data.iscWeather)) {
             dividerView.visibility = View.GONE
         } else {
             dividerView.visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
 
         recyclerView.adapter = adapter
         // The list gets a 6 top margin only when a remark sits above it.
-        val recyclerTopMargin = if (data.getIscRemark()) 6f else 0f
+        val recyclerTopMargin = if (data.iscRemark) 6f else 0f
         helper.applyMargins(recyclerView, data.size, top = recyclerTopMargin)
         val recyclerPadding = g1.b(data.size * 3.0f)
         recyclerView.setPadding(0, recyclerPadding, 0, recyclerPadding)
@@ -262,7 +262,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
 
         // Address text also scales by its own factor: size 1.0 and address size 1.2 give 1.2 × 13
         // = 15.6.
-        val addressSizeScale = data.size * data.getAddressSize()
+        val addressSizeScale = data.size * data.addressSize
         val colorValue = data.textColor
         WatermarkUtils2.styleTextColorSize(addressSizeScale * 13f, colorValue, addressView)
 
@@ -272,7 +272,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
         helper.applyDividerStyle(dividerView, data.size, true, dividerTopMargin, 2.5f, 7f, 8f)
 
         // itemCount is the size of the title list built from data.
-        val hasRemarkOrItems = data.getIscRemark() || adapter.itemCount != 0
+        val hasRemarkOrItems = data.iscRemark || adapter.itemCount != 0
         val addressTopMargin = if (hasRemarkOrItems) 6f else 0f
         helper.applyMargins(addressView, data.size, left = 4f, top = addressTopMargin, right = 4f)
 
