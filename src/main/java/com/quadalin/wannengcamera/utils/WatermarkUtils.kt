@@ -152,9 +152,10 @@ class WatermarkUtils {
             scaledMargins(view, size, marginLeft ?: left, marginTop ?: top, marginRight ?: right, marginBottom ?: bottom)
         fun applyMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
         fun applyLayoutParams(view: View, scale: Float, height: Number? = null, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
-                              marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null, topMargin: Number? = null, bottomMargin: Number? = null) {
+                              marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null, topMargin: Number? = null, bottomMargin: Number? = null,
+                              margin1: Number? = null, margin2: Number? = null, margin3: Number? = null, margin4: Number? = null) {
             scaledSize(view, scale, null, height)
-            scaledMargins(view, scale, marginLeft ?: left, topMargin ?: marginTop ?: top, marginRight ?: right, bottomMargin ?: marginBottom ?: bottom)
+            scaledMargins(view, scale, margin1 ?: marginLeft ?: left, margin2 ?: topMargin ?: marginTop ?: top, margin3 ?: marginRight ?: right, margin4 ?: bottomMargin ?: marginBottom ?: bottom)
         }
         fun applyViewStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
         fun applyInsets(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
@@ -167,7 +168,7 @@ class WatermarkUtils {
         fun applyTextLayout(view: View, scale: Float, marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null) = scaledMargins(view, scale, marginLeft, marginTop, marginRight, marginBottom)
         fun applyTextMargin(view: View, scale: Float, marginBottom: Number) = scaledMargins(view, scale, null, null, null, marginBottom)
         fun setLineMargins(view: View, scale: Float, marginTop: Number) = scaledMargins(view, scale, null, marginTop, null, null)
-        fun applyLayoutMargins(view: View, scale: Float, rightValue: Number) = scaledMargins(view, scale, null, null, rightValue, null)
+        fun applyLayoutMargins(view: View, scale: Float, leftValue: Number? = null, topValue: Number? = null, rightValue: Number? = null, bottomValue: Number? = null) = scaledMargins(view, scale, leftValue, topValue, rightValue, bottomValue)
         fun styleView(view: View, scale: Float, endDp: Number) = scaledMargins(view, scale, null, null, endDp, null)
         fun setViewMargins(view: View, scale: Float, isLinear: Boolean, left: Number, top: Number, right: Number, bottom: Number) = scaledMargins(view, scale, left, top, right, bottom)
         fun applyScaledPadding(view: View, scale: Float, pl: Float = 0f, pt: Float = 0f, pr: Float = 0f, pb: Float = 0f) =
@@ -218,6 +219,75 @@ class WatermarkUtils {
         fun createRoundedDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun createStyledDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float, isGradient: Boolean) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom, isGradient)
 
+        fun setScaledMargins(view: View, scale: Float, isLinear: Boolean, left: Number, top: Number, right: Number, bottom: Number) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setScaledMargin(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
+                            marginLeft: Number? = null, marginTop: Number? = null, marginBottom: Number? = null) =
+            scaledMargins(view, scale, marginLeft ?: left, marginTop ?: top, right, marginBottom ?: bottom)
+        fun applyMarginPadding(view: View, scale: Float, leftMargin: Number? = null, topMargin: Number? = null, rightMargin: Number? = null, bottomMargin: Number? = null) = scaledMargins(view, scale, leftMargin, topMargin, rightMargin, bottomMargin)
+        fun setMarginsDp(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setMarginDp(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setLayoutMargin(view: View, scale: Float, marginTop: Number? = null, marginBottom: Number? = null) = scaledMargins(view, scale, null, marginTop, null, marginBottom)
+        fun setScaledOffsets(scale: Float, left: Number, top: Number, vararg views: View) = views.forEach { scaledMargins(it, scale, left, top, null, null) }
+        fun applySize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun applyIconSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun scaleImages(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setRatioViews(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setScaledSizeForAll(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyRoundedSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyLayoutScale(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun scaleLayoutParams(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setDividerMargins(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun applyBorder(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun applyLayoutStyle(view: View, scale: Float, width: Number? = null, rotationValue: Number? = null) {
+            scaledSize(view, scale, width, null)
+            rotationValue?.let { view.rotation = it.toFloat() }
+        }
+        fun applyPadding(view: View, scale: Float, padding: Number? = null, padding2: Number? = null) {
+            val p = padding?.let { g1.b(it.toFloat() * scale) }
+            val v = padding2?.let { g1.b(it.toFloat() * scale) }
+            view.setPadding(p ?: view.paddingLeft, v ?: p ?: view.paddingTop, p ?: view.paddingRight, v ?: p ?: view.paddingBottom)
+        }
+        fun applyPaddings(view: View, scale: Float, horizontal: Number? = null, vertical: Number? = null) {
+            val h = horizontal?.let { g1.b(it.toFloat() * scale) }
+            val v = vertical?.let { g1.b(it.toFloat() * scale) }
+            view.setPadding(h ?: view.paddingLeft, v ?: view.paddingTop, h ?: view.paddingRight, v ?: view.paddingBottom)
+        }
+        fun setPaddings(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
+
+        fun styleIcons(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun tintIcons(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun applyImageTint(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun applyIconColors(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun setIconColorAndSize(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun applyIcon(context: Context, textView: TextView, resId: Int, size: Float) = setDrawableLeft(context, textView, resId, size)
+        fun applyModelIcon(context: Context, textView: TextView, resId: Int, size: Float) = setDrawableLeft(context, textView, resId, size)
+        fun applyIconBackground(context: Context, textView: TextView, resId: Int, width: Float, height: Float, left: Float, top: Float) = setFixedWidthDrawable(context, textView, resId, width, height, left, top)
+        fun applyFont(style: Int, vararg textViews: TextView) = textViews.forEach { it.setTypeface(it.typeface, style) }
+
+        /** The work mark of a template: its text, switch and size. */
+        fun applyMark(view: View, mark: String, isMake: Boolean, scale: Float, isRTip: Boolean = false) = bindMakeText(view, mark, isMake, scale, isRTip)
+        fun applyMarkOverlay(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setupMark(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setMark(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setMarkView(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun applyMarkView(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setWatermarkLayout(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun bindMark(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun applyMarkStyle(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun applyMakeStyle(view: View, mark: String, isMake: Boolean, scale: Float, isRTip: Boolean) = bindMakeText(view, mark, isMake, scale, isRTip)
+
+        fun fillNickname(sign: String) = getSignOrNick(sign)
+
+        fun createBackground(color: String, topLeft: Float = 5f, topRight: Float = 5f, bottomRight: Float = 5f, bottomLeft: Float = 5f) = createGradientDrawable(color, topLeft, topRight, bottomRight, bottomLeft)
+        fun createCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createShapeDrawable(colorStr: String, topStart: Float = 0f, topEnd: Float = 0f, bottomStart: Float = 0f, bottomEnd: Float = 0f) = createGradientDrawable(colorStr, topStart, topEnd, bottomEnd, bottomStart)
+
+        fun resetLayout(view: View) = applyVipBadge(view)
+        fun initViewStyle(view: View) = applyVipBadge(view)
+        fun applyBaseStyle(view: View) = applyVipBadge(view)
+        fun setupScale(view: View) = applyVipBadge(view)
+        fun applyToView(view: View) = applyVipBadge(view)
         /** Each template's first step on its root view: the VIP badge. */
         fun prepareView(view: View) = applyVipBadge(view)
         fun initWaterView(view: View) = applyVipBadge(view)
