@@ -144,7 +144,9 @@ class WatermarkUtils {
             view.layoutParams = lp
         }
 
-        fun setScaledMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setScaledMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
+                             marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null) =
+            scaledMargins(view, scale, marginLeft ?: left, marginTop ?: top, marginRight ?: right, marginBottom ?: bottom)
         fun setMargins(view: View, scale: Float = 1f, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null, imageMarginLeft: Number? = null, imageMarginRight: Number? = null) =
             scaledMargins(view, scale, imageMarginLeft ?: left, top, imageMarginRight ?: right, bottom)
         fun applyMargins(view: View, size: Float, isLinear: Boolean = true, marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null,
@@ -153,9 +155,9 @@ class WatermarkUtils {
         fun applyMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
         fun applyLayoutParams(view: View, scale: Float, height: Number? = null, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
                               marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null, topMargin: Number? = null, bottomMargin: Number? = null,
-                              margin1: Number? = null, margin2: Number? = null, margin3: Number? = null, margin4: Number? = null) {
+                              margin: Number? = null, margin1: Number? = null, margin2: Number? = null, margin3: Number? = null, margin4: Number? = null) {
             scaledSize(view, scale, null, height)
-            scaledMargins(view, scale, margin1 ?: marginLeft ?: left, margin2 ?: topMargin ?: marginTop ?: top, margin3 ?: marginRight ?: right, margin4 ?: bottomMargin ?: marginBottom ?: bottom)
+            scaledMargins(view, scale, margin1 ?: margin ?: marginLeft ?: left, margin2 ?: topMargin ?: marginTop ?: top, margin3 ?: marginRight ?: right, margin4 ?: bottomMargin ?: marginBottom ?: bottom)
         }
         fun applyViewStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
         fun applyInsets(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
@@ -178,7 +180,7 @@ class WatermarkUtils {
         fun scaleTextView(view: View, scale: Float, paddingRight: Number = 0, paddingBottom: Number = 0) =
             view.setPadding(view.paddingLeft, view.paddingTop, g1.b(paddingRight.toFloat() * scale), g1.b(paddingBottom.toFloat() * scale))
 
-        fun setScaledSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
         fun setViewSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun setSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun scaleImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
@@ -194,7 +196,7 @@ class WatermarkUtils {
         fun setLineStyle(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun applyInset(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
         fun setScaledLayoutSize(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
-        fun setLineSize(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setLineSize(view: View, scale: Float, height: Number, width: Number? = null) = scaledSize(view, scale, width, height)
         fun setLayoutHeight(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
         fun setLayoutWidth(view: View, scale: Float, width: Number) = scaledSize(view, scale, width, null)
         fun setLogoImageSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
@@ -213,7 +215,9 @@ class WatermarkUtils {
         fun applyTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
 
         fun createRoundDrawable(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
-        fun createRoundedBackground(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createRoundedBackground(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f, isGradient: Boolean = false) =
+            createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom, isGradient)
+        fun createRoundedBackground(color: String, bottomRightRadius: Float, bottomLeftRadius: Float) = createGradientDrawable(color, 0f, 0f, bottomRightRadius, bottomLeftRadius)
         fun createRoundBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun createRoundedDrawable(color: String, radius: Float) = createGradientDrawable(color, radius, radius, radius, radius)
         fun createRoundedDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
@@ -229,7 +233,7 @@ class WatermarkUtils {
         fun setLayoutMargin(view: View, scale: Float, marginTop: Number? = null, marginBottom: Number? = null) = scaledMargins(view, scale, null, marginTop, null, marginBottom)
         fun setScaledOffsets(scale: Float, left: Number, top: Number, vararg views: View) = views.forEach { scaledMargins(it, scale, left, top, null, null) }
         fun applySize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
-        fun setImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setImageSize(view: View, size: Float, baseWidth: Number, baseHeight: Number) = scaledSize(view, size, baseWidth, baseHeight)
         fun applyIconSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
         fun scaleImages(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
         fun setRatioViews(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }

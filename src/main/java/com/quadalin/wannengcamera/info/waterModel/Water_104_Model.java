@@ -21,6 +21,5 @@ public class Water_104_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public String getTitle() { return title; }
 }

@@ -22,6 +22,5 @@ public class Water_105_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public String getTitle() { return title; }
 }

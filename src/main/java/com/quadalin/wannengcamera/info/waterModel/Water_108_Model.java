@@ -36,7 +36,6 @@ public class Water_108_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
-    public String getAddress() { return address; }
     public boolean getIscRightBottomPath() { return iscRightBottomPath; }
     public String getWeek() { return week; }
 }

@@ -47,6 +47,7 @@ public class Water_20_Model extends BaseWaterModel implements Serializable {
     public String getTip() { return tip; }
     public String getTitle() { return title; }
     public String getWeek() { return week; }
+    public boolean isTip() { return isTip; }
     public boolean isIscLolaNew() { return iscLolaNew; }
     public void setIscLolaNew(boolean v) { iscLolaNew = v; }
     public boolean isIscWeather() { return iscWeather; }

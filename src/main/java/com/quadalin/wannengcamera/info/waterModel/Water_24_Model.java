@@ -35,7 +35,6 @@ public class Water_24_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
-    public String getAddress() { return address; }
     public String getCustom() { return custom; }
     public boolean getIscCustom() { return iscCustom; }
     public boolean getIscMark() { return iscMark; }

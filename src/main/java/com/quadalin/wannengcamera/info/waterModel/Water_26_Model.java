@@ -25,7 +25,6 @@ public class Water_26_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public String getContent() { return content; }
     public String getRemark() { return remark; }
     public String getTitle() { return title; }

@@ -25,7 +25,6 @@ public class Water_2_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public String getContact() { return contact; }
     public String getRemark() { return remark; }
     public String getTitle() { return title; }

@@ -14,8 +14,14 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
     public String declare = "";
     public String describe = "";
+    public boolean isDescribe = true;
+    public boolean isTitle = true;
+    public boolean isWeather = true;
+    public boolean iscRemark = true;
+    public boolean iscTimeSelection = true;
     public String manageProperty = "";
     public String remark = "";
+    public String remarkTitle = "备注";
     public String timeSelection = "";
     public String title = "";
     public String week = "";
@@ -37,4 +43,6 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public String getManageProperty() { return manageProperty; }
+    public String getTitle() { return title; }
 }

@@ -30,7 +30,6 @@ public class Water_4_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public String getCompany() { return company; }
     public String getCompanyTitle() { return companyTitle; }
     public boolean getIscCompany() { return iscCompany; }
@@ -40,6 +39,8 @@ public class Water_4_Model extends BaseWaterModel implements Serializable {
     public String getNameTitle() { return nameTitle; }
     public String getNote() { return note; }
     public String getTitle() { return title; }
+    public boolean isNote() { return isNote; }
+    public boolean isWeather() { return isWeather; }
     public boolean isIscCompany() { return iscCompany; }
     public void setIscCompany(boolean v) { iscCompany = v; }
     public boolean isIscName() { return iscName; }

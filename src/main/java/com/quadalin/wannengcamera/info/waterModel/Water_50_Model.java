@@ -33,4 +33,11 @@ public class Water_50_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public boolean isInformer() { return isInformer; }
+    public boolean isNucleicRecords() { return isNucleicRecords; }
+    public boolean isRemark() { return isRemark; }
+    public boolean isTemperatureRecords() { return isTemperatureRecords; }
+    public boolean isTitle() { return isTitle; }
+    public boolean isUnit() { return isUnit; }
+    public boolean isVaccineRecords() { return isVaccineRecords; }
 }

@@ -21,7 +21,6 @@ public class Water_51_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public String getRemark() { return remark; }
     public boolean isRemark() { return isRemark; }
     public void setRemark(String v) { remark = v; }

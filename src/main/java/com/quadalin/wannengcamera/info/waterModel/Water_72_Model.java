@@ -38,7 +38,6 @@ public class Water_72_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
-    public String getAddress() { return address; }
     public String getMark() { return mark; }
     public String getRemark() { return remark; }
     public String getTitle1() { return title1; }

@@ -35,7 +35,6 @@ public class Water_73_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
-    public String getAddress() { return address; }
     public String getAuthor() { return author; }
     public boolean getIscAuthor() { return iscAuthor; }
     public boolean getIscRemark() { return iscRemark; }

@@ -25,7 +25,6 @@ public class Water_75_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public float getBgTransparency() { return bgTransparency; }
     public boolean getIscOperator() { return iscOperator; }
     public boolean getIscRemark() { return iscRemark; }

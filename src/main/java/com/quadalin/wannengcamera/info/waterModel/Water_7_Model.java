@@ -40,7 +40,6 @@ public class Water_7_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
-    public String getAddress() { return address; }
     public int getPos() { return pos; }
     public String getRemark() { return remark; }
     public String getTemperature() { return temperature; }

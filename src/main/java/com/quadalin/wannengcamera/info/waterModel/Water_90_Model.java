@@ -46,7 +46,6 @@ public class Water_90_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
-    public String getAddress() { return address; }
     public String getAirQuality() { return airQuality; }
     public float getBgTransparency() { return bgTransparency; }
     public String getCustomList() { return customList; }

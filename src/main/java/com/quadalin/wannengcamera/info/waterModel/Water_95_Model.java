@@ -37,7 +37,6 @@ public class Water_95_Model extends BaseWaterModel implements Serializable {
     }
 
     public String getAcceptancePersonnel() { return acceptancePersonnel; }
-    public String getAddress() { return address; }
     public String getAiNumber() { return aiNumber; }
     public String getMark() { return mark; }
 }

@@ -21,7 +21,6 @@ public class Water_99_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
-    public String getAddress() { return address; }
     public float getBgTransparency() { return bgTransparency; }
     public String getRemark() { return remark; }
     public boolean isRemark() { return isRemark; }
