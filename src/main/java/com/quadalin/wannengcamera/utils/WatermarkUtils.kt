@@ -283,7 +283,14 @@ class WatermarkUtils {
 
         fun fillNickname(sign: String) = getSignOrNick(sign)
 
-        fun createBackground(color: String, topLeft: Float = 5f, topRight: Float = 5f, bottomRight: Float = 5f, bottomLeft: Float = 5f) = createGradientDrawable(color, topLeft, topRight, bottomRight, bottomLeft)
+        fun createBackground(color: String, topLeft: Float = 5f, topRight: Float = 5f, bottomRight: Float = 5f, bottomLeft: Float = 5f, isFill: Boolean = true) =
+            if (isFill) createGradientDrawable(color, topLeft, topRight, bottomRight, bottomLeft) else createStrokeDrawable(color, 1f)
+        fun setTextStyle(view: View, scale: Float, paddingTopDp: Float? = null, paddingBottomDp: Float? = null, bgHeightDp: Float? = null) {
+            view.setPadding(view.paddingLeft, paddingTopDp?.let { g1.b(it * scale) } ?: view.paddingTop,
+                view.paddingRight, paddingBottomDp?.let { g1.b(it * scale) } ?: view.paddingBottom)
+            scaledMargins(view, scale, null, null, null, bgHeightDp)
+        }
+        fun applyDefaults(view: View) = applyVipBadge(view)
         fun createCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun createShapeDrawable(colorStr: String, topStart: Float = 0f, topEnd: Float = 0f, bottomStart: Float = 0f, bottomEnd: Float = 0f) = createGradientDrawable(colorStr, topStart, topEnd, bottomEnd, bottomStart)
 

@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.store.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
-import com.quadalin.wannengcamera.utils.WatermarkHelper
+import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.view.UnderLineTextView
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView

@@ -7,7 +7,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_1_Model
 import com.quadalin.wannengcamera.store.ConfigStore
-import com.quadalin.wannengcamera.utils.WatermarkHelper
+import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import f.i.b.f_2
 

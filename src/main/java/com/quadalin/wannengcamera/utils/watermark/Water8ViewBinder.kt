@@ -11,7 +11,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_8_Model
 import com.quadalin.wannengcamera.store.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.IconHelper
-import com.quadalin.wannengcamera.utils.WatermarkHelper
+import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import f.i.b.f_2
 
