@@ -1597,7 +1597,7 @@ object WatermarkUtils2 {
         MyApplication.instance.getConfigInfo().widthInfoList.forEach {
             // getTemplateLayoutId is called with its default fallback, so any waterId it does not
             // recognise maps to watermark_template_15 and scales that template's width.
-            if (FontProvider.getTemplateLayoutId(it.waterId) == templateId) {
+            if (getTemplateLayoutId(it.waterId) == templateId) {
                 // Every matching entry multiplies again, and each step truncates to Int. If both
                 // "11.10" and "11_10" are stored, 1000 * 0.8 = 800, then 800 * 0.9 = 720.
                 newWidth = (newWidth*it.widthScale).toInt()

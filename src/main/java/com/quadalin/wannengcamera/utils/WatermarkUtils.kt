@@ -291,6 +291,11 @@ class WatermarkUtils {
             scaledMargins(view, scale, null, null, null, bgHeightDp)
         }
         fun applyDefaults(view: View) = applyVipBadge(view)
+        fun setScaledMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyTextSize(view: TextView, scale: Float, maxSp: Number? = null, divisor: Float = 1f, right: Number? = null) {
+            maxSp?.let { view.textSize = it.toFloat() * scale }
+            scaledMargins(view, scale / divisor, null, null, right, null)
+        }
         fun createCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun createShapeDrawable(colorStr: String, topStart: Float = 0f, topEnd: Float = 0f, bottomStart: Float = 0f, bottomEnd: Float = 0f) = createGradientDrawable(colorStr, topStart, topEnd, bottomEnd, bottomStart)
 
