@@ -365,7 +365,7 @@ class WatermarkUtils {
                     // An empty signature falls back to the zero_water image, so the cache always
                     // gets a bitmap for this id.
                     if (signatureIcon.isNotEmpty()) {
-                        SignatureCache.put(BitmapUtils.decode(signatureIcon), it.id)
+                        SignatureCache.put(BitmapUtils.decodeBase64(signatureIcon), it.id)
                     } else {
                         SignatureCache.put(getZeroWaterBitmap(mActivity), it.id)
                     }
@@ -1552,7 +1552,7 @@ class WatermarkUtils {
             // Only an icon placed above (picPosition 0), on a template that allows a top icon,
             // adds its height. The width grows to fit the icon when the icon is wider.
             if (!isNoTopIconWaterId(model.id) && model.isShowPic && model.icon.isNotEmpty() && model.picPosition == 0) {
-                val icon = BitmapUtils.decode(model.icon)
+                val icon = BitmapUtils.decodeBase64(model.icon)
                 height += icon.height
                 if (icon.width > width) {
                     width = icon.width

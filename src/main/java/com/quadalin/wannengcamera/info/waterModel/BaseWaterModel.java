@@ -49,6 +49,8 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public String routePhotoTime = "";
     public String routeDistance = "";
     public String strokePath = "";
+    public String declare = "";
+    public String aiNumber = "";
     public int picPosition;
     public int displayHeight;
     public int themeStyle;

@@ -9,7 +9,6 @@ import java.io.Serializable;
  */
 public class Water_22_Model extends BaseWaterModel implements Serializable {
     public boolean cDeclare = true;
-    public String declare = "";
     public String introduction = "";
     public String introductionTitle = "防疫内容";
     public boolean isChooseFw = true;

@@ -18,7 +18,6 @@ public class Water_33_Model extends BaseWaterModel implements Serializable {
     public String constructionOrganizationTitle = "施工单位";
     public String constructionUnit = "";
     public String constructionUnitTitle = "建设单位";
-    public String declare = "";
     public String designOrganization = "";
     public String designOrganizationTitle = "设计单位";
     public String executionArea = "";

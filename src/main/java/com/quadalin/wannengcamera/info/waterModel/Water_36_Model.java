@@ -14,7 +14,6 @@ public class Water_36_Model extends BaseWaterModel implements Serializable {
     public String building = "";
     public String buildingTitle = "楼栋";
     public boolean cDeclare = true;
-    public String declare = "";
     public String element = "";
     public String elementTitle = "单元";
     public String examine = "";

@@ -12,7 +12,6 @@ import java.io.Serializable;
  */
 public class Water_41_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
-    public String declare = "";
     public String describe = "";
     public boolean isDescribe = true;
     public boolean isTitle = true;

@@ -13,7 +13,6 @@ import java.io.Serializable;
 public class Water_59_Model extends BaseWaterModel implements Serializable {
     public String businessIntroduction = "";
     public boolean cDeclare = true;
-    public String declare = "";
     public boolean iscBusinessIntroduction = true;
     public boolean iscRemark = true;
     public boolean iscSlogan = true;

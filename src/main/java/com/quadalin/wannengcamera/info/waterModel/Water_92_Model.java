@@ -8,7 +8,6 @@ import java.io.Serializable;
  * Watermark template 92.
  */
 public class Water_92_Model extends BaseWaterModel implements Serializable {
-    public String aiNumber = "";
     public String customList = "[]";
     public boolean iscAiNumber = true;
     public boolean iscMark = true;

@@ -8,7 +8,6 @@ import java.io.Serializable;
  * Watermark template 93.
  */
 public class Water_93_Model extends BaseWaterModel implements Serializable {
-    public String aiNumber = "";
     public boolean iscAiNumber = true;
 
     public Water_93_Model() {

@@ -9,7 +9,6 @@ import java.io.Serializable;
  */
 public class Water_95_Model extends BaseWaterModel implements Serializable {
     public String acceptancePersonnel = "";
-    public String aiNumber = "";
     public String brand = "";
     public boolean iscAcceptancePersonnel = true;
     public boolean iscBrand = true;

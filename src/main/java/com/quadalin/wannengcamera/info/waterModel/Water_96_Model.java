@@ -8,7 +8,6 @@ import java.io.Serializable;
  * Watermark template 96.
  */
 public class Water_96_Model extends BaseWaterModel implements Serializable {
-    public String aiNumber = "";
     public boolean iscAiNumber = true;
     public boolean iscMark = true;
     public String mark = "";
