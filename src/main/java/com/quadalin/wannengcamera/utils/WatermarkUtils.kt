@@ -291,6 +291,30 @@ class WatermarkUtils {
             scaledMargins(view, scale, null, null, null, bgHeightDp)
         }
         fun applyDefaults(view: View) = applyVipBadge(view)
+        fun applyColorToViews(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun tintImages(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun styleImage(img: ImageView, color: String, scale: Float, width: Float, height: Float) = setImageColorSize(img, color, scale, width, height)
+        fun setImageStyle(img: ImageView, color: String, scale: Float, width: Float, height: Float) = setImageColorSize(img, color, scale, width, height)
+        fun setIconSizes(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setScaledSizes(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setScaledBounds(scale: Float, width: Number, height: Number, view: View) = scaledSize(view, scale, width, height)
+        fun setScaledHeight(scale: Float, height: Number, view: View) = scaledSize(view, scale, null, height)
+        fun applyImageSize(scale: Float, width: Number, height: Number, view: View) = scaledSize(view, scale, width, height)
+        fun resizeImage(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setLayoutSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setCardStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setTextMargins(view: View, left: Float, top: Float, right: Float, bottom: Float) = scaledMargins(view, 1f, left, top, right, bottom)
+        fun applyImagePadding(view: View, scale: Float, horizontal: Number, vertical: Number) = applyPaddings(view, scale, horizontal, vertical)
+        fun applyRecyclerInsets(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
+        fun setScaledPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
+        fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = g1.b(maxWidth.toFloat() * scale) }
+        fun setTextSizeByRatio(scale: Float, size: Float, view: TextView) { view.textSize = size * scale }
+        fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = g1.b(radius.toFloat() * scale).toFloat() }
+        fun setRoundCorner(view: View, scale: Float, radius: Number) = applyCornerRadius(view, scale, radius)
+        fun createCornerBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun applySpan(textView: TextView, sizeDp: Float, color: String, colorStart: Int, colorEnd: Int, startU: Int, endU: Int) = setSpanColorSize(textView, sizeDp, color, startU, endU, colorStart, colorEnd)
+        fun parseFwValue(chooseFw: String) = parseRangeValue(chooseFw)
+        fun normalizeThemeColor(themeColor: String) = removeThemeAlpha(themeColor)
         fun setScaledMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
         fun applyTextSize(view: TextView, scale: Float, maxSp: Number? = null, divisor: Float = 1f, right: Number? = null) {
             maxSp?.let { view.textSize = it.toFloat() * scale }
