@@ -32,7 +32,7 @@ public class ViewSnapshot {
         ViewGroup scv = (ViewGroup) view;
         // Computed up front, although the template 77 branch with a positive widthPx does not use
         // it.
-        int baseWidth = FontProvider.INSTANCE.computeScaledSize(syId, view.getContext(), t2);
+        int baseWidth = WatermarkUtils2.INSTANCE.computeScaledSize(syId, view.getContext(), t2);
 
         // --- Step 1: 无约束测量 + 布局 / Unbounded measure + layout ---
         measureAndLayoutUnbounded(scv);
@@ -40,12 +40,12 @@ public class ViewSnapshot {
         // --- Step 2: 根据宽度测量 / Width-based measure ---
         int finalWidthPx;
         // widthPx is honoured only for watermark_template_77; every other layout gets its width
-        // from scaleWidthFor. The bitmap then takes its size from this last measure pass.
+        // from applyParamWidthScale. The bitmap then takes its size from this last measure pass.
         if (syId == R.layout.watermark_template_77 && widthPx > 0) {
             finalWidthPx = widthPx;
             measureWithWidth(scv, finalWidthPx, heightPx);
         } else {
-            int targetWidth = FontProvider.INSTANCE.scaleWidthFor(baseWidth, syId);
+            int targetWidth = WatermarkUtils2.INSTANCE.applyParamWidthScale(baseWidth, syId);
             measureWithWidth(scv, targetWidth, heightPx);
         }
 

@@ -134,6 +134,7 @@ public class BaseWaterModel implements Serializable, Cloneable {
 
     public String getId() { return id; }
     public String getTid() { return tid; }
+    public void setTid(String s) { tid = s; }
     public int getLayoutId() { return layoutId; }
     public String getIconId() { return iconId; }
     public String getIcon() { return icon; }
