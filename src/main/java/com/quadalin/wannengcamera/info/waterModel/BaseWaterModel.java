@@ -51,6 +51,8 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public String strokePath = "";
     public String declare = "";
     public String aiNumber = "";
+    public String cardName = "";
+    public String barCodeName = "";
     public int picPosition;
     public int displayHeight;
     public int themeStyle;
@@ -105,6 +107,11 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public boolean clockCustomDate;
     public boolean clockCustomTime;
     public boolean beatMode;
+    public boolean isPersonalCard;
+    public boolean isStoreName;
+    public boolean isQuickRemarks;
+    public boolean isCardName;
+    public boolean isBarCodeName;
 
     /** Fills date and time with the current moment in the given formats; returns that moment. */
     public long init(String formatDate, String formatTime) {

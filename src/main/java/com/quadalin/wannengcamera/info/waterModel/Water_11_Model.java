@@ -20,11 +20,9 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
     public boolean isLoLaHighlighted = false;
     public boolean isNumberHighlighted = false;
-    public boolean isPersonalCard = true;
     public boolean isRemarkType = true;
     public boolean isShowPic = true;
     public boolean isSpeedHighlighted = false;
-    public boolean isStoreName = true;
     public boolean isTipHighlighted = false;
     public boolean isWeatherHighlighted = false;
     public boolean iscTitle = true;

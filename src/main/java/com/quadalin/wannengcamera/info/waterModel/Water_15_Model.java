@@ -37,4 +37,6 @@ public class Water_15_Model extends BaseWaterModel implements Serializable {
     public boolean iscRemark() { return cRemark; }
     public boolean iscWeather() { return cWeather; }
     public void setWeek(String v) { week = v; }
+    public void setcRemark(boolean v) { cRemark = v; }
+    public void setcWeather(boolean v) { cWeather = v; }
 }

@@ -18,9 +18,14 @@ public class Water_16_Model extends BaseWaterModel implements Serializable {
     public String headLine = "";
     public String headLineTitle = "真实验证";
     public boolean isChooseFw = true;
+    public boolean isCountHighlighted = false;
     public boolean isCustomHighlighted = false;
     public boolean isLoLaHighlighted = false;
+    public boolean isNumberHighlighted = false;
+    public boolean isShootingHighlighted = false;
+    public boolean isSpeedHighlighted = false;
     public boolean isTimeHighlighted = false;
+    public boolean isWeatherHighlighted = false;
     public boolean isWeatherStyle = true;
     public boolean iscAlHighlighted = false;
     public boolean iscChooseFwHighlighted = false;
@@ -34,6 +39,8 @@ public class Water_16_Model extends BaseWaterModel implements Serializable {
     public boolean iscSpeed = true;
     public boolean iscWeather = true;
     public boolean numberHighlighted = false;
+    public int position;
+    public int position2;
     public String shooting = "";
     public String speed = "";
     public boolean speedHighlighted = false;
@@ -62,8 +69,23 @@ public class Water_16_Model extends BaseWaterModel implements Serializable {
     public String getWeatherStyle() { return weatherStyle; }
     public boolean isWaterStatus() { return isWaterStatus; }
     public boolean isWeatherStyle() { return isWeatherStyle; }
+    public boolean isIscContent() { return iscContent; }
+    public void setIscContent(boolean v) { iscContent = v; }
+    public boolean isIscContentHighlighted() { return iscContentHighlighted; }
+    public void setIscContentHighlighted(boolean v) { iscContentHighlighted = v; }
+    public boolean isIscCount() { return iscCount; }
+    public void setIscCount(boolean v) { iscCount = v; }
     public boolean isIscCustom() { return iscCustom; }
     public void setIscCustom(boolean v) { iscCustom = v; }
-    public void setCustomList(String v) { customList = v; }
+    public boolean isIscHeadLine() { return iscHeadLine; }
+    public void setIscHeadLine(boolean v) { iscHeadLine = v; }
+    public boolean isIscHeadLineHighlighted() { return iscHeadLineHighlighted; }
+    public void setIscHeadLineHighlighted(boolean v) { iscHeadLineHighlighted = v; }
+    public boolean isIscShooting() { return iscShooting; }
     public void setIscShooting(boolean v) { iscShooting = v; }
+    public boolean isIscSpeed() { return iscSpeed; }
+    public void setIscSpeed(boolean v) { iscSpeed = v; }
+    public boolean isIscWeather() { return iscWeather; }
+    public void setIscWeather(boolean v) { iscWeather = v; }
+    public void setCustomList(String v) { customList = v; }
 }

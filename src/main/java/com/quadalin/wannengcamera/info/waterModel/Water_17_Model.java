@@ -80,6 +80,10 @@ public class Water_17_Model extends BaseWaterModel implements Serializable {
     public boolean iscTitleHeight = true;
     public boolean iscWeather = true;
     public boolean iscWeatherHighlighted = false;
+    public int position;
+    public int position2;
+    public String projectCloseout = "";
+    public String projectCloseoutTitle = "";
     public String projectName = "";
     public String projectNameTitle = "工程名称";
     public String remark = "";
@@ -103,16 +107,64 @@ public class Water_17_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public boolean isIscConstructionContent() { return iscConstructionContent; }
+    public void setIscConstructionContent(boolean v) { iscConstructionContent = v; }
+    public boolean isIscConstructionContentHighlighted() { return iscConstructionContentHighlighted; }
+    public void setIscConstructionContentHighlighted(boolean v) { iscConstructionContentHighlighted = v; }
+    public boolean isIscConstructionOrganization() { return iscConstructionOrganization; }
+    public void setIscConstructionOrganization(boolean v) { iscConstructionOrganization = v; }
+    public boolean isIscConstructionOrganizationHighlighted() { return iscConstructionOrganizationHighlighted; }
+    public void setIscConstructionOrganizationHighlighted(boolean v) { iscConstructionOrganizationHighlighted = v; }
+    public boolean isIscConstructionUnit() { return iscConstructionUnit; }
+    public void setIscConstructionUnit(boolean v) { iscConstructionUnit = v; }
+    public boolean isIscConstructionUnitHighlighted() { return iscConstructionUnitHighlighted; }
+    public void setIscConstructionUnitHighlighted(boolean v) { iscConstructionUnitHighlighted = v; }
+    public boolean isIscCount() { return iscCount; }
+    public void setIscCount(boolean v) { iscCount = v; }
     public boolean isIscCountHighlighted() { return iscCountHighlighted; }
     public void setIscCountHighlighted(boolean v) { iscCountHighlighted = v; }
+    public boolean isIscDesignOrganization() { return iscDesignOrganization; }
+    public void setIscDesignOrganization(boolean v) { iscDesignOrganization = v; }
+    public boolean isIscDesignOrganizationHighlighted() { return iscDesignOrganizationHighlighted; }
+    public void setIscDesignOrganizationHighlighted(boolean v) { iscDesignOrganizationHighlighted = v; }
+    public boolean isIscExecutionArea() { return iscExecutionArea; }
+    public void setIscExecutionArea(boolean v) { iscExecutionArea = v; }
+    public boolean isIscExecutionAreaHighlighted() { return iscExecutionAreaHighlighted; }
+    public void setIscExecutionAreaHighlighted(boolean v) { iscExecutionAreaHighlighted = v; }
+    public boolean isIscExplorationUnit() { return iscExplorationUnit; }
+    public void setIscExplorationUnit(boolean v) { iscExplorationUnit = v; }
+    public boolean isIscExplorationUnitHighlighted() { return iscExplorationUnitHighlighted; }
+    public void setIscExplorationUnitHighlighted(boolean v) { iscExplorationUnitHighlighted = v; }
     public boolean isIscPhotoHighlighted() { return iscPhotoHighlighted; }
     public void setIscPhotoHighlighted(boolean v) { iscPhotoHighlighted = v; }
+    public boolean isIscProjectName() { return iscProjectName; }
+    public void setIscProjectName(boolean v) { iscProjectName = v; }
+    public boolean isIscProjectNameHighlighted() { return iscProjectNameHighlighted; }
+    public void setIscProjectNameHighlighted(boolean v) { iscProjectNameHighlighted = v; }
+    public boolean isIscRemark() { return iscRemark; }
+    public void setIscRemark(boolean v) { iscRemark = v; }
+    public boolean isIscRemarkHighlighted() { return iscRemarkHighlighted; }
+    public void setIscRemarkHighlighted(boolean v) { iscRemarkHighlighted = v; }
+    public boolean isIscResponsible() { return iscResponsible; }
+    public void setIscResponsible(boolean v) { iscResponsible = v; }
+    public boolean isIscResponsibleHighlighted() { return iscResponsibleHighlighted; }
+    public void setIscResponsibleHighlighted(boolean v) { iscResponsibleHighlighted = v; }
     public boolean isIscSpeed() { return iscSpeed; }
     public void setIscSpeed(boolean v) { iscSpeed = v; }
     public boolean isIscSpeedHighlighted() { return iscSpeedHighlighted; }
     public void setIscSpeedHighlighted(boolean v) { iscSpeedHighlighted = v; }
+    public boolean isIscSupervisingUnit() { return iscSupervisingUnit; }
+    public void setIscSupervisingUnit(boolean v) { iscSupervisingUnit = v; }
+    public boolean isIscSupervisingUnitHighlighted() { return iscSupervisingUnitHighlighted; }
+    public void setIscSupervisingUnitHighlighted(boolean v) { iscSupervisingUnitHighlighted = v; }
+    public boolean isIscSupervisor() { return iscSupervisor; }
+    public void setIscSupervisor(boolean v) { iscSupervisor = v; }
+    public boolean isIscSupervisorHighlighted() { return iscSupervisorHighlighted; }
+    public void setIscSupervisorHighlighted(boolean v) { iscSupervisorHighlighted = v; }
     public boolean isIscTitleHeight() { return iscTitleHeight; }
     public void setIscTitleHeight(boolean v) { iscTitleHeight = v; }
+    public boolean isIscWeather() { return iscWeather; }
+    public void setIscWeather(boolean v) { iscWeather = v; }
     public boolean isIscWeatherHighlighted() { return iscWeatherHighlighted; }
     public void setIscWeatherHighlighted(boolean v) { iscWeatherHighlighted = v; }
 }

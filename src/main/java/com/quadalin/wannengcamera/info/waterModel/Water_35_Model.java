@@ -12,7 +12,10 @@ import java.io.Serializable;
  */
 public class Water_35_Model extends BaseWaterModel implements Serializable {
     public String IMEI = "";
+    public boolean iscIMEI = true;
+    public boolean iscPhone = true;
     public boolean iscPhotoSpot = true;
+    public boolean iscRemark = true;
     public boolean iscWeather = true;
     public String phone = "";
     public String remark = "";
@@ -35,8 +38,14 @@ public class Water_35_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public boolean isIscIMEI() { return iscIMEI; }
+    public void setIscIMEI(boolean v) { iscIMEI = v; }
+    public boolean isIscPhone() { return iscPhone; }
+    public void setIscPhone(boolean v) { iscPhone = v; }
     public boolean isIscPhotoSpot() { return iscPhotoSpot; }
     public void setIscPhotoSpot(boolean v) { iscPhotoSpot = v; }
+    public boolean isIscRemark() { return iscRemark; }
+    public void setIscRemark(boolean v) { iscRemark = v; }
     public boolean isIscWeather() { return iscWeather; }
     public void setIscWeather(boolean v) { iscWeather = v; }
     public void setIMEI(String v) { IMEI = v; }

@@ -11,11 +11,13 @@ import java.io.Serializable;
  * Watermark template 41.
  */
 public class Water_41_Model extends BaseWaterModel implements Serializable {
+    public boolean cDeclare = true;
     public String customList = "[]";
     public String describe = "";
     public boolean isDescribe = true;
     public boolean isTitle = true;
     public boolean isWeather = true;
+    public boolean iscManageProperty = true;
     public boolean iscRemark = true;
     public boolean iscTimeSelection = true;
     public String manageProperty = "";
@@ -44,4 +46,11 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
 
     public String getManageProperty() { return manageProperty; }
     public String getTitle() { return title; }
+    public boolean isIscManageProperty() { return iscManageProperty; }
+    public void setIscManageProperty(boolean v) { iscManageProperty = v; }
+    public boolean isIscRemark() { return iscRemark; }
+    public void setIscRemark(boolean v) { iscRemark = v; }
+    public boolean isIscTimeSelection() { return iscTimeSelection; }
+    public void setIscTimeSelection(boolean v) { iscTimeSelection = v; }
+    public void setcDeclare(boolean v) { cDeclare = v; }
 }

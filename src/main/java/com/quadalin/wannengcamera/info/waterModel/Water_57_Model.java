@@ -11,9 +11,23 @@ import java.io.Serializable;
  * Watermark template 57.
  */
 public class Water_57_Model extends BaseWaterModel implements Serializable {
+    public String constructionContent = "";
+    public String constructionContentTitle = "施工内容";
+    public String executionArea = "";
+    public String executionAreaTitle = "施工区域";
+    public boolean iscConstructionContent = true;
+    public boolean iscExecutionArea = true;
     public boolean iscPhotoGraphedPeople = true;
+    public boolean iscRemark = true;
+    public boolean iscResponsible = true;
+    public boolean iscSupervisor = true;
     public boolean iscTitle = true;
     public String photoGraphedPeople = "";
+    public String remark = "";
+    public String responsible = "";
+    public String responsibleTitle = "施工责任人";
+    public String supervisor = "";
+    public String supervisorTitle = "监理责任人";
     public String title = "";
     public String week = "";
 

@@ -11,6 +11,7 @@ import java.io.Serializable;
  * Watermark template 58.
  */
 public class Water_58_Model extends BaseWaterModel implements Serializable {
+    public boolean iscLogoSize = true;
     public boolean iscMark = true;
     public boolean iscSignName = true;
     public String mark = "";
