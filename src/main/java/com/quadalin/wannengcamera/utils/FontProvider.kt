@@ -36,6 +36,9 @@ import f.i.b.g_2
 
 import kotlin.math.ceil
 
+/** The same object under its other name. */
+typealias FontProvider = WatermarkUtils2
+
 object WatermarkUtils2 {
     /** Java callers reach the object as WatermarkUtils2.helper; Kotlin ones as WatermarkUtils2. */
     @JvmField

@@ -9,8 +9,11 @@ import java.io.Serializable;
  */
 public class Water_100_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
+    public boolean isPrincipal = true;
     public boolean isRemark = true;
     public boolean isTitle = true;
+    public boolean isWorkArea = true;
+    public boolean isWorkInfo = true;
     public boolean iscTenementCorporation = true;
     public boolean iscWeather = true;
     public String principal = "";
@@ -30,6 +33,11 @@ public class Water_100_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public void setPrincipal(boolean v) { isPrincipal = v; }
+    public void setRemark(boolean v) { isRemark = v; }
+    public void setTitle(boolean v) { isTitle = v; }
+    public void setWorkArea(boolean v) { isWorkArea = v; }
+    public void setWorkInfo(boolean v) { isWorkInfo = v; }
     public void setPrincipal(String v) { principal = v; }
     public void setRemark(String v) { remark = v; }
     public void setTitle(String v) { title = v; }

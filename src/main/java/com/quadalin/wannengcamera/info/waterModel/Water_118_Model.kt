@@ -17,6 +17,7 @@ class Water_118_Model : BaseWaterModel(), Serializable {
     var rightBottomPath:String=""//右下角路径标题
 
     var pos:Int = -1//水印所在位置
+    var qrCode:Boolean = false//导航二维码
     init {
         formateDate= DateUtils.DATE_FORMAT_F
         formateTime= "HH:mm"

@@ -50,6 +50,10 @@ public class Water_20_Model extends BaseWaterModel implements Serializable {
     public boolean isTip() { return isTip; }
     public boolean isIscLolaNew() { return iscLolaNew; }
     public void setIscLolaNew(boolean v) { iscLolaNew = v; }
+    public boolean isIscNickName() { return iscNickName; }
+    public void setIscNickName(boolean v) { iscNickName = v; }
+    public boolean isIscTitle() { return iscTitle; }
+    public void setIscTitle(boolean v) { iscTitle = v; }
     public boolean isIscWeather() { return iscWeather; }
     public void setIscWeather(boolean v) { iscWeather = v; }
 }

@@ -19,7 +19,7 @@ public class Water_22_Model extends BaseWaterModel implements Serializable {
     public boolean iscWeather = true;
     public String phone = "";
     public String tagline = "";
-    public boolean title = true;
+    public String title = "";
 
     public Water_22_Model() {
         layoutId = R.layout.watermark_template_22;

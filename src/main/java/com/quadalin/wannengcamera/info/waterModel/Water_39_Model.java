@@ -19,7 +19,7 @@ public class Water_39_Model extends BaseWaterModel implements Serializable {
     public String make = "";
     public String people = "";
     public String remark = "";
-    public String shape = "";
+    public int shape;
     public String week = "";
 
     public Water_39_Model() {

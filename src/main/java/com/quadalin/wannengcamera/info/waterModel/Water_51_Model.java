@@ -23,5 +23,6 @@ public class Water_51_Model extends BaseWaterModel implements Serializable {
 
     public String getRemark() { return remark; }
     public boolean isRemark() { return isRemark; }
+    public void setRemark(boolean v) { isRemark = v; }
     public void setRemark(String v) { remark = v; }
 }

@@ -37,5 +37,6 @@ public class Water_74_Model extends BaseWaterModel implements Serializable {
     @Override
     public void setWK(String week) { this.week = week; }
 
+    public void setMap(boolean v) { isMap = v; }
     public void setMap(String v) { map = v; }
 }

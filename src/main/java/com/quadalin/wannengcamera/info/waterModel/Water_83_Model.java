@@ -54,5 +54,6 @@ public class Water_83_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public void setMap(boolean v) { isMap = v; }
     public void setMap(String v) { map = v; }
 }

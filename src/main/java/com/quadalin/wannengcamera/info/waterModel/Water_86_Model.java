@@ -62,5 +62,6 @@ public class Water_86_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public void setMap(boolean v) { isMap = v; }
     public void setMap(String v) { map = v; }
 }

@@ -9,6 +9,7 @@ import java.io.Serializable;
  */
 public class Water_98_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
+    public boolean isRemark = true;
     public boolean isSpreadHead = true;
     public boolean isSubtitle = true;
     public boolean iscWeather = true;
@@ -29,6 +30,10 @@ public class Water_98_Model extends BaseWaterModel implements Serializable {
         init(formateDate, formateTime);
     }
 
+    public void setMap(boolean v) { isMap = v; }
+    public void setRemark(boolean v) { isRemark = v; }
+    public void setSpreadHead(boolean v) { isSpreadHead = v; }
+    public void setSubtitle(boolean v) { isSubtitle = v; }
     public void setMap(String v) { map = v; }
     public void setRemark(String v) { remark = v; }
     public void setSpreadHead(String v) { spreadHead = v; }

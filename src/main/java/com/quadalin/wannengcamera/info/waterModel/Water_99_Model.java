@@ -24,5 +24,6 @@ public class Water_99_Model extends BaseWaterModel implements Serializable {
     public float getBgTransparency() { return bgTransparency; }
     public String getRemark() { return remark; }
     public boolean isRemark() { return isRemark; }
+    public void setRemark(boolean v) { isRemark = v; }
     public void setRemark(String v) { remark = v; }
 }
