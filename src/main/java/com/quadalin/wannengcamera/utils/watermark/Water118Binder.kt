@@ -102,7 +102,7 @@ class Water118Binder(saved: Any?, view: View) {
         address.visibility = if (model.iscAddress()) View.VISIBLE else View.GONE
         // The title has no flag of its own and follows the address flag.
         title.visibility = if (model.iscAddress()) View.VISIBLE else View.GONE
-        remark.visibility = if (model.isRemark()) View.VISIBLE else View.GONE
+        remark.visibility = if (model.isRemark) View.VISIBLE else View.GONE
 
         // Time always uses a fixed blue at 36 per size unit, ignoring the model's text color. Week
         // uses 11 and the remaining fields use 11.5.

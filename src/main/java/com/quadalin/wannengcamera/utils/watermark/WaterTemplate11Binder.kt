@@ -272,7 +272,7 @@ class WaterTemplate11Binder(
             )
         }
         for (titlepos in titleTextInfoList2) {
-            if (titlepos.isSelect()) {
+            if (titlepos.isSelect) {
                 shootingLinearLayout.addView(
                     ItemViewFactory.createTitleItemWithPadding(
                         view.getContext(),
