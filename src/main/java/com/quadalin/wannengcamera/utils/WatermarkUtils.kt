@@ -291,6 +291,9 @@ class WatermarkUtils {
             scaledMargins(view, scale, null, null, null, bgHeightDp)
         }
         fun applyDefaults(view: View) = applyVipBadge(view)
+        /** A highlighted line gets the yellow band the templates use; otherwise none. */
+        fun applyHighlight(view: View, highlighted: Boolean) = view.setBackgroundColor(Color.parseColor(if (highlighted) "#FFDA1D" else "#00000000"))
+        fun setHighlightStyle(view: View, highlighted: Boolean) = applyHighlight(view, highlighted)
         fun applyColorToViews(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
         fun tintImages(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
         fun styleImage(img: ImageView, color: String, scale: Float, width: Float, height: Float) = setImageColorSize(img, color, scale, width, height)
