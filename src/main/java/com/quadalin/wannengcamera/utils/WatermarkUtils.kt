@@ -118,7 +118,8 @@ class WatermarkUtils {
 
     companion object {
         /** Callers reach these helpers as WatermarkUtils.helper too. */
-        val helper get() = this
+        @JvmField
+        val helper = this
 
         fun setTextAnimated(textView: TextView, s: CharSequence?, isAnimate: Boolean) = WatermarkUtils2.setTextAnimated(textView, s, isAnimate)
         fun styleTextColorSize(size: Float, color: String, vararg texts: TextView) = WatermarkUtils2.styleTextColorSize(size, color, *texts)

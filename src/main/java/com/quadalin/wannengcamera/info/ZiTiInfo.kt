@@ -1,0 +1,6 @@
+package com.quadalin.wannengcamera.info
+
+/**
+ * A font of the font library: its name, its file under assets/font and whether it is imported.
+ */
+class ZiTiInfo(var name: String, var content: String, var isImport: Boolean = false)
