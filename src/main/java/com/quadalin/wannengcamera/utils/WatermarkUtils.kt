@@ -292,6 +292,10 @@ class WatermarkUtils {
             scaledMargins(view, scale, null, null, null, bgHeightDp)
         }
         fun applyDefaults(view: View) = applyVipBadge(view)
+        fun setViewSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setMargins(view: View, scale: Float, isLinear: Boolean, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyViewStyle(view: View) = applyVipBadge(view)
+        fun applyBorder(view: View, scale: Float) { view.background = createWhiteStrokeDrawable(scale) }
         fun openRightWaterEditor(mActivity: AppCompatActivity, type: Boolean, topOffsetReduceValue: Boolean, inputPath: String, zoomValue: Float, isHorizontal: Boolean) =
             startWaterMarkActivity(mActivity, type, topOffsetReduceValue, inputPath, zoomValue, isHorizontal)
         fun showSaveTipDialog(context: Context, back: (Boolean) -> Unit) = showTipDialog(context, back = back)
