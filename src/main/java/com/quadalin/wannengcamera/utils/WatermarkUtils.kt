@@ -117,6 +117,283 @@ import java.util.regex.Pattern
 class WatermarkUtils {
 
     companion object {
+        /** Callers reach these helpers as WatermarkUtils.helper too. */
+        @JvmField
+        val helper = this
+
+        fun setTextAnimated(textView: TextView, s: CharSequence?, isAnimate: Boolean) = WatermarkUtils2.setTextAnimated(textView, s, isAnimate)
+        fun styleTextColorSize(size: Float, color: String, vararg texts: TextView) = WatermarkUtils2.styleTextColorSize(size, color, *texts)
+        fun applyShadowLarge(vararg textViews: TextView) = WatermarkUtils2.setShadowLarge(*textViews)
+        fun orDefault(str: String?, hint: String) = WatermarkUtils2.orDefault(str, hint)
+        fun getTitleTextList() = WatermarkUtils2.titleTextList
+
+        /** Sets the margins given, in dp times scale; the others keep their value. */
+        private fun scaledMargins(view: View, scale: Float, left: Number?, top: Number?, right: Number?, bottom: Number?) {
+            val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            left?.let { lp.leftMargin = g1.b(it.toFloat() * scale) }
+            top?.let { lp.topMargin = g1.b(it.toFloat() * scale) }
+            right?.let { lp.rightMargin = g1.b(it.toFloat() * scale) }
+            bottom?.let { lp.bottomMargin = g1.b(it.toFloat() * scale) }
+            view.layoutParams = lp
+        }
+
+        /** Sets the width and height given, in dp times scale. */
+        private fun scaledSize(view: View, scale: Float, width: Number?, height: Number?) {
+            val lp = view.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
+            width?.let { lp.width = g1.b(it.toFloat() * scale) }
+            height?.let { lp.height = g1.b(it.toFloat() * scale) }
+            view.layoutParams = lp
+        }
+
+        fun setScaledMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
+                             marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null) =
+            scaledMargins(view, scale, marginLeft ?: left, marginTop ?: top, marginRight ?: right, marginBottom ?: bottom)
+        fun setMargins(view: View, scale: Float = 1f, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null, imageMarginLeft: Number? = null, imageMarginRight: Number? = null) =
+            scaledMargins(view, scale, imageMarginLeft ?: left, top, imageMarginRight ?: right, bottom)
+        fun applyMargins(view: View, size: Float, isLinear: Boolean = true, marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null,
+                         left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) =
+            scaledMargins(view, size, marginLeft ?: left, marginTop ?: top, marginRight ?: right, marginBottom ?: bottom)
+        fun applyMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyLayoutParams(view: View, scale: Float, height: Number? = null, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
+                              marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null, topMargin: Number? = null, bottomMargin: Number? = null,
+                              margin: Number? = null, margin1: Number? = null, margin2: Number? = null, margin3: Number? = null, margin4: Number? = null) {
+            scaledSize(view, scale, null, height)
+            scaledMargins(view, scale, margin1 ?: margin ?: marginLeft ?: left, margin2 ?: topMargin ?: marginTop ?: top, margin3 ?: marginRight ?: right, margin4 ?: bottomMargin ?: marginBottom ?: bottom)
+        }
+        fun applyViewStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyInsets(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyDimens(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setViewSpacing(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun scaleMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setLogoMargins(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyIconStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun styleText(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyTextLayout(view: View, scale: Float, marginLeft: Number? = null, marginTop: Number? = null, marginRight: Number? = null, marginBottom: Number? = null) = scaledMargins(view, scale, marginLeft, marginTop, marginRight, marginBottom)
+        fun applyTextMargin(view: View, scale: Float, marginBottom: Number) = scaledMargins(view, scale, null, null, null, marginBottom)
+        fun setLineMargins(view: View, scale: Float, marginTop: Number) = scaledMargins(view, scale, null, marginTop, null, null)
+        fun applyLayoutMargins(view: View, scale: Float, leftValue: Number? = null, topValue: Number? = null, rightValue: Number? = null, bottomValue: Number? = null) = scaledMargins(view, scale, leftValue, topValue, rightValue, bottomValue)
+        fun styleView(view: View, scale: Float, endDp: Number) = scaledMargins(view, scale, null, null, endDp, null)
+        fun setViewMargins(view: View, scale: Float, isLinear: Boolean, left: Number, top: Number, right: Number, bottom: Number) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyScaledPadding(view: View, scale: Float, pl: Float = 0f, pt: Float = 0f, pr: Float = 0f, pb: Float = 0f) =
+            view.setPadding(g1.b(pl * scale), g1.b(pt * scale), g1.b(pr * scale), g1.b(pb * scale))
+        fun setPaddingByScale(view: View, scale: Float, paddingBottom: Number) =
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, g1.b(paddingBottom.toFloat() * scale))
+        fun scaleTextView(view: View, scale: Float, paddingRight: Number = 0, paddingBottom: Number = 0) =
+            view.setPadding(view.paddingLeft, view.paddingTop, g1.b(paddingRight.toFloat() * scale), g1.b(paddingBottom.toFloat() * scale))
+
+        fun setScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun setViewSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun scaleImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setIconSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setIconSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun scaleView(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun scaleView(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyImageScale(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applySizeAndOffset(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applySizeScale(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applySizeScale(scale: Float, height: Number, view: View) = scaledSize(view, scale, null, height)
+        fun scaleImageView(view: View, scale: Float, baseSize: Number) = scaledSize(view, scale, baseSize, baseSize)
+        fun setLineStyle(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun applyInset(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setScaledLayoutSize(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setLineSize(view: View, scale: Float, height: Number, width: Number? = null) = scaledSize(view, scale, width, height)
+        fun setLayoutHeight(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setLayoutWidth(view: View, scale: Float, width: Number) = scaledSize(view, scale, width, null)
+        fun setLogoImageSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun resizeView(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun applyScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+        fun setScaledLineSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
+
+        fun setBgTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyBackgroundAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyBgAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyBgTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun setBackgroundAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun setBgAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun setViewAlpha(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+        fun applyTransparency(alpha: Float, vararg views: View) = setAlpha(alpha, *views)
+
+        fun createRoundDrawable(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createRoundedBackground(color: String, leftTop: Float = 5f, rightTop: Float = 5f, rightBottom: Float = 0f, leftBottom: Float = 0f, isGradient: Boolean = false) =
+            createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom, isGradient)
+        fun createRoundedBackground(color: String, bottomRightRadius: Float, bottomLeftRadius: Float) = createGradientDrawable(color, 0f, 0f, bottomRightRadius, bottomLeftRadius)
+        fun createRoundBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createRoundedDrawable(color: String, radius: Float) = createGradientDrawable(color, radius, radius, radius, radius)
+        fun createRoundedDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createStyledDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float, isGradient: Boolean) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom, isGradient)
+
+        fun setScaledMargins(view: View, scale: Float, isLinear: Boolean, left: Number, top: Number, right: Number, bottom: Number) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setScaledMargin(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null,
+                            marginLeft: Number? = null, marginTop: Number? = null, marginBottom: Number? = null) =
+            scaledMargins(view, scale, marginLeft ?: left, marginTop ?: top, right, marginBottom ?: bottom)
+        fun applyMarginPadding(view: View, scale: Float, leftMargin: Number? = null, topMargin: Number? = null, rightMargin: Number? = null, bottomMargin: Number? = null) = scaledMargins(view, scale, leftMargin, topMargin, rightMargin, bottomMargin)
+        fun setMarginsDp(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setMarginDp(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setLayoutMargin(view: View, scale: Float, marginTop: Number? = null, marginBottom: Number? = null) = scaledMargins(view, scale, null, marginTop, null, marginBottom)
+        fun setScaledOffsets(scale: Float, left: Number, top: Number, vararg views: View) = views.forEach { scaledMargins(it, scale, left, top, null, null) }
+        fun applySize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setImageSize(view: View, size: Float, baseWidth: Number, baseHeight: Number) = scaledSize(view, size, baseWidth, baseHeight)
+        fun applyIconSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun scaleImages(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setRatioViews(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setScaledSizeForAll(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyRoundedSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyLayoutScale(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun scaleLayoutParams(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun setDividerMargins(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun applyBorder(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
+        fun applyLayoutStyle(view: View, scale: Float, width: Number? = null, rotationValue: Number? = null) {
+            scaledSize(view, scale, width, null)
+            rotationValue?.let { view.rotation = it.toFloat() }
+        }
+        fun applyPadding(view: View, scale: Float, padding: Number? = null, padding2: Number? = null) {
+            val p = padding?.let { g1.b(it.toFloat() * scale) }
+            val v = padding2?.let { g1.b(it.toFloat() * scale) }
+            view.setPadding(p ?: view.paddingLeft, v ?: p ?: view.paddingTop, p ?: view.paddingRight, v ?: p ?: view.paddingBottom)
+        }
+        fun applyPaddings(view: View, scale: Float, horizontal: Number? = null, vertical: Number? = null) {
+            val h = horizontal?.let { g1.b(it.toFloat() * scale) }
+            val v = vertical?.let { g1.b(it.toFloat() * scale) }
+            view.setPadding(h ?: view.paddingLeft, v ?: view.paddingTop, h ?: view.paddingRight, v ?: view.paddingBottom)
+        }
+        fun setPaddings(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
+
+        fun styleIcons(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun tintIcons(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun applyImageTint(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun applyIconColors(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun setIconColorAndSize(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun applyIcon(context: Context, textView: TextView, resId: Int, size: Float) = setDrawableLeft(context, textView, resId, size)
+        fun applyModelIcon(context: Context, textView: TextView, resId: Int, size: Float) = setDrawableLeft(context, textView, resId, size)
+        fun applyIconBackground(context: Context, textView: TextView, resId: Int, width: Float, height: Float, left: Float, top: Float) = setFixedWidthDrawable(context, textView, resId, width, height, left, top)
+        fun applyFont(style: Int, vararg textViews: TextView) = textViews.forEach { it.setTypeface(it.typeface, style) }
+
+        /** The work mark of a template: its text, switch and size. */
+        fun applyMark(view: View, mark: String, isMake: Boolean, scale: Float, isRTip: Boolean = false) = bindMakeText(view, mark, isMake, scale, isRTip)
+        fun applyMarkOverlay(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setupMark(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setMark(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setMarkView(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun applyMarkView(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun setWatermarkLayout(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun bindMark(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun applyMarkStyle(view: View, mark: String, isMake: Boolean, scale: Float) = bindMakeText(view, mark, isMake, scale)
+        fun applyMakeStyle(view: View, mark: String, isMake: Boolean, scale: Float, isRTip: Boolean) = bindMakeText(view, mark, isMake, scale, isRTip)
+
+        fun fillNickname(sign: String) = getSignOrNick(sign)
+
+        fun createBackground(color: String, topLeft: Float = 5f, topRight: Float = 5f, bottomRight: Float = 5f, bottomLeft: Float = 5f, isFill: Boolean = true) =
+            if (isFill) createGradientDrawable(color, topLeft, topRight, bottomRight, bottomLeft) else createStrokeDrawable(color, 1f)
+        fun setTextStyle(view: View, scale: Float, paddingTopDp: Float? = null, paddingBottomDp: Float? = null, bgHeightDp: Float? = null) {
+            view.setPadding(view.paddingLeft, paddingTopDp?.let { g1.b(it * scale) } ?: view.paddingTop,
+                view.paddingRight, paddingBottomDp?.let { g1.b(it * scale) } ?: view.paddingBottom)
+            scaledMargins(view, scale, null, null, null, bgHeightDp)
+        }
+        fun applyDefaults(view: View) = applyVipBadge(view)
+        fun setViewSize(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setMargins(view: View, scale: Float, isLinear: Boolean, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun applyViewStyle(view: View) = applyVipBadge(view)
+        fun applyBorder(view: View, scale: Float) { view.background = createWhiteStrokeDrawable(scale) }
+        fun openRightWaterEditor(mActivity: AppCompatActivity, type: Boolean, topOffsetReduceValue: Boolean, inputPath: String, zoomValue: Float, isHorizontal: Boolean) =
+            startWaterMarkActivity(mActivity, type, topOffsetReduceValue, inputPath, zoomValue, isHorizontal)
+        fun showSaveTipDialog(context: Context, back: (Boolean) -> Unit) = showTipDialog(context, back = back)
+        fun bindWeChat(context: Context, listener: (Boolean) -> Unit) = getWeChatInfo(context, listener)
+        fun showDatePicker(activity: Activity, array: BooleanArray, pattern: String, listener: (String) -> Unit) = showTimePicker(activity, array, pattern, listener = listener)
+        fun showOptionPicker(activity: Activity, list: List<String>, listener: (String, Int) -> Unit) = showOptionsPicker(activity, list, listener = listener)
+        fun openVip(context: Context, payType: Boolean) = openVipPage(context, payType)
+        fun openMemberPage(context: Context, payType: Boolean) = openVipPage(context, payType)
+        fun showVipPage(activity: BaseActivity<*>) = openVipCenter(activity)
+        fun showVipPage(context: Context) = openVipPage(context)
+        fun formatDistance(latitude: Double, longitude: Double) = getDistanceText(latitude, longitude)
+        fun formatDouble(value: Double, scale: Int) = formatDecimal(value, scale)
+        fun formatNumber(value: Double, scale: Int) = formatDecimal(value, scale)
+        fun formatFloat(value: Float, scale: Int) = formatDecimal(value.toDouble(), scale)
+        fun formatLatLng(lola: String) = formatLola(lola)
+        fun formatLaloText(lola: String) = formatLola(lola)
+        fun setTextColorSpan(textView: TextView, color: String, startIndex: Int, endIndex: Int) = setSpanColor(textView, color, startIndex, endIndex)
+        fun applyTextStyle(textView: TextView, color: String, startIndex: Int, endIndex: Int) = setSpanColor(textView, color, startIndex, endIndex)
+        fun setStringStyled(context: Context, textView: TextView, resId: Int, value: Any) = setFormattedText(context, textView, resId, value.toString())
+        fun setTextWithStyle(context: Context, textView: TextView, resId: Int, value: Any, i1: Int) = setFormattedText(context, textView, resId, value.toString(), i1)
+        fun previewImages(mActivity: AppCompatActivity, list: List<RouteImgDto>, position: Int) = openPicturePreview(mActivity, list, position)
+        fun setShadowStyle(view: View, scaleValue: Float, isLinear: Boolean, top: Float, bottom: Float, start: Float, end: Float) = setMarginsForType(view, scaleValue, isLinear, top, bottom, start, end)
+        fun setRound(view: View, round: Float, radius: Number) = setRoundedBackground(view, round, m = radius.toFloat())
+        fun getDividerStyle(context: Context) = createDivider(context)
+        fun createItemDecoration(context: Context) = createDivider(context)
+        fun createPresetAdapter() = createShadingAdapter()
+        fun selectStyle(id: Int, vararg textView: TextView) = setSelectedTextStyle(id, *textView)
+        fun getCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun getCustomBgDrawable(color: String, radius: Float) = createGradientDrawable(color, radius, radius, radius, radius)
+        fun getCustomItemDrawable(color: String, strokeWidth: Float, isSmall: Boolean) = createStrokeDrawable(color, strokeWidth, isSmall)
+        fun getMapBgDrawable(strokeWidth: Float) = getWhite5Drawable(strokeWidth)
+        fun initWorkText(workTime: TextView, workNumber: TextView) = styleWorkTexts(workTime, workNumber)
+        fun resizeWaterContainer(view: View, model: BaseWaterModel?, width: Int, height: Int, s: Float) = adjustViewSize(view, model, width, height, s)
+        fun getWaterSizeRatio(model: BaseWaterModel?) = getSceneWaterSize(model)
+        fun initTitleBar(context: Context, view: View, relative: Boolean) = setTopMarginByStatusBar(context, view, relative)
+        fun initTitleLayout(context: Context, view: View, relative: Boolean) = setTopMarginByStatusBar(context, view, relative)
+        fun applyBackIcon(context: Context, textView: TextView, resId: Int, size: Float) = setDrawableLeft(context, textView, resId, size)
+        fun setTextDrawable(context: Context, textView: TextView, resId: Int) = setDrawableLeft(context, textView, resId)
+        fun setTextIcon(context: Context, textView: TextView, resId: Int) = setDrawableLeft(context, textView, resId)
+        /** A highlighted line gets the yellow band the templates use; otherwise none. */
+        fun applyHighlight(view: View, highlighted: Boolean) = view.setBackgroundColor(Color.parseColor(if (highlighted) "#FFDA1D" else "#00000000"))
+        fun setHighlightStyle(view: View, highlighted: Boolean) = applyHighlight(view, highlighted)
+        fun applyColorToViews(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun tintImages(color: String, scale: Float, width: Float, height: Float, vararg img: ImageView) = setImagesColorSize(color, scale, width, height, *img)
+        fun styleImage(img: ImageView, color: String, scale: Float, width: Float, height: Float) = setImageColorSize(img, color, scale, width, height)
+        fun setImageStyle(img: ImageView, color: String, scale: Float, width: Float, height: Float) = setImageColorSize(img, color, scale, width, height)
+        fun setIconSizes(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setScaledSizes(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun setScaledBounds(scale: Float, width: Number, height: Number, view: View) = scaledSize(view, scale, width, height)
+        fun setScaledHeight(scale: Float, height: Number, view: View) = scaledSize(view, scale, null, height)
+        fun applyImageSize(scale: Float, width: Number, height: Number, view: View) = scaledSize(view, scale, width, height)
+        fun resizeImage(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setLayoutSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setCardStyle(view: View, scale: Float, left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = scaledMargins(view, scale, left, top, right, bottom)
+        fun setTextMargins(view: View, left: Float, top: Float, right: Float, bottom: Float) = scaledMargins(view, 1f, left, top, right, bottom)
+        fun applyImagePadding(view: View, scale: Float, horizontal: Number, vertical: Number) = applyPaddings(view, scale, horizontal, vertical)
+        fun applyRecyclerInsets(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
+        fun setScaledPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
+        fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = g1.b(maxWidth.toFloat() * scale) }
+        fun setTextSizeByRatio(scale: Float, size: Float, view: TextView) { view.textSize = size * scale }
+        fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = g1.b(radius.toFloat() * scale).toFloat() }
+        fun setRoundCorner(view: View, scale: Float, radius: Number) = applyCornerRadius(view, scale, radius)
+        fun createCornerBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun applySpan(textView: TextView, sizeDp: Float, color: String, colorStart: Int, colorEnd: Int, startU: Int, endU: Int) = setSpanColorSize(textView, sizeDp, color, startU, endU, colorStart, colorEnd)
+        fun parseFwValue(chooseFw: String) = parseRangeValue(chooseFw)
+        fun normalizeThemeColor(themeColor: String) = removeThemeAlpha(themeColor)
+        fun setScaledMargins(scale: Float, width: Number, height: Number, vararg views: View) = views.forEach { scaledSize(it, scale, width, height) }
+        fun applyTextSize(view: TextView, scale: Float, maxSp: Number? = null, divisor: Float = 1f, right: Number? = null) {
+            maxSp?.let { view.textSize = it.toFloat() * scale }
+            scaledMargins(view, scale / divisor, null, null, right, null)
+        }
+        fun createCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
+        fun createShapeDrawable(colorStr: String, topStart: Float = 0f, topEnd: Float = 0f, bottomStart: Float = 0f, bottomEnd: Float = 0f) = createGradientDrawable(colorStr, topStart, topEnd, bottomEnd, bottomStart)
+
+        fun resetLayout(view: View) = applyVipBadge(view)
+        fun initViewStyle(view: View) = applyVipBadge(view)
+        fun applyBaseStyle(view: View) = applyVipBadge(view)
+        fun setupScale(view: View) = applyVipBadge(view)
+        fun applyToView(view: View) = applyVipBadge(view)
+        /** Each template's first step on its root view: the VIP badge. */
+        fun prepareView(view: View) = applyVipBadge(view)
+        fun initWaterView(view: View) = applyVipBadge(view)
+        fun initView(view: View) = applyVipBadge(view)
+        fun initWatermarkView(view: View) = applyVipBadge(view)
+        fun bindView(view: View) = applyVipBadge(view)
+        fun initLayout(view: View) = applyVipBadge(view)
+        fun prepareWatermarkView(view: View) = applyVipBadge(view)
+        fun setupRootView(view: View) = applyVipBadge(view)
+        fun setupView(view: View) = applyVipBadge(view)
+        fun initBase(view: View) = applyVipBadge(view)
+        fun applyLayout(view: View) = applyVipBadge(view)
+        fun setScreenView(view: View) = applyVipBadge(view)
+        fun updateScreenLayout(view: View) = applyVipBadge(view)
+        fun resetView(view: View) = applyVipBadge(view)
+        fun prepareTemplate(view: View) = applyVipBadge(view)
+        fun setupViewStyle(view: View) = applyVipBadge(view)
+        fun adjustScreenScale(view: View) = applyVipBadge(view)
+        fun applyScale(view: View) = applyVipBadge(view)
 
         private fun isAllowedOnCard(model: BaseWaterModel): Boolean {
             // Allowed on cards: the 11, 13 and 16 families and "17". "17.1" is not included.
@@ -159,7 +436,7 @@ class WatermarkUtils {
                     // An empty signature falls back to the zero_water image, so the cache always
                     // gets a bitmap for this id.
                     if (signatureIcon.isNotEmpty()) {
-                        SignatureCache.put(BitmapUtils.decode(signatureIcon), it.id)
+                        SignatureCache.put(BitmapUtils.decodeBase64(signatureIcon), it.id)
                     } else {
                         SignatureCache.put(getZeroWaterBitmap(mActivity), it.id)
                     }
@@ -1346,7 +1623,7 @@ class WatermarkUtils {
             // Only an icon placed above (picPosition 0), on a template that allows a top icon,
             // adds its height. The width grows to fit the icon when the icon is wider.
             if (!isNoTopIconWaterId(model.id) && model.isShowPic && model.icon.isNotEmpty() && model.picPosition == 0) {
-                val icon = BitmapUtils.decode(model.icon)
+                val icon = BitmapUtils.decodeBase64(model.icon)
                 height += icon.height
                 if (icon.width > width) {
                     width = icon.width

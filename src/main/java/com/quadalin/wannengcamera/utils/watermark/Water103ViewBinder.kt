@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.store.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
-import com.quadalin.wannengcamera.utils.WatermarkHelper
+import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.view.UnderLineTextView
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
@@ -69,7 +69,7 @@ class Water103ViewBinder(
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
             Water103LayoutListener(inform, recyclerView)
         )
-        MyApplication.locationReady = false
+        MyApplication.isLocationReady = false
         s.isWatermark = false
     }
 
