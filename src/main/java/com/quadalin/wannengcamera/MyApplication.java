@@ -67,7 +67,7 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import user.api.UserApi;
+import network.api.UserApi;
 
 /**
  * Application that keeps process-wide state in static fields. onCreate sets instance, appContext2

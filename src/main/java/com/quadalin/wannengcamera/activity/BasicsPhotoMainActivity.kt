@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.utils.CameraUtils.CameraLayoutHelper
 import com.quadalin.wannengcamera.utils.CameraGLSurfaceView
 import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.ShootTimeState
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.weight.FocalDistanceView
 import com.zenrelor.pictureold.lib.d0.e_2
 import com.zenrelor.pictureold.lib.d0.f_2

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.api.UserApi
+import network.api.UserApi
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.k0
 import com.quadalin.wannengcamera.MyApplication

@@ -15,12 +15,12 @@ import com.quadalin.wannengcamera.fragment.HomeFragment
 import com.quadalin.wannengcamera.fragment.MineFragment
 import com.quadalin.wannengcamera.utils.ClickThrottle
 import com.quadalin.wannengcamera.utils.PrefsStore
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.fl.flpush.manager.PushManager
 import com.http.httputils.NoticeCenter
 import com.http.httputils.NoticeListener
 import com.utils.toolbox.baseUi.BaseActivity
-import user.account.UserApi
+import network.api.UserApi
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, NoticeListener {
     private var refreshJob: j.b.m2? = null

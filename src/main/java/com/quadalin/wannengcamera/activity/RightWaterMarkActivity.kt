@@ -31,7 +31,7 @@ import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.RandomStringUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.StateCodes
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2

@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.adapter.NetBrandAdapter
 import com.quadalin.wannengcamera.adapter.OtherBrandAdapter
 import com.quadalin.wannengcamera.databinding.ActivitySearchBrandBinding
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

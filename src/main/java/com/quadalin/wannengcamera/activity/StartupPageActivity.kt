@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.SdkConfigUtils
 import com.quadalin.wannengcamera.utils.TtAdHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.http.model.ConfigInfo
 import com.utils.toolbox.SelectionHolder
 import com.utils.toolbox.ToolboxConstants

@@ -9,7 +9,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.m.AppConfig
 import com.quadalin.wannengcamera.utils.ActionLogger
 import com.quadalin.wannengcamera.utils.TtAdHelper
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.zenrelor.pictureold.lib.utils.FastClickGuard
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder

@@ -29,7 +29,7 @@ import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 import f.i.b.f_2
-import net.api.UserApi
+import network.api.UserApi
 
 class WeatherDialog(
     var context: Context, var title: String, var value: String,

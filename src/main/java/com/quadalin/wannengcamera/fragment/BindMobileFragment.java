@@ -14,7 +14,7 @@ import com.http.model.UserInfo;
 import com.utils.toolbox.baseUi.BaseFragment;
 import com.utils.toolbox.screen.StatusBarUtils;
 
-import common.api.UserApi;
+import network.api.UserApi;
 import common.json.core.JsonDecoder;
 
 /**

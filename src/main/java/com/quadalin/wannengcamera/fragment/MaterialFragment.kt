@@ -5,7 +5,7 @@ import android.os.Environment
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.api.UserApi
+import network.api.UserApi
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.b.a.c_2
 import com.quadalin.wannengcamera.MyApplication

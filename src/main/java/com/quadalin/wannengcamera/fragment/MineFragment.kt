@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.info.MineModel
 import com.quadalin.wannengcamera.utils.ActionLogger
 import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.DataUtils
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WebNavigator
 import com.zenrelor.pictureold.lib.x.b_2

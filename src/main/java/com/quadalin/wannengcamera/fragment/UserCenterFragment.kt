@@ -22,7 +22,7 @@ import com.utils.toolbox.c0.StatusBarUtils
 import com.utils.toolbox.y.ConfirmDialog
 import com.utils.toolbox.y.ConfirmListener
 import f.i.b.JsonDecoder
-import f.l.UserApi
+import network.api.UserApi
 
 /**
  * 功能:个人中心

@@ -10,7 +10,7 @@ import com.quadalin.wannengcamera.repository.ResourceRepository;
 import com.quadalin.wannengcamera.toast.MainThreadToast;
 import com.http.httputils.HttpCallbacks;
 
-import net.api.UserApi;
+import network.api.UserApi;
 
 import java.util.ArrayList;
 

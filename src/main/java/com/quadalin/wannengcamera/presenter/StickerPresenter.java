@@ -6,7 +6,7 @@ import com.quadalin.wannengcamera.pingtuwang.entity.StickersCategoryEntity;
 import com.quadalin.wannengcamera.repository.StickerRepository;
 import com.http.httputils.HttpCallbacks;
 
-import net.api.UserApi;
+import network.api.UserApi;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.http.httputils.HttpCallbacks;
 
 import org.json.JSONException;
 
-import remote.api.UserApi;
+import network.api.UserApi;
 
 public class LatticeRepository implements ListContract.LatticeListView {
 

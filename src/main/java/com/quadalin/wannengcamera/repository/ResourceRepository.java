@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import remote.api.UserApi;
+import network.api.UserApi;
 
 public class ResourceRepository implements ImageFontContract.ImageFontView {
 

@@ -33,7 +33,7 @@ import com.utils.toolbox.water.WaterModelSaver;
 
 import f.i.b.f_2;
 import f.i.b.b0.a_2;
-import remote.api.UserApi;
+import network.api.UserApi;
 import n.c.b.l_2;
 import n.c.b.m_2;
 

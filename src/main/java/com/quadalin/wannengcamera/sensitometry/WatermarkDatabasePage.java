@@ -39,7 +39,7 @@ import com.http.model.WatermarkLibraryModel;
 import com.zenrelor.pictureold.lib.d0.f_2;
 import com.utils.toolbox.store.WaterModelSaver;
 
-import f.api.UserApi;
+import network.api.UserApi;
 import f.i.b.b0.a_2;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.http.model.CollectWaterRep
 import com.utils.toolbox.baseUi.BaseActivity
 import f.i.b.f

@@ -13,7 +13,7 @@ import com.http.model.ConfigInfo
 import com.http.model.ServerConfigModel
 import com.utils.toolbox.AppUtils
 import com.utils.toolbox.dialog.ConfirmDialog
-import api.user.UserApi
+import network.api.UserApi
 import org.json.JSONObject
 
 /**

@@ -5,7 +5,7 @@ import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.SocialUserConverter
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import net.api.UserApi
+import network.api.UserApi
 
 /**
  * The callback gets true when the bind request starts; BindCallback later reports false.

@@ -38,7 +38,7 @@ import com.utils.toolbox.dialog.ConfirmDialog
 import com.utils.toolbox.payment.PayCallback
 import com.utils.toolbox.payment.ToolboxHelper
 import com.utils.toolbox.popup.ButtonMenuPopup
-import vendor.account.UserApi
+import network.api.UserApi
 import vendor.json.core.JsonDecoder
 
 class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.HttpCallback, PayCallback {

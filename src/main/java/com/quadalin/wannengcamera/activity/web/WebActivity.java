@@ -34,7 +34,7 @@ import com.quadalin.wannengcamera.info.PayInfo;
 import com.quadalin.wannengcamera.mapsearch.PayPopup;
 import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.http.httputils.AppInfo;
-import com.http.httputils.HttpUtils.HttpCallback;
+import com.http.httputils.HttpCallbacks.HttpCallback;
 import com.http.model.ReflectionList;
 import com.http.model.SyncEntity;
 import com.http.model.UserInfo;

@@ -128,7 +128,7 @@ import java.util.concurrent.ExecutionException;
 
 import n.c.b.m_2;
 
-import net.api.UserApi;
+import network.api.UserApi;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.utils.CameraConfig;
 import com.quadalin.wannengcamera.utils.ImageSource;
 import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.quadalin.wannengcamera.utils.ViewBitmapUtil;
-import com.quadalin.wannengcamera.utils.WaterHttpApi;
+import com.quadalin.wannengcamera.utils.StoragePaths;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.utils.toolbox.DateUtils;
 
@@ -37,7 +37,7 @@ public class ImageSaver {
 
     private void saveCapturedImage(LinkedList<String> modeList, boolean enableSelectedModes,
                                    Size size, ByteBuffer buffer, int rotation, String id) {
-        WaterHttpApi waterHttpApi = WaterHttpApi.INSTANCE;
+        StoragePaths waterHttpApi = StoragePaths.INSTANCE;
         String title = waterHttpApi.getCameraDir();
         File parent = new File(title);
         if (parent.exists() || parent.mkdirs()) {

@@ -1,0 +1,3 @@
+package com.http.model
+
+data class WaterTextInfo(var waterId: String = "", var text: String = "")

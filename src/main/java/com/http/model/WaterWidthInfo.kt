@@ -1,0 +1,3 @@
+package com.http.model
+
+data class WaterWidthInfo(var waterId: String = "", var widthScale: Float = 1f)
