@@ -41,7 +41,7 @@ class UserApi private constructor() {
     private val gson = Gson()
     private var token: String = ""
 
-    private fun baseUrl(): String =
+    fun baseUrl(): String =
         BaseApplication.getPrefString("baseacturl", ApiConfig.baseUrl).trimEnd('/')
 
     /** Sends params (nulls left out) and hands the response's data to the callback. */
@@ -179,6 +179,9 @@ class UserApi private constructor() {
         post("logout", mapOf("token" to token), cb, *tags)
 
     fun logout(token: String?, cb: ApiCallback<Any>) = call("logout", mapOf("token" to token), cb)
+
+    fun addRewardCount(token: String?, type: String?, cb: ApiCallback<Boolean>) =
+        call("addRewardCount", mapOf("token" to token, "type" to type), cb)
 
     fun fetchTokenStatus(token: String?, cb: ApiCallback<Boolean>) = call("fetchTokenStatus", mapOf("token" to token), cb)
 

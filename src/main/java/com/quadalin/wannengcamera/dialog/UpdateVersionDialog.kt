@@ -117,7 +117,7 @@ class UpdateVersionDialog(mContext: Context, dto: CheckVersionRep?, isShow: Bool
         }
         val fileName = url.substring(url.indexOf("sycamera", 0, false), url.length)
         k0.l("下载：$dirPath > $url > $fileName")
-        UserApi.getInstance().download(dirPath, fileName, url, null, object : HttpCallbacks.FileListener {
+        UserApi.getInstance().downloadFile(dirPath, fileName, url, null, object : HttpCallbacks.FileListener {
             override fun onProgress(progress: Int, message: String?) {
                 bar.updateProgress(progress);
             }

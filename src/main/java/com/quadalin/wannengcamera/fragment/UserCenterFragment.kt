@@ -179,7 +179,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                 // The bind request uses the openid, nickname and avatar from the WeChat profile;
                 // its reply is tagged "bind".
                 val userEntity=SocialUserConverter.convert(platform,data)
-                UserApi.getInstance().bindAccount(MyApplication.getInstance().getUserInfo().token,
+                UserApi.getInstance().bindWechat(MyApplication.getInstance().getUserInfo().token,
                     userEntity.openid,userEntity.nickname,userEntity.avatar,
                     this@UserCenterFragment,"bind")
             }
@@ -223,7 +223,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
 
     private fun refreshUserInfo() {
         showLoadingDialog()
-        UserApi.getInstance().fetchUserInfo(MyApplication.getInstance().getUserInfo().token,
+        UserApi.getInstance().getUserInfo(MyApplication.getInstance().getUserInfo().token,
             this,"getUserInfo")
     }
 

@@ -2,6 +2,11 @@ package com.quadalin.wannengcamera.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import com.google.gson.Gson
+import com.http.httputils.HttpCallbacks
+import com.http.model.UserInfo
 import android.os.Environment
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -493,7 +498,7 @@ object StoragePaths {
         headers.put("Connection", "keep-alive")
         headers.put("Accept", "text/plain, */*; q=0.01")
         headers.put("Referer", referer)
-        HttpLog.log("GET", referer, headers, mapOf("word" to string), null)
+        HttpLog.logRequest("GET", referer, headers, mapOf("word" to string), null)
         OkHttpClient()
         .newCall(request)
         .enqueue(object : Callback {
@@ -510,7 +515,7 @@ object StoragePaths {
     }
 
     fun recognizeOcr(path: String, listener: (List<RecognizeDto>) -> Unit) {
-        compressAndUpload(MyApplication.getContext(), "https://camera.api.example/v2/ocr/facade", path, object : StoragePaths.UploadCallback {
+        compressAndUpload(MyApplication.getContext(), "${UserApi.instance.baseUrl()}/ocr", path, object : StoragePaths.UploadCallback {
             override fun start() {}
             override fun onError(msg: String) {}
             override fun onSuccess(url: String) {
@@ -662,6 +667,32 @@ object StoragePaths {
         }
     }
 
+    fun fetchRightWater(path: String, listener: (result: RightWaterDto) -> Unit) = fetchWatermarkList(path, listener)
+
+    fun recognize(path: String, listener: (List<RecognizeDto>) -> Unit) = recognizeOcr(path, listener)
+
+    /** Reloads the signed-in user from the server; the listener tells whether that worked. */
+    fun refreshUserInfo(listener: (Boolean) -> Unit) {
+        val userInfo = MyApplication.init().userInfo ?: return listener(false)
+        UserApi.instance.getUserInfo(userInfo.token, object : HttpCallbacks.HttpCallback {
+            override fun onSuccess(data: String?, vararg tags: String?) {
+                MyApplication.init().userInfo = Gson().fromJson(data, UserInfo::class.java)
+                listener(true)
+            }
+
+            override fun onError(code: Int, msg: String?, vararg tags: String?) = listener(false)
+        })
+    }
+
+    /** Counts one watched reward video: type "0" or "1" as the member dialog asks. */
+    fun addRewardCount(type: String, listener: (Boolean) -> Unit) {
+        val userInfo = MyApplication.init().userInfo ?: return
+        UserApi.instance.addRewardCount(userInfo.token, type, object : ApiCallback<Boolean> {
+            override fun onSuccess(result: Boolean?) = listener(result ?: false)
+            override fun onFailure(errorMessage: String) = listener(false)
+        })
+    }
+
     interface UploadCallback {
         /**
          * This is declared for Java callers, whose onSuccess may parse JSON.
@@ -673,4 +704,10 @@ object StoragePaths {
 
         fun start()
     }
+}
+
+/** A base64 image, with or without its "data:image/...;base64," prefix. */
+private fun String.decodeBaseBitmap(): Bitmap {
+    val bytes = Base64.decode(substringAfter("base64,"), Base64.DEFAULT)
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }

@@ -542,7 +542,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 showLoadingDialog();
                 SyncEntity syncEntity = SocialUserConverter.toSyncEntity(platform, data);
-                UserApi.getInstance().bindWeChat(MyApplication.getInstance().getUserInfo().getToken(), syncEntity.openid, syncEntity.nickname, syncEntity.avatar, WebActivity.this, "bind");
+                UserApi.getInstance().bindWechat(MyApplication.getInstance().getUserInfo().getToken(), syncEntity.openid, syncEntity.nickname, syncEntity.avatar, WebActivity.this, "bind");
             }
 
             @Override

@@ -14,20 +14,20 @@ public class StickerApi {
                                           String tag) {
         RequestParams params = new RequestParams();
         params.putInt("", cgId);
-        String url = "https://api.example/v2/stickerlist";
+        String url = "v2/stickerlist";
         VolleyRequests.get(url, params.toQueryString(), callback, tag);
     }
 
     public static void requestStickerCategoryList(JsonCallback callback,
                                                   String tag) {
-        String url = "https://api.example/v2/stickercategorylist";
+        String url = "v2/stickercategorylist";
         VolleyRequests.get(url, null, callback, tag);
     }
 
     public static void requestTypefaceList(JsonCallback callback, String tag) {
         RequestParams params = new RequestParams();
         params.putString("access-token", AppInfo.getAccessToken());
-        String url = "https://api.example/v2/gettypeface";
+        String url = "v2/gettypeface";
         VolleyRequests.get(url, params.toQueryString(), callback, tag);
     }
 }
