@@ -15,7 +15,7 @@ import com.utils.toolbox.baseUi.BaseFragment;
 import com.utils.toolbox.screen.StatusBarUtils;
 
 import network.api.UserApi;
-import common.json.core.JsonDecoder;
+import com.google.gson.Gson;
 
 /**
  * Flow is send code (tag "1"), then bind (tag "2"), then fetch user info (tag "3"); the tag passed
@@ -148,7 +148,7 @@ public class BindMobileFragment extends BaseFragment<FragmentBindMobileBinding>
                 break;
             case "3"://获取用户信息
                 ActionLogger.INSTANCE.onEvent(requireContext(), "settings_page_binding_success");
-                UserInfo userInfo = new JsonDecoder().fromJson(response, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(response, UserInfo.class);
                 // The stored token is carried over onto the fetched info before it replaces the
                 // current user.
                 userInfo.setToken(MyApplication.getInstance().getUserInfo().getToken());

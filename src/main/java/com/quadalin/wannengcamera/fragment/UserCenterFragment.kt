@@ -21,7 +21,7 @@ import com.utils.toolbox.baseUi.GroupActivity
 import com.utils.toolbox.c0.StatusBarUtils
 import com.utils.toolbox.y.ConfirmDialog
 import com.utils.toolbox.y.ConfirmListener
-import f.i.b.JsonDecoder
+import com.google.gson.Gson as JsonDecoder
 import network.api.UserApi
 
 /**

@@ -39,7 +39,7 @@ import com.utils.toolbox.payment.PayCallback
 import com.utils.toolbox.payment.ToolboxHelper
 import com.utils.toolbox.popup.ButtonMenuPopup
 import network.api.UserApi
-import vendor.json.core.JsonDecoder
+import com.google.gson.Gson as JsonDecoder
 
 class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.HttpCallback, PayCallback {
 
@@ -127,7 +127,7 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
     private fun getUserInfo() {
         UserApi.getInstance().getUserInfo(MyApplication.getInstance().userInfo.token, object : HttpCallbacks.HttpCallback {
             override fun onSuccess(data: String, tags: Array<out String?>) {
-                val info: UserInfo = JsonDecoder().decode(data, UserInfo::class.java)
+                val info: UserInfo = JsonDecoder().fromJson(data, UserInfo::class.java)
                 info.token=MyApplication.getInstance().userInfo.token
                 MyApplication.getInstance().userInfo = info
                 if ("0" == info.loginType
@@ -183,10 +183,10 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
     override fun onSuccess(data: String, tags: Array<String>) {
         val decoder = JsonDecoder()
         if ("1" == tags[0]) { //微信支付
-            val entity = decoder.decode(data, PayOrderEntity::class.java)
+            val entity = decoder.fromJson(data, PayOrderEntity::class.java)
             payW(entity)
         } else {
-            val info: PayDataInfo = decoder.decode(data, PayDataInfo::class.java)
+            val info: PayDataInfo = decoder.fromJson(data, PayDataInfo::class.java)
             payV2(info.data)
         }
     }
