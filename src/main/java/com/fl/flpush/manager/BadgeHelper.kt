@@ -1,7 +1,7 @@
 package com.fl.flpush.manager
 
 import android.content.Context
-import k.a.a.e_2
+import me.leolin.shortcutbadger.ShortcutBadger
 
 /**
  * 角标工具类
@@ -13,7 +13,7 @@ object BadgeHelper {
             if (count <= 0) {
                 clearBadge(context)
             } else {
-                e_2.a(context, count)
+                ShortcutBadger.applyCount(context, count)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -23,7 +23,7 @@ object BadgeHelper {
     fun clearBadge(context: Context?) {
         if (context == null) return
         try {
-            e_2.f(context)
+            ShortcutBadger.removeCount(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -23,7 +23,7 @@ import com.utils.toolbox.baseUi.BaseActivity
 import network.api.UserApi
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, NoticeListener {
-    private var refreshJob: j.b.m2? = null
+    private var refreshJob: kotlinx.coroutines.Job? = null
     private lateinit var homeFragment: Fragment
     private lateinit var mineFragment: MineFragment
     private lateinit var pagerAdapter: FragmentListAdapter
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, 
                     // Caps the badge text, e.g. 150 becomes "99". A zero count or an error leaves
                     // the badge as it was.
                     val displayCount = if (count > 99) 99 else count
-                    binding.rb2.setBadge(true, "$displayCount")
+                    binding.rb2.setNumberBadge(true, "$displayCount")
                     // Guards against the callback arriving before setupPager has assigned
                     // mineFragment.
                     if (::mineFragment.isInitialized) {

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.c1
 import com.blankj.utilcode.util.g1
-import com.quadalin.wannengcamera.AppUrls
+import com.quadalin.wannengcamera.AgreementUrls as AppUrls
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.web.WebActivity
 import com.zenrelor.pictureold.lib.dialog.k.c_2
