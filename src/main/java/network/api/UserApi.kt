@@ -163,6 +163,12 @@ class UserApi private constructor() {
     fun sendCode(mobile: String?, cb: HttpCallbacks.HttpCallback?, vararg tags: String) =
         post("sendCode", mapOf("mobile" to mobile), cb, *tags)
 
+    fun login(mobile: String?, code: String?, cb: HttpCallbacks.HttpCallback?, vararg tags: String) =
+        post("login", mapOf("mobile" to mobile, "code" to code), cb, *tags)
+
+    fun wechatLogin(openid: String?, nickname: String?, avatar: String?, cb: HttpCallbacks.HttpCallback?, vararg tags: String) =
+        post("wechatLogin", mapOf("openid" to openid, "nickname" to nickname, "avatar" to avatar), cb, *tags)
+
     fun bindMobile(token: String?, mobile: String?, code: String?, cb: HttpCallbacks.HttpCallback?, vararg tags: String) =
         post("bindMobile", mapOf("token" to token, "mobile" to mobile, "code" to code), cb, *tags)
 

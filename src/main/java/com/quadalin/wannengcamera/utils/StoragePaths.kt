@@ -676,7 +676,9 @@ object StoragePaths {
         val userInfo = MyApplication.init().userInfo ?: return listener(false)
         UserApi.instance.getUserInfo(userInfo.token, object : HttpCallbacks.HttpCallback {
             override fun onSuccess(data: String?, vararg tags: String?) {
-                MyApplication.init().userInfo = Gson().fromJson(data, UserInfo::class.java)
+                val info = Gson().fromJson(data, UserInfo::class.java)
+                info.token = userInfo.token
+                MyApplication.init().userInfo = info
                 listener(true)
             }
 
