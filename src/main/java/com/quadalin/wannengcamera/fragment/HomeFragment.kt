@@ -368,7 +368,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
     override fun onSuccess(response: String?, flags: Array<String>?) {
         // userId is taken from the current user on every response before parsing, so later poster
         // requests use the signed-in id; it stays 0 with no user.
-        val userInfo = MyApplication.Companion.getInstance()?.userInfo
+        val userInfo = MyApplication.getInstance()?.userInfo
         if (userInfo != null) {
             userId = userInfo.userId
         }
@@ -391,8 +391,8 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             // This runs after the maps are filled, so they still hold the first category even
             // though it is removed from the bar. The opening category becomes "趣味" instead of
             // "日常记录".
-            if (MyApplication.Companion.getInstance().homeMode == 1) {
-                val newList: MutableList<GetHomeCate?> = bean.ptcate.toMutableList()
+            if (MyApplication.getInstance().homeMode == 1) {
+                val newList: MutableList<GetHomeCate> = bean.ptcate.toMutableList()
                 if (newList.size != 0) {
                     newList.removeAt(0)
                     bean.ptcate = newList
@@ -433,7 +433,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
 
             // Cate adapter
             bean.ptcate[0].isChoose = true
-            val newList3 = bean.ptcate.toMutableList()
+            val newList3: MutableList<GetHomeCate?> = bean.ptcate.toMutableList()
             cateAdapter = CateAdapter(newList3)
             cateAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
                 if (selectedCateIndex == position) return@setOnItemClickListener

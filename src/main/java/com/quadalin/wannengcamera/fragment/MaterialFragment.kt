@@ -68,24 +68,24 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
             return
         if (tags[0] == "GetHomeList") {
             val homeModel = Gson().fromJson(data, GetHomeList::class.java)
-            (homeModel.getPtcate()[0]).setChoose(true)
-            cateAdapter = CateAdapter(homeModel.getPtcate().toMutableList())
+            (homeModel.ptcate[0]).isChoose = true
+            cateAdapter = CateAdapter(homeModel.ptcate.toMutableList())
             cateAdapter.w1 { adapter, view, position ->
                 if (selectedCat != position) {
                     showLoadingDialog()
-                    (cateAdapter.O()[selectedCat]).setChoose(false)
+                    (cateAdapter.O()[selectedCat]).isChoose = false
                     cateAdapter.notifyItemChanged(selectedCat)
                     selectedCat = position
-                    (cateAdapter.O()[position]).setChoose(true)
+                    (cateAdapter.O()[position]).isChoose = true
                     cateAdapter.notifyItemChanged(position)
-                    val b = homeModel.getPtcate()[position]
-                    UserApi.getInstance().getPosterList(b.getId(), this, "Get_Cate_List", 1, 0,MyApplication.versionFlag)
+                    val b = homeModel.ptcate[position]
+                    UserApi.getInstance().getPosterList(b.id, this, "Get_Cate_List", 1, 0,MyApplication.versionFlag)
                 }
             }
             binding!!.rvCate.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false)
             binding!!.rvCate.adapter = cateAdapter
-            homeModel.getPtcate()[0].let {
-                UserApi.getInstance().getPosterList(it.getId(), this, "Get_Cate_List", 1, 0,MyApplication.versionFlag)
+            homeModel.ptcate[0].let {
+                UserApi.getInstance().getPosterList(it.id, this, "Get_Cate_List", 1, 0,MyApplication.versionFlag)
             }
         }else if (tags[0] == "Get_Cate_List") {
             val listModel = parseList(data, GetHomeCateListBean::class.java)
@@ -109,7 +109,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
                         }
                     }
                     showLoadingDialog()
-                    UserApi.getInstance().downloadFile(path, name, url.getBigimg(), null, object : HttpCallbacks.FileListener {
+                    UserApi.getInstance().downloadFile(path, name, url.bigimg, null, object : HttpCallbacks.FileListener {
                         override fun onSuccess(url: String?) {
                             dismissLoadingDialog()
                             // On success, the editor opens with the path the file was saved to.
@@ -125,7 +125,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
                         override fun onProgress(progress: Int, url: String?) {}
                     }, "Download")
 
-                    url.getBigimg()
+                    url.bigimg
                 }
                 binding!!.rvCateList.layoutManager = GridLayoutManager(appContext, 2)
                 binding!!.rvCateList.adapter = cateListAdapter
