@@ -1,0 +1,353 @@
+// Stand-in for the app's own server (the UserApi / StoragePaths / StickerApi endpoints), which can't
+// be had: a small HTTP server on the loopback interface serving the data files in stubs/server/data
+// and doing the work of each call (paging, search, sign-in, saving, counting) from the request.
+// The app reaches it through its base-URL setting (pref "baseacturl"), set to baseUrl().
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AppServer {
+    public static final int PAGE_SIZE = 10;
+
+    private final HttpServer http;
+    private final File dataDir;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    /** Sessions: token to user. */
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> counters = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> saved = new ConcurrentHashMap<>();
+    private int nextUserId = 1000;
+
+    private AppServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts on a free loopback port, serving dataDir (stubs/server/data). */
+    public static AppServer start(File dataDir) throws IOException {
+        return new AppServer(dataDir);
+    }
+
+    public static AppServer start() throws IOException {
+        return start(new File("stubs/server/data"));
+    }
+
+    public String baseUrl() {
+        return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The SMS code last sent to mobile (the stand-in's "SMS"). */
+    public String codeFor(String mobile) {
+        return codes.get(mobile);
+    }
+
+    public int count(String name) {
+        return counters.getOrDefault(name, 0);
+    }
+
+    public List<Map<String, String>> saved(String name) {
+        return saved.getOrDefault(name, new ArrayList<>());
+    }
+
+    /** Marks the user of token as VIP until expTime (what a real payment would do). */
+    public void setVip(String token, String expTime) {
+        JsonObject user = users.get(token);
+        if (user != null) {
+            user.addProperty("isVip", 1);
+            user.addProperty("vip", 1);
+            user.addProperty("expTime", expTime);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        AppServer server = start(new File(args.length > 0 ? args[0] : "stubs/server/data"));
+        System.out.println(server.baseUrl());
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            Map<String, String> p = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), p);
+            parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+            if (path.startsWith("files/")) {
+                File file = new File(dataDir, path);
+                if (!file.isFile() || !file.getCanonicalPath().startsWith(dataDir.getCanonicalPath())) {
+                    send(ex, 404, "text/plain", new byte[0]);
+                } else {
+                    send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+                }
+                return;
+            }
+            if (path.equals("kefu")) {
+                String html = "<html><body><h3>在线客服</h3><p>uid " + escape(p.get("uid")) + "</p>"
+                        + "<input type=\"file\"/></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            sendJson(ex, answer(path, p));
+        } catch (RuntimeException e) {
+            sendJson(ex, fail(500, String.valueOf(e.getMessage())));
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> p) throws IOException {
+        JsonObject user = users.get(p.getOrDefault("token", ""));
+        switch (path) {
+            case "getHomeList":
+            case "fetchServerConfig":
+            case "fetchAppConfig":
+                return ok(data(path.equals("getHomeList") ? "home.json" : "config.json"));
+            case "getPosterList":
+            case "getCateList":
+                return ok(page(filter(data("posters.json").getAsJsonArray(), "cate", p.get("cate_id")), p));
+            case "getLatticeList":
+            case "getBgImage":
+                return ok(page(data("posters.json").getAsJsonArray(), p));
+            case "getTypefaces":
+            case "v2/gettypeface":
+                return ok(data("fonts.json"));
+            case "getStickerCategories":
+            case "v2/stickercategorylist":
+                return ok(data("stickers.json").getAsJsonObject().get("categories"));
+            case "getStickers":
+            case "v2/stickerlist":
+                return ok(page(filter(data("stickers.json").getAsJsonObject().getAsJsonArray("stickers"),
+                        "cate", p.getOrDefault("cate_id", p.get(""))), p));
+            case "searchBrands":
+            case "getUserBrandList":
+                return ok(page(search(data("brands.json").getAsJsonArray(), p.getOrDefault("key", "")), p));
+            case "getWeather": {
+                JsonElement w = data("weather.json").getAsJsonObject().get(p.getOrDefault("city", ""));
+                return w == null ? fail(0, "没有该城市的天气") : ok(w);
+            }
+            case "checkVersion": {
+                JsonObject v = data("version.json").getAsJsonObject();
+                boolean newer = compareVersions(v.get("new_version").getAsString(), p.getOrDefault("version", "0")) > 0;
+                v.addProperty("isUpdate", newer ? "yes" : "no");
+                v.addProperty("updateUrl", v.get("updateUrl").getAsString().replace("{base}", baseUrl()));
+                return ok(v);
+            }
+            case "sendCode": {
+                String mobile = p.getOrDefault("mobile", "");
+                if (!mobile.matches("1\\d{10}")) return fail(0, "手机号格式不正确");
+                codes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+                return ok(null);
+            }
+            case "login": {
+                String mobile = p.getOrDefault("mobile", "");
+                if (p.get("code") == null || !p.get("code").equals(codes.get(mobile))) return fail(0, "验证码错误");
+                codes.remove(mobile);
+                return ok(newUser("1", mobile, mobile));
+            }
+            case "wechatLogin":
+                return ok(newUser("2", p.getOrDefault("nickname", ""), ""));
+            case "setToken":
+            case "report":
+            case "reportSave":
+            case "addRewardCount":
+                counters.merge(path, 1, Integer::sum);
+                return ok(new JsonObject());
+            case "unreadCount": {
+                JsonElement n = data("messages.json").getAsJsonObject().get(p.getOrDefault("uid", ""));
+                return ok(n == null ? 0 : n.getAsInt());
+            }
+            case "submitFeedback":
+            case "submitRecord":
+            case "updateName":
+            case "collect/add":
+            case "uploadWaterTemplate":
+            case "updateWaterConfig":
+            case "updateBrandConfig":
+            case "submitRightWater":
+                saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
+                return ok(path.equals("submitRecord") ? new com.google.gson.JsonPrimitive(String.valueOf(saved(path).size())) : new JsonObject());
+            case "loadCollectList": {
+                JsonArray list = new JsonArray();
+                for (Map<String, String> c : saved("collect/add")) {
+                    if ("1".equals(c.get("state"))) list.add(gson.toJsonTree(c));
+                }
+                return ok(page(list, p));
+            }
+            case "order/create":
+                // The pay stand-ins answer unpaid; the order itself is made from the request.
+                JsonObject order = new JsonObject();
+                order.addProperty("data", "pay_id=" + p.get("pay_id") + "&order=" + System.nanoTime());
+                return user == null ? fail(3004, "请先登录") : ok(order);
+            default:
+                break;
+        }
+        // Everything below needs the signed-in user.
+        if (user == null) return fail(3004, "登录已失效");
+        switch (path) {
+            case "getUserInfo":
+                return ok(user);
+            case "logout":
+                users.remove(p.get("token"));
+                return ok(null);
+            case "bindMobile": {
+                String mobile = p.getOrDefault("mobile", "");
+                if (p.get("code") == null || !p.get("code").equals(codes.get(mobile))) return fail(0, "验证码错误");
+                user.addProperty("phone", mobile);
+                user.addProperty("isbind", "1");
+                return ok(null);
+            }
+            case "bindWechat":
+                user.addProperty("isbind", "1");
+                user.addProperty("bindType", "wechat");
+                return ok(null);
+            case "fetchUserPlan":
+            case "fetchUserState":
+                return ok(user.get("isVip").getAsInt() == 1);
+            case "fetchTokenStatus":
+                return ok(true);
+            case "fetchBalance":
+                return ok(count("addRewardCount"));
+            default:
+                return fail(404, "未知接口 " + path);
+        }
+    }
+
+    private JsonObject newUser(String loginType, String name, String phone) {
+        JsonObject user = new JsonObject();
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
+        synchronized (this) {
+            user.addProperty("userId", nextUserId++);
+        }
+        user.addProperty("nick", name);
+        user.addProperty("loginName", name);
+        user.addProperty("phone", phone);
+        user.addProperty("loginType", loginType);
+        user.addProperty("isbind", phone.isEmpty() ? "0" : "1");
+        user.addProperty("vip", 0);
+        user.addProperty("isVip", 0);
+        user.addProperty("expTime", "");
+        user.addProperty("token", token);
+        users.put(token, user);
+        return user;
+    }
+
+    private JsonElement data(String name) throws IOException {
+        String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+        return JsonParser.parseString(text.replace("{base}", baseUrl()));
+    }
+
+    private static JsonArray filter(JsonArray all, String field, String value) {
+        if (value == null || value.isEmpty()) return all;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonArray search(JsonArray all, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("name").getAsString().contains(key)) out.add(e);
+        }
+        return out;
+    }
+
+    /** page is 1-based; a page past the end is empty. */
+    private static JsonArray page(JsonArray all, Map<String, String> p) {
+        int page = Math.max(1, parseInt(p.get("page"), 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = parseInt(i < x.length ? x[i] : "0", 0) - parseInt(i < y.length ? y[i] : "0", 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int parseInt(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private JsonObject ok(Object data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 1);
+        r.addProperty("msg", "ok");
+        // Objects and arrays travel as JSON text in "data", the way the client reads them.
+        JsonElement d = data == null ? null : data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data);
+        if (d != null && (d.isJsonObject() || d.isJsonArray())) r.addProperty("data", d.toString());
+        else if (d != null) r.add("data", d);
+        return r;
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("msg", msg);
+        return r;
+    }
+
+    private void sendJson(HttpExchange ex, JsonObject body) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
