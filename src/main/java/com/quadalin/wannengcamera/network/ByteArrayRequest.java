@@ -1,49 +1,48 @@
 package com.quadalin.wannengcamera.network;
 
-import com.android.volley.toolbox.h_2;
-
-import f.d.a.j_2;
-import f.d.a.n_2;
-import f.d.a.p;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Delivers the raw response bytes without decoding them.
  */
-public class ByteArrayRequest extends n_2<byte[]> {
-    private p.b_2<byte[]> listener;
+public class ByteArrayRequest extends Request<byte[]> {
+    private Response.Listener<byte[]> listener;
 
     /**
      * Make a GET request and return a byte[].
      */
-    public ByteArrayRequest(String url, p.b_2<byte[]> listener,
-                            p.a_2 errorListener) {
+    public ByteArrayRequest(String url, Response.Listener<byte[]> listener,
+                            Response.ErrorListener errorListener) {
         // Method 0 is the same GET code that VolleyRequests uses.
         this(0, url, listener, errorListener);
     }
 
-    public ByteArrayRequest(int method, String mUrl, p.b_2<byte[]> listener,
-                            p.a_2 errorListener) {
+    public ByteArrayRequest(int method, String mUrl, Response.Listener<byte[]> listener,
+                            Response.ErrorListener errorListener) {
         super(method, mUrl, errorListener);
         this.listener = listener;
     }
 
     /**
-     * The listener is cleared after super.T(), and l() checks it, so a response that arrives
+     * The listener is cleared after super.cancel(), and deliverResponse checks it, so a response that arrives
      * afterwards is dropped.
      */
     @Override
-    protected void T() {
-        super.T();
+    public void cancel() {
+        super.cancel();
         listener = null;
     }
 
     @Override
-    protected p<byte[]> V(j_2 response) {
-        return p.c(response.data,h_2.a(response));
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(response.data,HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void l(byte[] obj) {
+    protected void deliverResponse(byte[] obj) {
         if (listener != null) {
             listener.onResponse(obj);
         }

@@ -2,14 +2,13 @@ package com.quadalin.wannengcamera.network;
 
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.h_2;
-import com.android.volley.toolbox.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
 import com.quadalin.wannengcamera.fileutil.DateUtil;
-
-import f.d.a.a_2;
-import f.d.a.j_2;
-import f.d.a.p;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonStringRequest extends s {
+public class JsonStringRequest extends StringRequest {
 
     private static final String DATE_HEADER = "Date";
     private static final String SERVER_TIME_KEY = "server_time";
@@ -26,7 +25,7 @@ public class JsonStringRequest extends s {
     private Map<String, String> bodyParams = new HashMap<String, String>();
     private final Map<String, String> extraHeaders = new HashMap<>();
 
-    JsonStringRequest(int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    JsonStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -34,7 +33,7 @@ public class JsonStringRequest extends s {
      * Body params are an empty map until setBodyParams replaces it.
      */
     @Override
-    protected Map<String, String> C() throws a_2 {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return bodyParams;
     }
 
@@ -43,10 +42,10 @@ public class JsonStringRequest extends s {
      * falls back to the platform default.
      */
     @Override
-    protected p<String> V(j_2 response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, h_2.b(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             parsed = new String(response.data);
@@ -67,7 +66,7 @@ public class JsonStringRequest extends s {
             }
 
         }
-        return p.c(parsed, h_2.a(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     /**
@@ -82,7 +81,7 @@ public class JsonStringRequest extends s {
     }
 
     @Override
-    public Map<String, String> v() throws a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         return extraHeaders;
     }
 }

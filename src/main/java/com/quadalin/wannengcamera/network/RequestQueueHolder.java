@@ -1,16 +1,16 @@
 package com.quadalin.wannengcamera.network;
 
-import f.d.a.o_2;
+import com.android.volley.RequestQueue;
 
 public class RequestQueueHolder {
 
-    private static o_2 queue;
+    private static RequestQueue queue;
 
-    static synchronized o_2 getQueue() {
+    static synchronized RequestQueue getQueue() {
         return queue;
     }
 
-    static void setQueue(o_2 queue) {
+    static void setQueue(RequestQueue queue) {
         RequestQueueHolder.queue = queue;
     }
 

@@ -2,32 +2,32 @@ package com.quadalin.wannengcamera.network;
 
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.j_2;
-import com.android.volley.toolbox.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.Volley;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
 import com.quadalin.wannengcamera.fileutil.NetworkUtil;
 import com.quadalin.wannengcamera.network.request.ApiConfig;
 
-import f.d.a.n_2;
-import f.d.a.o_2;
-
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
-import l.c0;
-import l.d0;
-import l.e0;
-import l.f0;
-import l.g0;
-import l.x;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import org.apache.http.m_2;
-import org.apache.http.message.i_2;
-import org.apache.http.s;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,13 +55,13 @@ public final class VolleyRequests {
      * A null request is ignored. The queue is created on first use and reused until
      * RequestQueueHolder.cancelAndRelease() drops it.
      */
-    private static void addRequest(n_2<?> request) {
+    private static void addRequest(Request<?> request) {
         if (null != request) {
             if (RequestQueueHolder.getQueue() == null) {
-                RequestQueueHolder.setQueue(t.a(MyApplication.appContext2));
-                t.c(MyApplication.appContext2, new OkHttpStack(new b0()));
+                RequestQueueHolder.setQueue(Volley.newRequestQueue(MyApplication.appContext2));
+                Volley.newRequestQueue(MyApplication.appContext2, new OkHttpStack(new OkHttpClient()));
             }
-            RequestQueueHolder.getQueue().a(request);
+            RequestQueueHolder.getQueue().add(request);
         }
     }
 
@@ -122,10 +122,10 @@ public final class VolleyRequests {
         jsonObjRequest.addHeader("user-session", userSessionObj.toString());
         jsonObjRequest.addHeader("Device-Id", NetworkUtil.getAndroidId());
 
-        jsonObjRequest.Z(new f.d.a.d_2(10000, 0,
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0,
                 1.0f));
-        jsonObjRequest.b0(false);
-        jsonObjRequest.c0(tag);
+        jsonObjRequest.setShouldCache(false);
+        jsonObjRequest.setTag(tag);
         addRequest(jsonObjRequest);
     }
 
@@ -134,15 +134,15 @@ public final class VolleyRequests {
      */
     static void cancelAll() {
         //cancel all request
-        o_2 requestQueue = RequestQueueHolder.getQueue();
+        RequestQueue requestQueue = RequestQueueHolder.getQueue();
         if (null != requestQueue) {
-            requestQueue.c(new o_2.b_2() {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
-                public boolean a(n_2<?> request) {
+                public boolean apply(Request<?> request) {
                     return true;
                 }
             });
-            requestQueue.j();
+            requestQueue.stop();
         }
     }
 
@@ -150,7 +150,7 @@ public final class VolleyRequests {
         // A null or empty tag cancels nothing, and nothing happens before the queue exists.
         if (!TextUtils.isEmpty(tag)) {
             if (RequestQueueHolder.getQueue() != null) {
-                RequestQueueHolder.getQueue().d(tag);
+                RequestQueueHolder.getQueue().cancelAll(tag);
             }
         }
     }
@@ -178,97 +178,65 @@ public final class VolleyRequests {
 
 
     /**
-     * Sends each request through the b0 client and wraps the result as an org.apache.http
-     * response.
+     * Sends each request through the OkHttp client and hands back its status, headers and body.
      */
-    private static class OkHttpStack extends j_2 {
-        private final b0 client;
+    private static class OkHttpStack extends BaseHttpStack {
+        private final OkHttpClient client;
 
-        OkHttpStack(b0 client) {
+        OkHttpStack(OkHttpClient client) {
             this.client = client;
         }
 
         /**
          * A request with no body gives null, which POST, PUT and PATCH then pass on.
          */
-        private static e0 buildRequestBody(n_2 request) throws f.d.a.a_2 {
-            byte[] body = request.q();
+        private static RequestBody buildRequestBody(Request request) throws AuthFailureError {
+            byte[] body = request.getBody();
             if (body != null) {
-                return e0.create(
-                        x.j(request.r()),
+                return RequestBody.create(
+                        MediaType.parse(request.getBodyContentType()),
                         body);
             } else {
                 return null;
             }
         }
 
-        private static m_2 buildResponseEntity(f0 response) throws IOException {
-            org.apache.http.p0.b_2 entity = new org.apache.http.p0.b_2();
-            g0 body = response.K();
-            entity.o(body.byteStream());
-            entity.p(body.contentLength());
-            entity.k(response.h0("Content-Encoding"));
-            // The content type is set only when the body reports one.
-            if (body.contentType() != null) {
-                entity.m(body.contentType().l());
-            }
-            return entity;
-        }
-
-        private static org.apache.http.f0 toProtocolVersion(
-                final c0 protocol) {
-            // SPDY_3 maps to "SPDY" 3.1. Any protocol not listed here throws.
-            switch (protocol) {
-                case HTTP_1_0:
-                    return new org.apache.http.f0("HTTP", 1, 0);
-                case HTTP_1_1:
-                    return new org.apache.http.f0("HTTP", 1, 1);
-                case SPDY_3:
-                    return new org.apache.http.f0("SPDY", 3, 1);
-                case HTTP_2:
-                    return new org.apache.http.f0("HTTP", 2, 0);
-                default:
-                    break;
-            }
-            throw new IllegalAccessError("Unkwown protocol");
-        }
-
         /**
          * Uses the same numbering as doRequest, where 0 is GET and 1 is POST. Code -1 attaches a
          * body only when one exists, and an unknown code throws IllegalStateException.
          */
-        private static void applyRequestMethod(d0.a_2 stringRequest, n_2<?> request) throws f.d.a.a_2 {
-            switch (request.A()) {
+        private static void applyRequestMethod(okhttp3.Request.Builder stringRequest, Request<?> request) throws AuthFailureError {
+            switch (request.getMethod()) {
                 case -1: // deprecated GET or POST
-                    byte[] body = request.E();
+                    byte[] body = request.getPostBody();
                     if (body != null) {
-                        stringRequest.r(e0.create(
-                                x.j(request.F()), body));
+                        stringRequest.post(RequestBody.create(
+                                MediaType.parse(request.getPostBodyContentType()), body));
                     }
                     break;
                 case 0: // GET
-                    stringRequest.g();
+                    stringRequest.get();
                     break;
                 case 3: // DELETE
-                    stringRequest.d();
+                    stringRequest.delete();
                     break;
                 case 1: // POST
-                    stringRequest.r(buildRequestBody(request));
+                    stringRequest.post(buildRequestBody(request));
                     break;
                 case 2: // PUT
-                    stringRequest.s(buildRequestBody(request));
+                    stringRequest.put(buildRequestBody(request));
                     break;
                 case 4: // HEAD
-                    stringRequest.m();
+                    stringRequest.head();
                     break;
                 case 5:
-                    stringRequest.p("OPTIONS", null);
+                    stringRequest.method("OPTIONS", null);
                     break;
                 case 6:
-                    stringRequest.p("TRACE", null);
+                    stringRequest.method("TRACE", null);
                     break;
                 case 7: // PATCH
-                    stringRequest.q(buildRequestBody(request));
+                    stringRequest.patch(buildRequestBody(request));
                     break;
                 default:
                     throw new IllegalStateException("Unknown method type.");
@@ -276,47 +244,44 @@ public final class VolleyRequests {
         }
 
         @Override
-        public s a(n_2<?> request, Map<String, String> additionalHeaders)
-                throws IOException, f.d.a.a_2 {
+        public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
+                throws IOException, AuthFailureError {
             // The request's own timeout is applied to all three timeouts, on a client built from
             // the shared one.
-            int timeoutMs = request.N();
+            int timeoutMs = request.getTimeoutMs();
 
-            b0.a_2 clientBuilder = client.e0();
-            b0 client = clientBuilder.j0(timeoutMs, TimeUnit.MILLISECONDS)
-                    .k(timeoutMs, TimeUnit.MILLISECONDS)
-                    .R0(timeoutMs, TimeUnit.MILLISECONDS).f();
-            d0.a_2 stringRequestBuilder = new d0.a_2();
-            Map<String, String> headers = request.v();
+            OkHttpClient.Builder clientBuilder = client.newBuilder();
+            OkHttpClient client = clientBuilder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                    .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeoutMs, TimeUnit.MILLISECONDS).build();
+            okhttp3.Request.Builder stringRequestBuilder = new okhttp3.Request.Builder();
+            Map<String, String> headers = request.getHeaders();
             for (final String name : headers.keySet()) {
-                stringRequestBuilder.a(name, headers.get(name));
+                stringRequestBuilder.addHeader(name, headers.get(name));
             }
             // Request headers are added first, then additionalHeaders.
             for (final String name : additionalHeaders.keySet()) {
-                stringRequestBuilder.a(name, additionalHeaders.get(name));
+                stringRequestBuilder.addHeader(name, additionalHeaders.get(name));
             }
 
             applyRequestMethod(stringRequestBuilder, request);
 
-            d0 stringRequest = stringRequestBuilder.B(request.P()).b();
+            okhttp3.Request stringRequest = stringRequestBuilder.url(request.getUrl()).build();
 
-            f0 rawResponse = client.a(stringRequest).T();
+            okhttp3.Response rawResponse = client.newCall(stringRequest).execute();
 
-            org.apache.http.message.o_2 statusLine = new org.apache.http.message.o_2(
-                    toProtocolVersion(rawResponse.S0()),
-                    rawResponse.S(), rawResponse.N0());
-            i_2 response = new i_2(statusLine);
-            response.setEntity(buildResponseEntity(rawResponse));
-
-            l.u responseHeaders = rawResponse.G0();
+            List<Header> responseHeaderList = new ArrayList<>();
+            Headers responseHeaders = rawResponse.headers();
             for (int i = 0, len = responseHeaders.size(); i < len; i++) {
-                final String name = responseHeaders.l(i), value = responseHeaders.w(i);
+                final String name = responseHeaders.name(i), value = responseHeaders.value(i);
                 // Headers with a null name are skipped.
                 if (name != null) {
-                    response.addHeader(new org.apache.http.message.a_2(name, value));
+                    responseHeaderList.add(new Header(name, value));
                 }
             }
-            return response;
+            ResponseBody body = rawResponse.body();
+            return new HttpResponse(rawResponse.code(), responseHeaderList,
+                    (int) body.contentLength(), body.byteStream());
         }
     }
 }
