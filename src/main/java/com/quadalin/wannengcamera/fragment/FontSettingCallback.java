@@ -1,12 +1,12 @@
 package com.quadalin.wannengcamera.fragment;
 
-import kotlin.j3.x.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the tapped row's position until the permission result comes back, then casts that result
  * to Boolean and forwards both to the fragment.
  */
-public final class FontSettingCallback implements l_2 {
+public final class FontSettingCallback implements Function1<Object, Object> {
     public final FontSettingFragment fragment;
     public final int position;
 

@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.r2;
+import kotlin.Unit;
 
 /**
  * Lists the built-in fonts. Tapping an entry either imports a picked .ttf/.otf file into the app's
@@ -83,7 +83,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
     /**
      * Runs with the permission result and does nothing when it is not granted.
      */
-    private r2 handleFontSelection(int position, Boolean granted) {
+    private Unit handleFontSelection(int position, Boolean granted) {
         if (granted) {
             // Stored now because the picked file only arrives later, in onActivityResult.
             selectedPosition = position;
@@ -267,7 +267,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
     /**
      * Entry point for FontSettingCallback; it always returns null.
      */
-    public r2 onFontSelection(int position, Boolean granted) {
+    public Unit onFontSelection(int position, Boolean granted) {
         handleFontSelection(position, granted);
         return null;
     }
