@@ -65,9 +65,9 @@ class MineAdapter(list:MutableList<MineModel>):
 
                     point.text = item.cont
 
-                    val text = item.cont.toIntOrNull()
+                    val text = item.cont?.toIntOrNull()
 
-                    point.visibility = if (item.cont.contains("+") || ((text ?: 0) > 0)) VISIBLE else GONE
+                    point.visibility = if (item.cont.orEmpty().contains("+") || ((text ?: 0) > 0)) VISIBLE else GONE
 
                 } else {
 
