@@ -143,15 +143,15 @@ class FLKefuWebActivity : AppCompatActivity() {
                 }
                 this@FLKefuWebActivity.let { activity ->
                     PermissionHelper.requester.requestPermission(activity, code = 1) { isAllGranted ->
-                        MediaSelectHelper.selectMedia(
+                        selectMedia(
                             activity,
-                            mediaType = if (isImg) { com.luck.picture.lib.i.i_2.c() } else { com.luck.picture.lib.i.i_2.d() },
+                            mediaType = if (isImg) { com.luck.picture.lib.config.SelectMimeType.ofImage() } else { com.luck.picture.lib.config.SelectMimeType.ofVideo() },
                             callback = object : MediaSelectCallback {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     val uris = ArrayList<Uri>()
                                     result?.forEach { media ->
-                                        val path = if (media.e0()) { media.o() }
-                                        else { media.W() }
+                                        val path = if (media.isCompressed) { media.compressPath }
+                                        else { media.realPath }
                                         if (!path.isNullOrBlank()) {
                                             uris.add(Uri.fromFile(File(path)))
                                         }
@@ -268,7 +268,7 @@ class FLKefuWebActivity : AppCompatActivity() {
         }
         val titleLayout: View  = LayoutInflater.from(this).inflate(R.layout.title_bar, layout, false)
         layout.addView(titleLayout)
-        titleLayout.findViewById<ImageView>(R.id.dialog_cancel).setOnClickListener {
+        titleLayout.findViewById<ImageView>(R.id.dialog_cancel)?.setOnClickListener {
             finish()
         }
         // 设置标题栏

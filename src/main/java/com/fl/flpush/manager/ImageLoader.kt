@@ -5,13 +5,13 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.luck.picture.lib.k.f_2
-import com.luck.picture.lib.u.c_2
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
 /**
  * 图片加载器
  */
-open class ImageLoader : f_2 {
+open class ImageLoader : ImageEngine {
 
     /**
      * A by-lazy property is synchronized by default, so getInstance() returns the same object even
@@ -31,10 +31,10 @@ open class ImageLoader : f_2 {
      * @param url 图片地址
      * @param imageView 图片控件
      */
-    override fun b(context: Context, url: String, imageView: ImageView) {
-        // Returns without loading when c_2.a(context) is false, leaving the view's current content
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        // Returns without loading when assertValidRequest(context) is false, leaving the view's current content
         // untouched.
-        if (!c_2.a(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context)
             .load(url)
             .into(imageView)
@@ -46,8 +46,8 @@ open class ImageLoader : f_2 {
      * @param url 图片地址
      * @param imageView 图片控件
      */
-    override fun d(context: Context, url: String, imageView: ImageView) {
-        if (!c_2.a(context)) return
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         // The image is requested at 180x180 and then scaled by 0.5, so it decodes at about 90x90.
         // CenterCrop runs before RoundedCorners(8), so the corners are rounded on the cropped
         // square.
@@ -69,8 +69,8 @@ open class ImageLoader : f_2 {
      * @param url 图片地址
      * @param imageView 图片控件
      */
-    override fun e(context: Context, url: String, imageView: ImageView) {
-        if (!c_2.a(context)) return
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context)
             .load(url)
             .override(200, 200)
@@ -89,8 +89,8 @@ open class ImageLoader : f_2 {
      * @param resizeX 宽度
      * @param resizeY 高度
      */
-    override fun f(context: Context, imageView: ImageView, url: String, resizeX: Int, resizeY: Int) {
-        if (!c_2.a(context)) return
+    override fun loadImage(context: Context, imageView: ImageView, url: String, resizeX: Int, resizeY: Int) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context).load(url)
             .override(resizeX, resizeY)
             .into(imageView)
@@ -100,7 +100,7 @@ open class ImageLoader : f_2 {
      * 加载基本配置
      */
     fun getPlaceholderResId(): Int {
-        // d and e share these three getters; they all return 0 now, so changing one changes both
+        // loadAlbumCover and loadGridImage share these three getters; they all return 0 now, so changing one changes both
         // loaders.
         return 0
     }
@@ -116,7 +116,7 @@ open class ImageLoader : f_2 {
     /**
      * 停止加载
      */
-    override fun a(context: Context) {
+    override fun pauseRequests(context: Context) {
         // runCatching swallows any failure, such as Glide rejecting an already destroyed activity,
         // so pausing never throws to the caller.
         runCatching { Glide.with(context).pauseRequests() }
@@ -125,7 +125,7 @@ open class ImageLoader : f_2 {
     /**
      * 继续加载
      */
-    override fun c(context: Context) {
+    override fun resumeRequests(context: Context) {
         runCatching {  Glide.with(context).resumeRequests() }
 
     }

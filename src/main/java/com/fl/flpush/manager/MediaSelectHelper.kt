@@ -1,19 +1,19 @@
 package com.fl.flpush.manager
 
 import android.content.Context
-import com.luck.picture.lib.basic.q
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.i.i_2
-import com.luck.picture.lib.m.c0
-import com.luck.picture.lib.s.b_2
-import com.luck.picture.lib.s.c_2
-import com.luck.picture.lib.s.e_2
-import com.luck.picture.lib.s.f_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
 
 /**
  * 创建选择器
  */
-private fun createSelector(context: Context): q = q.a(context)
+private fun createSelector(context: Context): PictureSelector = PictureSelector.create(context)
 
 /**
  * 选择照片（默认选择类型为图片）
@@ -21,12 +21,12 @@ private fun createSelector(context: Context): q = q.a(context)
  * @param mediaType 图片类型
  * @param callback 选择回调
  */
-fun selectMedia(context: Context?, mediaType: Int = i_2.c(), callback: MediaSelectCallback? = null) {
+fun selectMedia(context: Context?, mediaType: Int = SelectMimeType.ofImage(), callback: MediaSelectCallback? = null) {
     // A null context returns silently, and no callback method is invoked.
     context ?: return
     createSelector(context)?.let {
         // The default media type allows up to 9 items; any other type allows a single item.
-        val maxSelectNum = if (mediaType == i_2.c()) 9 else 1
+        val maxSelectNum = if (mediaType == SelectMimeType.ofImage()) 9 else 1
         openGallery(
             it,
             context,
@@ -56,9 +56,9 @@ fun selectMedia(context: Context?, mediaType: Int = i_2.c(), callback: MediaSele
  * @param callback 选择回调
  */
 private fun openGallery(
-    selector: q,
+    selector: PictureSelector,
     context: Context,
-    mediaType: Int = i_2.c(),
+    mediaType: Int = SelectMimeType.ofImage(),
     maxSelectNum: Int = 1,
     selectedList: List<LocalMedia>? = null,
     isCamera: Boolean = true,
@@ -72,43 +72,43 @@ private fun openGallery(
 ) {
 
     val pictureSelector = selector
-        .j(mediaType)
-        .p0(ImageLoaderProvider.getImageLoader())//加载图片
-        .d1(if (maxSelectNum > 1) 2 else 1)//单选和多选设置
-        .L(isPreview)//是否可以预览视频
-        .J(isPreview)//是否可以预览音频
-        .K(isPreview)//是否可以预览图片
-        .H(isPreview)//是否可以预览全部
-        .v0(maxSelectNum)//多选最大选择数
-        .w0(maxSelectNum)
-        .m(isCamera)//拍照
-        .s(isCrop)//裁剪
-        .c1(selectedList)//已选择的数据
+        .openGallery(mediaType)
+        .setImageEngine(ImageLoaderProvider.getImageLoader())//加载图片
+        .setSelectionMode(if (maxSelectNum > 1) 2 else 1)//单选和多选设置
+        .isPreviewVideo(isPreview)//是否可以预览视频
+        .isPreviewAudio(isPreview)//是否可以预览音频
+        .isPreviewImage(isPreview)//是否可以预览图片
+        .isPreviewFullScreenMode(isPreview)//是否可以预览全部
+        .setMaxSelectNum(maxSelectNum)//多选最大选择数
+        .setMaxVideoSelectNum(maxSelectNum)
+        .isDisplayCamera(isCamera)//拍照
+        .setCropEngine(null)//裁剪 (no crop engine here, so isCrop has no effect)
+        .setSelectedData(selectedList)//已选择的数据
         /*-----相册---设置-----*/
-    val pictureStyle = c_2()
-    /*-----裁剪-----设置-----*/val cropStyle = f_2()
-    cropStyle.y(true)//是否开启矩形裁剪
-    pictureStyle.i(cropStyle)
-    /*-----相册-----设置-----*/val selectStyle = e_2()
-    selectStyle.Z0(-1)
-    pictureStyle.h(selectStyle)
-    /*-----图片-----设置-----*/val imageStyle = b_2()
-    imageStyle.P(-1)
+    val pictureStyle = PictureSelectorStyle()
+    /*-----裁剪-----设置-----*/val cropStyle = TitleBarStyle()
+    cropStyle.setDisplayTitleBarLine(true)//是否开启矩形裁剪
+    pictureStyle.setTitleBarStyle(cropStyle)
+    /*-----相册-----设置-----*/val selectStyle = SelectMainStyle()
+    selectStyle.setMainListBackgroundColor(-1)
+    pictureStyle.setSelectMainStyle(selectStyle)
+    /*-----图片-----设置-----*/val imageStyle = BottomNavBarStyle()
+    imageStyle.setBottomNarBarBackgroundColor(-1)
     // The original-image button is shown only when more than one item can be picked.
-    imageStyle.T(maxSelectNum > 1)//原图按钮
-    pictureStyle.g(imageStyle)
+    imageStyle.setCompleteCountTips(maxSelectNum > 1)//原图按钮
+    pictureStyle.setBottomBarStyle(imageStyle)
 
     val selectResult = pictureSelector
-        .q(maxSelectNum > 1)//是否显示原图复选框
-        .e1(pictureStyle)
+        .isOriginalControl(maxSelectNum > 1)//是否显示原图复选框
+        .setSelectorUIStyle(pictureStyle)
 
     // Only onCancel and onResult are forwarded; onPermissionResult is never called from here.
-    selectResult.e(object : c0<LocalMedia> {
+    selectResult.forResult(object : OnResultCallbackListener<LocalMedia> {
         override fun onCancel() {
             callback?.onCancel()
         }
 
-        override fun a(result: ArrayList<LocalMedia>?) {
+        override fun onResult(result: ArrayList<LocalMedia>?) {
             // The result may be null and is passed through unchanged.
             callback?.onResult(result)
         }
