@@ -4,6 +4,9 @@ object AgreementUrls {
     private const val PRIVACY_POLICY_URL = "https://docs.example/privacypolicy_v2"
     private const val USER_AGREEMENT_URL = "https://docs.example/useragreement_v2"
 
+    /** The same object, for callers that reach it as AgreementUrls.instance. */
+    val instance: AgreementUrls get() = this
+
     /**
      * With no argument this returns the privacy policy URL.
      */

@@ -82,7 +82,7 @@ private fun openGallery(
         .setMaxSelectNum(maxSelectNum)//多选最大选择数
         .setMaxVideoSelectNum(maxSelectNum)
         .isDisplayCamera(isCamera)//拍照
-        .setCropEngine(null)//裁剪 (no crop engine here, so isCrop has no effect)
+        .setCropEngine(null as com.luck.picture.lib.engine.CropFileEngine?)//裁剪 (no crop engine here, so isCrop has no effect)
         .setSelectedData(selectedList)//已选择的数据
         /*-----相册---设置-----*/
     val pictureStyle = PictureSelectorStyle()

@@ -15,7 +15,7 @@ public final class CameraPermissionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.onCameraPermissionGranted();
+        this.fragment.applyCameraPermission();
         return null;
     }
 }

@@ -154,19 +154,19 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
     /**
      * Returns null as the Unit result so it fits the Kotlin callback signatures.
      */
-    private Unit applyPhotoPermission() {
+    Unit applyPhotoPermission() {
         refreshList();
         binding.linearPermission.setVisibility(View.GONE);
         return null;
     }
 
-    private Unit applyStoragePermission() {
+    Unit applyStoragePermission() {
         refreshList();
         binding.linearPermission.setVisibility(View.GONE);
         return null;
     }
 
-    private Unit applyCameraPermission() {
+    Unit applyCameraPermission() {
 
         // The callback refreshes whatever the granted list or the Boolean flag say.
         ShootTimeState.Companion.requestPermissions(

@@ -15,7 +15,7 @@ public final class PhotoPermissionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.onPhotoPermissionGranted();
+        this.fragment.applyPhotoPermission();
         return null;
     }
 }

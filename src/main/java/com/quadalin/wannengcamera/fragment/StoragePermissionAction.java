@@ -15,7 +15,7 @@ public final class StoragePermissionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.onStoragePermissionGranted();
+        this.fragment.applyStoragePermission();
         return null;
     }
 }
