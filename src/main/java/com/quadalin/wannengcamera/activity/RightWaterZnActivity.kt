@@ -39,7 +39,7 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
         selectedItem = item
         selectedId = item.getId()
         Glide.with(this)
-            .load(item.getImgUrl2())
+            .load(item.imgUrl2)
             .into(binding.ivPreview)
         // A full refresh is needed because both the old and the new item change their look from
         // selectedId.
@@ -62,8 +62,8 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
             showLoadingDialog()
             UserApi.getInstance().submitRightWater(
                 userInfo.getToken(),
-                selectedItem!!.getImgUrl2(),
-                selectedItem!!.getId(),
+                selectedItem!!.imgUrl2,
+                selectedItem!!.id,
                 0,
                 object : HttpCallbacks(), HttpCallback {
                     override fun onError(i: Int, s: String?, strings: Array<String>?) {

@@ -667,6 +667,19 @@ object StoragePaths {
         }
     }
 
+    fun setSaveDir(dir: String) {
+        saveDir = dir
+    }
+
+    fun saveRebarImgAsync(name: String, listener: () -> Unit) = saveRebarImg(name, listener)
+
+    fun saveFaceImgAsync(path: String, name: String, listener: (result: Boolean) -> Unit) = saveFaceImg(path, name, listener)
+
+    fun uploadRebarImages(
+        bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float,
+        sortList: List<Int>, startIndex: Int, endIndex: Int, listener: PathCallback
+    ) = uploadBitmapList(bitmap, name, isTakes, scaleVal, leftVal, topVal, ArrayList(sortList), startIndex, endIndex, listener)
+
     fun fetchRightWater(path: String, listener: (result: RightWaterDto) -> Unit) = fetchWatermarkList(path, listener)
 
     fun recognize(path: String, listener: (List<RecognizeDto>) -> Unit) = recognizeOcr(path, listener)
