@@ -202,9 +202,24 @@ public final class AppServer {
             }
             case "order/create":
                 // The pay stand-ins answer unpaid; the order itself is made from the request.
+                if (user == null) return fail(3004, "请先登录");
+                String orderNo = "order" + System.nanoTime();
                 JsonObject order = new JsonObject();
-                order.addProperty("data", "pay_id=" + p.get("pay_id") + "&order=" + System.nanoTime());
-                return user == null ? fail(3004, "请先登录") : ok(order);
+                if ("1".equals(p.get("pay_type"))) { // WeChat: the fields of the pay request
+                    JsonObject req = new JsonObject();
+                    req.addProperty("appid", "wx-local");
+                    req.addProperty("partnerid", "local");
+                    req.addProperty("prepayid", orderNo);
+                    req.addProperty("noncestr", Long.toHexString(random.nextLong()));
+                    req.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                    req.addProperty("package", "Sign=WXPay");
+                    req.addProperty("sign", Integer.toHexString((orderNo + p.get("pay_id")).hashCode()));
+                    order.add("data", req);
+                } else { // Alipay: the order string
+                    order.addProperty("data", "out_trade_no=" + orderNo + "&pay_id=" + p.get("pay_id"));
+                }
+                counters.merge("order/create", 1, Integer::sum);
+                return ok(order);
             default:
                 break;
         }
