@@ -117,7 +117,7 @@ public final class AppServer {
                 return;
             }
             sendJson(ex, answer(path, p));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             sendJson(ex, fail(500, String.valueOf(e.getMessage())));
         }
     }
@@ -132,7 +132,19 @@ public final class AppServer {
             case "getPosterList":
             case "getCateList":
                 return ok(page(filter(data("posters.json").getAsJsonArray(), "cate", p.get("cate_id")), p));
-            case "getLatticeList":
+            case "getLatticeList": {
+                JsonArray all = data("posters.json").getAsJsonArray();
+                JsonObject lattice = new JsonObject();
+                lattice.addProperty("total_page", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+                JsonArray row = new JsonArray();
+                for (JsonElement e : page(all, p)) {
+                    JsonObject url = new JsonObject();
+                    url.addProperty("image_url", e.getAsJsonObject().get("bigimg").getAsString());
+                    row.add(url);
+                }
+                lattice.add("row", row);
+                return ok(lattice);
+            }
             case "getBgImage":
                 return ok(page(data("posters.json").getAsJsonArray(), p));
             case "getTypefaces":
@@ -142,9 +154,12 @@ public final class AppServer {
             case "v2/stickercategorylist":
                 return ok(data("stickers.json").getAsJsonObject().get("categories"));
             case "getStickers":
-            case "v2/stickerlist":
-                return ok(page(filter(data("stickers.json").getAsJsonObject().getAsJsonArray("stickers"),
+            case "v2/stickerlist": {
+                JsonObject stickers = new JsonObject();
+                stickers.add("list", page(filter(data("stickers.json").getAsJsonObject().getAsJsonArray("stickers"),
                         "cate", p.getOrDefault("cate_id", p.get(""))), p));
+                return ok(stickers);
+            }
             case "searchBrands":
             case "getUserBrandList":
                 return ok(page(search(data("brands.json").getAsJsonArray(), p.getOrDefault("key", "")), p));
