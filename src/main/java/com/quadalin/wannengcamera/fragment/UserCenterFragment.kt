@@ -21,8 +21,8 @@ import com.utils.toolbox.baseUi.GroupActivity
 import com.utils.toolbox.c0.StatusBarUtils
 import com.utils.toolbox.y.ConfirmDialog
 import com.utils.toolbox.y.ConfirmListener
-import f.i.b.JsonDecoder
-import f.l.UserApi
+import com.google.gson.Gson as JsonDecoder
+import network.api.UserApi
 
 /**
  * 功能:个人中心
@@ -179,7 +179,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                 // The bind request uses the openid, nickname and avatar from the WeChat profile;
                 // its reply is tagged "bind".
                 val userEntity=SocialUserConverter.convert(platform,data)
-                UserApi.getInstance().bindAccount(MyApplication.getInstance().getUserInfo().token,
+                UserApi.getInstance().bindWechat(MyApplication.getInstance().getUserInfo().token,
                     userEntity.openid,userEntity.nickname,userEntity.avatar,
                     this@UserCenterFragment,"bind")
             }
@@ -223,7 +223,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
 
     private fun refreshUserInfo() {
         showLoadingDialog()
-        UserApi.getInstance().fetchUserInfo(MyApplication.getInstance().getUserInfo().token,
+        UserApi.getInstance().getUserInfo(MyApplication.getInstance().getUserInfo().token,
             this,"getUserInfo")
     }
 

@@ -34,7 +34,7 @@ import com.quadalin.wannengcamera.info.PayInfo;
 import com.quadalin.wannengcamera.mapsearch.PayPopup;
 import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.http.httputils.AppInfo;
-import com.http.httputils.HttpUtils.HttpCallback;
+import com.http.httputils.HttpCallbacks.HttpCallback;
 import com.http.model.ReflectionList;
 import com.http.model.SyncEntity;
 import com.http.model.UserInfo;
@@ -542,7 +542,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 showLoadingDialog();
                 SyncEntity syncEntity = SocialUserConverter.toSyncEntity(platform, data);
-                UserApi.getInstance().bindWeChat(MyApplication.getInstance().getUserInfo().getToken(), syncEntity.openid, syncEntity.nickname, syncEntity.avatar, WebActivity.this, "bind");
+                UserApi.getInstance().bindWechat(MyApplication.getInstance().getUserInfo().getToken(), syncEntity.openid, syncEntity.nickname, syncEntity.avatar, WebActivity.this, "bind");
             }
 
             @Override
