@@ -29,7 +29,7 @@ class AdCountCallback(
         if (countValue == "0") {
             StoragePaths.getTemplate("0") {}
         } else {
-            StoragePaths.fetchListByType("0", NoopAction)
+            StoragePaths.fetchListByType("0", NoOpAction)
         }
         k0.l("看广告加次数：" + data)
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.info.FileInfo;
+import com.quadalin.wannengcamera.info.RouteMapNumberDto;
 import com.quadalin.wannengcamera.fileutil.GifEncoder;
 import com.zenrelor.pictureold.lib.config.b_2;
 import com.zenrelor.pictureold.lib.t;
@@ -486,6 +487,89 @@ public  class DataUtils {
     public static void scanMediaFile(String path) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path));
         MyApplication.getInstance().sendBroadcast(mediaScanIntent);
+    }
+
+    /**
+     * A saved address as the picker stores it: "address<SIGN>lo<SIGN>la" (AppUtils.splitAddress
+     * reads it back).
+     */
+    public static String joinAddress(String address, double longitude, double latitude) {
+        String sign = MyApplication.init().SIGN;
+        return address + sign + longitude + sign + latitude;
+    }
+
+    /**
+     * The coordinate styles the editor offers, longitude first, indexed by loLaIndex: 0 decimal
+     * "113.123456,23.123456", 1 with degree signs and hemispheres "113.123456°E,23.123456°N",
+     * 2 degrees, minutes and seconds "113°7′24.44″E,23°7′24.44″N".
+     */
+    public static List<String> getLaloList(double latitude, double longitude) {
+        String ew = longitude < 0 ? "W" : "E";
+        String ns = latitude < 0 ? "S" : "N";
+        double lo = Math.abs(longitude), la = Math.abs(latitude);
+        List<String> list = new ArrayList<>();
+        list.add(String.format(java.util.Locale.US, "%.6f,%.6f", longitude, latitude));
+        list.add(String.format(java.util.Locale.US, "%.6f°%s,%.6f°%s", lo, ew, la, ns));
+        list.add(toDms(lo) + ew + "," + toDms(la) + ns);
+        return list;
+    }
+
+    private static String toDms(double degrees) {
+        int d = (int) degrees;
+        double minutes = (degrees - d) * 60;
+        int m = (int) minutes;
+        double s = (minutes - m) * 60;
+        return String.format(java.util.Locale.US, "%d°%d′%.2f″", d, m, s);
+    }
+
+    /**
+     * Puts the address first in the map history (an equal older entry is dropped) and stores the
+     * list.
+     */
+    public static void saveHistory(String address, List<String> history) {
+        history.remove(address);
+        history.add(0, address);
+        PrefsStore.getInstance(MyApplication.getInstance()).saveMapHistory(history);
+    }
+
+    /** The picker columns of the route time: year, month, day, hour and minute, no seconds. */
+    public static boolean[] getTimeFormat() {
+        return new boolean[]{true, true, true, true, true, false};
+    }
+
+    /**
+     * The route-map index of each photo, in photo order, joined by commas: the point each photo
+     * belongs to, whose map capture is kept once per point.
+     */
+    public static String buildRouteTitle(List<RouteMapNumberDto> list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) sb.append(",");
+            sb.append(list.get(i).getIndex());
+        }
+        return sb.toString();
+    }
+
+    /** The title index of each photo joined by commas: one title capture per photo, in order. */
+    public static String routeTitleOf(List<RouteMapNumberDto> list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) sb.append(",");
+            sb.append(i);
+        }
+        return sb.toString();
+    }
+
+    /** The value as shown, without the app's SIGN marker. */
+    public static String formatValue(String value) {
+        return value == null ? "" : value.replace(MyApplication.init().SIGN, "");
+    }
+
+    /** One half of a "lo,la" value: the longitude when true, else the latitude ("" if missing). */
+    public static String formatValue(String value, boolean longitude) {
+        String[] parts = formatValue(value).split(",");
+        int index = longitude ? 0 : 1;
+        return index < parts.length ? parts[index].trim() : "";
     }
 
 }
