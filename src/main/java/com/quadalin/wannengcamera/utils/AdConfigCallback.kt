@@ -15,11 +15,11 @@ class AdConfigCallback(
 
     override fun onSuccess(data: String?, vararg tags: String?) {
         val dto = f_2().n(data, AdMentDto::class.java)
-        AppConfig.adKp = dto.kp
-        AppConfig.adPz = dto.pz
-        AppConfig.adXjqd = dto.xjqd
-        AppConfig.adPzFree = dto.getPZ_FREE()
-        AppConfig.adEditAddress = dto.getEDIT_ADDRESS()
+        AppConfig.adKp = dto.KP
+        AppConfig.adPz = dto.PZ
+        AppConfig.adXjqd = dto.XJQD
+        AppConfig.adPzFree = dto.PZ_FREE
+        AppConfig.adEditAddress = dto.EDIT_ADDRESS
         // callback(true) runs only after all five ad fields are stored, so the receiver can read
         // them.
         callback(true)

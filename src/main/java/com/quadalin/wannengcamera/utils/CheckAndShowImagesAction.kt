@@ -13,11 +13,11 @@ internal class CheckAndShowImagesAction(
     override fun invoke() {
         // Preference key 10 acts as a one-time flag. Every call after the first reports false to
         // the listener.
-        if (PreferenceUtils.getInstance(activity).getBoolean(10)) {
+        if (PrefsStore.getInstance(activity).getBoolean(10)) {
             listener(false)
         } else {
             // The first call sets the flag and shows both images, without notifying the listener.
-            PreferenceUtils.getInstance(activity).putBoolean(10, true)
+            PrefsStore.getInstance(activity).putBoolean(10, true)
             endImg.visibility = View.VISIBLE
             numberImg.visibility = View.VISIBLE
         }

@@ -31,7 +31,7 @@ internal class CheckStateOnResume(private val mActivity: BaseActivity<*>) : (Boo
                     // before the ad is shown.
                     delay(1000)
                     MyApplication.isFirstLaunch = false
-                    TtAdHelper.showFullScreenAd(mActivity)
+                    TtAdHelper.showFullScreenVideoAd(mActivity)
                 }
             }
 

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.ColorInfo
 
-class ColorAdapter(list: List<ColorInfo>, private val isSelectMode: Boolean) :
+class ColorAdapter(list: MutableList<ColorInfo>, private val isSelectMode: Boolean) :
     BaseQuickAdapter<ColorInfo, BaseViewHolder>(R.layout.item_color, list) {
 
     /**
      * info must not be null, and its color must be a string Color.parseColor accepts, such as
      * "#FF0000".
      */
-    override fun convert(helper: BaseViewHolder, info: ColorInfo?) {
+    override fun convert(helper: BaseViewHolder, info: ColorInfo) {
         val colorImg: ImageView = helper.getView(R.id.colorBg)
         val clickImg: ImageView = helper.getView(R.id.click_img)
         val selectImg: ImageView = helper.getView(R.id.select_bg)

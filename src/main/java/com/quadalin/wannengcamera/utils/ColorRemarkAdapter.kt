@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.ColorInfo
 
-class ColorRemarkAdapter(list: List<ColorInfo>): BaseQuickAdapter<ColorInfo, BaseViewHolder>(R.layout.item_color_remark, list) {
+class ColorRemarkAdapter(list: MutableList<ColorInfo>): BaseQuickAdapter<ColorInfo, BaseViewHolder>(R.layout.item_color_remark, list) {
 
     /**
      * info must not be null and its color must be a string Color.parseColor accepts.
      */
-    override fun convert(helper: BaseViewHolder, info: ColorInfo?) {
+    override fun convert(helper: BaseViewHolder, info: ColorInfo) {
         val colorImg = helper.getView<ImageView>(R.id.color_bg)
         val selectImg = helper.getView<ImageView>(R.id.select_bg)
 

@@ -3,12 +3,12 @@ package com.quadalin.wannengcamera.utils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.k0
 import java.io.File
-import top.zibin.luban.g_2
+import top.zibin.luban.OnCompressListener
 
 /**
  * 图片压缩结果监听
  */
-class CompressResultListener(private val sourcePath: String,private val callback: (String) -> Unit) : g_2 {
+class CompressResultListener(private val sourcePath: String,private val callback: (String) -> Unit) : OnCompressListener {
     override fun onStart() {
         k0.l( "压缩：onStart：")
     }
@@ -16,7 +16,7 @@ class CompressResultListener(private val sourcePath: String,private val callback
     /**
      * Logs sizes in bytes before and after; a null file throws at the !! before the callback.
      */
-    override fun a(file: File?) {
+    override fun onSuccess(index: Int, file: File?) {
         k0.l("压缩: onSuccess：${File(sourcePath).length()} 压缩后：${file?.length()}")
         callback(file?.path!!)
     }
@@ -24,9 +24,9 @@ class CompressResultListener(private val sourcePath: String,private val callback
     /**
      * An empty path tells the caller that compression failed.
      */
-    override fun onError(e: Throwable) {
-        k0.l( "压缩：onError：${e.message} > $sourcePath")
+    override fun onError(index: Int, e: Throwable?) {
+        k0.l( "压缩：onError：${e?.message} > $sourcePath")
         callback("")
-        ToastUtils.W("压缩失败，请重新上传")
+        ToastUtils.showShort("压缩失败，请重新上传")
     }
 }

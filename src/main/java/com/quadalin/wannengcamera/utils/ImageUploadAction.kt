@@ -6,13 +6,13 @@ import com.quadalin.wannengcamera.lib.APIBase
 import com.http.httputils.AppInfo
 import com.http.httputils.HttpLog
 import com.http.httputils.KeyValueMap
-import f.l.RandomUtils
+import com.quadalin.wannengcamera.utils.StoragePaths.UploadCallback
 import java.io.File
-import l.b0
-import l.d0
-import l.e0
-import l.x
-import l.y
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Uploads the prepared image at imagePath. An empty imagePath does nothing: no deletion and no
@@ -31,24 +31,24 @@ class ImageUploadAction(
             if (isDelete) MediaTypeUtils.deleteFile(path)
             val file = File(imagePath)
             k0.l("上传onResponse：压缩前：${File(path).length()} 压缩后${file.length()}")
-            val requestFile = e0.Companion.a(file, x.e.d("application/json;charset=UTF-8"))
-            val multipartBody = y.a_2().g(y.e)
-                .b("image", file.name, requestFile)
-                .a("token", MyApplication.getInstance().userInfo?.token?: "")
-                .f()
+            val requestFile = file.asRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+            val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image", file.name, requestFile)
+                .addFormDataPart("token", MyApplication.getInstance().userInfo?.token?: "")
+                .build()
             // This is the current milliseconds, then "#", then three random characters. The same
             // value is sent as "timestamp" and signed into "asec".
-            val time = System.currentTimeMillis().toString() + "#" + RandomUtils.randomString(3)
-            val request = d0.a_2()
-                .n("access-token", AppInfo.getAccessToken())
-                .n("channel", AppInfo.getChannel())
-                .n("device", AppInfo.getDevice())
-                .n("version", AppInfo.getLocalVersionName())
-                .n("timestamp", time)
-                .n("asec", APIBase.sign(time))
-                .B(url)
-                .r(multipartBody)
-                .b()
+            val time = System.currentTimeMillis().toString() + "#" + RandomStringUtils.randomAlphanumeric(3)
+            val request = Request.Builder()
+                .addHeader("access-token", AppInfo.getAccessToken())
+                .addHeader("channel", AppInfo.getChannel())
+                .addHeader("device", AppInfo.getDevice())
+                .addHeader("version", AppInfo.getLocalVersionName())
+                .addHeader("timestamp", time)
+                .addHeader("asec", APIBase.sign(time))
+                .url(url)
+                .post(multipartBody)
+                .build()
             // The log repeats the header values so it matches what is sent. The token falls back
             // to an empty string when there is no user.
             HttpLog.logRequest(
@@ -68,7 +68,7 @@ class ImageUploadAction(
                 ),
                 "multipart/form-data"
             )
-            b0().a(request).h0(
+            OkHttpClient().newCall(request).enqueue(
                 ImageUploadCallback(url, listener, imagePath)
             )
         }

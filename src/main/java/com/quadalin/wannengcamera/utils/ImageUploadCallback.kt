@@ -1,9 +1,10 @@
 package com.quadalin.wannengcamera.utils
 
 import com.http.httputils.HttpLog
-import l.e_2
-import l.f0
-import l.f_2
+import com.quadalin.wannengcamera.utils.StoragePaths.UploadCallback
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
 
@@ -11,19 +12,19 @@ class ImageUploadCallback(
     private val url: String,
     private val listener: UploadCallback,
     private val path: String,
-) : f_2 {
+) : Callback {
     /**
      * A network failure deletes the file at path and reports a fixed retry message.
      */
-    override fun a(call: e_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         HttpLog.logResponse("POST", url, -1, e.message)
         MediaTypeUtils.deleteFile(path)
         listener.onError("上传失败，请重新上传")
     }
 
-    override fun b(call: e_2, response: f0) {
-        val res = response.K()?.string()
-        HttpLog.logResponse("POST", url, response.S(), res)
+    override fun onResponse(call: Call, response: Response) {
+        val res = response.body?.string()
+        HttpLog.logResponse("POST", url, response.code, res)
         val resObj = JSONObject(res)
         val msg = resObj.optString("msg")
         val code = resObj.optInt("code")

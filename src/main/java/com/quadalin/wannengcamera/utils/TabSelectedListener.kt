@@ -5,17 +5,17 @@ import com.google.android.material.tabs.TabLayout
 /**
  * 描述   : tab选中监听
  */
-class TabSelectedListener(private val callback: (index: Int) -> Unit) : TabLayout.f_2 {
+class TabSelectedListener(private val callback: (index: Int) -> Unit) : TabLayout.OnTabSelectedListener {
 
-    override fun c(tab: TabLayout.i_2?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-    override fun b(tab: TabLayout.i_2?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
     /**
-     * Only a forwards tab.k() to the callback; b and c do nothing.
+     * Only onTabSelected forwards the tab position to the callback; the other two do nothing.
      */
-    override fun a(tab: TabLayout.i_2) {
-        callback(tab.k())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        callback(tab.position)
     }
 
 }
