@@ -27,21 +27,21 @@ class ShadowWaterImageExporter(
 ) : (Bitmap) -> Unit {
 
     override fun invoke(it: Bitmap) {
-        // Whatever bitmap applyWatermarkStyle delivers reaches listener through
+        // Whatever bitmap setSecurityCodeWatermark delivers reaches listener through
         // BitmapCallbackInnerWrapper.
-        WaterEditUtils.applyWatermarkStyle(
-            fwTv = fwTv,
-            fwImg = fwImg,
-            waterImg = waterImg,
-            linearFw = linearFw,
-            linear = linear,
-            subtitle = subtitle,
-            config = config,
-            isMore = isMore,
-            scale = scale,
-            isUpdate = isUpdate,
-            isVerOrHor = isVerOrHor,
-            listener = BitmapCallbackInnerWrapper(listener)
+        WaterCardUtils.setSecurityCodeWatermark(
+            fwTv,
+            fwImg,
+            waterImg,
+            linearFw,
+            linear,
+            subtitle,
+            config,
+            isMore,
+            scale,
+            isUpdate,
+            isVerOrHor,
+            BitmapCallbackInnerWrapper(listener)
         )
     }
 }
