@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.quadalin.wannengcamera.weight.ColorPickView;
 
-import kotlin.j3.y.k1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 颜色选择点击监听器
@@ -17,14 +17,14 @@ public final class ColorPickClickListener implements View.OnClickListener {
      * These references are captured at construction. Every click forwards them, with the clicked
      * view, to AppSettings.WatermarkOptions.onColorItemClick, which holds the actual behavior.
      */
-    public final k1.a_2 pickerCallback;
+    public final Ref.ObjectRef pickerCallback;
     public final Context context;
     public final TextView labelView;
     public final TextView valueView;
     public final ColorPickView colorPickView;
     public final LinearLayout container;
 
-    public ColorPickClickListener(k1.a_2 pickerCallback, Context context, TextView labelView, TextView valueView, ColorPickView colorPickView, LinearLayout container) {
+    public ColorPickClickListener(Ref.ObjectRef pickerCallback, Context context, TextView labelView, TextView valueView, ColorPickView colorPickView, LinearLayout container) {
         this.pickerCallback = pickerCallback;
         this.context = context;
         this.labelView = labelView;
