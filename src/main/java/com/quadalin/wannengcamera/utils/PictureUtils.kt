@@ -1,9 +1,41 @@
 package com.quadalin.wannengcamera.utils
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+
 /**
- * Picture helpers of the editing and saving screens.
+ * The picture half of DataUtils under the name the screens call it by: picking, loading and
+ * scanning images, each handed on to DataUtils.
  */
 object PictureUtils {
+
+    @JvmStatic
+    fun openPicker(activity: Activity, code: Int) = DataUtils.openPicker(activity, code)
+
+    @JvmStatic
+    fun openPickerWithOptions(activity: Activity, num: Int, isClip: Boolean, isZoom: Boolean, code: Int, pictureType: Int) =
+        DataUtils.openPickerWithOptions(activity, num, isClip, isZoom, code, pictureType)
+
+    @JvmStatic
+    fun openPickerForFragment(fragment: Fragment, index: Int, num: Int, clip: Boolean, code: Int, pictureType: Int) =
+        DataUtils.openPickerForFragment(fragment, index, num, clip, code, pictureType)
+
+    @JvmStatic
+    fun openPickerForFragmentSimple(fragment: Fragment, num: Int, clip: Boolean, code: Int, pictureType: Int) =
+        DataUtils.openPickerForFragmentSimple(fragment, num, clip, code, pictureType)
+
+    @JvmStatic
+    fun openCropPicker(activity: Activity, clickType: Int) = DataUtils.openCropPicker(activity, clickType)
+
+    @JvmStatic
+    fun openPickerWithLauncher(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        DataUtils.openPickerWithLauncher(activity, launcher)
+
+    @JvmStatic
+    fun loadBitmapFromFile(filePath: String): Bitmap? = DataUtils.loadBitmapFromFile(filePath)
 
     /** Asks the media scanner to pick up the new file at path. */
     @JvmStatic
