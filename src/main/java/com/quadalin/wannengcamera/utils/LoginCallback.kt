@@ -16,7 +16,7 @@ class LoginCallback(private val context: Context) : HttpCallbacks.HttpCallback {
         MyApplication.getInstance().userInfo = userInfo
         MyApplication.getInstance().saveUserId(userInfo.userId.toString())
         StoragePaths.logout(userInfo.token)
-        WatermarkUtils.helper.uploadUserInfo(context, userInfo)
+        WatermarkUtils.helper.uploadUserTags(context, userInfo)
     }
 
     override fun onError(code: Int, e: String?, tags: Array<String?>?) {}

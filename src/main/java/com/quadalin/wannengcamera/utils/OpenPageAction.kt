@@ -6,14 +6,14 @@ import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.baseUi.GroupActivity
 
 /**
- * Opens SavedSuccessfullyFragment inside a GroupActivity. The bundle may be null and is passed
- * through unchanged.
+ * Opens SavedSuccessfullyFragment inside a GroupActivity. The bundle is passed through unchanged;
+ * GroupActivity needs one, so a null bundle fails here.
  */
 internal class OpenPageAction(
     private val activity: BaseActivity<*>,
     private val bundle: Bundle?
 ) : () -> Unit {
     override fun invoke() {
-        GroupActivity.startActivity(activity, SavedSuccessfullyFragment::class.java, bundle)
+        GroupActivity.start(activity, SavedSuccessfullyFragment::class.java, bundle!!)
     }
 }
