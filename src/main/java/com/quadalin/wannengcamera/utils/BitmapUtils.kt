@@ -40,7 +40,7 @@ import java.util.Random
 
 class BitmapUtils {
 
-    companion object BitmapProcessor {
+    companion object Processor {
 
         /** 圆角并加黑色描边 */
         private fun roundBorder(context: Context, bitmap: Bitmap): Bitmap {
@@ -641,6 +641,20 @@ class BitmapUtils {
             return BitmapFactory.decodeResource(MyApplication.getContext().resources, R.mipmap.place_img)
         }
 
+        /** Callers reach these helpers as BitmapUtils.processor too. */
+        @JvmField val processor = this
+
+        // The names the screens call these helpers by.
+        fun viewToBitmap(v: View) = captureView(v)
+        fun toBitmap(base64Data: String?) = decodeBase64(base64Data)
+        fun base64ToBitmap(base64Data: String?) = decodeBase64(base64Data)
+        fun setBitmapAlpha(bitmap: Bitmap, alpha: Int) = applyAlpha(bitmap, alpha)
+        fun joinVertical(bitmap1: Bitmap, bitmap2: Bitmap) = stackVertically(bitmap1, bitmap2)
+        fun joinRoute(bitmap1: Bitmap, bitmap2: Bitmap, repeat: Boolean) = overlayBitmap(bitmap1, bitmap2, repeat)
+        fun mergeFrame(bitmap1: Bitmap, bitmap2: Bitmap, bgColor: String) = stackWithColor(bitmap1, bitmap2, bgColor)
+        fun createDiagramBitmap(model: BaseWaterModel, context: Context, width: Int, height: Int) = createWatermarkTile(model, context, width, height)
+        fun processBitmaps(bitmaps: MutableList<Bitmap>, list: MutableList<Int>, width: Int, height: Int, uiWidth: Double, logoX: Float, logoY: Float, listener: (String) -> Unit) =
+            drawMarkers(bitmaps, list, width, height, uiWidth, logoX, logoY, listener)
     }
 
 }
