@@ -31,7 +31,7 @@ import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.RandomStringUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.StateCodes
-import com.quadalin.wannengcamera.utils.WaterHttpApi
+import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
@@ -44,7 +44,7 @@ import com.zenrelor.pictureold.lib.PictureSelector
 import com.zenrelor.pictureold.lib.d0.f_2
 import com.qq.e.comm.util.Md5Util
 import com.utils.toolbox.FileHelper
-import com.utils.toolbox.SoftInputUtils
+import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.image.ImageFileUtils
 
@@ -122,7 +122,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                 val selectIndex = if (index == 0) 1 else index //下标0为添加按钮
                 selectedWater = list[selectIndex]
                 selectWater(list[selectIndex], selectIndex, false)
-                LogUtils.l("列表：$selectIndex")
+                LogUtils.e("列表：$selectIndex")
             }
             return
         }
@@ -297,7 +297,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
         }
         binding.includeSm.smSave.setOnClickListener {
             markView.text = binding.includeSm.smEdit.text
-            SoftInputUtils.hideSoftInput(this, binding.includeSm.smEdit)
+            KeyboardUtils.hideSoftInput(this, binding.includeSm.smEdit)
         }
 
         /*文字排版*/
@@ -412,7 +412,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             // event 30.
             MyApplication.selectedIndex =
                 if (isMainWater) StateCodes.valueZero3 else StateCodes.valueOne
-            ToastUtils.W("该功能需要开通会员才能使用")
+            ToastUtils.showShort("该功能需要开通会员才能使用")
             WebNavigator.openVipPage(this)
             return
         }
@@ -562,7 +562,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             binding.includeWater.includeRightWater.rightWaterImg.alpha = alpha //显示的水印图标透明度
             binding.includeWater.includeRightWater.rightWaterFw.alpha = alpha
             binding.includeWater.includeRightWater.rightWaterCode.alpha = alpha
-            LogUtils.l("透明度：$alpha")
+            LogUtils.e("透明度：$alpha")
         }
 
         //初始化滑动条最大值和最小值
@@ -657,7 +657,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             binding.rightTitleWater.scrollToPosition(selectPosition)
         }
         waterAdapter?.notifyDataSetChanged()
-        LogUtils.l("右下角：${isMainWater} > $info")
+        LogUtils.e("右下角：${isMainWater} > $info")
     }
 
     /**
@@ -749,7 +749,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                     }
                 }
             }
-            LogUtils.l("initLauncher：${result.resultCode} > -1 > 1286 > $useCropLauncher")
+            LogUtils.e("initLauncher：${result.resultCode} > -1 > 1286 > $useCropLauncher")
         }
     }
 
@@ -783,7 +783,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             // The edit page shows a gray backdrop behind the image.
             binding.includeWater.bitmapGroup.setBackgroundColor(Color.parseColor("#7D7D7D"))
 
-            LogUtils.l("图片地址：${inputPath}")
+            LogUtils.e("图片地址：${inputPath}")
         }
 
         //底下按钮组隐藏
@@ -813,7 +813,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
 
                 //显示全部信息增加水印
                 showWater(it, aloneZoom)
-                LogUtils.l("秘钥：已更新")
+                LogUtils.e("秘钥：已更新")
             }
         }
 
