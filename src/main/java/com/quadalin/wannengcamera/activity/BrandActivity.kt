@@ -32,9 +32,9 @@ import com.http.model.YourBrand
 import com.zenrelor.pictureold.lib.d0.h_2
 import com.zenrelor.pictureold.lib.d0.j_2
 import com.utils.toolbox.baseUi.BaseActivity
-import com.yalantis.ucrop.d_2
-import com.yalantis.ucrop.e.f_2
-import com.yalantis.ucrop.model.b_2
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.util.CutResultManager
+import com.yalantis.ucrop.model.CutInfo
 
 import java.io.File
 
@@ -302,7 +302,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                             ToastUtils.showShort("该品牌图文件异常，无法使用")
                             return@scaleImageAsync
                         }
-                        val brand = b_2()
+                        val brand = CutInfo()
                         brand.id = id
                         brand.setJson(json)
                         brand.setCutPath(safeCutPath)
@@ -310,7 +310,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                         // "Id".
                         if (id == -1) {
                             // id 为 -1 时先进入裁剪页
-                            val options: d_2.a_2 = d_2.a_2()
+                            val options: UCrop.Options = UCrop.Options()
                             val mActivity: BrandActivity = this@BrandActivity
                             val images: ArrayList<String> =
                                 ArrayList<String>()
@@ -319,30 +319,30 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                 ContextCompat.getColor(mActivity, R.color.app_theme)
                             val whiteColor: Int =
                                 ContextCompat.getColor(mActivity, R.color.white)
-                            options.G(themeColor)
-                            options.C(themeColor)
-                            options.J(whiteColor)
-                            options.e(false)
-                            options.A(true)
-                            options.p(true)
-                            options.B(true)
-                            options.E(true)
-                            options.z(true)
-                            options.x(true)
-                            options.r(true)
-                            options.g(90)
-                            options.f(Bitmap.CompressFormat.PNG)
-                            options.n(images)
-                            options.q(true)
-                            options.y(true)
+                            options.setToolbarColor(themeColor)
+                            options.setStatusBarColor(themeColor)
+                            options.setToolbarWidgetColor(whiteColor)
+                            options.setCircleDimmedLayer(false)
+                            options.setShowCropFrame(true)
+                            options.setHideBottomControls(true)
+                            options.setShowCropGrid(true)
+                            options.setDragFrameEnabled(true)
+                            options.setScaleEnabled(true)
+                            options.setRotateEnabled(true)
+                            options.setFreeStyleCropEnabled(true)
+                            options.setCompressionQuality(90)
+                            options.setCompressionFormat(Bitmap.CompressFormat.PNG)
+                            options.setCutListData(images)
+                            options.isOpenWhiteStatusBar(true)
+                            options.isMultipleSkipCrop(true)
                             val isContent: Boolean =
                                 com.zenrelor.pictureold.lib.config.b_2.i(brand.getCutPath())
                             val suffix: String =
                                 com.zenrelor.pictureold.lib.config.b_2.d(brand.getCutPath())
                             val isQ: Boolean = j_2.a()
-                            val uCrop: d_2 =
+                            val uCrop: UCrop =
                                 if (!isContent && !isQ) {
-                                    d_2.f(
+                                    UCrop.of(
                                         Uri.fromFile(File(brand.getCutPath())),
                                         Uri.fromFile(
                                             File(
@@ -353,7 +353,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                         brand.getCutPath()
                                     )
                                 } else {
-                                    d_2.f(
+                                    UCrop.of(
                                         Uri.parse(brand.getCutPath()),
                                         Uri.fromFile(
                                             File(
@@ -364,8 +364,8 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                         brand.getCutPath()
                                     )
                                 }
-                            uCrop.p(options)
-                                .g(mActivity)
+                            uCrop.withOptions(options)
+                                .start(mActivity)
                             // This activity closes right after the crop page is launched, so the
                             // crop page does not return here.
                             mActivity.finish()
@@ -427,10 +427,10 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
             })
     }
 
-    private fun finishWithResult(brand: b_2) {
+    private fun finishWithResult(brand: CutInfo) {
         // The dialog is dismissed before finish so it is not left attached to a closing window.
         dismissLoadingDialog()
-        f_2.b(listOf(brand))
+        CutResultManager.dispatch(listOf(brand))
         finish()
     }
 

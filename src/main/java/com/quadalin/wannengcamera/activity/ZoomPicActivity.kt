@@ -278,7 +278,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             base64Bit, brandColor, brandStyle
         )
 
-        com.yalantis.ucrop.e.e_2.b()
+        com.yalantis.ucrop.util.CutResultManager.release()
 
         finish()
 

@@ -66,7 +66,7 @@ class WaterEditor(
     var modelObject: Any,
     var layoutId: Int,
     var layoutFlag: Int = 0
-) : LocationDispatcher.Listener, ImageListener, com.yalantis.ucrop.e.f.a {
+) : LocationDispatcher.Listener, ImageListener, com.yalantis.ucrop.util.CutResultManager.Listener {
 
 
     private val rootViewLazy: Lazy<View> =
@@ -167,7 +167,7 @@ class WaterEditor(
     init {
         ImageDispatcher.register(this)
         LocationDispatcher.register(this)
-        com.yalantis.ucrop.e.f.a(this)
+        com.yalantis.ucrop.util.CutResultManager.register(this)
 
         val rootView = rootViewLazy.value
 
@@ -970,7 +970,7 @@ class WaterEditor(
         refreshWaterList()
     }
 
-    override fun c(selectImages: List<com.yalantis.ucrop.model.b>) {
+    override fun onCutResult(selectImages: List<com.yalantis.ucrop.model.CutInfo>) {
         WaterCardUtils.onImagesSelected(activity, selectImages, buildWaterModel())
     }
 
