@@ -24,7 +24,7 @@ import com.quadalin.wannengcamera.info.PicPositionInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.common.ColorPickerDialog
 import com.quadalin.wannengcamera.common.WaterModelManager
-import com.quadalin.wannengcamera.config.BrandConfig
+import com.quadalin.wannengcamera.bridge.ImageDispatcher
 import com.quadalin.wannengcamera.utils.PositionDataUtils
 import com.quadalin.wannengcamera.utils.WaterViewUtils
 import com.quadalin.wannengcamera.utils.CommonUtils
@@ -266,14 +266,14 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         // them as the reference.
         val referenceHeight = containerHeight
 
-        BrandConfig.savePosition(
+        ImageDispatcher.notifyPosition(
             brandPos, finalX, finalY,
             xRinghtBottom, yRighBottom,
             "",
             referenceHeight
         )
 
-        BrandConfig.saveStyle(
+        ImageDispatcher.notifyStyle(
             seekBarBrandZoom, seekBarBrandAlpha, isCheck, roundEnabled,
             base64Bit, brandColor, brandStyle
         )

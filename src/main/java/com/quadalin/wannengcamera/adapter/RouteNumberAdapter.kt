@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.NumberInfoDto
 
-class RouteNumberAdapter(var context: Context, var info: List<NumberInfoDto>) :
-    BaseQuickAdapter<NumberInfoDto, BaseViewHolder>(R.layout.item_route_number, info) {
+class RouteNumberAdapter(context: Context, var info: List<NumberInfoDto>) :
+    BaseQuickAdapter<NumberInfoDto, BaseViewHolder>(R.layout.item_route_number, info as MutableList<NumberInfoDto>) {
 
     override fun convert(helper: BaseViewHolder, item: NumberInfoDto) {
         helper.getView<TextView>(R.id.route_number).run {
