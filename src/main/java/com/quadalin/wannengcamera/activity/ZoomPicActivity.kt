@@ -34,7 +34,7 @@ import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.RoundUtils
 import com.daasuu.epf.GlPlayerView
 import com.http.model.Brand
-import com.utils.toolbox.baseUi.BaseBindingActivity
+import com.utils.toolbox.baseUi.BaseActivity
 import com.quadalin.wannengcamera.utils.ApiUtils
 import com.quadalin.wannengcamera.utils.ViewSizeUtils
 import com.quadalin.wannengcamera.utils.WaterLayoutUtils
@@ -43,7 +43,7 @@ import f.i.b.f_2
 import f.i.b.g_2
 import kotlin.math.min
 
-class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTouchListener {
+class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchListener {
 
     private var outlineEnabled = false
     private var roundEnabled = false
@@ -364,9 +364,9 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
                 ToastUtils.showShort("未获取到品牌图，请退出该界面重试")
             } else uploadBrand(d)
         } else {
-            showLoading()
+            showLoadingDialog()
             ApiUtils.BrandRequest.updateBrand(brandId.toString(), brandToJson()) { istrue ->
-                hideLoading()
+                dismissLoadingDialog()
                 if (istrue) saveBrand(d, false)
             }
         }
@@ -557,12 +557,12 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
     }
 
     private fun uploadBrand(brand: String){
-        showLoading()
+        showLoadingDialog()
         // The chain is config, then file upload, then addBrand. Any null result hides the loading
         // indicator and stops without saving.
         ApiUtils.BrandRequest.getUploadConfig(inputPath) { finalUpdateCredentialsInfoModel, addLogoInfoModel ->
             if (addLogoInfoModel == null || finalUpdateCredentialsInfoModel == null) {
-                hideLoading()
+                dismissLoadingDialog()
                 return@getUploadConfig
             }
 
@@ -573,10 +573,10 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             ) { uploadFileKey ->
                 if (uploadFileKey != null) {
                     ApiUtils.BrandRequest.addBrand(uploadFileKey, brandToJson(), brandColor) { isTrue ->
-                        hideLoading()
+                        dismissLoadingDialog()
                         if (isTrue) saveBrand(brand)
                     }
-                } else hideLoading()
+                } else dismissLoadingDialog()
             }
         }
     }
@@ -590,8 +590,8 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        setStatusBarMode(false)
+    override fun initContent(savedInstanceState: Bundle?) {
+        setupWindow(false)
         waterModel = WaterModelManager.getCurrentModel()
 
         intent?.let {
