@@ -29,8 +29,10 @@ import com.google.gson.reflect.TypeToken
 import com.http.httputils.HttpCallbacks
 import com.http.model.OtherBrand
 import com.http.model.YourBrand
-import com.zenrelor.pictureold.lib.d0.h_2
-import com.zenrelor.pictureold.lib.d0.j_2
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.utils.FileDirMap
+import com.luck.picture.lib.utils.SdkVersionUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.util.CutResultManager
@@ -99,7 +101,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                     true,
                     true,
                     123,
-                    com.zenrelor.pictureold.lib.config.b_2.q(),
+                    SelectMimeType.ofImage(),
                 )
             } else if (id == R.id.iv_view) {
                 val s: YourBrand = yourAdapter.O()[position] as YourBrand
@@ -336,17 +338,17 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                             options.isOpenWhiteStatusBar(true)
                             options.isMultipleSkipCrop(true)
                             val isContent: Boolean =
-                                com.zenrelor.pictureold.lib.config.b_2.i(brand.getCutPath())
+                                PictureMimeType.isContent(brand.getCutPath())
                             val suffix: String =
-                                com.zenrelor.pictureold.lib.config.b_2.d(brand.getCutPath())
-                            val isQ: Boolean = j_2.a()
+                                PictureMimeType.getLastSourceSuffix(brand.getCutPath())
+                            val isQ: Boolean = SdkVersionUtils.isQ()
                             val uCrop: UCrop =
                                 if (!isContent && !isQ) {
                                     UCrop.of(
                                         Uri.fromFile(File(brand.getCutPath())),
                                         Uri.fromFile(
                                             File(
-                                                h_2.m(mActivity),
+                                                FileDirMap.getFileDirPath(mActivity, SelectMimeType.TYPE_IMAGE),
                                                 System.currentTimeMillis().toString() + suffix
                                             )
                                         ),
@@ -357,7 +359,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                         Uri.parse(brand.getCutPath()),
                                         Uri.fromFile(
                                             File(
-                                                h_2.m(mActivity),
+                                                FileDirMap.getFileDirPath(mActivity, SelectMimeType.TYPE_IMAGE),
                                                 System.currentTimeMillis().toString() + suffix
                                             )
                                         ),

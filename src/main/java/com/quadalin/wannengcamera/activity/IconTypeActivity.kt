@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.bridge.PathDispatcher
 import com.quadalin.wannengcamera.databinding.ActivityIconTypeBinding
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.PictureUtils
-import com.zenrelor.pictureold.lib.t
+import com.luck.picture.lib.basic.PictureSelector
 import com.utils.toolbox.baseUi.BaseActivity
 
 class IconTypeActivity : BaseActivity<ActivityIconTypeBinding>() {
@@ -27,10 +27,10 @@ class IconTypeActivity : BaseActivity<ActivityIconTypeBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             val data = result.data ?: return@registerForActivityResult
-            val originPictureList = t.i(data)
+            val originPictureList = PictureSelector.obtainSelectorList(data)
             // Only an OK result with at least one picture is used, and only the first picture.
             if (result.resultCode == RESULT_OK && originPictureList.size > 0) {
-                val path = originPictureList[0].c()
+                val path = originPictureList[0].path
                 Glide.with(this).load(path).into(binding.iconTypePicture)
                 PathDispatcher.notifyPath(path)
                 finish()

@@ -40,7 +40,7 @@ import com.quadalin.wannengcamera.utils.WebNavigator
 import com.daasuu.epf.GlPlayerView
 import com.http.model.RightWaterDto
 import com.http.model.YXWaterSeting
-import com.zenrelor.pictureold.lib.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.zenrelor.pictureold.lib.d0.f_2
 import com.qq.e.comm.util.Md5Util
 import com.utils.toolbox.FileHelper
@@ -740,7 +740,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                 //获取图片
                 val data = result.data
                 if (data != null) {
-                    val selectList = PictureSelector.obtainMultipleResult(data)
+                    val selectList = PictureSelector.obtainSelectorList(data)
                     // Only the first picked item's cut path is used. An empty selection or a
                     // non-OK result does nothing.
                     if (result.resultCode == RESULT_OK && selectList.size > 0) {
