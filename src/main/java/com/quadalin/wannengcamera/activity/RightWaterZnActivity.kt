@@ -35,11 +35,11 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun selectItem(item: RightWaterDto) {
         // Tapping the current item again skips the reload and the refresh.
-        if (selectedId == item.getId()) return
+        if (selectedId == item.id) return
         selectedItem = item
-        selectedId = item.getId()
+        selectedId = item.id
         Glide.with(this)
-            .load(item.getImgUrl2())
+            .load(item.imgUrl2)
             .into(binding.ivPreview)
         // A full refresh is needed because both the old and the new item change their look from
         // selectedId.
@@ -62,8 +62,8 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
             showLoadingDialog()
             UserApi.getInstance().submitRightWater(
                 userInfo.getToken(),
-                selectedItem!!.getImgUrl2(),
-                selectedItem!!.getId(),
+                selectedItem!!.imgUrl2,
+                selectedItem!!.id,
                 0,
                 object : HttpCallbacks(), HttpCallback {
                     override fun onError(i: Int, s: String?, strings: Array<String>?) {
@@ -89,7 +89,7 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
         // The list is required and must not be empty, because item 0 is preselected.
         val waterDtoList = intent.getSerializableExtra("ai_data") as ArrayList<RightWaterDto>
         adapter = object : BaseQuickAdapter<RightWaterDto, WaterWatermarkHolder>(R.layout.item_logo2) {
-            override fun convert(holder: WaterWatermarkHolder, item: RightWaterDto?) {
+            override fun convert(holder: WaterWatermarkHolder, item: RightWaterDto) {
                 // Only taps on image_view reach onItemChildClick.
                 holder.addOnClickListener(R.id.image_view)
                 holder.bindWater(item, selectedId)

@@ -213,7 +213,7 @@ class SearchBrandActivity : BaseActivity<ActivitySearchBrandBinding>(),
             dismissLoadingDialog()
             try {
                 val baiDuBean = Gson().fromJson(
-                    response.K()?.string(),
+                    response.body?.string(),
                     BaiDuPicBean::class.java
                 )
                 // The last entry of the returned data is dropped. An empty list makes removeAt
