@@ -22,13 +22,14 @@ import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.databinding.ActivityZoomPicBinding
 import com.quadalin.wannengcamera.info.PicPositionInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
-import com.quadalin.wannengcamera.common.ColorPickerDialog
-import com.quadalin.wannengcamera.common.WaterModelManager
+import com.quadalin.wannengcamera.dialog.ColorHexDialog
+import com.quadalin.wannengcamera.utils.WatermarkUtils2
+import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager
 import com.quadalin.wannengcamera.bridge.ImageDispatcher
 import com.quadalin.wannengcamera.utils.PositionDataUtils
 import com.quadalin.wannengcamera.utils.WaterViewUtils
 import com.quadalin.wannengcamera.utils.CommonUtils
-import com.quadalin.wannengcamera.utils.ImageUtils
+import com.quadalin.wannengcamera.utils.PictureUtils
 import com.quadalin.wannengcamera.utils.BrandPositionUtils
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.RoundUtils
@@ -37,7 +38,7 @@ import com.http.model.Brand
 import com.utils.toolbox.baseUi.BaseActivity
 import com.quadalin.wannengcamera.utils.ApiUtils
 import com.quadalin.wannengcamera.utils.ViewSizeUtils
-import com.quadalin.wannengcamera.utils.WaterLayoutUtils
+import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.R
 import f.i.b.f_2
 import f.i.b.g_2
@@ -116,7 +117,7 @@ class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchList
 
         binding.tvColor.setOnClickListener {
             selectTab(6)
-            ColorPickerDialog(this) { colorHex ->
+            ColorHexDialog(this) { colorHex ->
                 brandColor = if (colorHex.isNotEmpty() && !colorHex.contains("#")) "#$colorHex" else colorHex
                 settingBrandImg?.setColorFilter(Color.parseColor(brandColor))
             }.show()
@@ -208,7 +209,7 @@ class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchList
         if (waterModel?.id == "20") {
             brandImg!!.visibility = View.GONE
         }
-        WaterLayoutUtils.Renderer.render(waterModel!!, waterModel!!.layoutId, layoutIdView, false, isPreview = true)
+        WaterTemplateManager.bindTemplate(waterModel!!, waterModel!!.layoutId, layoutIdView, false, isCapture = true)
         binding.includeWater.rlWater.addView(layoutIdView)
         if (needColor) {
             settingBrandImg = layoutIdView.findViewById(R.id.setting_water_brand)
@@ -347,11 +348,11 @@ class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchList
         // restores it even if the capture throws.
         RoundUtils.setRound(view,false)
         val brand = try {
-            BitmapUtils.viewToBitmap(view)
+            BitmapUtils.captureView(view)
         }finally {
             RoundUtils.setRound(view,roundEnabled)
         }
-        val d = BitmapUtils.bitmapToBase64(brand)
+        val d = BitmapUtils.encodeBase64(brand)
         // An empty Base64 string aborts before any network call.
         if (d.isNullOrEmpty()) {
             ToastUtils.showShort("品牌图转换失败，请退出该界面重试")
@@ -415,7 +416,7 @@ class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchList
     private fun resizePreview() {
         if (isVideoSource && hasBrandImage) return
 
-        var bitmap: Bitmap? = ImageUtils.decodeBitmap(MyApplication.imagePath)
+        var bitmap: Bitmap? = PictureUtils.loadBitmapFromFile(MyApplication.imagePath)
         var waterParent: View = binding.includeWater.waterBg
         // When isVideoSource is true, the image path fills waterBg. Otherwise the first video
         // frame gives the size, and rlVideo is sized and played.
@@ -547,7 +548,7 @@ class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchList
         // Style 1 shows the divider line on a transparent background. Style 0 uses a white
         // background.
         val colorHex = if (brandStyle == 1) "#00000000" else "#FFFFFF"
-        imageViewLayout?.background = CommonUtils.createShapeDrawable(colorHex, rightTopRadius = 0F)
+        imageViewLayout?.background = WatermarkUtils.createShapeDrawable(colorHex, topEnd = 0F)
         binding.includeBrand.zoomType1.visibility = if (brandStyle == 0) View.VISIBLE else View.GONE
         binding.includeBrand.zoomType2.visibility = if (brandStyle == 1) View.VISIBLE else View.GONE
     }
@@ -592,7 +593,7 @@ class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchList
 
     override fun initContent(savedInstanceState: Bundle?) {
         setupWindow(false)
-        waterModel = WaterModelManager.getCurrentModel()
+        waterModel = WatermarkUtils2.currentModel
 
         intent?.let {
             // These three extras are required. A missing one throws at start-up.
