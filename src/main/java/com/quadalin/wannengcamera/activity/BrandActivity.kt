@@ -113,7 +113,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 // The row is removed only after the server confirms the delete. On error it stays
                 // in the list.
                 val s: YourBrand? = yourAdapter.c0(position) as YourBrand?
-                deleteYourBrand(s!!.id) { adapter.removeAt(position) }
+                deleteYourBrand(s!!.id) { adapter.S0(position) }
             }
         }
 

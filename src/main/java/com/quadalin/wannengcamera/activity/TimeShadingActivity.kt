@@ -238,7 +238,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
             ColorHexDialog(this) {
                 color = it
                 applyShadingStyle()
-            }.showDialog()
+            }.show()
         } else{
             // Runs for preset picks too, so index must also be valid in the colour list; the
             // colour is unused while useColor is false.

@@ -13,6 +13,7 @@ import com.http.model.BaiDuPicBean
 class NetBrandAdapter(context:Context):
     c_2<BaiDuPicBean.DataDTO,e_2>(R.layout.item_net_brand) {
 
+    var context = context
 
     override fun B(helper: e_2?, item: BaiDuPicBean.DataDTO?) {
 

@@ -14,6 +14,7 @@ import com.http.model.OtherBrand
  */
 class OtherBrandAdapter(context:Context):c_2<OtherBrand,e_2>(R.layout.item_other_brand2) {
 
+    var context = context
 
     override fun B(helper: e_2?, item: OtherBrand?) {
 

@@ -15,6 +15,7 @@ import com.quadalin.wannengcamera.info.RouteImgDto
 
 class RouteImageAdapter(context:Context,info:List<RouteImgDto>):a_2<RouteImgDto,e_2>(R.layout.item_route_add,info){
 
+    var context = context
 
     var routes = info
 

@@ -15,7 +15,7 @@ class YourBrandAdapter(data: List<YourBrand>) : c_2<YourBrand, e_2>(R.layout.ite
     override fun B(helper: e_2, item: YourBrand) {
         val isAdd = item.type == 0
         helper.Z(R.id.cl, isAdd).Z(R.id.iv_view, !isAdd).Z(R.id.iv_delete, !isAdd)
-        if (!isAdd) Glide.with(context).load(item.imgUrl).into(helper.Q(R.id.iv_view) as ImageView)
+        if (!isAdd) Glide.with(K).load(item.imgUrl).into(helper.Q(R.id.iv_view) as ImageView)
         helper.I(R.id.cl).I(R.id.iv_view).I(R.id.iv_delete)
     }
 }
