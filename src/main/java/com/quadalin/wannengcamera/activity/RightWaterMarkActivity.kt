@@ -41,7 +41,7 @@ import com.daasuu.epf.GlPlayerView
 import com.http.model.RightWaterDto
 import com.http.model.YXWaterSeting
 import com.luck.picture.lib.basic.PictureSelector
-import com.zenrelor.pictureold.lib.d0.f_2
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.qq.e.comm.util.Md5Util
 import com.utils.toolbox.FileHelper
 import com.utils.toolbox.KeyboardUtils
@@ -116,7 +116,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                 // 1.
                 list.add(RightWaterDto())
                 list.addAll(list1)
-                waterAdapter?.l(list)
+                waterAdapter?.addData(list)
                 val index = if (hasWaterSetting) activeWaterSetting.position else 1
                 // A saved position of 0 would point at the add button, so it is moved to 1.
                 val selectIndex = if (index == 0) 1 else index //下标0为添加按钮
@@ -196,7 +196,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
         WatermarkUtils3.helper.setSurfaceCallback(tv) {
             cameraHelper?.setSurfaceTexture(it)
             textureReady = true
-            if (f_2.a.j(this)) {
+            if (PermissionHelper.hasPermission(this)) {
                 val px =
                     CameraLayoutHelper.getPreviewSize(binding.includeWater.textureView, scale)
                 cameraHelper?.startPreview(px[0], px[1])
@@ -845,14 +845,14 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
 
         if (isMainWater) {
 
-            if (f_2.a.j(this)) {
+            if (PermissionHelper.hasPermission(this)) {
                 val size =
                     CameraLayoutHelper.getPreviewSize(binding.includeWater.textureView, "3:4")
                 cameraHelper?.startPreview(size[0], size[1])
                 binding.includeWater.bitmapGroup.setBackgroundColor(Color.WHITE)
             } else {
                 //请求权限
-                f_2.a.r(this, 0) {
+                PermissionHelper.requestPermission(this, 0) {
                     if (it) {
                         refreshPreview()
                     }
