@@ -66,7 +66,7 @@ class WaterEditor(
     var modelObject: Any,
     var layoutId: Int,
     var layoutFlag: Int = 0
-) : LocationDispatcher.Listener, ImageListener, com.yalantis.ucrop.util.CutResultManager.Listener {
+) : LocationDispatcher.Listener, ImageListener, com.yalantis.ucrop.e.f.a {
 
 
     private val rootViewLazy: Lazy<View> =
@@ -167,7 +167,7 @@ class WaterEditor(
     init {
         ImageDispatcher.register(this)
         LocationDispatcher.register(this)
-        com.yalantis.ucrop.util.CutResultManager.register(this)
+        com.yalantis.ucrop.e.f.a(this)
 
         val rootView = rootViewLazy.value
 
@@ -970,7 +970,7 @@ class WaterEditor(
         refreshWaterList()
     }
 
-    override fun onCutResult(selectImages: List<com.yalantis.ucrop.model.CutInfo>) {
+    override fun c(selectImages: List<com.yalantis.ucrop.model.b>) {
         WaterCardUtils.onImagesSelected(activity, selectImages, buildWaterModel())
     }
 

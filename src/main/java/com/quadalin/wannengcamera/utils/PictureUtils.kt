@@ -49,4 +49,8 @@ object PictureUtils {
             .isDisplayCamera(isCamera)
             .forResult(requestCode)
     }
+
+    /** One image; the result comes back to onActivityResult with requestCode. */
+    @JvmStatic
+    fun openPicker(activity: Activity, requestCode: Int) = openPickerWithOptions(activity, 1, false, true, requestCode, SelectMimeType.ofImage())
 }

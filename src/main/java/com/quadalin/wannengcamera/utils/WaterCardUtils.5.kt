@@ -67,7 +67,7 @@ object WaterCardUtils {
         }
 
         // 处理图片选择逻辑，创建 LocalMedia 并启动 ZoomPicActivity
-        fun launchZoomPic(mContext: Context, selectImages: List<com.yalantis.ucrop.model.CutInfo>, model: BaseWaterModel) {
+        fun launchZoomPic(mContext: Context, selectImages: List<com.yalantis.ucrop.model.b_2>, model: BaseWaterModel) {
             val localMediaList = arrayListOf<LocalMedia>()
             // This throws on an empty list. Only the first selection is used, even when more are
             // passed.
