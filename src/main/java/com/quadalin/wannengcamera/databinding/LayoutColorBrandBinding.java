@@ -39,7 +39,7 @@ public final class LayoutColorBrandBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Lookups stop at the first missing id, which the error names. */
+  /** The root must be a LinearLayout. */
   @NonNull
   public static LayoutColorBrandBinding bind(@NonNull View rootView) {
     if (rootView == null) {
