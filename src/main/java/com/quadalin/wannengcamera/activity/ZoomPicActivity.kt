@@ -35,7 +35,7 @@ import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.RoundUtils
 import com.daasuu.epf.GlPlayerView
 import com.http.model.Brand
-import com.utils.toolbox.baseUi.BaseActivity
+import com.utils.toolbox.baseUi.BaseBindingActivity
 import com.quadalin.wannengcamera.utils.ApiUtils
 import com.quadalin.wannengcamera.utils.ViewSizeUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -44,7 +44,7 @@ import f.i.b.f_2
 import f.i.b.g_2
 import kotlin.math.min
 
-class ZoomPicActivity : BaseActivity<ActivityZoomPicBinding>(), View.OnTouchListener {
+class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTouchListener {
 
     private var outlineEnabled = false
     private var roundEnabled = false
