@@ -29,12 +29,14 @@ import com.google.gson.reflect.TypeToken
 import com.http.httputils.HttpCallbacks
 import com.http.model.OtherBrand
 import com.http.model.YourBrand
-import com.zenrelor.pictureold.lib.d0.h_2
-import com.zenrelor.pictureold.lib.d0.j_2
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.utils.FileDirMap
+import com.luck.picture.lib.utils.SdkVersionUtils
 import com.utils.toolbox.baseUi.BaseActivity
-import com.yalantis.ucrop.d_2
-import com.yalantis.ucrop.e.f_2
-import com.yalantis.ucrop.model.b_2
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.util.CutResultManager
+import com.yalantis.ucrop.model.CutInfo
 
 import java.io.File
 
@@ -99,7 +101,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                     true,
                     true,
                     123,
-                    com.zenrelor.pictureold.lib.config.b_2.q(),
+                    SelectMimeType.ofImage(),
                 )
             } else if (id == R.id.iv_view) {
                 val s: YourBrand = yourAdapter.O()[position] as YourBrand
@@ -162,7 +164,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(i: Int, msg: String?, tag: Array<String?>?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                     yourAdapter.G0()
                 }
 
@@ -199,7 +201,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(i: Int, msg: String?, tag: Array<String?>?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                     otherAdapter.G0()
                 }
 
@@ -224,7 +226,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(i: Int, msg: String?, tag: Array<String?>?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onFinal() {
@@ -299,10 +301,10 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                         }
                         if (safeCutPath == null) {
                             dismissLoadingDialog()
-                            ToastUtils.W("该品牌图文件异常，无法使用")
+                            ToastUtils.showShort("该品牌图文件异常，无法使用")
                             return@scaleImageAsync
                         }
-                        val brand = b_2()
+                        val brand = CutInfo()
                         brand.id = id
                         brand.setJson(json)
                         brand.setCutPath(safeCutPath)
@@ -310,7 +312,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                         // "Id".
                         if (id == -1) {
                             // id 为 -1 时先进入裁剪页
-                            val options: d_2.a_2 = d_2.a_2()
+                            val options: UCrop.Options = UCrop.Options()
                             val mActivity: BrandActivity = this@BrandActivity
                             val images: ArrayList<String> =
                                 ArrayList<String>()
@@ -319,53 +321,53 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                 ContextCompat.getColor(mActivity, R.color.app_theme)
                             val whiteColor: Int =
                                 ContextCompat.getColor(mActivity, R.color.white)
-                            options.G(themeColor)
-                            options.C(themeColor)
-                            options.J(whiteColor)
-                            options.e(false)
-                            options.A(true)
-                            options.p(true)
-                            options.B(true)
-                            options.E(true)
-                            options.z(true)
-                            options.x(true)
-                            options.r(true)
-                            options.g(90)
-                            options.f(Bitmap.CompressFormat.PNG)
-                            options.n(images)
-                            options.q(true)
-                            options.y(true)
+                            options.setToolbarColor(themeColor)
+                            options.setStatusBarColor(themeColor)
+                            options.setToolbarWidgetColor(whiteColor)
+                            options.setCircleDimmedLayer(false)
+                            options.setShowCropFrame(true)
+                            options.setHideBottomControls(true)
+                            options.setShowCropGrid(true)
+                            options.setDragFrameEnabled(true)
+                            options.setScaleEnabled(true)
+                            options.setRotateEnabled(true)
+                            options.setFreeStyleCropEnabled(true)
+                            options.setCompressionQuality(90)
+                            options.setCompressionFormat(Bitmap.CompressFormat.PNG)
+                            options.setCutListData(images)
+                            options.isOpenWhiteStatusBar(true)
+                            options.isMultipleSkipCrop(true)
                             val isContent: Boolean =
-                                com.zenrelor.pictureold.lib.config.b_2.i(brand.getCutPath())
+                                PictureMimeType.isContent(brand.getCutPath())
                             val suffix: String =
-                                com.zenrelor.pictureold.lib.config.b_2.d(brand.getCutPath())
-                            val isQ: Boolean = j_2.a()
-                            val uCrop: d_2 =
+                                PictureMimeType.getLastSourceSuffix(brand.getCutPath())
+                            val isQ: Boolean = SdkVersionUtils.isQ()
+                            val uCrop: UCrop =
                                 if (!isContent && !isQ) {
-                                    d_2.f(
+                                    UCrop.of(
                                         Uri.fromFile(File(brand.getCutPath())),
                                         Uri.fromFile(
                                             File(
-                                                h_2.m(mActivity),
+                                                FileDirMap.getFileDirPath(mActivity, SelectMimeType.TYPE_IMAGE),
                                                 System.currentTimeMillis().toString() + suffix
                                             )
                                         ),
                                         brand.getCutPath()
                                     )
                                 } else {
-                                    d_2.f(
+                                    UCrop.of(
                                         Uri.parse(brand.getCutPath()),
                                         Uri.fromFile(
                                             File(
-                                                h_2.m(mActivity),
+                                                FileDirMap.getFileDirPath(mActivity, SelectMimeType.TYPE_IMAGE),
                                                 System.currentTimeMillis().toString() + suffix
                                             )
                                         ),
                                         brand.getCutPath()
                                     )
                                 }
-                            uCrop.p(options)
-                                .g(mActivity)
+                            uCrop.withOptions(options)
+                                .start(mActivity)
                             // This activity closes right after the crop page is launched, so the
                             // crop page does not return here.
                             mActivity.finish()
@@ -396,7 +398,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                                 brand.setBgColor(bgColor)
                                                 if (safeStrokePath == null) {
                                                     // 描边图异常时退回使用主图
-                                                    ToastUtils.W("该品牌图描边文件异常，已使用原图")
+                                                    ToastUtils.showShort("该品牌图描边文件异常，已使用原图")
                                                 }
                                                 this@BrandActivity.finishWithResult(brand)
                                             }
@@ -405,7 +407,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                         override fun onError(err: String?) {
                                             brand.setStrokePath(safeCutPath)
                                             brand.setBgColor(bgColor)
-                                            ToastUtils.W("描边图下载失败，已使用原图")
+                                            ToastUtils.showShort("描边图下载失败，已使用原图")
                                             this@BrandActivity.finishWithResult(brand)
                                         }
 
@@ -418,7 +420,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(err: String?) {
-                    ToastUtils.W("下载失败" + err)
+                    ToastUtils.showShort("下载失败" + err)
                     dismissLoadingDialog()
                 }
 
@@ -427,10 +429,10 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
             })
     }
 
-    private fun finishWithResult(brand: b_2) {
+    private fun finishWithResult(brand: CutInfo) {
         // The dialog is dismissed before finish so it is not left attached to a closing window.
         dismissLoadingDialog()
-        f_2.b(listOf(brand))
+        CutResultManager.dispatch(listOf(brand))
         finish()
     }
 

@@ -35,9 +35,9 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun selectItem(item: RightWaterDto) {
         // Tapping the current item again skips the reload and the refresh.
-        if (selectedId == item.getId()) return
+        if (selectedId == item.id) return
         selectedItem = item
-        selectedId = item.getId()
+        selectedId = item.id
         Glide.with(this)
             .load(item.imgUrl2)
             .into(binding.ivPreview)
@@ -67,7 +67,7 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
                 0,
                 object : HttpCallbacks(), HttpCallback {
                     override fun onError(i: Int, s: String?, strings: Array<String>?) {
-                        ToastUtils.W(s!!)
+                        ToastUtils.showShort(s!!)
                     }
 
                     // Runs after both success and error, so the loading dialog always closes.
@@ -89,7 +89,7 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
         // The list is required and must not be empty, because item 0 is preselected.
         val waterDtoList = intent.getSerializableExtra("ai_data") as ArrayList<RightWaterDto>
         adapter = object : BaseQuickAdapter<RightWaterDto, WaterWatermarkHolder>(R.layout.item_logo2) {
-            override fun convert(holder: WaterWatermarkHolder, item: RightWaterDto?) {
+            override fun convert(holder: WaterWatermarkHolder, item: RightWaterDto) {
                 // Only taps on image_view reach onItemChildClick.
                 holder.addOnClickListener(R.id.image_view)
                 holder.bindWater(item, selectedId)

@@ -22,13 +22,14 @@ import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.databinding.ActivityZoomPicBinding
 import com.quadalin.wannengcamera.info.PicPositionInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
-import com.quadalin.wannengcamera.common.ColorPickerDialog
-import com.quadalin.wannengcamera.common.WaterModelManager
-import com.quadalin.wannengcamera.config.BrandConfig
+import com.quadalin.wannengcamera.dialog.ColorHexDialog
+import com.quadalin.wannengcamera.utils.WatermarkUtils2
+import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager
+import com.quadalin.wannengcamera.bridge.ImageDispatcher
 import com.quadalin.wannengcamera.utils.PositionDataUtils
 import com.quadalin.wannengcamera.utils.WaterViewUtils
 import com.quadalin.wannengcamera.utils.CommonUtils
-import com.quadalin.wannengcamera.utils.ImageUtils
+import com.quadalin.wannengcamera.utils.PictureUtils
 import com.quadalin.wannengcamera.utils.BrandPositionUtils
 import com.quadalin.wannengcamera.utils.BitmapUtils
 import com.quadalin.wannengcamera.utils.RoundUtils
@@ -37,7 +38,7 @@ import com.http.model.Brand
 import com.utils.toolbox.baseUi.BaseBindingActivity
 import com.quadalin.wannengcamera.utils.ApiUtils
 import com.quadalin.wannengcamera.utils.ViewSizeUtils
-import com.quadalin.wannengcamera.utils.WaterLayoutUtils
+import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.R
 import f.i.b.f_2
 import f.i.b.g_2
@@ -116,7 +117,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
 
         binding.tvColor.setOnClickListener {
             selectTab(6)
-            ColorPickerDialog(this) { colorHex ->
+            ColorHexDialog(this) { colorHex ->
                 brandColor = if (colorHex.isNotEmpty() && !colorHex.contains("#")) "#$colorHex" else colorHex
                 settingBrandImg?.setColorFilter(Color.parseColor(brandColor))
             }.show()
@@ -208,7 +209,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         if (waterModel?.id == "20") {
             brandImg!!.visibility = View.GONE
         }
-        WaterLayoutUtils.Renderer.render(waterModel!!, waterModel!!.layoutId, layoutIdView, false, isPreview = true)
+        WaterTemplateManager.bindTemplate(waterModel!!, waterModel!!.layoutId, layoutIdView, false, isCapture = true)
         binding.includeWater.rlWater.addView(layoutIdView)
         if (needColor) {
             settingBrandImg = layoutIdView.findViewById(R.id.setting_water_brand)
@@ -253,7 +254,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
 
         MyApplication.brandUpdated = true
 
-        if (isPost) ToastUtils.W("上传成功")
+        if (isPost) ToastUtils.showShort("上传成功")
 
         val isCheck = binding.includeSeekBar.cbBox.isChecked
 
@@ -266,19 +267,19 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         // them as the reference.
         val referenceHeight = containerHeight
 
-        BrandConfig.savePosition(
+        ImageDispatcher.notifyPosition(
             brandPos, finalX, finalY,
             xRinghtBottom, yRighBottom,
             "",
             referenceHeight
         )
 
-        BrandConfig.saveStyle(
+        ImageDispatcher.notifyStyle(
             seekBarBrandZoom, seekBarBrandAlpha, isCheck, roundEnabled,
             base64Bit, brandColor, brandStyle
         )
 
-        com.yalantis.ucrop.e.e_2.b()
+        com.yalantis.ucrop.util.CutResultManager.release()
 
         finish()
 
@@ -347,26 +348,26 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         // restores it even if the capture throws.
         RoundUtils.setRound(view,false)
         val brand = try {
-            BitmapUtils.viewToBitmap(view)
+            BitmapUtils.captureView(view)
         }finally {
             RoundUtils.setRound(view,roundEnabled)
         }
-        val d = BitmapUtils.bitmapToBase64(brand)
+        val d = BitmapUtils.encodeBase64(brand)
         // An empty Base64 string aborts before any network call.
         if (d.isNullOrEmpty()) {
-            ToastUtils.W("品牌图转换失败，请退出该界面重试")
+            ToastUtils.showShort("品牌图转换失败，请退出该界面重试")
             return
         }
         // needUpload means a new brand: the image is uploaded and then added. Otherwise the
         // existing brandId is updated, and saveBrand runs without the success toast.
         if (needUpload) {
             if (inputPath.isEmpty()) {
-                ToastUtils.W("未获取到品牌图，请退出该界面重试")
+                ToastUtils.showShort("未获取到品牌图，请退出该界面重试")
             } else uploadBrand(d)
         } else {
-            showLoading()
+            showLoadingDialog()
             ApiUtils.BrandRequest.updateBrand(brandId.toString(), brandToJson()) { istrue ->
-                hideLoading()
+                dismissLoadingDialog()
                 if (istrue) saveBrand(d, false)
             }
         }
@@ -415,7 +416,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
     private fun resizePreview() {
         if (isVideoSource && hasBrandImage) return
 
-        var bitmap: Bitmap? = ImageUtils.decodeBitmap(MyApplication.imagePath)
+        var bitmap: Bitmap? = PictureUtils.loadBitmapFromFile(MyApplication.imagePath)
         var waterParent: View = binding.includeWater.waterBg
         // When isVideoSource is true, the image path fills waterBg. Otherwise the first video
         // frame gives the size, and rlVideo is sized and played.
@@ -547,7 +548,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         // Style 1 shows the divider line on a transparent background. Style 0 uses a white
         // background.
         val colorHex = if (brandStyle == 1) "#00000000" else "#FFFFFF"
-        imageViewLayout?.background = CommonUtils.createShapeDrawable(colorHex, rightTopRadius = 0F)
+        imageViewLayout?.background = WatermarkUtils.createShapeDrawable(colorHex, topEnd = 0F)
         binding.includeBrand.zoomType1.visibility = if (brandStyle == 0) View.VISIBLE else View.GONE
         binding.includeBrand.zoomType2.visibility = if (brandStyle == 1) View.VISIBLE else View.GONE
     }
@@ -557,12 +558,12 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
     }
 
     private fun uploadBrand(brand: String){
-        showLoading()
+        showLoadingDialog()
         // The chain is config, then file upload, then addBrand. Any null result hides the loading
         // indicator and stops without saving.
         ApiUtils.BrandRequest.getUploadConfig(inputPath) { finalUpdateCredentialsInfoModel, addLogoInfoModel ->
             if (addLogoInfoModel == null || finalUpdateCredentialsInfoModel == null) {
-                hideLoading()
+                dismissLoadingDialog()
                 return@getUploadConfig
             }
 
@@ -573,10 +574,10 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             ) { uploadFileKey ->
                 if (uploadFileKey != null) {
                     ApiUtils.BrandRequest.addBrand(uploadFileKey, brandToJson(), brandColor) { isTrue ->
-                        hideLoading()
+                        dismissLoadingDialog()
                         if (isTrue) saveBrand(brand)
                     }
-                } else hideLoading()
+                } else dismissLoadingDialog()
             }
         }
     }
@@ -590,9 +591,9 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        setStatusBarMode(false)
-        waterModel = WaterModelManager.getCurrentModel()
+    override fun initContent(savedInstanceState: Bundle?) {
+        setupWindow(false)
+        waterModel = WatermarkUtils2.currentModel
 
         intent?.let {
             // These three extras are required. A missing one throws at start-up.
