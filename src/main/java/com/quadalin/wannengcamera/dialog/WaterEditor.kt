@@ -75,7 +75,7 @@ class WaterEditor(
     var modelObject: Any,
     var layoutId: Int,
     var layoutFlag: Int = 0
-) : LocationListener, ImageListener, com.yalantis.ucrop.e.f.a {
+) : LocationListener, ImageListener, com.yalantis.ucrop.util.CutResultManager.Listener {
 
 
     /** The camera's watermark view, saved with the model. */
@@ -186,7 +186,7 @@ class WaterEditor(
     init {
         ImageDispatcher.setListener(this)
         LocationDispatcher.setListener(this)
-        com.yalantis.ucrop.e.f.a(this)
+        com.yalantis.ucrop.util.CutResultManager.register(this)
 
         val rootView = rootViewLazy.value
 
@@ -997,7 +997,7 @@ class WaterEditor(
         refreshWaterList()
     }
 
-    override fun c(selectImages: List<com.yalantis.ucrop.model.b>) {
+    override fun onCutResult(selectImages: List<com.yalantis.ucrop.model.CutInfo>) {
         WaterCardUtils.onImagesSelected(activity, selectImages, buildWaterModel())
     }
 

@@ -1313,7 +1313,7 @@ class WaterCardUtils {
         }
 
         // 处理图片选择逻辑，创建 LocalMedia 并启动 ZoomPicActivity
-        fun launchZoomPic(mContext: Context, selectImages: List<com.yalantis.ucrop.model.b_2>, model: BaseWaterModel) {
+        fun launchZoomPic(mContext: Context, selectImages: List<com.yalantis.ucrop.model.CutInfo>, model: BaseWaterModel) {
             val localMediaList = arrayListOf<LocalMedia>()
             // This throws on an empty list. Only the first selection is used, even when more are
             // passed.
@@ -1793,7 +1793,7 @@ class WaterCardUtils {
         fun fitPreview(weatherLL: LinearLayout, scrollView: ScrollView) = addScrollLayoutListener(weatherLL, scrollView)
         fun getIconBitmap(mContext: Context, icon: String) = loadIconBitmap(mContext, icon)
         fun getTransparencyIndex(value: Int) = clampPercent(value)
-        fun onImagesSelected(mContext: Context, selectImages: List<com.yalantis.ucrop.model.b_2>, model: BaseWaterModel) = launchZoomPic(mContext, selectImages, model)
+        fun onImagesSelected(mContext: Context, selectImages: List<com.yalantis.ucrop.model.CutInfo>, model: BaseWaterModel) = launchZoomPic(mContext, selectImages, model)
         fun setEditControlsHidden(isScaled: Boolean, scaleImg: ImageView, waterImage: ImageView, waterLayout: RelativeLayout, deleteImg: ImageView, vipImg: ImageView) = applyWatermarkScale(isScaled, scaleImg, waterImage, waterLayout, deleteImg, vipImg)
         fun showEditDialog(mActivity: BaseActivity<*>, model: BaseWaterModel, item: Water_Level_Model, title: String, dateIndex: String, itemType: Int, isHoliday: Boolean, lola: String, holidayGuanlianItem: Int, listener: (Int, String, String, Boolean, WeatherInfo?, String?) -> Unit) = onItemClicked(mActivity, model, item, title, dateIndex, itemType, isHoliday, lola, holidayGuanlianItem, listener)
         fun showItemDialog(mContext: AppCompatActivity, position: Int, itemType: Int, item: Water_Level_Model, adapter: WaterLevelAdapter, weatherIndex: String = "", selectIndex: Int = 0, listener: (String, Boolean) -> Unit) = showWaterItem(mContext, position, itemType, item, adapter, weatherIndex, selectIndex, listener)
