@@ -27,7 +27,7 @@ import com.quadalin.wannengcamera.base.core.BaseApplication;
 import com.quadalin.wannengcamera.m.AppConfig;
 import com.quadalin.wannengcamera.lib.APIBase;
 import com.quadalin.wannengcamera.pingtuwang.entity.UserEntity;
-import com.quadalin.wannengcamera.store.ConfigStore;
+import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.utils.CameraUtils.WaterBitmapSaver;
 import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver;
 import com.quadalin.wannengcamera.utils.PrefsStore;

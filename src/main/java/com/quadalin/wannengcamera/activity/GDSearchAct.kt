@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
-import com.utils.toolbox.statusbar.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 import f.i.b.f_2
 
 class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {

@@ -54,7 +54,7 @@ import com.quadalin.wannengcamera.mapsearch.FilterPopup;
 import com.quadalin.wannengcamera.mapsearch.PopupHelper;
 import com.quadalin.wannengcamera.mapsearch.SaveImagePopup;
 import com.quadalin.wannengcamera.mapsearch.WordsPopup;
-import com.quadalin.wannengcamera.store.ConfigStore;
+import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.quadalin.wannengcamera.utils.BitmapUtils;
 import com.quadalin.wannengcamera.utils.ClockUtils;

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.http.httputils.HttpCallbacks;
 import com.http.model.UserInfo;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import common.api.UserApi;
 import common.json.core.JsonDecoder;

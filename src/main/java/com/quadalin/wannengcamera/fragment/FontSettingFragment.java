@@ -24,7 +24,7 @@ import com.zenrelor.pictureold.lib.permission.PermissionHelper;
 import com.utils.toolbox.UriUtils;
 import com.utils.toolbox.baseUi.BaseFragment;
 import com.utils.toolbox.popup.MenuPopup;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

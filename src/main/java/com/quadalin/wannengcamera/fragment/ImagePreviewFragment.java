@@ -48,7 +48,7 @@ import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.utils.toolbox.FileHelper;
 import com.utils.toolbox.UriHelper;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.http.model.GetHomeCateListBean
 import com.http.model.GetHomeList
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.baseUi.BaseFragment
-import com.utils.toolbox.screen.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 import f.i.b.o_2
 import java.io.File
 

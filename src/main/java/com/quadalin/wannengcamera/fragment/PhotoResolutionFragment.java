@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.databinding.FragmentPhotoResolutionBinding;
 import com.quadalin.wannengcamera.sensitometry.SizeOptionHolder;
 import com.quadalin.wannengcamera.utils.CameraConfig;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

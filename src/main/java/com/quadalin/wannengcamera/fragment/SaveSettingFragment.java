@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.databinding.SettingSaveLayoutBinding;
 import com.quadalin.wannengcamera.sensitometry.SaveOptionHolder;
 import com.quadalin.wannengcamera.utils.CameraConfig;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.TtAdHelper;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.utils.toolbox.image.BitmapUtils;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.databinding.FragmentTimeSettingBinding
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.utils.toolbox.baseUi.BaseFragment
-import com.utils.toolbox.screen.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 
 /**
  * Lets the user pick a unit with `timer` (0, 1 or 2) and a start/end range. On save it writes all

@@ -18,7 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.utils.toolbox.b0.OptionsMenu
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.baseUi.GroupActivity
-import com.utils.toolbox.c0.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 import com.utils.toolbox.y.ConfirmDialog
 import com.utils.toolbox.y.ConfirmListener
 import f.i.b.JsonDecoder

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.databinding.VideoResolutionLayoutBinding;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -43,7 +43,7 @@ import com.quadalin.wannengcamera.info.ReverseDto
 import com.quadalin.wannengcamera.info.ReverseGeographyDto
 import com.quadalin.wannengcamera.info.MapSettingDto
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.BaseObject
 import com.tencent.lbssearch.httpresponse.HttpResponseListener

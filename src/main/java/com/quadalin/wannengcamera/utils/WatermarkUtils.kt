@@ -105,7 +105,7 @@ import com.utils.toolbox.FileHelper
 import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.dialog.ConfirmDialog
-import com.utils.toolbox.statusbar.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 import f.i.b.g_2
 import java.io.File
 import java.math.RoundingMode

@@ -27,7 +27,7 @@ import com.utils.toolbox.baseUi.BaseActivity;
 import com.utils.toolbox.baseUi.GroupActivity;
 import com.utils.toolbox.dialog.ConfirmDialog;
 import com.utils.toolbox.dialog.DialogCallback;
-import com.utils.toolbox.statusbar.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.quadalin.wannengcamera.pingtuwang.widget.MosaicView;
 import com.quadalin.wannengcamera.toast.MainThreadToast;
 import com.quadalin.wannengcamera.watermark.BitmapLoader;
 import com.utils.toolbox.baseUi.BaseActivity;
-import com.utils.toolbox.statusbar.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -115,7 +115,7 @@ import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.zenrelor.pictureold.lib.t;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.toolbox.baseUi.BaseActivity;
-import com.utils.toolbox.statusbar.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

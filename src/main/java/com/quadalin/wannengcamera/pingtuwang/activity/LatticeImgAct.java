@@ -45,7 +45,7 @@ import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.zenrelor.pictureold.lib.t;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.toolbox.baseUi.BaseActivity;
-import com.utils.toolbox.display.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_103_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder

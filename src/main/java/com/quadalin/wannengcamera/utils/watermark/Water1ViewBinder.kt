@@ -6,7 +6,7 @@ import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_1_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import f.i.b.f_2

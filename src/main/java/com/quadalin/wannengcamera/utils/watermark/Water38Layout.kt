@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_38_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.LineTextView
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import f.i.b.f_2
 
 @SuppressLint("SetTextI18n")

@@ -5,7 +5,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_61_Model
 import com.quadalin.wannengcamera.utils.WaterModelUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import f.i.b.f_2
 
 class Water61Layout (saved: Any?, view: View){

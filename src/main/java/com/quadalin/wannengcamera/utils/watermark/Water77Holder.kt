@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WaterModelUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import f.i.b.f_2

@@ -8,7 +8,7 @@ import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_8_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.IconHelper
 import com.quadalin.wannengcamera.utils.WatermarkHelper

@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_11_7_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_11_8_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_11_9_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_11_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.ItemViewFactory
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder

@@ -15,7 +15,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_31_Model
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2

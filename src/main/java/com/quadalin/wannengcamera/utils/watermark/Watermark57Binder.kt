@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_57_1_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_57_2_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_57_Model
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2

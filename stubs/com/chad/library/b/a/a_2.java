@@ -1,0 +1,27 @@
+// Stands for BaseRecyclerViewAdapterHelper 2.x's BaseItemDraggableAdapter under its obfuscated name:
+// the c_2 adapter with the served 3.0.14 drag module.
+package com.chad.library.b.a;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.b.a.i.d_2;
+
+import java.util.List;
+
+public abstract class a_2<T, K extends e_2> extends c_2<T, K> implements DraggableModule {
+    public a_2(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    /** enableDragItem */
+    public void K1(ItemTouchHelper itemTouchHelper) {
+        getDraggableModule().setItemTouchHelper(itemTouchHelper);
+        getDraggableModule().setDragEnabled(true);
+    }
+
+    /** setOnItemDragListener */
+    public void Y1(d_2 listener) {
+        getDraggableModule().setOnItemDragListener(listener);
+    }
+}
