@@ -67,14 +67,14 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import user.api.UserApi;
+import com.quadalin.wannengcamera.network.api.UserApi;
 
 /**
  * Application that keeps process-wide state in static fields. onCreate sets instance, appContext2
  * and storage, so the static helpers that read them only work after onCreate has run.
  */
 public class MyApplication extends BaseApplication implements VipStatusProvider {
-    private static MyApplication instance;
+    public static MyApplication instance;
     public static Bitmap blurBitmap;
     public static int fontIndex;
     public static Bitmap logoBitmap;
@@ -125,6 +125,80 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     private static int cachedScreenHeight2;
 
     private ActivityLifecycleTracker activityTracker;
+
+    /** Marks a value picked from a settings list: an invisible prefix. */
+    public final String SIGN = "\u200B";
+    public int homeMode;
+    public int gpsState;
+    public int fixedAddressMode;
+    public int saveSource;
+    public boolean alternateLayout;
+    public boolean inAlbumEdit;
+    public boolean inBatchEdit;
+    public boolean inPhotoEdit;
+    public boolean separateBrandEnabled;
+    public List<Bitmap> routeMapBitmaps = new ArrayList<>();
+    public List<Bitmap> routeTitleBitmaps = new ArrayList<>();
+
+    public static List<GetHomeCate> cateList;
+    public static List<WatermarkLibraryModel> allWatermarkList;
+    public static List<WatermarkLibraryModel> firstCategoryList;
+    public static List<WatermarkLibraryModel> secondCategoryList;
+    public static List<WatermarkLibraryModel> thirdCategoryList;
+    public static List<WatermarkLibraryModel> fourthCategoryList;
+    public static List<WatermarkLibraryModel> fifthCategoryList;
+    public static List<WatermarkLibraryModel> sixthCategoryList;
+    public static List<WatermarkLibraryModel> seventhCategoryList;
+    public static Bitmap BEAT_BITMAP_BACKGROUND;
+    public static Bitmap BEAT_BITMAP_TOP;
+    public static Bitmap bitmap;
+    public static Bitmap defaultBitmap;
+    public static Bitmap fullBitmap;
+    public static Bitmap mapBitmap;
+    public static Bitmap previewBitmap;
+    public static Bitmap routeShot;
+    public static Bitmap sceneMode;
+    public static Bitmap watermarkBitmap;
+    public static String imagePath;
+    public static String videoPath;
+    public static String userIdText = "";
+    public static boolean brandUpdated;
+    public static boolean isNoLocation;
+    public static boolean isWaterEditShowing;
+    public static boolean isWatermark;
+    public static boolean isWatermarkChanged;
+    public static boolean location;
+    public static boolean locationLocked;
+    public static boolean showAntiFake;
+    public static float scaleRatio = 1.0f;
+    public static long vipCheckTime;
+
+    /** The application instance, for the Kotlin callers. */
+    public static MyApplication init() { return instance; }
+
+    /** Starts the SDKs on a later launch with consent stored. */
+    public void initServices() {
+        initSdksIfAgreed();
+    }
+
+    public TencentLocation getLocation() { return tencentLocation; }
+
+    public void setLocation(TencentLocation location) { this.tencentLocation = location; }
+
+    public UserInfo getUser() { return userInfo; }
+
+    /** The watermark settings are part of the config. */
+    public ConfigInfo getWaterSetting() { return configInfo; }
+
+    /** The share text comes with the server config. */
+    public ServerConfigModel getShareConfig() { return serverConfig; }
+
+    public PrefsStore getSharedPre() { return storage; }
+
+    public PrefsStore getAddressStore() { return storage; }
+
+    /** Text styles stay off until the server config has arrived. */
+    public boolean isStyleDisabled() { return serverConfig == null; }
 
     /**
      * Returns null until onCreate has assigned instance.

@@ -1939,7 +1939,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        MyApplication.getInstance().currentLocation = tencentLocation;
+        MyApplication.getInstance().tencentLocation = tencentLocation;
     }
 
     @Override

@@ -34,10 +34,10 @@ class StartupPageActivity : BaseActivity<ActivityLoopActivityBinding>() {
         WaterHttpApi.fetchTokenStatus { hasToken ->
             if (hasToken) {
                 TtAdHelper.showSplashAd(this, binding) {
-                    NavigationHelper.openSettings(this)
+                    NavigationHelper.checkUserStatus(this)
                 }
             } else {
-                NavigationHelper.openSettings(this)
+                NavigationHelper.checkUserStatus(this)
             }
         }
     }
@@ -56,7 +56,7 @@ class StartupPageActivity : BaseActivity<ActivityLoopActivityBinding>() {
     private fun initAfterLayout() {
         SdkConfigUtils.initSdks(this)
         // Relies on config having been assigned in prepareBasicMode.
-        NavigationHelper.checkConfig(this, config!!) { requestPermissions() }
+        NavigationHelper.authorizeAndEnter(this, config!!) { requestPermissions() }
     }
 
     private fun showPermissionDialog() {
@@ -86,10 +86,10 @@ class StartupPageActivity : BaseActivity<ActivityLoopActivityBinding>() {
         val tokenValid = config!!.active_time > System.currentTimeMillis() / 1000 + 60
 
         if (hasToken && tokenValid) {
-            NavigationHelper.showConfigPrompt(this, config!!)
-            NavigationHelper.proceedAfterDialog(this) { requestPermissions() }
+            NavigationHelper.reportLogin(this, config!!)
+            NavigationHelper.loadServerConfig(this) { requestPermissions() }
         } else {
-            NavigationHelper.checkConfig(this, config!!) { requestPermissions() }
+            NavigationHelper.authorizeAndEnter(this, config!!) { requestPermissions() }
         }
     }
 

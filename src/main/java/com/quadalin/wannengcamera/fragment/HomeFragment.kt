@@ -391,7 +391,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             // This runs after the maps are filled, so they still hold the first category even
             // though it is removed from the bar. The opening category becomes "趣味" instead of
             // "日常记录".
-            if (MyApplication.Companion.getInstance().homeMode == 1) {
+            if (MyApplication.getInstance().homeMode == 1) {
                 val newList: MutableList<GetHomeCate?> = bean.ptcate.toMutableList()
                 if (newList.size != 0) {
                     newList.removeAt(0)

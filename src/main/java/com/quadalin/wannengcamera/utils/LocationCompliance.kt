@@ -51,8 +51,8 @@ object LocationCompliance {
     }
 
     @JvmStatic
-    fun isAllowed(context: Context? = MyApplication.sContext): Boolean {
-        val ctx = context ?: MyApplication.sContext
+    fun isAllowed(context: Context? = MyApplication.appContext2): Boolean {
+        val ctx = context ?: MyApplication.appContext2
         // 1. 用户必须同意隐私协议
         if (!SdkConfigUtils.isPrivacyAccepted(ctx)) {
             logAction("BLOCK", "未同意用户协议，禁止定位/WiFi辅助采集")
@@ -76,7 +76,7 @@ object LocationCompliance {
     @JvmStatic
     fun logAction(action: String, detail: String) {
         // Privacy and foreground state are queried again on every log call.
-        val ctx = MyApplication.sContext
+        val ctx = MyApplication.appContext2
         val agreed = SdkConfigUtils.isPrivacyAccepted(ctx)
         val foreground = isForeground()
         Log.i(TAG, "[$action] $detail | agreed=$agreed foreground=$foreground mode=$mode")

@@ -13,7 +13,7 @@ import com.http.model.ConfigInfo
 import com.http.model.ServerConfigModel
 import com.utils.toolbox.AppUtils
 import com.utils.toolbox.dialog.ConfirmDialog
-import api.user.UserApi
+import com.quadalin.wannengcamera.network.api.UserApi
 import org.json.JSONObject
 
 /**
@@ -201,6 +201,17 @@ class NavigationHelper {
                 AppUtils.getChannelId(mContext),
                 bdVid
             )
+        }
+
+        /** A message with one button; the button closes the dialog and runs listener. */
+        fun showAlert(mActivity: AppCompatActivity, title: String, message: String, listener: () -> Unit) {
+            val confirmDialog = ConfirmDialog(mActivity)
+            confirmDialog.setTitle(title)
+            confirmDialog.setMessage(message)
+            confirmDialog.setSingleButton(true)
+            confirmDialog.setCancelable(false)
+            confirmDialog.setOnResultListener { _, _ -> listener() }
+            confirmDialog.show()
         }
 
         fun showEnterError(

@@ -82,7 +82,7 @@ import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.CameraUtils.SignatureCache
 import com.quadalin.wannengcamera.weight.ColorPickView
 import com.quadalin.wannengcamera.weight.TextSeekBar
-import com.cqaz.adstatistics.AdStatisticsManager
+import com.cqaz.adstatistics.core.AdStatisticsManager
 import com.cqaz.adstatistics.util.DeviceIdUtils
 import com.fl.flpush.manager.PushManager
 import com.google.android.material.tabs.TabLayout

@@ -1,0 +1,28 @@
+// Stand-in for Pangle/CSJ's AdSlot (ad SDK, not available here): the request's slot id and sizes.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private final String codeId;
+
+    private AdSlot(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private String codeId;
+
+        public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
+
+        public Builder setSupportDeepLink(boolean support) { return this; }
+
+        public Builder setAdLoadType(TTAdLoadType type) { return this; }
+
+        public Builder setImageAcceptedSize(int width, int height) { return this; }
+
+        public AdSlot build() { return new AdSlot(codeId); }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Pangle/CSJ's Stub_SingleTask_Activity (ad SDK activity, not available here).
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+public class Stub_SingleTask_Activity extends android.app.Activity {
+}
