@@ -162,7 +162,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(i: Int, msg: String?, tag: Array<String?>?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                     yourAdapter.G0()
                 }
 
@@ -199,7 +199,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(i: Int, msg: String?, tag: Array<String?>?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                     otherAdapter.G0()
                 }
 
@@ -224,7 +224,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(i: Int, msg: String?, tag: Array<String?>?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onFinal() {
@@ -299,7 +299,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                         }
                         if (safeCutPath == null) {
                             dismissLoadingDialog()
-                            ToastUtils.W("该品牌图文件异常，无法使用")
+                            ToastUtils.showShort("该品牌图文件异常，无法使用")
                             return@scaleImageAsync
                         }
                         val brand = b_2()
@@ -396,7 +396,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                                 brand.setBgColor(bgColor)
                                                 if (safeStrokePath == null) {
                                                     // 描边图异常时退回使用主图
-                                                    ToastUtils.W("该品牌图描边文件异常，已使用原图")
+                                                    ToastUtils.showShort("该品牌图描边文件异常，已使用原图")
                                                 }
                                                 this@BrandActivity.finishWithResult(brand)
                                             }
@@ -405,7 +405,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                                         override fun onError(err: String?) {
                                             brand.setStrokePath(safeCutPath)
                                             brand.setBgColor(bgColor)
-                                            ToastUtils.W("描边图下载失败，已使用原图")
+                                            ToastUtils.showShort("描边图下载失败，已使用原图")
                                             this@BrandActivity.finishWithResult(brand)
                                         }
 
@@ -418,7 +418,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 }
 
                 override fun onError(err: String?) {
-                    ToastUtils.W("下载失败" + err)
+                    ToastUtils.showShort("下载失败" + err)
                     dismissLoadingDialog()
                 }
 

@@ -85,7 +85,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
         binding.includeTitle.dialogTitle.text = "地图"
         binding.includeTitle.dialogSure.setOnClickListener {
             if (location == null) {
-                ToastUtils.W("未获取到定位信息，点击地图可手动定位")
+                ToastUtils.showShort("未获取到定位信息，点击地图可手动定位")
                 return@setOnClickListener
             }
             val lat = location?.latitude ?: 0.0
@@ -93,7 +93,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
             // Only strictly positive latitude and longitude pass, so a coordinate of 0 is rejected
             // as well as a missing one.
             if (lat <= 0 || lng <= 0) {
-                ToastUtils.W("未获取到定位信息，经纬度获取错误")
+                ToastUtils.showShort("未获取到定位信息，经纬度获取错误")
                 return@setOnClickListener
             }
             if (WatermarkUtils.needMapSnapshot()) {
@@ -133,7 +133,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                 if (it.isSelect) {
                     if (it.isCollect) {
                         binding.tabLayout.getTabAt(1)?.select()
-                        ToastUtils.W("您已收藏该地址图标，可在收藏页取消收藏")
+                        ToastUtils.showShort("您已收藏该地址图标，可在收藏页取消收藏")
                     } else {
                         it.isCollect = true
                         binding.ivCollect.setImageResource(R.mipmap.ic_collect_on2)
@@ -172,7 +172,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                     saveCollect(item)
                 } else {
                     binding.tabLayout.getTabAt(1)?.select()
-                    ToastUtils.W("您已收藏该地址图标，可在收藏页取消收藏")
+                    ToastUtils.showShort("您已收藏该地址图标，可在收藏页取消收藏")
                 }
             }
         }
@@ -203,7 +203,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                 collectedPois
             )
         )
-        ToastUtils.W("收藏地址成功")
+        ToastUtils.showShort("收藏地址成功")
         collectAdapter.setNewData(collectedPois)
         collectAdapter.notifyDataSetChanged()
     }
@@ -346,7 +346,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                             activity.collectedPois
                         )
                     )
-                    ToastUtils.W("删除成功")
+                    ToastUtils.showShort("删除成功")
                     // Collected flags are rebuilt from the remaining entries, so a deleted address
                     // shows as uncollected in the nearby list.
                     activity.poiAdapter.data.forEach { info ->

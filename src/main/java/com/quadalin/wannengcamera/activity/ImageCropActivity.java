@@ -244,7 +244,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
                 // screen opens and this tap saves nothing, so the user must tap save again.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if(!Environment.isExternalStorageManager()){
-                        ToastUtils.V("保存需要获取SD卡权限");
+                        ToastUtils.showShort("保存需要获取SD卡权限");
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
                         // 设置标志位，FLAG_ACTIVITY_NEW_TASK来启动新的Activity
@@ -451,7 +451,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
             }
 
         } catch (Exception e) {
-            ToastUtils.V("异常失败");
+            ToastUtils.showShort("异常失败");
         }
     }
 
@@ -467,7 +467,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
             if (progressHelper != null) {
                 progressHelper.cancel();
             }
-            ToastUtils.V("异常失败");
+            ToastUtils.showShort("异常失败");
         }
     }
 
@@ -493,7 +493,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
                 finish();
             }
         } else {
-            ToastUtils.V("异常失败");
+            ToastUtils.showShort("异常失败");
         }
     }
 
@@ -513,7 +513,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
                 setResult(-1, intent);
                 finish();
             } else {
-                ToastUtils.V("异常失败");
+                ToastUtils.showShort("异常失败");
             }
         }
 

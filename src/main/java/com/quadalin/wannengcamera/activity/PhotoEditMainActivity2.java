@@ -1416,7 +1416,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      */
     private void checkAndSave() {
         if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-            ToastUtils.V("\u4fdd\u5b58\u89c6\u9891\u9700\u8981\u83b7\u53d6SD\u5361\u6743\u9650");
+            ToastUtils.showShort("\u4fdd\u5b58\u89c6\u9891\u9700\u8981\u83b7\u53d6SD\u5361\u6743\u9650");
             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1472,7 +1472,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void onTimeApplied(List<EditPhoto> list) {
-        ToastUtils.V("\u6c34\u5370\u5df2\u53d8\u5316,\u8bf7\u5de6\u6ed1\u9884\u89c8\u5168\u90e8\u7167\u7247\u540e\u518d\u70b9\u51fb\u4fdd\u5b58");
+        ToastUtils.showShort("\u6c34\u5370\u5df2\u53d8\u5316,\u8bf7\u5de6\u6ed1\u9884\u89c8\u5168\u90e8\u7167\u7247\u540e\u518d\u70b9\u51fb\u4fdd\u5b58");
         photoAdapter.setPhotos(list);
         binding.viewPager.setCurrentItem(0);
         dismissLoading();
@@ -1865,7 +1865,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             // Intervals use the first photo's model as the base time.
             case R.id.ll_time: {
                 if (currentWaterModel == null) {
-                    ToastUtils.V("\u8bf7\u5148\u6dfb\u52a0\u5de6\u4e0b\u89d2\u6c34\u5370");
+                    ToastUtils.showShort("\u8bf7\u5148\u6dfb\u52a0\u5de6\u4e0b\u89d2\u6c34\u5370");
                     return;
                 }
                 BaseWaterModel mode = (BaseWaterModel) photoAdapter.getPhotos().get(0).getMode();
@@ -1875,7 +1875,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 String date = mode.getDate();
                 // 自定义时间模式的日期以此前缀开头
                 if (date.startsWith("#.1.1.8")) {
-                    ToastUtils.V("\u5f53\u524d\u65f6\u95f4\u4e3a\u81ea\u5b9a\u4e49\u6a21\u5f0f,\u65e0\u6cd5\u8bbe\u7f6e\u95f4\u9694");
+                    ToastUtils.showShort("\u5f53\u524d\u65f6\u95f4\u4e3a\u81ea\u5b9a\u4e49\u6a21\u5f0f,\u65e0\u6cd5\u8bbe\u7f6e\u95f4\u9694");
                     return;
                 }
                 Bundle bundle = new Bundle();

@@ -72,14 +72,14 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         if (aMapLocation != null) {
             onLocationResult(aMapLocation)
         } else {
-            LogUtils.l("定位失败：")
+            LogUtils.e("定位失败：")
         }
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtils.l("resultCode：$requestCode")
+        LogUtils.e("resultCode：$requestCode")
         // 291 is the request code used by both map-edit launches below. The "la" and "lo" extras
         // arrive as strings, and a missing extra throws.
         if (RESULT_OK == resultCode && requestCode == 291 && data != null) {
@@ -104,7 +104,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                     this.address = address
                 }
             }
-            LogUtils.l("latLngs：" + routeLatLngs.size + " > " + addMode + " > " + routeLatLngs)
+            LogUtils.e("latLngs：" + routeLatLngs.size + " > " + addMode + " > " + routeLatLngs)
         }
     }
 
@@ -148,7 +148,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             if (PermissionHelper.checkPermission(this)) {
                 if (PermissionHelper.isGpsEnabled(this)) {
                     startLocation()
-                } else ToastUtils.W("请开启GPS开关")
+                } else ToastUtils.showShort("请开启GPS开关")
             } else {
                 // Preference key 3 records that permission was granted once. After that the dialog
                 // flag passed is false.
@@ -169,7 +169,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             initNumberList("0")
             setupMap()
         }
-        LogUtils.l("拍照路线：" + model.routeAddress + " > " + model.routeAllLalo + " > " + model.id + " > " + !MyApplication.getInstance().isPaused)
+        LogUtils.e("拍照路线：" + model.routeAddress + " > " + model.routeAllLalo + " > " + model.id + " > " + !MyApplication.getInstance().isPaused)
     }
 
 
@@ -322,15 +322,15 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             selectAdapter.K1(itemTouchHelper)
             selectAdapter.Y1(object : d_2 {
                 override fun a(holder: RecyclerView.ViewHolder?, pos: Int) {
-                    LogUtils.l("拖拽结束：$pos")
+                    LogUtils.e("拖拽结束：$pos")
                 }
 
                 override fun b(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
-                    LogUtils.l("拖拽中：$from $to")
+                    LogUtils.e("拖拽中：$from $to")
                 }
 
                 override fun c(holder: RecyclerView.ViewHolder?, pos: Int) {
-                    LogUtils.l("拖拽开始：$pos")
+                    LogUtils.e("拖拽开始：$pos")
                 }
             })
             // 待选图片的 id 从 1 开始编号
@@ -348,14 +348,14 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         when (view.id) {
             R.id.item_route_img -> {
                 if (addImages.size == 0 && position == 0) {
-                    ToastUtils.W("没有图片可供选择")
+                    ToastUtils.showShort("没有图片可供选择")
                     return
                 }
                 // Tapping the placeholder at 0 assigns the first pool image (addImages[0]) to the
                 // selected point. Any other position unassigns that image. The guard above stops
                 // index 0 being read from an empty pool.
                 toggleRouteImage(position, position == 0)
-                LogUtils.l("点击的：$routeMapNumbers")
+                LogUtils.e("点击的：$routeMapNumbers")
             }
 
             R.id.item_route_preview -> WatermarkUtils.previewImages(this, selectedImages, position - 1)
@@ -419,7 +419,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
 
     private fun onLocationResult(location: AMapLocation?) {
         if (null != location && location.errorCode == 0) {
-            LogUtils.l("定位成功路线图：" + location.toStr() + " " + location)
+            LogUtils.e("定位成功路线图：" + location.toStr() + " " + location)
             latitude = location.latitude
             longitude = location.longitude
             address = location.address
@@ -436,7 +436,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                 saveRoute(0, location.address)
             }
 
-        } else LogUtils.l("定位失败：" + location?.errorCode + " > " + location?.errorInfo)
+        } else LogUtils.e("定位失败：" + location?.errorCode + " > " + location?.errorInfo)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -457,8 +457,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             val location = MyApplication.getInstance().tencentLocation
             location?.let { locations.add(LatLng(it.latitude, it.longitude)) }
         }
-        LogUtils.l("setRouteMap：" + locations.size)
-        LogUtils.l("setRouteMap：" + WatermarkUtils.isBaiduWater(model.id))
+        LogUtils.e("setRouteMap：" + locations.size)
+        LogUtils.e("setRouteMap：" + WatermarkUtils.isBaiduWater(model.id))
         val aMap = gdMapView.map
         val bdMap = bdMapView.map
         GDMapUtils.drawAllRoutes(aMap, bdMap, locations, model.id)
@@ -515,7 +515,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         if (type != 0) {
             finish()
         }
-        LogUtils.l("保存的信息：" + model.routeTitleRoute + " > " + type + " > " + value + " > " + model.id)
+        LogUtils.e("保存的信息：" + model.routeTitleRoute + " > " + type + " > " + value + " > " + model.id)
     }
 
     private fun toggleRouteImage(position: Int, isSelect: Boolean) {
@@ -539,7 +539,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         }
         updateClickPhotoCount(addImages.size)
         setSelectAll(addImages.size == 0)
-        LogUtils.l("选择的lit：$routeMapNumbers \n ${routeMapNumbers.size}")
+        LogUtils.e("选择的lit：$routeMapNumbers \n ${routeMapNumbers.size}")
     }
 
     private fun showConfirmDialog(operationType: Int, title: Int, content: Int, rightText: Int) {
@@ -560,7 +560,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                         // indices.
                         selectAll = false
                         toggleSelection()
-                        LogUtils.l("列表：$routeMapNumbers > $selectedIndex")
+                        LogUtils.e("列表：$routeMapNumbers > $selectedIndex")
                         if (selectedIndex == 0) {
                             for (i in routeMapNumbers.indices) {
                                 routeMapNumbers[i] = RouteMapNumberDto(
@@ -615,7 +615,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     private fun toggleSelection() {
         if (selectAll) {
             if (addImages.size == 0) {
-                ToastUtils.W("没有图片可供选择")
+                ToastUtils.showShort("没有图片可供选择")
                 return
             }
             for (i in addImages.indices) {
@@ -626,7 +626,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             addAdapter.s1(addImages)
         } else {
             if (selectedImages.size == 1) {
-                ToastUtils.W("没有图片可供选择")
+                ToastUtils.showShort("没有图片可供选择")
                 return
             }
             routeMapNumbers.removeAll(routeMapNumbers.filter { it.index == selectedIndex })
@@ -637,7 +637,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             selectedImages.add(RouteImgDto())
             selectAdapter.s1(selectedImages)
         }
-        LogUtils.l("总集合：" + routeMapNumbers.size)
+        LogUtils.e("总集合：" + routeMapNumbers.size)
         setSelectAll(selectAll)
     }
 
@@ -718,7 +718,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     private fun updateClickPhotoCount(count: Int) {
         binding.routeClickPhoto.text = String.format(getString(R.string.click_photo), count, MyApplication.getInstance().pathList.size)
         binding.routePhotosSelected.visibility = if (addImages.size == 0) View.VISIBLE else View.GONE
-        LogUtils.l("数据：$count ${MyApplication.getInstance().pathList.size}")
+        LogUtils.e("数据：$count ${MyApplication.getInstance().pathList.size}")
     }
 
     /**
@@ -735,7 +735,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         } else {
             MyApplication.getInstance().bitmapListA[selectedIndex] = bitmap
         }
-        LogUtils.l("onMapScreenShotBD：" + size + " " + routeLatLngs.size)
+        LogUtils.e("onMapScreenShotBD：" + size + " " + routeLatLngs.size)
     }
 
     /**
@@ -745,7 +745,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         // Recursion ends once every entry has a capture. A copy of the list is passed on, and
         // saveRoute(1) then finishes the activity.
         if (snapshotIndex >= routeMapNumbers.size) {
-            LogUtils.l("最终的集合：$routeMapNumbers")
+            LogUtils.e("最终的集合：$routeMapNumbers")
             val list = ArrayList<RouteMapNumberDto>()
             list.addAll(routeMapNumbers)
             saveRoute(1, DataUtils.buildRouteTitle(list))
@@ -816,7 +816,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                 // one.
                 override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
                     dismissLoadingDialog()
-                    LogUtils.l("onMapScreenShotGD：$status")
+                    LogUtils.e("onMapScreenShotGD：$status")
                 }
             })
         } else bdMapView.map.snapshot { bitmap -> onMapScreenshot(bitmap) }

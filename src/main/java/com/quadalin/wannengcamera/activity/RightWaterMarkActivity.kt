@@ -122,7 +122,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                 val selectIndex = if (index == 0) 1 else index //下标0为添加按钮
                 selectedWater = list[selectIndex]
                 selectWater(list[selectIndex], selectIndex, false)
-                LogUtils.l("列表：$selectIndex")
+                LogUtils.e("列表：$selectIndex")
             }
             return
         }
@@ -412,7 +412,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             // event 30.
             MyApplication.selectedIndex =
                 if (isMainWater) StateCodes.valueZero3 else StateCodes.valueOne
-            ToastUtils.W("该功能需要开通会员才能使用")
+            ToastUtils.showShort("该功能需要开通会员才能使用")
             WebNavigator.openVipPage(this)
             return
         }
@@ -562,7 +562,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             binding.includeWater.includeRightWater.rightWaterImg.alpha = alpha //显示的水印图标透明度
             binding.includeWater.includeRightWater.rightWaterFw.alpha = alpha
             binding.includeWater.includeRightWater.rightWaterCode.alpha = alpha
-            LogUtils.l("透明度：$alpha")
+            LogUtils.e("透明度：$alpha")
         }
 
         //初始化滑动条最大值和最小值
@@ -657,7 +657,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             binding.rightTitleWater.scrollToPosition(selectPosition)
         }
         waterAdapter?.notifyDataSetChanged()
-        LogUtils.l("右下角：${isMainWater} > $info")
+        LogUtils.e("右下角：${isMainWater} > $info")
     }
 
     /**
@@ -749,7 +749,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                     }
                 }
             }
-            LogUtils.l("initLauncher：${result.resultCode} > -1 > 1286 > $useCropLauncher")
+            LogUtils.e("initLauncher：${result.resultCode} > -1 > 1286 > $useCropLauncher")
         }
     }
 
@@ -783,7 +783,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             // The edit page shows a gray backdrop behind the image.
             binding.includeWater.bitmapGroup.setBackgroundColor(Color.parseColor("#7D7D7D"))
 
-            LogUtils.l("图片地址：${inputPath}")
+            LogUtils.e("图片地址：${inputPath}")
         }
 
         //底下按钮组隐藏
@@ -813,7 +813,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
 
                 //显示全部信息增加水印
                 showWater(it, aloneZoom)
-                LogUtils.l("秘钥：已更新")
+                LogUtils.e("秘钥：已更新")
             }
         }
 

@@ -67,7 +67,7 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
                 0,
                 object : HttpCallbacks(), HttpCallback {
                     override fun onError(i: Int, s: String?, strings: Array<String>?) {
-                        ToastUtils.W(s!!)
+                        ToastUtils.showShort(s!!)
                     }
 
                     // Runs after both success and error, so the loading dialog always closes.

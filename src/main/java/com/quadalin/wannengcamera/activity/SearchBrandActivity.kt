@@ -91,7 +91,7 @@ class SearchBrandActivity : BaseActivity<ActivitySearchBrandBinding>(),
         val keyword = binding.etSearch.text.toString()
         otherAdapter.G0()
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.W("请输入关键字")
+            ToastUtils.showShort("请输入关键字")
             return
         }
         // Keywords containing either of these words show the empty state and skip both searches.
@@ -162,7 +162,7 @@ class SearchBrandActivity : BaseActivity<ActivitySearchBrandBinding>(),
             object : HttpCallbacks.HttpCallback {
 
                 override fun onError(code: Int, msg: String?, vararg tags: String?) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                     binding.mLinearOther.visibility = View.GONE
                     otherAdapter.G0()
                 }
@@ -200,7 +200,7 @@ class SearchBrandActivity : BaseActivity<ActivitySearchBrandBinding>(),
      */
     private fun searchNetBrands() {
         if (binding.etSearch.text.isEmpty()){
-            ToastUtils.W("请输入内容再搜索")
+            ToastUtils.showShort("请输入内容再搜索")
             return
         }
         showLoadingDialog()

@@ -207,7 +207,7 @@ class SettingLoLaActivity : BaseActivity<ActivitySettingLoLaBinding>() {
             binding.cb33La.isChecked -> PrefsStore.getInstance(this).putValue(PrefsStore.settingLaLocation, 2)
             binding.cb34La.isChecked -> PrefsStore.getInstance(this).putValue(PrefsStore.settingLaLocation, 3)
         }
-        ToastUtils.W("保存成功")
+        ToastUtils.showShort("保存成功")
         // The result carries the switch state so the caller can update without reading storage. It
         // must be set before finish().
         setResult(Activity.RESULT_OK, Intent().apply {

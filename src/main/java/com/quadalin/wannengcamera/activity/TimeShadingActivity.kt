@@ -112,7 +112,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
                         )
                     handleResultBitmap(temp,writeWatermark)
                 } else {
-                    ToastUtils.W("请先点击预览查看绘制效果")
+                    ToastUtils.showShort("请先点击预览查看绘制效果")
                 }
             }
         }

@@ -181,7 +181,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                     }
                     adapterHistory.remove(i1)
                     MyApplication.init().addressStore.saveHistoryList(adapterHistory.data)
-                    ToastUtils.W("历史记录删除成功")
+                    ToastUtils.showShort("历史记录删除成功")
                 }
             }
         }
@@ -205,7 +205,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                     if (binding.etAddress.text.toString() == adapterCollect.data[pos]) setCollectedState(false)
                     adapterCollect.remove(pos)
                     MyApplication.init().addressStore.saveCollectList(adapterCollect.data)
-                    ToastUtils.W("收藏记录删除成功")
+                    ToastUtils.showShort("收藏记录删除成功")
                 }
             }
         }
@@ -365,7 +365,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         val currentLocation = MyApplication.init().location
         // Search needs a cached location that has a city. Without one it only shows a toast.
         if (currentLocation?.city == null) {
-            ToastUtils.W("获取位置信息失败")
+            ToastUtils.showShort("获取位置信息失败")
             return
         }
         MapSearchPopup(screenHeight, objectId, this) { address, mapAddressInfo ->
@@ -393,7 +393,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
     private fun toggleCollect() {
         val inputAddress = binding.etAddress.text.toString()
         if (TextUtils.isEmpty(inputAddress)) {
-            ToastUtils.W("收藏地址不能为空")
+            ToastUtils.showShort("收藏地址不能为空")
             // Restores the icon to the stored flag.
             setCollectedState(collected)  //复位图标状态
             return
@@ -406,14 +406,14 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             if (index != -1) {
                 adapterCollect.remove(index)
                 MyApplication.init().addressStore.saveCollectList(adapterCollect.data)
-                ToastUtils.W("收藏取消")
+                ToastUtils.showShort("收藏取消")
                 setCollectedState(false)
             }
         } else {
             val adapterData: MutableList<String> = adapterCollect.data
             // Adding is refused once 49 entries are stored.
             if (adapterData.size >= 49) {
-                ToastUtils.W("最多保存50条数据")
+                ToastUtils.showShort("最多保存50条数据")
                 return
             }
             // The newest entry goes first. It is joined with the last picked coordinates, which
@@ -421,7 +421,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             adapterData.add(0, DataUtils.joinAddress(inputAddress, longitude, latitude))
             MyApplication.init().addressStore.saveCollectList(adapterData)
             setCollectedState(true)
-            ToastUtils.W("收藏成功")
+            ToastUtils.showShort("收藏成功")
         }
         // The add branch changes adapter.data directly without notifying the adapter, so a full
         // refresh is needed.
@@ -537,7 +537,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
     private fun confirmAddress() {
         val address = binding.etAddress.text.toString()
         if (address.isEmpty()) {
-            ToastUtils.W("请输入地址后保存")
+            ToastUtils.showShort("请输入地址后保存")
             return
         }
         val mapLolaList = DataUtils.getLaloList(latitude, longitude)
@@ -613,7 +613,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
 
     private fun isLocked(): Boolean {
         // Also shows a toast, so call it only in response to a user action.
-        if (locked) ToastUtils.W("地址已锁定,请先点击解锁地址")
+        if (locked) ToastUtils.showShort("地址已锁定,请先点击解锁地址")
         return locked
     }
 

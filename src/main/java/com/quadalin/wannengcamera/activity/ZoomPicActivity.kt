@@ -253,7 +253,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
 
         MyApplication.brandUpdated = true
 
-        if (isPost) ToastUtils.W("上传成功")
+        if (isPost) ToastUtils.showShort("上传成功")
 
         val isCheck = binding.includeSeekBar.cbBox.isChecked
 
@@ -354,14 +354,14 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         val d = BitmapUtils.bitmapToBase64(brand)
         // An empty Base64 string aborts before any network call.
         if (d.isNullOrEmpty()) {
-            ToastUtils.W("品牌图转换失败，请退出该界面重试")
+            ToastUtils.showShort("品牌图转换失败，请退出该界面重试")
             return
         }
         // needUpload means a new brand: the image is uploaded and then added. Otherwise the
         // existing brandId is updated, and saveBrand runs without the success toast.
         if (needUpload) {
             if (inputPath.isEmpty()) {
-                ToastUtils.W("未获取到品牌图，请退出该界面重试")
+                ToastUtils.showShort("未获取到品牌图，请退出该界面重试")
             } else uploadBrand(d)
         } else {
             showLoading()

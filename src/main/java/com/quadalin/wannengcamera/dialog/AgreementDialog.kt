@@ -204,7 +204,7 @@ class AgreementDialog(var context: Context,
                 message: String?,
                 result: JsResult?
             ): Boolean {
-                ToastUtils.W(message)
+                ToastUtils.showShort(message)
                 return super.onJsAlert(view, url, message, result)
             }
 

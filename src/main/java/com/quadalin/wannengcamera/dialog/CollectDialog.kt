@@ -110,7 +110,7 @@ class CollectDialog(
                 val name = waterNameEdit.text.toString()
                 // An empty name keeps the dialog open so the user can correct it.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.W("水印名称不能为空")
+                    ToastUtils.showShort("水印名称不能为空")
                     return
                 }
 

@@ -57,7 +57,7 @@ class ColorHexDialog(mContext: Context, back: (currentHex: String) -> Unit) {
                     currentColor = "#" + mixerEdit.text.trim()
                     k0.l("类型：$currentColor")
                 } else {
-                    ToastUtils.W("请输入正确的Hex值")
+                    ToastUtils.showShort("请输入正确的Hex值")
                     return@setOnClickListener
                 }
             }

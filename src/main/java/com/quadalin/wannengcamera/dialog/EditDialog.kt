@@ -31,7 +31,7 @@ class EditDialog(var context: Context, var title: String, var cont: String, var 
             // Blank or whitespace-only input keeps the dialog open. The callback only ever
             // receives trimmed, non-empty text.
             if (content.isEmpty()) {
-                ToastUtils.W("请输入$title")
+                ToastUtils.showShort("请输入$title")
                 return@setOnClickListener
             }
             // The dialog is closed before the callback runs.

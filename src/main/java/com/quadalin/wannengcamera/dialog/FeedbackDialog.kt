@@ -86,7 +86,7 @@ class FeedbackDialog(
         // Without a logged-in user nothing is validated or sent, and the dialog stays open behind
         // the sign-in screen.
         if (userInfo == null) {
-            ToastUtils.W("请先登录")
+            ToastUtils.showShort("请先登录")
             WebNavigator.openSignIn(context)
             return
         }

@@ -83,7 +83,7 @@ class NumberDialog(
                 )
                 dialog?.dismiss()
             } else {
-                ToastUtils.W("请输入编号")
+                ToastUtils.showShort("请输入编号")
             }
         }
     }

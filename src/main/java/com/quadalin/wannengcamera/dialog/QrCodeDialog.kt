@@ -87,7 +87,7 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
                     2
                 }
             }else{
-                ToastUtils.W("请选择二维码类型")
+                ToastUtils.showShort("请选择二维码类型")
                 return@setOnClickListener
             }
             // Reuses the saved object, so any field not assigned below keeps its stored value.

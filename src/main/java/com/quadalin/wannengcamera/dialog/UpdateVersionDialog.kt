@@ -123,21 +123,21 @@ class UpdateVersionDialog(mContext: Context, dto: CheckVersionRep?, isShow: Bool
             }
 
             override fun onError(error: String?) {
-                ToastUtils.W(error);
+                ToastUtils.showShort(error);
                 k0.l("下载失败：$error")
             }
 
             override fun onSuccess(data: String?) {
                 val file = File("$dirPath/$fileName")
                 if (file.exists()) {
-                    ToastUtils.W("下载完成")
+                    ToastUtils.showShort("下载完成")
                     dismiss()
                     try {
                         startInstallIntent(context, file)
                     } catch (e: Exception) {
                     }
                 } else {
-                    ToastUtils.W("下载失败")
+                    ToastUtils.showShort("下载失败")
                 }
                 k0.l("下载成功： $file")
             }

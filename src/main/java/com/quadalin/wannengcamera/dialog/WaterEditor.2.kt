@@ -400,10 +400,10 @@ class WaterEditor(
         }
         textStyle4.setOnClickListener {
             if (styleDisabled) {
-                ToastUtils.W(activity.getString(R.string.not_support_watermark_style))
+                ToastUtils.showShort(activity.getString(R.string.not_support_watermark_style))
                 return@setOnClickListener
             }
-            ToastUtils.W(activity.getString(R.string.without_sunscreen_hint))
+            ToastUtils.showShort(activity.getString(R.string.without_sunscreen_hint))
             changeStyle(3, linearSetWidth, bgSeekBar, textStyle1, textStyle2, textStyle3, textStyle4)
         }
         linearSetWidth.visibility = if (colour != 3) View.VISIBLE else View.GONE
@@ -1219,7 +1219,7 @@ class WaterEditor(
                 }
             }
             if (customCount >= 15) {
-                ToastUtils.W("自定义项已是最大值,请删除再添加")
+                ToastUtils.showShort("自定义项已是最大值,请删除再添加")
                 return
             }
         }

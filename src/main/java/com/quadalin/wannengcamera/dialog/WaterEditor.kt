@@ -161,7 +161,7 @@ class WaterEditor(private val WaterModel: BaseWaterModel, val activity: ShootMai
             // line below may run first.
             editor.activity.runOnUiThread {
                 editor.activity.hideLoading()
-                ToastUtils.W("上传成功")
+                ToastUtils.showShort("上传成功")
                 editor.refreshAll()
             }
             k0.l("元道108右下角：$localBasePath\n$newUrl")

@@ -87,7 +87,7 @@ class WatermarkDialog {
         sure.setOnClickListener {
             // The text must be exactly maxLength characters long; shorter text is rejected too.
             if (editText?.text.toString().length != maxLength) {
-                ToastUtils.W(hint)
+                ToastUtils.showShort(hint)
                 return@setOnClickListener
             }
             callback.invoke(editText?.text.toString())
@@ -96,7 +96,7 @@ class WatermarkDialog {
         primitiveBtn.setOnClickListener {
             var t: String = editText?.text.toString()
             if (t.length != maxLength) {
-                ToastUtils.W(hint)
+                ToastUtils.showShort(hint)
                 return@setOnClickListener
             }
             // Redraws the preview with the edited text and leaves the dialog open.

@@ -199,7 +199,7 @@ class WeatherDialog(
         var lc = MyApplication.init().tencentLocation
         if (lc?.city != null) {
             city = lc.city
-        } else { ToastUtils.W("请先确定地区")
+        } else { ToastUtils.showShort("请先确定地区")
             return
         }
 
@@ -299,7 +299,7 @@ class WeatherDialog(
                     // This check runs after s is built. An empty temperature leaves the dialog
                     // open and skips the callback.
                     if (temperatureEdit.text.toString().isEmpty()) {
-                        ToastUtils.W("请输入内容")
+                        ToastUtils.showShort("请输入内容")
                         return
                     }
                     // Range output puts the temperature first and never adds the mode suffix.
@@ -312,7 +312,7 @@ class WeatherDialog(
                 }
                 1 -> {
                     if (temperatureEdit.text.toString().isEmpty()) {
-                        ToastUtils.W("请输入内容")
+                        ToastUtils.showShort("请输入内容")
                         return
                     }
                     if (WatermarkUtils.usesDegreeSign()) {

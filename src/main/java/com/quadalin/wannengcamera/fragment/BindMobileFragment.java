@@ -67,13 +67,13 @@ public class BindMobileFragment extends BaseFragment<FragmentBindMobileBinding>
             String mobile = binding.etPhone.getText().toString();
 
             if (mobile.isEmpty()) {
-                ToastUtils.V("请输入手机号码");
+                ToastUtils.showShort("请输入手机号码");
                 return;
             }
 
             // Only the length is checked, so any 11-character input passes.
             if (mobile.length() != 11) {
-                ToastUtils.V("请输入正确的手机号码");
+                ToastUtils.showShort("请输入正确的手机号码");
                 return;
             }
 
@@ -83,18 +83,18 @@ public class BindMobileFragment extends BaseFragment<FragmentBindMobileBinding>
             String mobile = binding.etPhone.getText().toString();
 
             if (mobile.isEmpty()) {
-                ToastUtils.V("请输入手机号码");
+                ToastUtils.showShort("请输入手机号码");
                 return;
             }
 
             if (mobile.length() != 11) {
-                ToastUtils.V("请输入正确的手机号码");
+                ToastUtils.showShort("请输入正确的手机号码");
                 return;
             }
 
             String code = binding.etCode.getText().toString();
             if (code.isEmpty()) {
-                ToastUtils.V("请输入验证码");
+                ToastUtils.showShort("请输入验证码");
                 return;
             }
 
@@ -130,7 +130,7 @@ public class BindMobileFragment extends BaseFragment<FragmentBindMobileBinding>
 
     @Override
     public void onError(int type, String msg, String[] tag) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

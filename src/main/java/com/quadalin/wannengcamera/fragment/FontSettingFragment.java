@@ -67,7 +67,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
             if (delete) {
                 fontAdapter.getData().get(selectedPosition).setImport(false);
                 fontAdapter.notifyItemChanged(selectedPosition);
-            } else ToastUtils.V("删除失败");
+            } else ToastUtils.showShort("删除失败");
 
         }
     }
@@ -126,7 +126,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.V("未安装手Q或安装的版本不支持");
+                ToastUtils.showShort("未安装手Q或安装的版本不支持");
             }
         } else if (position == 1) {
             try {
@@ -141,7 +141,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             } catch (Exception e) {
-                ToastUtils.V("请先安装QQ！");
+                ToastUtils.showShort("请先安装QQ！");
             }
 
         }
@@ -206,7 +206,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
                 String[] split = path.split("\\.");
                 String substring = split[split.length - 1];
                 if (!substring.equals("ttf") && !substring.equals("otf")) {
-                    ToastUtils.V("无效文件");
+                    ToastUtils.showShort("无效文件");
                     return;
                 }
 
@@ -218,7 +218,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
                     // Either name containing the other is a match, e.g. "Noto Sans" and "Noto Sans
                     // Bold" pass; the comparison is case-sensitive.
                     if (!fontName.contains(fontAdapter.getData().get(selectedPosition).getName()) && !fontAdapter.getData().get(selectedPosition).getName().contains(fontName)) {
-                        ToastUtils.V("选择的字体不吻合");
+                        ToastUtils.showShort("选择的字体不吻合");
                         return;
                     }
                 } catch (IOException e) {
@@ -246,7 +246,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.V("该文件不可读取");
+                    ToastUtils.showShort("该文件不可读取");
                 }
             }
         }

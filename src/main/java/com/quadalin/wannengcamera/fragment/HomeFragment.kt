@@ -118,7 +118,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                             PictureConfig.imageConfig()
                         )
                     } else {
-                        ToastUtils.W("请先登录")
+                        ToastUtils.showShort("请先登录")
                         WebNavigator.openSignIn(appContext)
                     }
                 }
@@ -243,7 +243,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             }
         }
         cateListAdapter.s1(newList)
-        if ("1" == isCollect) ToastUtils.W("收藏成功") else if ("0" == isCollect) ToastUtils.W(
+        if ("1" == isCollect) ToastUtils.showShort("收藏成功") else if ("0" == isCollect) ToastUtils.showShort(
             "取消收藏"
         )
     }
@@ -549,7 +549,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             // isLoading is only true for load-more requests, so an empty first page shows no "end
             // reached" toast.
             if (newList1.size == 0 && isLoading) {
-                ToastUtils.W("已到底了")
+                ToastUtils.showShort("已到底了")
             }
             // After a refresh the stored list is empty, so the response replaces it. A load-more
             // response is appended after the items already held for the same category.
@@ -666,7 +666,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                                     }
 
                                     override fun onError(errorMsg: String?) {
-                                        ToastUtils.W("下载文件失败")
+                                        ToastUtils.showShort("下载文件失败")
                                         dismissLoadingDialog()
                                     }
                                 },

@@ -414,7 +414,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 // The file is deleted from storage first; the list item is removed only when that
                 // succeeds.
                 boolean deleteStatus=FileHelper.deleteFile(adapter.O().get(position).getPath());
-                ToastUtils.V(deleteStatus?"文件删除成功":"文件删除失败");
+                ToastUtils.showShort(deleteStatus?"文件删除成功":"文件删除失败");
                 if(deleteStatus){
                     // Clears the flag one second after a successful delete, limiting deletes to
                     // about one per second.

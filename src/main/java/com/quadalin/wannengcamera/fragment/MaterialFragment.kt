@@ -54,7 +54,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
 
 
     override fun onError(code: Int, e: String?, tags: Array<String>?) {
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
     }
 
     override fun onFinal() {
@@ -118,7 +118,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
                             startActivity(intent)
                         }
                         override fun onError(error: String?) {
-                            ToastUtils.W("下载文件失败")
+                            ToastUtils.showShort("下载文件失败")
                             dismissLoadingDialog()
                         }
 

@@ -33,22 +33,22 @@ class TimeSettingFragment : BaseFragment<FragmentTimeSettingBinding>() {
             // Checks run in this order. Both zero is refused first, then start above end, then the
             // bounds. Example: 5 and 3 is refused as reversed, while 0 and 10 passes.
             if (a == 0&&b==0){
-                ToastUtils.W("初始时间和结束时间不能同时为0")
+                ToastUtils.showShort("初始时间和结束时间不能同时为0")
                 return@setOnClickListener
             }
             if (a > b){
-                ToastUtils.W("初始时间不能大于结束时间")
+                ToastUtils.showShort("初始时间不能大于结束时间")
                 return@setOnClickListener
             }
             // With a <= b already enforced, checking only a against minValue and b against
             // maxValue keeps both inside the range. Example: in hours, 1 to 400 is refused because
             // 400 exceeds 300.
             if (a<minValue){
-                ToastUtils.W("最大取值范围为${minValue}~${maxValue}")
+                ToastUtils.showShort("最大取值范围为${minValue}~${maxValue}")
                 return@setOnClickListener
             }
             if (b>maxValue){
-                ToastUtils.W("最大取值范围为${minValue}~${maxValue}")
+                ToastUtils.showShort("最大取值范围为${minValue}~${maxValue}")
                 return@setOnClickListener
             }
             PrefsStore.getInstance(appContext).putValue(PrefsStore.chooseTimerB, timer)

@@ -172,7 +172,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
     private fun loginWithWeixin() {
         UMShareAPI.get(context).getPlatformInfo(activity,SHARE_MEDIA.WEIXIN,object :UMAuthListener{
             override fun onStart(platform: SHARE_MEDIA) {
-                ToastUtils.W("正在打开微信")
+                ToastUtils.showShort("正在打开微信")
             }
             override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
                 showLoadingDialog()
@@ -184,7 +184,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                     this@UserCenterFragment,"bind")
             }
             override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-                ToastUtils.W("失败：" + t.message)
+                ToastUtils.showShort("失败：" + t.message)
             }
 
             override fun onCancel(platform: SHARE_MEDIA, action: Int) {
@@ -231,7 +231,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
      * Every failed request, whatever its tag, only shows a toast; a null msg shows as "null".
      */
     override fun onError(code: Int, msg: String?, tags: Array<String>?) {
-        ToastUtils.W(""+msg)
+        ToastUtils.showShort(""+msg)
     }
 
     /**

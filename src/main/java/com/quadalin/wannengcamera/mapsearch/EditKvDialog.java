@@ -324,11 +324,11 @@ public class EditKvDialog implements View.OnClickListener {
                     if (AppSettings.helper.isValidationRequired()) {
                         // 标题允许为空时不校验标题
                         if (key.isEmpty()&&!keyHidden&&!allowEmpty) {
-                            ToastUtils.V("请输入标题");
+                            ToastUtils.showShort("请输入标题");
                             return;
                         }
                         if (viewText.isEmpty()) {
-                            ToastUtils.V("请输入内容");
+                            ToastUtils.showShort("请输入内容");
                             return;
                         }
                     }
@@ -352,7 +352,7 @@ public class EditKvDialog implements View.OnClickListener {
                         SearchHistory.saveHistory("2", viewText);
                         listener.onSave(key, viewText, status,highlighted);
                     } else {
-                        ToastUtils.V("类目中存在相同标题：" + key);
+                        ToastUtils.showShort("类目中存在相同标题：" + key);
                         // Returning here keeps the dialog open so the key can be corrected.
                         return;
                     }

@@ -202,7 +202,7 @@ class EditPopup(
                     // Trimming is only used for the emptiness check. The untrimmed text is what
                     // gets passed back.
                     if (workNumberInput.text.trim().isEmpty()) {
-                        ToastUtils.W("请输入已拍张数")
+                        ToastUtils.showShort("请输入已拍张数")
                         return
                     }
 

@@ -112,7 +112,7 @@ class SpinnerEditPopup(val context: Context,
             }
             val string = valueSpinner.selectedItem .toString()
             if (string.isEmpty()) {
-                ToastUtils.W("请输入内容")
+                ToastUtils.showShort("请输入内容")
                 return
             }
             // Each item must contain "-". Only the text before the first "-" is kept, and the unit

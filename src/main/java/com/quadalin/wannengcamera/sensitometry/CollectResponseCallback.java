@@ -31,14 +31,14 @@ class CollectResponseCallback implements HttpCallbacks.HttpCallback {
         // A server message containing "已收藏" means the item is already collected, so the icon is
         // set to filled and the listener is told. Any other error is only shown as a toast.
         if (msg.contains("已收藏")) {
-            ToastUtils.V("已收藏该水印");
+            ToastUtils.showShort("已收藏该水印");
             clickListener.ivCollect.setImageDrawable(clickListener.context.getDrawable(R.mipmap.collect_p));
             if (clickListener.holder.updateListener != null) {
                 clickListener.holder.updateListener.onCollectChanged(clickListener.id, state);
             }
         }
         else {
-            ToastUtils.V(msg);
+            ToastUtils.showShort(msg);
         }
     }
 

@@ -129,7 +129,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                         UserApi.getApi().updateName(token, name, item.getId(), new HttpCallbacks.HttpCallback() {
                             @Override
                             public void onError(int code, String error, String[] params) {
-                                ToastUtils.V(error);
+                                ToastUtils.showShort(error);
                             }
 
                             @Override
@@ -154,7 +154,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                             item.getAddress(), item.getJson(), result -> {
                                 if (!TextUtils.isEmpty(result)) {
                                     selectId = "";
-                                    ToastUtils.V("取消收藏成功");
+                                    ToastUtils.showShort("取消收藏成功");
                                     adapter.O().remove(i);
                                     adapter.notifyItemRemoved(i);
                                 }
@@ -182,7 +182,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                             waterModel.setTid(item.getId());
                             source = "WATER_0X104";
                         } else {
-                            ToastUtils.V("数据异常请重试");
+                            ToastUtils.showShort("数据异常请重试");
                         }
                     }
                     // The callback runs before the editor opens.

@@ -47,16 +47,16 @@ public class HeaderBannerHolder extends e_2 {
         // built. CollectClickListener later reads the token without checking it.
         MyApplication instance = MyApplication.getInstance();
         if (instance == null) {
-            ToastUtils.V("无法操作，请先登录！");
+            ToastUtils.showShort("无法操作，请先登录！");
             return;
         }
         UserInfo userInfo = instance.getUserInfo();
         if (userInfo == null) {
-            ToastUtils.V("无法操作，请先登录！");
+            ToastUtils.showShort("无法操作，请先登录！");
             return;
         }
         if (userInfo.getToken() == null) {
-            ToastUtils.V("无法操作，请先登录！");
+            ToastUtils.showShort("无法操作，请先登录！");
             return;
         }
 

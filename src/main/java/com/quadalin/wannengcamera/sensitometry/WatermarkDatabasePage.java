@@ -208,7 +208,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 public void onError(int i, String e, String[] params) {
                     // A failed request only shows a toast; the cache and the grid stay as they
                     // were.
-                    ToastUtils.V("请重新获取水印列表");
+                    ToastUtils.showShort("请重新获取水印列表");
                 }
 
                 @Override
@@ -316,7 +316,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                     if (WaterModelDispatcher.getWaterModel() != null) {
                         event = "WATER_0X104";
                     } else {
-                        ToastUtils.V("数据异常请重试");
+                        ToastUtils.showShort("数据异常请重试");
                     }
                 }
                 if (editListener != null) editListener.execute();
@@ -329,7 +329,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
             case R.id.collect_layout:
                 UserInfo userInfo = MyApplication.getInstance().getUserInfo();
                 if (userInfo == null) {
-                    ToastUtils.V("无法操作，请先登录！");
+                    ToastUtils.showShort("无法操作，请先登录！");
                     return;
                 }
                 BaseWaterModel item2 = (BaseWaterModel) this.adapter.O().get(position);
@@ -343,7 +343,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
 
                     @Override
                     public void onSuccess(String json, String[] params) {
-                        ToastUtils.V("操作成功！");
+                        ToastUtils.showShort("操作成功！");
                         WaterModelSaver.save(WatermarkDatabasePage.this.adapter.O().get(position).getLayoutId(), type);
                         WatermarkDatabasePage.this.adapter.notifyDataSetChanged();
                         hide();

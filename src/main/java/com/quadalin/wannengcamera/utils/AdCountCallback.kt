@@ -16,7 +16,7 @@ class AdCountCallback(
      * Errors are shown to the user and logged. No refresh happens.
      */
     override fun onError(code: Int, e: String?, tags: Array<String?>?) {
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
         k0.l("看广告加次数：" + e)
     }
 

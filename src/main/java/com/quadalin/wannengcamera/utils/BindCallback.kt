@@ -12,7 +12,7 @@ import com.http.model.UserInfo
 class BindCallback(private val callback: (isFinish: Boolean) -> Unit) : HttpCallbacks.HttpCallback {
 
     override fun onError(code: Int, msg: String?, tags: Array<out String>?) {
-        ToastUtils.W("" + msg)
+        ToastUtils.showShort("" + msg)
     }
 
     override fun onFinal() {
@@ -26,7 +26,7 @@ class BindCallback(private val callback: (isFinish: Boolean) -> Unit) : HttpCall
         // the setter.
         userInfo.bindType = tags!![0]
         MyApplication.getInstance().userInfo = userInfo
-        ToastUtils.W("绑定成功")
+        ToastUtils.showShort("绑定成功")
     }
 
 }

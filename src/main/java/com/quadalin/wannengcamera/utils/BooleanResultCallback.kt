@@ -12,7 +12,7 @@ class BooleanResultCallback(private val callback: (Boolean) -> Unit) : HttpCallb
     }
 
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W(msg)
+        ToastUtils.showShort(msg)
         callback(false)
     }
 

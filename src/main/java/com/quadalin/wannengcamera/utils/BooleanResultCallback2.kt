@@ -23,7 +23,7 @@ class BooleanResultCallback2(
         e: String?,
         tags: Array<out String?>?
     ) {
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
         onResult.invoke(false)
     }
 

@@ -18,7 +18,7 @@ class CheckVersionCallback(private val callback: (CheckVersionRep?) -> Unit) : H
      * Null tells the caller the check failed; a null msg is shown as the text "null".
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W(msg.toString())
+        ToastUtils.showShort(msg.toString())
         callback(null)
     }
 

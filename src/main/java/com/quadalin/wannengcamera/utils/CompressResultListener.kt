@@ -27,6 +27,6 @@ class CompressResultListener(private val sourcePath: String,private val callback
     override fun onError(e: Throwable) {
         k0.l( "压缩：onError：${e.message} > $sourcePath")
         callback("")
-        ToastUtils.W("压缩失败，请重新上传")
+        ToastUtils.showShort("压缩失败，请重新上传")
     }
 }

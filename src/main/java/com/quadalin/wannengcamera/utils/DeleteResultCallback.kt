@@ -11,7 +11,7 @@ class DeleteResultCallback(
 ) : HttpCallbacks.HttpCallback {
 
     override fun onSuccess(data: String?, vararg tags: String?) {
-        ToastUtils.W("删除成功")
+        ToastUtils.showShort("删除成功")
         callback()
     }
 
@@ -19,7 +19,7 @@ class DeleteResultCallback(
      * Only a toast here; the callback runs only after a successful delete.
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W("删除失败，请稍后重试")
+        ToastUtils.showShort("删除失败，请稍后重试")
     }
 
     override fun onFinal() {

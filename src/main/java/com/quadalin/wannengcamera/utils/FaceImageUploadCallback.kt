@@ -16,7 +16,7 @@ class FaceImageUploadCallback(
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
         k0.l("上传 saveFaceImg onError：${msg}")
-        ToastUtils.W(msg)
+        ToastUtils.showShort(msg)
         callback(false)
     }
 

@@ -533,7 +533,7 @@ class GDMapUtils {
                     ViewBitmapUtil.processor.overlayBitmap(bitmap, bitTitle)
                 listener.invoke(overlayBitmap)
             } else {
-                ToastUtils.W("获取地图失败。请稍后再试")
+                ToastUtils.showShort("获取地图失败。请稍后再试")
             }
         }
 

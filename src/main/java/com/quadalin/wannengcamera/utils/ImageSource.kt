@@ -108,7 +108,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
                 return@setOnClickListener
             }
             if (!MyApplication.instance.isVip) {
-                ToastUtils.W("开通会员可去除VIP标签")
+                ToastUtils.showShort("开通会员可去除VIP标签")
                 WebNavigator.openVipPage(activity)
             }
         }

@@ -19,7 +19,7 @@ class QrCodeCallback(
      */
     override fun onError(code: Int, e: String?, tags: Array<String?>?) {
         k0.l("qrcode onError：$e")
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
         callback(null, null, "")
     }
 

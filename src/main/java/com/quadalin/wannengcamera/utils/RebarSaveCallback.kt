@@ -21,7 +21,7 @@ class RebarSaveCallback(
      * worked.
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W(msg)
+        ToastUtils.showShort(msg)
         callback()
         k0.l("上传 saveRebarImg onError：$msg $msg")
 

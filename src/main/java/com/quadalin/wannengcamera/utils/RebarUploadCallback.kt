@@ -49,7 +49,7 @@ class RebarUploadCallback(
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
         k0.l("上传 rebarImg onError：${msg}")
-        ToastUtils.W(msg)
+        ToastUtils.showShort(msg)
         StoragePaths.uploadRebarImages(bitmap, path, isTakes, ratio ,offsetX, offsetY, ArrayList(), 0, 0, listener)
     }
 

@@ -17,13 +17,13 @@ class RecognitionCallback(
         if (dataList.size > 0) {
             onResult(dataList)
         } else {
-            ToastUtils.W("请更换图片后重试或联系客服处理")
+            ToastUtils.showShort("请更换图片后重试或联系客服处理")
         }
         k0.l("onSuccess $dataList > $data")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        ToastUtils.W("图片识别失败，请更换图片后重试")
+        ToastUtils.showShort("图片识别失败，请更换图片后重试")
         k0.l("onSuccess $e")
     }
 

@@ -19,7 +19,7 @@ class RecognizeResultCallback(
     }
 
     override fun onError(msg: String) {
-        ToastUtils.S(msg)
+        ToastUtils.showLong(msg)
         callback(null)
     }
 

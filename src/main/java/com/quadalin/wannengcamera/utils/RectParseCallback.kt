@@ -41,7 +41,7 @@ class RectParseCallback(private val bitmap: Bitmap,
     }
 
     override fun onError(msg: String) {
-        ToastUtils.S(msg)
+        ToastUtils.showLong(msg)
         // On error the image is forwarded with no boxes and zero size.
         StoragePaths.uploadRebarImages(bitmap, path, isTakes,ratio,offsetX, offsetY, ArrayList(), 0, 0, listener)
     }

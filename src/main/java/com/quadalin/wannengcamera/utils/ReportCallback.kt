@@ -14,12 +14,12 @@ class ReportCallback(
         data: String,
         tags: Array<out String>?
     ) {
-        ToastUtils.W("举报成功")
+        ToastUtils.showShort("举报成功")
         k0.l("举报成功：> $data")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
     }
 
     override fun onFinal() {

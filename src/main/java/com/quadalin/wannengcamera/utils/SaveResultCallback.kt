@@ -20,7 +20,7 @@ class SaveResultCallback(
      * The server message is shown before callback(false).
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W("保存失败：$msg")
+        ToastUtils.showShort("保存失败：$msg")
         callback(false)
     }
 

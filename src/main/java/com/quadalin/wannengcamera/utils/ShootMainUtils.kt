@@ -267,7 +267,7 @@ class ShootMainUtils {
                     }
                 } else {
                     mActivity.dismissLoadingDialog()
-                    ToastUtils.W("获取二维码失败")
+                    ToastUtils.showShort("获取二维码失败")
                 }
             }
         }

@@ -21,7 +21,7 @@ class StringResultCallback(
      * On error the callback receives an empty string.
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W(msg)
+        ToastUtils.showShort(msg)
         callback("")
     }
 

@@ -21,14 +21,14 @@ class TencentConfigCallback(
             k0.l("上传 initTencentCloud onSuccess：$model")
         } else {
             // Any other first tag shows a toast and reports null for both values.
-            ToastUtils.W("配置失败")
+            ToastUtils.showShort("配置失败")
             onResult(null, null)
         }
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
         k0.l("上传 initTencentCloud onError$code$e$tags")
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
         onResult(null, null)
     }
 

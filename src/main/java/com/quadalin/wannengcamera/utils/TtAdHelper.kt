@@ -172,7 +172,7 @@ class TtAdHelper {
                             override fun onError(i: Int, s: String?) {
 
                                 // A failed load shows a toast and logs. listener is not called.
-                                ToastUtils.W("广告加载失败，请稍后重试")
+                                ToastUtils.showShort("广告加载失败，请稍后重试")
                                 k0.l("loadRewardVideoAd：$s > $i \n${AppInfo.refreshServerAction}")
                             }
 
@@ -205,7 +205,7 @@ class TtAdHelper {
                                         }
 
                                         override fun onVideoError() {
-                                            ToastUtils.W("广告加载失败，请稍后重试")
+                                            ToastUtils.showShort("广告加载失败，请稍后重试")
                                             k0.l("showRewardVideoAd：广告展示时出错")
                                         }
 
@@ -221,7 +221,7 @@ class TtAdHelper {
                                         override fun onRewardArrived(b: Boolean, i: Int, b1: Bundle?) {
                                             // This runs listener each time the SDK reports a
                                             // reward arrival.
-                                            ToastUtils.W("恭喜您获得视频奖励，请返回继续使用APP")
+                                            ToastUtils.showShort("恭喜您获得视频奖励，请返回继续使用APP")
                                             //奖励发放
                                             listener.invoke()
                                             k0.l("showRewardVideoAd：广告奖励发放")

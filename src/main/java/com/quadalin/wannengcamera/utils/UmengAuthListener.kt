@@ -27,15 +27,15 @@ class UmengAuthListener(private val callback: (isFinish: Boolean) -> Unit) : UMA
      * Cancel and error only show a toast; the callback is never told to finish.
      */
     override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-        ToastUtils.W("取消了")
+        ToastUtils.showShort("取消了")
     }
 
     override fun onStart(platform: SHARE_MEDIA) {
-        ToastUtils.W("正在打开微信")
+        ToastUtils.showShort("正在打开微信")
     }
 
     override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-        ToastUtils.W("失败：" + t.message)
+        ToastUtils.showShort("失败：" + t.message)
     }
 
 }

@@ -23,7 +23,7 @@ class UploadListener(
         clientException?.printStackTrace() ?: serviceException?.printStackTrace()
         // The caller gets null before the toast is shown.
         callback(null)
-        ToastUtils.W(request.toString())
+        ToastUtils.showShort(request.toString())
     }
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
@@ -36,7 +36,7 @@ class UploadListener(
             callback(config.cdn + "/" + url.substring(url.indexOf("/") + 1))
         } else {
             callback(null)
-            ToastUtils.W("上传配置失败")
+            ToastUtils.showShort("上传配置失败")
         }
     }
 }

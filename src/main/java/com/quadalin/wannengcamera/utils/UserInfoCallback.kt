@@ -26,7 +26,7 @@ class UserInfoCallback(private val callback: () -> Unit) : HttpCallbacks.HttpCal
     }
 
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W(msg)
+        ToastUtils.showShort(msg)
         k0.l("用户数据：$msg")
     }
 

@@ -24,7 +24,7 @@ class UserInfoEditCallback(private val callback: () -> Unit) : HttpCallbacks.Htt
      * On error the callback is not invoked and AppConfig keeps its earlier values.
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        ToastUtils.W("保存失败，请重试")
+        ToastUtils.showShort("保存失败，请重试")
         k0.l("用户数据：$msg")
 
     }

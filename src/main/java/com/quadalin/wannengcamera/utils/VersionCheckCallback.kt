@@ -26,7 +26,7 @@ class VersionCheckCallback(
             if (rep.isUpdate == "0") {
                 // 不需要更新
                 if (isType) {
-                    ToastUtils.W("当前已经是最新版本哦")
+                    ToastUtils.showShort("当前已经是最新版本哦")
                 }
                 listener()
             } else if (!updateTip.isNullOrEmpty() && !isType && (rep.forceUpdate != "1")) {
@@ -39,7 +39,7 @@ class VersionCheckCallback(
         } else {
             listener()
             if (isType) {
-                ToastUtils.W("获取版本信息失败")
+                ToastUtils.showShort("获取版本信息失败")
             }
         }
 

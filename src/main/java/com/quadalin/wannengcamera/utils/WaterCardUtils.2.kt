@@ -235,7 +235,7 @@ class WaterCardUtils {
       val currCity = MyApplication.getInstance().tencentLocation?.city ?: ""
       // With no city known, the user is only shown a toast and the callback is never called.
       if (currCity.isEmpty()) {
-        ToastUtils.W("请先确定地区")
+        ToastUtils.showShort("请先确定地区")
         return
       }
       StoragePaths.fetchWeather(currCity, WeatherInfoCallbackAdapter(callback))

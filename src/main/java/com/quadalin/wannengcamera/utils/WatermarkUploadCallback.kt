@@ -23,11 +23,11 @@ class WatermarkUploadCallback(
         waterDto.imgUrl = imageUrl
         // onResult runs before the success toast.
         onResult.invoke(waterDto)
-        ToastUtils.W("上传成功")
+        ToastUtils.showShort("上传成功")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        ToastUtils.W("上传失败")
+        ToastUtils.showShort("上传失败")
     }
 
     override fun onFinal() {

@@ -1082,7 +1082,7 @@ class WatermarkUtils {
             textEditPreview.setOnClickListener {
                 val hexColor = mixerEdit.text.toString().trim()
                 if (!isHexColor(hexColor)) {
-                    ToastUtils.W("请输入正确的Hex值")
+                    ToastUtils.showShort("请输入正确的Hex值")
                     return@setOnClickListener
                 }
                 // The trimmed field text gets a '#' prefix to match the form isHexColor accepted.
@@ -2051,7 +2051,7 @@ class WatermarkUtils {
         fun openVipCenter(mActivity: BaseActivity<*>) {
             // Lifelong VIPs stop here, before the login check.
             if (mActivity.isLifelongVip()) {
-                ToastUtils.W("你已经是终身会员，享受所有会员服务")
+                ToastUtils.showShort("你已经是终身会员，享受所有会员服务")
                 return
             }
             if (MyApplication.instance.isLogin()) {
@@ -2102,7 +2102,7 @@ class WatermarkUtils {
                         if (platform.mKeyword == "sharebutton_custom") {
                             val clipboard = mContext.getSystemService("clipboard") as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText("Label", MyApplication.instance.shareConfig.share))
-                            ToastUtils.W("下载链接复制成功,快分享给好友下载吧!")
+                            ToastUtils.showShort("下载链接复制成功,快分享给好友下载吧!")
                         }
                     } else {
                         ShareAction(mContext).setPlatform(media).setCallback(null).withMedia(web).share()

@@ -30,7 +30,7 @@ public class WebNavigator {
     public static void openCdkExchange(Context mContext) {
         // Without a signed-in user this shows a toast and opens sign-in instead of the web page.
         if (MyApplication.getInstance().getUserInfo() == null) {
-            ToastUtils.V("请先登录");
+            ToastUtils.showShort("请先登录");
             openSignIn(mContext);
             return;
         }

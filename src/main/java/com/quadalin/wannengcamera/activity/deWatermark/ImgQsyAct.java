@@ -112,7 +112,7 @@ public class ImgQsyAct extends BaseActivity<ActivityImgQsyBinding> implements Vi
     public void addWatermarkFrame() {
         // At most 10 frames. At the cap nothing is added, but the renumbering below still runs.
         if (frameViews.size() >= 10) {
-            ToastUtils.V("只可以添加十个水印框");
+            ToastUtils.showShort("只可以添加十个水印框");
         } else {
             View view = View.inflate(this, R.layout.view_sy, null);
             FrameOverlayView dv = (FrameOverlayView) view.findViewById(R.id.fov_clip);
@@ -201,7 +201,7 @@ public class ImgQsyAct extends BaseActivity<ActivityImgQsyBinding> implements Vi
                 PictureUtils.scanMediaFile(outPath);
                 openResult(outPath);
             } else {
-                ToastUtils.V("异常失败");
+                ToastUtils.showShort("异常失败");
             }
         },cmd);
     }
@@ -227,7 +227,7 @@ public class ImgQsyAct extends BaseActivity<ActivityImgQsyBinding> implements Vi
         } else if(id == R.id.tv_distinguish){
             // Without VIP, nothing is processed. The user only gets a toast and the VIP page.
             if (!MyApplication.getInstance().isVip()) {
-                ToastUtils.V("请开通会员后无限制使用");
+                ToastUtils.showShort("请开通会员后无限制使用");
                 WebNavigator.openVipPage(this);
             } else {
                 ArrayList<Integer> inputX = new ArrayList<Integer>();
@@ -258,7 +258,7 @@ public class ImgQsyAct extends BaseActivity<ActivityImgQsyBinding> implements Vi
                 // Checked after the loop. With no frames the lists are empty and no command is
                 // built.
                 if(frameViews.size() == 0){
-                    ToastUtils.V("当前未发现去水印区域");
+                    ToastUtils.showShort("当前未发现去水印区域");
                 }else{
                     startDewatermark(photoPath, inputX, inputY, inputWidth, inputHeight);
                 }

@@ -86,11 +86,11 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
         val api = UMShareAPI.get(activity)
         val b1: UMAuthListener = object : UMAuthListener {
             override fun onStart(platform: SHARE_MEDIA) {
-                ToastUtils.W("正在打开微信")
+                ToastUtils.showShort("正在打开微信")
             }
 
             override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-                ToastUtils.W("失败：" + t.message)
+                ToastUtils.showShort("失败：" + t.message)
             }
 
             override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String?>) {
@@ -113,12 +113,12 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
             val info = MyApplication.getInstance().userInfo
             info.bindType = tags!![0]
             MyApplication.getInstance().userInfo = info
-            ToastUtils.W("绑定成功")
+            ToastUtils.showShort("绑定成功")
         }
 
         override fun onError(code: Int, e: String?, tags: Array<out String>?) {
 
-            ToastUtils.W("" + e)
+            ToastUtils.showShort("" + e)
         }
 
         override fun onFinal() {}
@@ -192,7 +192,7 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
     }
 
     override fun onError(code: Int, e: String, tags: Array<String>) {
-        ToastUtils.W("失败：$e")
+        ToastUtils.showShort("失败：$e")
     }
 
     override fun onFinal() {
@@ -266,7 +266,7 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
                 //支付成功
                 ToolboxHelper.notifyPaid()
             } else {
-                ToastUtils.W("" + payResult.memo)
+                ToastUtils.showShort("" + payResult.memo)
                 k0.l("payResult：$payResult")
             }
         }

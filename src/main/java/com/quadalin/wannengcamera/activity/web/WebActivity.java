@@ -168,7 +168,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         startActivity(intent);
                     } else {
-                        ToastUtils.V("未安装微信");
+                        ToastUtils.showShort("未安装微信");
                     }
                     return true;
                 }
@@ -269,7 +269,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            ToastUtils.V(message);
+            ToastUtils.showShort(message);
             result.confirm();
             return true;
         }
@@ -488,7 +488,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     @Override
     public void onError(int code, String msg, String[] tags) {
         dismissLoadingDialog();
-        ToastUtils.V("" + msg);
+        ToastUtils.showShort("" + msg);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     public void onSuccess(String result, String[] tags) {
         switch (tags[0]) {
             case "getUserInfo":
-                ToastUtils.V("绑定成功");
+                ToastUtils.showShort("绑定成功");
                 dismissLoadingDialog();
                 UserInfo userInfo = new f_2().n(result, UserInfo.class);
                 userInfo.setToken(MyApplication.getInstance().getUserInfo().getToken());
@@ -514,7 +514,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     }
 
     private void showBindDialog() {
-        ToastUtils.V("你当前是游客登录,购买会员需绑定账号");
+        ToastUtils.showShort("你当前是游客登录,购买会员需绑定账号");
         ActionLogger.INSTANCE.onEvent(this, "settings_page_binding");
         List<String> list = new ArrayList<>();
         list.add("绑定手机号");
@@ -535,7 +535,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         UMShareAPI.get(WebActivity.this).getPlatformInfo(WebActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                ToastUtils.V("正在打开微信");
+                ToastUtils.showShort("正在打开微信");
             }
 
             @Override
@@ -551,7 +551,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                ToastUtils.V("取消了");
+                ToastUtils.showShort("取消了");
             }
         });
     }

@@ -2033,7 +2033,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 onOrdinary();
             } else {
                 MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
-                ToastUtils.V("该功能需要开通会员才能使用");
+                ToastUtils.showShort("该功能需要开通会员才能使用");
                 WebNavigator.openVipPage(ImageStitchingAct.this);
             }
 
@@ -3551,7 +3551,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     private void requireMembership() {
         if (!isPremiumUser()) {
             MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
-            ToastUtils.V("该功能需要开通会员才能使用");
+            ToastUtils.showShort("该功能需要开通会员才能使用");
             WebNavigator.openVipPage(this);
         }
     }
