@@ -185,8 +185,6 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
 
     public void setLocation(TencentLocation location) { this.tencentLocation = location; }
 
-    public UserInfo getUser() { return userInfo; }
-
     /** The watermark settings are part of the config. */
     public ConfigInfo getWaterSetting() { return configInfo; }
 

@@ -750,7 +750,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     private void reportSave() {
         if (currentWaterModel != null) {
             if (isLogin()) {
-                WaterApi.getInstance().reportSave(MyApplication.getInstance().getUser().getUserId(), currentWaterModel.getId(), currentWaterModel.getIconId(), MyApplication.getInstance().saveSource);
+                WaterApi.getInstance().reportSave(MyApplication.getInstance().getUserInfo().getUserId(), currentWaterModel.getId(), currentWaterModel.getIconId(), MyApplication.getInstance().saveSource);
             } else {
                 WaterApi.getInstance().reportSave(0, currentWaterModel.getId(), currentWaterModel.getIconId(), MyApplication.getInstance().saveSource);
             }

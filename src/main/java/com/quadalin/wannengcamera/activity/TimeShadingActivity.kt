@@ -26,7 +26,7 @@ import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.CustomLayoutManager
-import com.zenrelor.pictureold.lib.permissions.PermissionHelper
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.utils.toolbox.baseUi.BaseActivity
 
 /**

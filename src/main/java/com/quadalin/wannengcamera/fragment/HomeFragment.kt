@@ -41,7 +41,7 @@ import com.http.model.GetHomeList
 import com.zenrelor.pictureold.lib.PictureResultParser
 import com.zenrelor.pictureold.lib.config.PictureConfig
 import com.zenrelor.pictureold.lib.config.PictureState
-import com.zenrelor.pictureold.lib.tools.PermissionHelper
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.zenrelor.pictureold.lib.tools.StatusBar
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.dialog.ConfirmDialog

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import android.app.Activity
-import com.zenrelor.pictureold.lib.d0.PermissionHelper
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
 
 class CameraPermissionCallback(
     private val activity: Activity,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.zenrelor.pictureold.lib.R
-import com.zenrelor.pictureold.lib.utils.PermissionHelper
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.zenrelor.pictureold.lib.utils.ScreenUtils
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
