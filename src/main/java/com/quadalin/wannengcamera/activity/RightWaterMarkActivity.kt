@@ -44,7 +44,7 @@ import com.zenrelor.pictureold.lib.PictureSelector
 import com.zenrelor.pictureold.lib.d0.f_2
 import com.qq.e.comm.util.Md5Util
 import com.utils.toolbox.FileHelper
-import com.utils.toolbox.SoftInputUtils
+import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.image.ImageFileUtils
 
@@ -297,7 +297,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
         }
         binding.includeSm.smSave.setOnClickListener {
             markView.text = binding.includeSm.smEdit.text
-            SoftInputUtils.hideSoftInput(this, binding.includeSm.smEdit)
+            KeyboardUtils.hideSoftInput(this, binding.includeSm.smEdit)
         }
 
         /*文字排版*/

@@ -50,7 +50,7 @@ import com.quadalin.wannengcamera.mapsearch.PopupHelper
 import com.quadalin.wannengcamera.mapsearch.EditKvDialog
 import com.quadalin.wannengcamera.weight.TextSeekBar
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
-import com.utils.toolbox.SoftInputHelper
+import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.quadalin.wannengcamera.utils.PrefsStore
 
@@ -658,7 +658,7 @@ class WaterEditor(
             // adapter.data. The old title is read before it is overwritten, so a renamed type-8
             // item can be forwarded with both names.
             override fun onEdit(key: String, value: String, position: Int, highlighted: Boolean) {
-                SoftInputHelper.hide(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 val itemType = adapter.data[position].itemType
                 val title = waterList[position].title
                 if (itemType == 11) {

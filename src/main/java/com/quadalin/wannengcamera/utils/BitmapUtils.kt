@@ -26,7 +26,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.PhotoEditMainActivity
 import com.quadalin.wannengcamera.activity.deWatermark.BitmapUtils as DeWatermarkBitmapUtils
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
-import com.utils.toolbox.TimeFormats
+import com.utils.toolbox.DateUtils
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -526,7 +526,7 @@ class BitmapUtils {
             // overwrite each other because of the delete below.
             val savePath = "${StoragePaths.cameraDir}${
                 SimpleDateFormat(
-                    TimeFormats.DATE_PATTERN,
+                    DateUtils.DATE_PATTERN,
                     Locale.CHINA
                 ).format(Date())
             }_ai" + ".jpg"
