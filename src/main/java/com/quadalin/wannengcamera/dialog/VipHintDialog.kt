@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import com.zenrelor.pictureold.lib.utils.DisplayUtils
+import com.utils.toolbox.DisplayUtils
 
 class VipHintDialog(mContext: Context) : Dialog(mContext, R.style.style_dialog_40) {
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.k0
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.zenrelor.pictureold.lib.banner.BannerAdapter
-import com.zenrelor.pictureold.lib.utils.ScreenUtils
+import com.utils.toolbox.DisplayUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,7 +99,7 @@ class WatermarkDialog2(private val context: Context) : Dialog(context, R.style.s
         val dialogWindow = window
         val lp: WindowManager.LayoutParams? = dialogWindow?.attributes
         // For example, a 1080 px wide screen gives a 972 px dialog.
-        lp?.width = (ScreenUtils.getScreenWidth(context) * 0.9).toInt()
+        lp?.width = (DisplayUtils.getScreenWidth(context) * 0.9).toInt()
         dialogWindow?.attributes = lp
 
     }

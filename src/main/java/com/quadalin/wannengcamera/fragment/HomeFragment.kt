@@ -42,7 +42,7 @@ import com.zenrelor.pictureold.lib.PictureResultParser
 import com.zenrelor.pictureold.lib.config.PictureConfig
 import com.zenrelor.pictureold.lib.config.PictureState
 import com.zenrelor.pictureold.lib.permission.PermissionHelper
-import com.zenrelor.pictureold.lib.tools.StatusBar
+import com.utils.toolbox.util.StatusBarUtils
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.dialog.ConfirmDialog
 import com.utils.toolbox.watermark.WaterModelSaver
@@ -466,7 +466,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 val y = location[1]
                 // The copy is shown while the top of the original bar is at or above the bottom of
                 // the status bar, and hidden otherwise.
-                if (y <= StatusBar.getStatusBarHeight(appContext)) {
+                if (y <= StatusBarUtils.getStatusBarHeight(appContext)) {
                     binding.rvCateCopy.visibility = View.VISIBLE
                 } else {
                     binding.rvCateCopy.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.zenrelor.pictureold.lib.R
 import com.zenrelor.pictureold.lib.permission.PermissionHelper
-import com.zenrelor.pictureold.lib.utils.ScreenUtils
+import com.utils.toolbox.DisplayUtils
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 import f.k.a.j0
@@ -86,7 +86,7 @@ class AccreditDialog(var context: Context, permissions: Array<String>, back: (Bo
             .setPosition(DialogPosition.CENTER)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
-            .setWidth((ScreenUtils.getScreenWidth(context) * 0.8f).toInt())
+            .setWidth((DisplayUtils.getScreenWidth(context) * 0.8f).toInt())
             .setDimEnabled(false)
             .show()
     }

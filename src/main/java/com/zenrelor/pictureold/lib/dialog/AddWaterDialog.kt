@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.zenrelor.pictureold.lib.R
 import com.zenrelor.pictureold.lib.banner.BannerAdapter
-import com.zenrelor.pictureold.lib.utils.ScreenUtils
+import com.utils.toolbox.DisplayUtils
 import com.zenrelor.pictureold.lib.utils.SpUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class AddWaterDialog(private val context: Context) : Dialog(context, R.style.sty
         setCanceledOnTouchOutside(false)
         initViews(view)
         val params = window?.attributes
-        params?.width = (ScreenUtils.getScreenWidth(context) * 0.8).toInt()
+        params?.width = (DisplayUtils.getScreenWidth(context) * 0.8).toInt()
         window?.attributes = params
     }
 
