@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.http.model.UserInfo
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.activity.SignInActivity
-import com.quadalin.wannengcamera.dialog.AgreementDialog
 
 /**
  * App-wide settings and the small flows several screens share.
@@ -37,14 +36,7 @@ object AppSettings {
     @JvmStatic
     fun isAgreementAccepted(context: Context): Boolean = SdkConfigUtils.isPrivacyAccepted(context)
 
-    /** Asks for consent; on agreement it is stored, the SDKs start and the action runs. */
+    /** Asks for consent; the action runs on agreement. */
     @JvmStatic
-    fun showAgreementDialog(context: Context, action: () -> Unit) {
-        AgreementDialog(context) { choice ->
-            if (choice == 1) {
-                SdkConfigUtils.acceptAndInit(context)
-                action()
-            }
-        }.show()
-    }
+    fun showAgreementDialog(context: Context, action: () -> Unit) = WatermarkUtils.showAgreementDialog(context, action)
 }

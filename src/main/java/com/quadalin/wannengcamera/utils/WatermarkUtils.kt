@@ -2111,7 +2111,7 @@ class WatermarkUtils {
         }
 
         fun showAgreementDialog(mContext: Context, listener: () -> Unit) {
-            AgreementDialog(mContext, onAgree = { listener.invoke() }).showDialog()
+            AgreementDialog(mContext) { if (it == 1) listener.invoke() }.show()
         }
 
         fun showConfirmDialog(context: Context, type: Int, titleRes: Int, contentRes: Int, confirmRes: Int, listener: (Int) -> Unit) {
