@@ -229,11 +229,11 @@ object StoragePaths {
         k0.l("getWater：${MyApplication.versionFlag}")
         UserApi.instance.loadWaterList(userInfo.token, MyApplication.versionFlag, object : ApiCallback<MutableList<RightWaterDto>> {
             override fun onSuccess(result: MutableList<RightWaterDto>?) {
-                mActivity.hideLoadingDialog()
+                mActivity.dismissLoadingDialog()
                 listener(result.orEmpty())
             }
             override fun onFailure(errorMessage: String) {
-                mActivity.hideLoadingDialog()
+                mActivity.dismissLoadingDialog()
             }
         })
     }

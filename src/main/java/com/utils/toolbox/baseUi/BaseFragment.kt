@@ -27,7 +27,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), OnFragmentResultListe
 
 
     /** Context the fragment is attached to */
-    lateinit var mContext: Context
+    lateinit var appContext: Context
 
     // Result handling (Parent-Child communication)
     var requestCode: Int = 0
@@ -113,8 +113,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), OnFragmentResultListe
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // onCreateView reads mContext, which is set here because onAttach always runs before it.
-        this.mContext = context
+        // onCreateView reads appContext, which is set here because onAttach always runs before it.
+        this.appContext = context
     }
 
     /**
@@ -136,7 +136,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), OnFragmentResultListe
         savedInstanceState: Bundle?
     ): View {
         // 1. Apply AppearanceHelper to the context
-        AppearanceHelper.applyTo(mContext)
+        AppearanceHelper.applyTo(appContext)
 
         // 2. Inflate ViewBinding
 
