@@ -76,7 +76,7 @@ class MineAdapter(list:MutableList<MineModel>):
 
                 }
 
-                val line = helper.Q(R.id.item_line)
+                val line = helper.Q<View>(R.id.item_line)
 
                 // No line is shown under rows 3, 5 and 11.
                 line.visibility = if (adapterPosition == 3 || adapterPosition == 5 || adapterPosition == 11) GONE else VISIBLE
