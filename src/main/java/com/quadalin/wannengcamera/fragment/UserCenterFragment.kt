@@ -19,8 +19,8 @@ import com.utils.toolbox.b0.OptionsMenu
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.baseUi.GroupActivity
 import com.utils.toolbox.util.StatusBarUtils
-import com.utils.toolbox.y.ConfirmDialog
-import com.utils.toolbox.y.ConfirmListener
+import com.utils.toolbox.dialog.ConfirmDialog
+import com.utils.toolbox.dialog.ConfirmListener
 import f.i.b.JsonDecoder
 import f.l.UserApi
 

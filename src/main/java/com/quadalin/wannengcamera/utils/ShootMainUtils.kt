@@ -20,7 +20,7 @@ import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver
 import com.http.model.WeatherInfo
 import com.zenrelor.pictureold.lib.dialog.h_2
 import com.utils.toolbox.FileHelper
-import com.utils.toolbox.image.BitmapFileUtils
+import com.utils.toolbox.image.ImageFileUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ class ShootMainUtils {
                 ) {
                     // The same bitmap is written to the YX water path file and is also handed to
                     // YouXiaBitmapSaver.
-                    BitmapFileUtils.saveToFile(it, FileHelper.getYXWaterPath(activity))
+                    ImageFileUtils.saveBitmap(it, FileHelper.getYXWaterPath(activity))
                     YouXiaBitmapSaver.saveBitmap(it, "")
                     k0.l("delay：" + it.width + " > " + it.height)
                 }

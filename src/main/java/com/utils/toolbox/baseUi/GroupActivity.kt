@@ -121,6 +121,8 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
             (context as Activity).startActivityForResult(intent, 1124)
         }
 
+        fun launch(context: Context, fragment: Class<out Fragment>, args: Bundle) = start(context, fragment, args)
+
         /** Starts GroupActivity with a specific request code for receiving results. */
         fun startForResult(context: Context, fragment: Class<out Fragment>, args: Bundle, requestCode: Int) {
             val intent = Intent(context, GroupActivity()::class.java)

@@ -29,6 +29,7 @@ public class ConfirmDialog extends Dialog {
     private final View closeView;
     private OnConfirmListener resultListener;
     private DialogCallback callback;
+    private ConfirmListener confirmListener;
     private int type;
     private Object data;
 
@@ -56,6 +57,7 @@ public class ConfirmDialog extends Dialog {
         dismiss();
         if (resultListener != null) resultListener.onResult(confirmed, data);
         if (confirmed && callback != null) callback.onCallback(type, data);
+        if (confirmed && confirmListener != null) confirmListener.onConfirm(type, data);
     }
 
     public void setTitleText(String title) {
@@ -139,6 +141,10 @@ public class ConfirmDialog extends Dialog {
 
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
+    }
+
+    public void setListener(ConfirmListener listener) {
+        this.confirmListener = listener;
     }
 
     public void setOnActionListener(DialogCallback callback) {

@@ -1,0 +1,6 @@
+package com.utils.toolbox.dialog;
+
+/** Told the dialog's type and data when its confirm button is pressed. */
+public interface ConfirmListener {
+    void onConfirm(int type, Object data);
+}

@@ -1,0 +1,6 @@
+package com.utils.toolbox.payment
+
+/** Told when a payment has succeeded. */
+interface PayCallback {
+    fun onPay()
+}
