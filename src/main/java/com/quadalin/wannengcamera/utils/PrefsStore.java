@@ -136,6 +136,31 @@ public class PrefsStore {
 
     public static String changePop = "CHANGEPOP";
 
+    public static String REMIND_KEY = isRemind;//已提醒（isRemind 读取）
+
+    public static String settingLoLaEnabled = settingLoLaSwitch;
+
+    public static String KEY_SCALE = "KEY_SCALE";//编辑页水印缩放
+
+    public static String KEY_SCALE_LANDSCAPE = "KEY_SCALE_LANDSCAPE";
+
+    public static String KEY_SCALE_PORTRAIT = "KEY_SCALE_PORTRAIT";
+
+    public static String KEY_SHOW_GUIDE = "KEY_SHOW_GUIDE";//编辑页引导
+
+    public static String KEY_TIME_MAX = "KEY_TIME_MAX";//时间范围
+
+    public static String KEY_TIME_MIN = "KEY_TIME_MIN";
+
+    public static String KEY_TIME_MODE = "KEY_TIME_MODE";
+
+    public static String resolutionIndex = "RESOLUTION_INDEX";//分辨率选择
+
+    public static String locked = "LOCKED";//编辑页锁定
+
+    /** Whether the watermark editor dialog is open. */
+    public static boolean dialogShowing;
+
     /**
      * "" until setUserId runs. The user-scoped keys are built as base + "_" + this id.
      */
@@ -883,5 +908,64 @@ public class PrefsStore {
 
     public int getSetting(){
         return prefs.getInt(PrefsStore.settingSave, 0);
+    }
+
+    public static void setDialogShowing(boolean showing) {
+        dialogShowing = showing;
+    }
+
+    // The same values under the names other screens use.
+
+    /** The selected watermark template id. */
+    public String getCurrentId() { return getWaterId(); }
+
+    public String getDefaultWaterId() { return getWaterId(); }
+
+    public String getSelectedTemplate() { return getWaterId(); }
+
+    public String getSystemVersion() { return getWaterId(); }
+
+    public String getStyleNumber() { return getWaterId(); }
+
+    public boolean isPhotoMark() { return isPhotograph(); }
+
+    public boolean isPhotoMode() { return isPhotograph(); }
+
+    public UserInfo getLoginUser() { return getUserInfo(); }
+
+    public List<String> getHistoryList() { return getMapHistory(); }
+
+    public void saveHistoryList(List<String> list) { saveMapHistory(list); }
+
+    public List<String> getCollectList() { return getCollection(); }
+
+    public void saveCollectList(List<String> list) { saveCollection(list); }
+
+    public List<MapAddressInfo> getNearbyList() { return getNearAddress(); }
+
+    public void saveNearbyList(List<MapAddressInfo> list) { saveNearAddress(list); }
+
+    public void setFeedbackId(String id) { saveFeedbackId(id); }
+
+    public void put(String key, Object value) { putValue(key, value); }
+
+    public Object get(String key, Object defaultValue) { return getValue(key, defaultValue); }
+
+    public int getSaveMode() { return getSetting(); }
+
+    public void setSaveMode(int mode) { saveSetting(mode); }
+
+    public Size getPhotoSize(boolean isPortrait) { return getPreviewSize(isPortrait); }
+
+    public void saveWaterOffset(int x, int y, boolean isPortrait) { saveLocationSize(x, y, isPortrait); }
+
+    public int getSizeIndex() { return prefs.getInt(resolutionIndex, 0); }
+
+    public void saveResolutionIndex(int index) {
+        prefs.edit().putInt(resolutionIndex, index).apply();
+    }
+
+    public void setLocked(boolean isLocked) {
+        prefs.edit().putBoolean(locked, isLocked).apply();
     }
 }
