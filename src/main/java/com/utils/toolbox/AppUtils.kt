@@ -71,11 +71,6 @@ object AppUtils {
         false
     }
 
-    /** The app's tip dialog of the given type; back hears whether it was confirmed. */
-    @JvmStatic
-    fun showTipDialog(context: Context, type: Int, back: (Boolean) -> Unit) =
-        com.quadalin.wannengcamera.utils.WatermarkUtils.showTipDialog(context, type, true, back)
-
     private val lastClicks = HashMap<Int, Long>()
 
     /** True when the same view was clicked less than intervalMs ago. */
