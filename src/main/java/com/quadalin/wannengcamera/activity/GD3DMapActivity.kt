@@ -301,7 +301,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
     }
 
     class PoiAdapter : BaseQuickAdapter<PoiGdDto, BaseViewHolder>(R.layout.item_poi) {
-        override fun convert(helper: BaseViewHolder, item: PoiGdDto?) {
+        override fun convert(helper: BaseViewHolder, item: PoiGdDto) {
             helper.setText(R.id.text, item!!.title)
                 .setText(R.id.text2, item.snippet)
                 .setTextColor(
@@ -322,7 +322,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
 
     class CollectAdapter(private val activity: GD3DMapActivity) :
         BaseQuickAdapter<PoiGdDto, BaseViewHolder>(R.layout.item_poi) {
-        override fun convert(helper: BaseViewHolder, item: PoiGdDto?) {
+        override fun convert(helper: BaseViewHolder, item: PoiGdDto) {
             helper.setText(R.id.text, item!!.title)
                 .setText(R.id.text2, item.snippet)
                 .setImageResource(R.id.iv_collect, R.drawable.pt_ic_delete)

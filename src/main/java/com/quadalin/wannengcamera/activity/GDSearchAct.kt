@@ -26,7 +26,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
      * convert assumes a non-null item; a null entry in the list throws here.
      */
     private val adapter: BaseQuickAdapter<PoiGdDto, BaseViewHolder> = object : BaseQuickAdapter<PoiGdDto, BaseViewHolder>(R.layout.item_poi) {
-        override fun convert(holder: BaseViewHolder, item: PoiGdDto?) {
+        override fun convert(holder: BaseViewHolder, item: PoiGdDto) {
             holder.setText(R.id.text, item!!.title)
                 .setText(R.id.text2, item.snippet)
                 .Z(R.id.iv_collect, true)

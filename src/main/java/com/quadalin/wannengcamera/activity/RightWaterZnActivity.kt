@@ -89,7 +89,7 @@ class RightWaterZnActivity : BaseActivity<ActivityRightWaterZnBinding>() {
         // The list is required and must not be empty, because item 0 is preselected.
         val waterDtoList = intent.getSerializableExtra("ai_data") as ArrayList<RightWaterDto>
         adapter = object : BaseQuickAdapter<RightWaterDto, WaterWatermarkHolder>(R.layout.item_logo2) {
-            override fun convert(holder: WaterWatermarkHolder, item: RightWaterDto?) {
+            override fun convert(holder: WaterWatermarkHolder, item: RightWaterDto) {
                 // Only taps on image_view reach onItemChildClick.
                 holder.addOnClickListener(R.id.image_view)
                 holder.bindWater(item, selectedId)

@@ -157,7 +157,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
 
     private fun initAdapters() {
         adapterNearby = object : BaseQuickAdapter<MapAddressInfo, MapAddressHolder>(com.quadalin.wannengcamera.R.layout.item_map_search) {
-            override fun convert(holder: MapAddressHolder, item: MapAddressInfo?) {
+            override fun convert(holder: MapAddressHolder, item: MapAddressInfo) {
                 holder.bindAddress(item, selectedIndex[0] == 0 && selectedIndex[1] == holder.layoutPosition)
             }
         }

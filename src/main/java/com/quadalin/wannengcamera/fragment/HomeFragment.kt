@@ -567,7 +567,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             if (!this::cateListAdapter.isInitialized) {
                 val mutableList = newList.toMutableList()
                 cateListAdapter = object : BaseQuickAdapter<GetHomeCateListBean, HeaderBannerHolder>(R.layout.item_home_cate_list, mutableList) {
-                    override fun convert(holder: HeaderBannerHolder, itemBean: GetHomeCateListBean?) {
+                    override fun convert(holder: HeaderBannerHolder, itemBean: GetHomeCateListBean) {
                         holder.bind(itemBean, this@HomeFragment)
                     }
                 }
@@ -693,7 +693,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 R.layout.rv_item_home_ic,
                     newList1
             ) {
-        override fun convert(holder: FuncBarOneHolder, bean: FuncBarOne?) {
+        override fun convert(holder: FuncBarOneHolder, bean: FuncBarOne) {
             holder.bind(bean)
         }
     }
@@ -702,7 +702,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 R.layout.rv_item_home_ic,
                     newList2
             ) {
-        override fun convert(holder: FuncBarTwoHolder, bean: FuncBarTwo?) {
+        override fun convert(holder: FuncBarTwoHolder, bean: FuncBarTwo) {
             holder.bind(bean)
         }
     }
@@ -714,7 +714,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
         R.layout.rv_item_cate,
         list
     ) {
-        override fun convert(holder: HomeCateHolder, cate: GetHomeCate?) {
+        override fun convert(holder: HomeCateHolder, cate: GetHomeCate) {
             holder.bind(cate)
         }
     }

@@ -17,7 +17,7 @@ class ColorAdapter(list: List<ColorInfo>, private val isSelectMode: Boolean) :
      * info must not be null, and its color must be a string Color.parseColor accepts, such as
      * "#FF0000".
      */
-    override fun convert(helper: BaseViewHolder, info: ColorInfo?) {
+    override fun convert(helper: BaseViewHolder, info: ColorInfo) {
         val colorImg: ImageView = helper.getView(R.id.colorBg)
         val clickImg: ImageView = helper.getView(R.id.click_img)
         val selectImg: ImageView = helper.getView(R.id.select_bg)

@@ -13,7 +13,7 @@ class ColorRemarkAdapter(list: List<ColorInfo>): BaseQuickAdapter<ColorInfo, Bas
     /**
      * info must not be null and its color must be a string Color.parseColor accepts.
      */
-    override fun convert(helper: BaseViewHolder, info: ColorInfo?) {
+    override fun convert(helper: BaseViewHolder, info: ColorInfo) {
         val colorImg = helper.getView<ImageView>(R.id.color_bg)
         val selectImg = helper.getView<ImageView>(R.id.select_bg)
 

@@ -16,7 +16,7 @@ class ShadingAdapter(list: ArrayList<Boolean>) : BaseQuickAdapter<Boolean, BaseV
     /**
      * Each item is the selected flag for its row; null items are not allowed.
      */
-    override fun convert(helper: BaseViewHolder, t: Boolean?) {
+    override fun convert(helper: BaseViewHolder, t: Boolean) {
         setItemState(helper, t!!)
 
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList
 class SymbolTitleAdapter(list: ArrayList<TitleTextInfo>) :
     BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_84, list) {
     @SuppressLint("ResourceAsColor")
-    override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+    override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
         val mTitle: LineTextView17 = helper.getView(R.id.item_title_84) as LineTextView17
         val mSymbol = helper.getView(R.id.item_symbol_84) as TextView
         val mValue = helper.getView(R.id.item_value_84) as TextView

@@ -14,7 +14,7 @@ import java.util.ArrayList
 class TimeLineAdapter(val list: ArrayList<TitleTextInfo>, private val timeView: TextView) :
     BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_83, list) {
     @SuppressLint("ResourceAsColor")
-    override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+    override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
         val mTitle = helper.getView(R.id.item_83_title) as LineTextView17
         val mValue = helper.getView(R.id.item_83_value) as TextView
 

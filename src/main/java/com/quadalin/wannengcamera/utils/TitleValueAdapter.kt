@@ -15,7 +15,7 @@ class TitleValueAdapter(list: ArrayList<TitleTextInfo>) :
     BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, list) {
 
     @SuppressLint("ResourceAsColor")
-    override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+    override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
         val titleView = helper.getView(R.id.title) as TextView
         val valueView = helper.getView(R.id.value) as TextView
         // A null item passes null to both views through the safe calls, so the row shows blank

@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 class TitleValueChainAdapter(list: ArrayList<TitleTextInfo>) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, list) {
     @SuppressLint("ResourceAsColor")
-    override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+    override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
         // Same binding as TitleValueAdapter; setText returns the holder, so both fields are set in
         // one chained call.
         helper.setText(R.id.title, info?.title)

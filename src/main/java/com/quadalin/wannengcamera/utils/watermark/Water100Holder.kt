@@ -160,7 +160,7 @@ class Water100Holder {
     ) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val itemTitle = helper.getView<LineTextView17>(R.id.item_100_title)
             val customTitle = helper.getView<TextView>(R.id.item_100_title1)
             val item100Symbol = helper.getView<TextView>(R.id.item_100_symbol)

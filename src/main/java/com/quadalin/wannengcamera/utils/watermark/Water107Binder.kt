@@ -31,7 +31,7 @@ class Water107Binder(data: Any?, view: View) {
                           private val model: Water_107_Model) :
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_107, list) {
 
-        override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
             val tvTitle=helper.getView<LineTextView17>(R.id.item_107_title)
             val tvSymbol=helper.getView<TextView>(R.id.item_107_symbol)
             val tvValue=helper.getView<TextView>(R.id.item_107_value)

@@ -79,7 +79,7 @@ class Water110Binder(obj: Any?, itemView: View) {
         private val titleView: TextView,
         list: ArrayList<TitleTextInfo>?,
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_110, list) {
-        override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
             val title = helper.getView<TextView>(R.id.item_110_title)
             val dian = helper.getView<TextView>(R.id.item_110_symbol)
             val content = helper.getView<TextView>(R.id.item_110_value)

@@ -97,7 +97,7 @@ class Water114Binder(model: Any?, view: View) {
         private val model: Water_114_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_114, list) {
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val titleTv = helper.getView<TextView>(R.id.item_114_title)
             val dateTv = helper.getView<TextView>(R.id.item_114_content)
             val line = helper.getView<View>(R.id.item_114_view)

@@ -148,7 +148,7 @@ class Water15ViewBinder(data: Any?, layoutId: Int, view: View, animated: Boolean
         list: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model, list) {
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // Null items bind nothing.
             val item = item ?: return
 

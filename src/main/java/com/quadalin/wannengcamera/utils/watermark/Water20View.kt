@@ -132,7 +132,7 @@ class Water20View(model: Any?, view: View, animate: Boolean, resetMyWeek: Boolea
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_water_20_img_text, data) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(holder: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val value = holder.getView<TextView>(R.id.value)
             val icon = holder.getView<ImageView>(R.id.item_20_img)
 

@@ -32,7 +32,7 @@ class Water23Binder(data: Any?, view: View, isA: Boolean) {
         list: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_23, list) {
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
             val tv1=helper.getView<TextView>(R.id.title)
             val tv2=helper.getView<TextView>(R.id.title1)
 

@@ -19,7 +19,7 @@ class Water29Adapter(
 ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, list) {
 
     @SuppressLint("ResourceAsColor", "SetTextI18n")
-    override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+    override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
         val title = helper.getView<TextView>(R.id.title)
         val title1 = helper.getView<TextView>(R.id.title1)
         val layout = helper.getView<LinearLayout>(R.id.linear_29)

@@ -145,7 +145,7 @@ class Water34View(any: Any?,view: View,isA: Boolean){
         ) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder,item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder,item: TitleTextInfo) {
             val textView = helper.getView<LineTextView>(R.id.title)
             val valueText = helper.getView<TextView>(R.id.value)
             val symbol = helper.getView<TextView>(R.id.symbol)

@@ -63,7 +63,7 @@ class Water36Binder(
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, data) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val info = item!!
             val titleView = helper.getView(R.id.title) as LineTextView
             val valueView = helper.getView(R.id.value) as TextView
@@ -116,7 +116,7 @@ class Water36Binder(
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, data) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val info = item!!
             val titleView = helper.getView(R.id.title) as LineTextView
             val valueView = helper.getView(R.id.value) as TextView

@@ -124,7 +124,7 @@ class Water39ViewBinder(data: Any?, v: View, animated: Boolean, resetMyWeek: Boo
     class Water39Adapter(private val model: Water_39_Model, list: List<TitleTextInfo>) :
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_39, list) {
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val item = item ?: return
 
             val img = helper.getView<ImageView>(R.id.img)

@@ -182,7 +182,7 @@ class Water48Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean  
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4,list) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<LineTextView>(R.id.title)
             val value = helper.getView<TextView>(R.id.value)
             val symbol = helper.getView<TextView>(R.id.symbol)
@@ -243,7 +243,7 @@ class Water48Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean  
                                   private val padding: Int, private  val textColor: String, private val binder: Water48Binder, private val isA:Boolean):BaseQuickAdapter<TitleTextInfo,BaseViewHolder>
         (R.layout.item_line_text_4,list){
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
 
             val title = helper.getView<LineTextView>(R.id.title)
             val value = helper.getView<TextView>(R.id.value)

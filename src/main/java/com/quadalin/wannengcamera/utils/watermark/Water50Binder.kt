@@ -114,7 +114,7 @@ class Water50Binder(waterModel: Any?, view: View, isStyle: Boolean) {
         }
         
         var xadapter = object : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_title_text_50, xTitles) {
-            override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+            override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
                 helper.setText(R.id.title, item!!.title)
                 
                 var value = helper.getView<TextView>(R.id.value)

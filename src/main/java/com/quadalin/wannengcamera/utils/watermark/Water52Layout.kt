@@ -156,7 +156,7 @@ class Water52Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
         /**
          * item is asserted non-null, so a null item throws.
          */
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val tv_value = helper.getView<LineTextView17>(R.id.item_52_title)
             val tv_symbol = helper.getView<TextView>(R.id.item_52_symbol)
             val tv_value1 = helper.getView<TextView>(R.id.item_52_value)

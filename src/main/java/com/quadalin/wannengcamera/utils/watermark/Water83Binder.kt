@@ -92,7 +92,7 @@ class Water83Binder(
         private val bgLayout: LinearLayout
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_83, list) {
 
-        override fun convert(holder: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val title = holder.getView<LineTextView17>(R.id.item_83_title)
             val value = holder.getView<TextView>(R.id.item_83_value)
             val bgLayout = holder.getView<LinearLayout>(R.id.linear_83_bg)

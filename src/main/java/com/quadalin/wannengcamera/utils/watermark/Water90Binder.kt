@@ -213,7 +213,7 @@ class Water90Binder(bean: Any?, itemView: View, isA: Boolean, setMyWeekFalse: Bo
             this.model = model
         }
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<LineTextView17>(R.id.item_title_84)
             val symbolTv = helper.getView<TextView>(R.id.item_symbol_84)
             val value = helper.getView<TextView>(R.id.item_value_84)
@@ -250,7 +250,7 @@ class Water90Binder(bean: Any?, itemView: View, isA: Boolean, setMyWeekFalse: Bo
         listData: ArrayList<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_90, listData) {
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
 
             val title = helper.getView<TextView>(R.id.item_90_title)
             val contTv = helper.getView<TextView>(R.id.item_90_cont)

@@ -46,7 +46,7 @@ class Water92Binder(data: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolea
 
     class Water92Adapter(list: ArrayList<TitleTextInfo>, private val model: Water_92_Model) :
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, list) {
-        override fun convert(helper: BaseViewHolder, info: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
             val tvT = helper.getView<TextView>(R.id.title)
             val tvV = helper.getView<TextView>(R.id.value)
             tvT.text = "${info?.title}："

@@ -151,7 +151,7 @@ class Water95Binder(savedModel: Any?, view: View) {
     /////顶部适配
     class Water95InfoAdapter(private val model_95: Water_95_Model, infos: ArrayList<TitleTextInfo>?) :
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_95, infos) {
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<LineTextView17>(R.id.item_95_title)
             val symbol = helper.getView<TextView>(R.id.item_95_symbol)
             val value = helper.getView<TextView>(R.id.item_95_value)
@@ -180,7 +180,7 @@ class Water95Binder(savedModel: Any?, view: View) {
         private val val1: Int,
         private val model_95: Water_95_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_95, infos) {
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<LineTextView17>(R.id.item_95_title)
             val symbol = helper.getView<TextView>(R.id.item_95_symbol)
             val value = helper.getView<TextView>(R.id.item_95_value)

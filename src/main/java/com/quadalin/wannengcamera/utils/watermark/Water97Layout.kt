@@ -113,7 +113,7 @@ class Water97Layout(saved: Any?, view: View) {
         list: ArrayList<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_97, list) {
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val tv: TextView = helper.getView(R.id.item_97_value)
             val layout: LinearLayout = helper.getView(R.id.linear_item_97)
             // Padding is set on every bind because row views are reused.

@@ -23,7 +23,7 @@ class Water98Adapter(
 ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_25, list) {
 
     @SuppressLint("ResourceAsColor")
-    override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+    override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
         val title25 = helper.getView<TextView>(R.id.title_25)
         val value25 = helper.getView<TextView>(R.id.value_25)
         val llItem25 = helper.getView<LinearLayout>(R.id.linear_item_25)

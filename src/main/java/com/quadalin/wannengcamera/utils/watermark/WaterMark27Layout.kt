@@ -329,7 +329,7 @@ class WaterMark27Layout(
         data
     ) {
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // A null item throws NullPointerException here.
             owner.renderLine(
                 helper,
@@ -350,7 +350,7 @@ class WaterMark27Layout(
         data
     ) {
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             owner.renderLine(
                 helper,
                 style,

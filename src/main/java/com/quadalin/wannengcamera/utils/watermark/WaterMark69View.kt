@@ -109,7 +109,7 @@ class WaterMark69View(m_: Any?, markView: View, isA: Boolean) {
         private val model: Water_69_Model,
         data: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, data) {
-        override fun convert(holder: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val text1 = holder.getView<TextView>(R.id.title)
             val text2 = holder.getView<TextView>(R.id.title1)
             val content1 = holder.getView<TextView>(R.id.value)

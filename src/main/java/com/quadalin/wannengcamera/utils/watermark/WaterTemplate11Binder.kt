@@ -58,7 +58,7 @@ class WaterTemplate11Binder(
          * A null item leaves the row untouched. Every row but the last gets bottom padding scaled
          * by model size, so the list ends without a trailing gap.
          */
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             if (item == null) {
                 return
             }

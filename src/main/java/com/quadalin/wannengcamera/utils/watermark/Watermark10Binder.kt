@@ -114,7 +114,7 @@ class Watermark10Binder(savedData: Any?, view: View, animated: Boolean, setMyWee
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
         R.layout.item_model_10, data
     ) {
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // Null items are skipped rather than failing.
             if (item == null) return
             val tvTitle = helper.getView<TextView>(R.id.title)

@@ -211,7 +211,7 @@ class Watermark16Binder(savedData: Any?, id: Int, view: View, animated: Boolean)
         data
     ) {
 
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // A null item throws here, unlike the template 10 adapter, which skips it.
             var type: Int = item!!.type
             var title: kotlin.String? = item.title

@@ -143,7 +143,7 @@ class Watermark18Binder(
             R.layout.item_title_text,
             loLaList
         ) {
-            override fun convert(holder: BaseViewHolder, item: TitleTextInfo?) {
+            override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
                 holder.Z(R.id.title, true)
                 val contentTextView = holder.getView<TextView>(R.id.value)
                 WatermarkUtils.applyLayoutMargins(contentTextView, model.size, rightValue = 5.0f)

@@ -87,7 +87,7 @@ class Watermark47Layout(
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, data) {
 
         @SuppressLint("SetTextI18n")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<TextView>(R.id.title)
             val title1 = helper.getView<TextView>(R.id.title1)
 

@@ -209,7 +209,7 @@ class WatermarkBinder(
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, data) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val color = Color.parseColor(model.textColor)
             val tvTitle = helper.getView<LineTextView>(R.id.title)
             val tvValue = helper.getView<TextView>(R.id.value)
@@ -243,7 +243,7 @@ class WatermarkBinder(
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, data) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val color = Color.parseColor(model.textColor)
             val tvTitle = helper.getView<LineTextView>(R.id.title)
             val tvValue = helper.getView<TextView>(R.id.value)

@@ -460,7 +460,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             recyclerCenter.adapter = object :
                 BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_17, mDataCenter) {
                 @SuppressLint("ResourceAsColor", "SetTextI18n")
-                override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+                override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
                     val title = helper.getView<UnderLineTextView>(R.id.title)
                     val value = helper.getView<UnderLineTextView>(R.id.value)
                     val symbol = helper.getView<TextView>(R.id.symbol)
@@ -563,7 +563,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             recyclerBottom.adapter = object :
                 BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_17, mDataBottom) {
                 @SuppressLint("ResourceAsColor")
-                override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+                override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
                     val title = helper.getView<UnderLineTextView>(R.id.title)
                     val value = helper.getView<UnderLineTextView>(R.id.value)
                     val symbol = helper.getView<TextView>(R.id.symbol)

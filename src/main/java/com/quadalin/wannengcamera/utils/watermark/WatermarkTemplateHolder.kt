@@ -194,7 +194,7 @@ class WatermarkTemplateHolder(any: Any?, layoutId: Int, view: View) {
         val adapter = object : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_101_text, list) {
 
             @SuppressLint("ResourceAsColor", "SetTextI18n")
-            override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+            override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
                 val mText = helper.getView<TextView>(R.id.item_101_value)
                 val mImg = helper.getView<ImageView>(R.id.item_101_img)
                 WatermarkUtils.setScaledMargins(mImg, size, left = 2f)
