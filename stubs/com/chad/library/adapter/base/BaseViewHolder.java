@@ -19,11 +19,15 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
             view.setClickable(true);
             view.setOnClickListener(v -> {
                 RecyclerView.Adapter<?> adapter = getBindingAdapter();
-                if (!(adapter instanceof BaseQuickAdapter)) return;
-                BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
                 int position = getBindingAdapterPosition();
-                if (position == RecyclerView.NO_POSITION || quick.getOnItemChildClickListener() == null) return;
-                quick.getOnItemChildClickListener().onItemChildClick(quick, v, position - quick.getHeaderLayoutCount());
+                if (position == RecyclerView.NO_POSITION) return;
+                if (adapter instanceof com.chad.library.b.a.c_2) {
+                    ((com.chad.library.b.a.c_2<?, ?>) adapter).dispatchChildClick(v, position);
+                } else if (adapter instanceof BaseQuickAdapter) {
+                    BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
+                    if (quick.getOnItemChildClickListener() == null) return;
+                    quick.getOnItemChildClickListener().onItemChildClick(quick, v, position - quick.getHeaderLayoutCount());
+                }
             });
         }
         return this;

@@ -4,14 +4,18 @@ package com.chad.library.b.a;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.chad.library.b.a.i.d_2;
 
 import java.util.List;
 
-public abstract class a_2<T, K extends e_2> extends c_2<T, K> implements DraggableModule {
+public abstract class a_2<T, K extends e_2> extends c_2<T, K> {
     public a_2(int layoutResId, List<T> data) {
         super(layoutResId, data);
+    }
+
+    public BaseDraggableModule getDraggableModule() {
+        return quick().getDraggableModule();
     }
 
     /** enableDragItem */

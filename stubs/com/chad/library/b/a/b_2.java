@@ -3,9 +3,6 @@
 package com.chad.library.b.a;
 
 import android.util.SparseIntArray;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -22,13 +19,12 @@ public abstract class b_2<T extends com.chad.library.b.a.h.c_2, K extends e_2> e
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
-        return getData().get(position).getItemType();
+    protected int itemTypeAt(int position) {
+        return O().get(position).getItemType();
     }
 
-    @NonNull
     @Override
-    protected K onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, layouts.get(viewType));
+    protected int layoutFor(int viewType) {
+        return layouts.get(viewType);
     }
 }
