@@ -72,4 +72,7 @@ object AppSettings {
     @JvmStatic
     fun setRoundedBackground(view: View, round: Float, color: String = "#FFFFFF", radius: Int = 6) =
         WatermarkUtils.setRoundedBackground(view, round, color, radius.toFloat())
+
+    @JvmStatic
+    fun isLocationWater(waterId: String): Boolean = WatermarkUtils.isLocationWaterId(waterId)
 }
