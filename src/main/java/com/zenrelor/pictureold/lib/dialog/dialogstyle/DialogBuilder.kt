@@ -13,7 +13,7 @@ import android.view.WindowManager
  * Builds a borderless dialog around a content view: position, size, dim and cancel behaviour are
  * set in a chain, then show() applies them.
  */
-class DialogBuilder(context: Context) {
+open class DialogBuilder(context: Context) {
     private val dialog = Dialog(context)
     private var position = DialogPosition.DEFAULT
     private var width = WindowManager.LayoutParams.WRAP_CONTENT
