@@ -64,4 +64,7 @@ class PermissionHintDialog(
     fun dismiss() {
         dialog?.dismiss()
     }
+
+    /** dismiss, under its short name */
+    fun a() = dismiss()
 }

@@ -1,0 +1,10 @@
+package com.zenrelor.pictureold.lib
+
+import android.content.Intent
+import com.zenrelor.pictureold.lib.entity.LocalMedia
+
+/** Reads the picked items out of a picker result (the same as t.i). */
+object PictureResultParser {
+    @JvmStatic
+    fun parse(data: Intent?): List<LocalMedia> = t.i(data)
+}

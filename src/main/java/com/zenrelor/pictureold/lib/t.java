@@ -1,0 +1,28 @@
+package com.zenrelor.pictureold.lib;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenrelor.pictureold.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The picture picker: a(activity) starts building a pick, i(data) reads the picked items out of
+ * the picker's result. The picking itself is done by the served PictureSelector.
+ */
+public final class t {
+    public static PictureSelectionModel a(Activity activity) {
+        return new PictureSelectionModel(activity);
+    }
+
+    public static List<LocalMedia> i(Intent data) {
+        List<LocalMedia> list = new ArrayList<>();
+        if (data == null) return list;
+        for (com.luck.picture.lib.entity.LocalMedia media : com.luck.picture.lib.basic.PictureSelector.obtainSelectorList(data)) {
+            list.add(LocalMedia.from(media));
+        }
+        return list;
+    }
+}
