@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.utils.toolbox.R;
-import com.utils.toolbox.util.BitmapUtils;
+import com.utils.toolbox.image.BitmapUtils;
 
 import java.util.ArrayList;
 
