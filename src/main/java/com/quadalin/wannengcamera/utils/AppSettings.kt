@@ -1,5 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -156,4 +157,16 @@ object AppSettings {
         drawable.setBounds(0, 0, g1.b(sizeDp), g1.b(sizeDp))
         textView.setCompoundDrawables(drawable, null, null, null)
     }
+
+    @JvmStatic
+    fun showFeatureDialog(context: Context, type: Int, cancelable: Boolean, back: (Boolean) -> Unit) =
+        WatermarkUtils.showTipDialog(context, type, cancelable, back)
+
+    /** The signature, or the login nickname when it is empty. */
+    @JvmStatic
+    fun fillNickname(sign: String): String = WatermarkUtils.getSignOrNick(sign)
+
+    @JvmStatic
+    fun showListPicker(activity: Activity, list: List<String>, type: Int, listener: (String, Int) -> Unit) =
+        WatermarkUtils.showOptionsPicker(activity, list, type, listener = listener)
 }
