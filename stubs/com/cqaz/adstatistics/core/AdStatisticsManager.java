@@ -19,6 +19,10 @@ public class AdStatisticsManager {
         callback.onError(new IllegalStateException("the ad statistics server is not available here"));
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public void init(Context context, Context activity, String tag, String channel, String userId, String deviceId) {
         this.tag = tag;
         this.channel = channel;

@@ -176,6 +176,8 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     /** The application instance, for the Kotlin callers. */
     public static MyApplication init() { return instance; }
 
+    public void saveConfigInfo(ConfigInfo configInfo) { setConfigInfo(configInfo); }
+
     /** Starts the SDKs on a later launch with consent stored. */
     public void initServices() {
         initSdksIfAgreed();

@@ -49,6 +49,8 @@ object DateUtils {
     const val TIME_FORMAT = "HH:mm"
     const val SHOOT_TIME_FORMAT = "yyyy-MM-dd HH:mm"
     const val DIALOG_FORMAT = "yyyy-MM-dd HH:mm"
+    /** Countdowns count whole days. */
+    const val timeFormat = "yyyy-MM-dd"
     /** File names of saved photos. */
     const val DATE_PATTERN = "yyyyMMdd_HHmmss"
 
@@ -91,6 +93,16 @@ object DateUtils {
         val calendar = Calendar.getInstance()
         calendar.time = date
         return WEEKDAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]
+    }
+
+    private val SHORT_WEEKDAYS = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
+
+    /** The short Chinese weekday, e.g. "周一". */
+    @JvmStatic
+    fun dateToWeek2(date: Date): String {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        return SHORT_WEEKDAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]
     }
 
     @JvmStatic

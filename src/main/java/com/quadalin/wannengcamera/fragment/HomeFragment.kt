@@ -368,7 +368,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
     override fun onSuccess(response: String?, flags: Array<String>?) {
         // userId is taken from the current user on every response before parsing, so later poster
         // requests use the signed-in id; it stays 0 with no user.
-        val userInfo = MyApplication.Companion.getInstance()?.userInfo
+        val userInfo = MyApplication.getInstance()?.userInfo
         if (userInfo != null) {
             userId = userInfo.userId
         }

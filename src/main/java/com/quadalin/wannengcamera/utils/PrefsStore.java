@@ -933,6 +933,8 @@ public class PrefsStore {
 
     public UserInfo getLoginUser() { return getUserInfo(); }
 
+    public MapSettingDto userInfoDto() { return getMapSetting(); }
+
     public List<String> getHistoryList() { return getMapHistory(); }
 
     public void saveHistoryList(List<String> list) { saveMapHistory(list); }

@@ -78,6 +78,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_83_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_88_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_8_Model
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.CameraUtils.SignatureCache
 import com.quadalin.wannengcamera.weight.ColorPickView
@@ -1624,7 +1625,7 @@ class WatermarkUtils {
             val gson = g_2().o().d()
             // The model is stored as JSON under its id, so each save overwrites the previous
             // record for that template.
-            PrefsStore.instance.putString(model.id, gson.z(model))
+            ConfigStore.getInstance().saveValue(model.id, gson.z(model))
         }
 
         @SuppressLint("SetTextI18n")

@@ -105,6 +105,13 @@ public class ConfirmDialog extends Dialog {
         setCancelText(text);
     }
 
+    /** Whether back and an outside touch close the dialog; onCancel runs when they do. */
+    public void setCancelableOutside(boolean cancelable, Runnable onCancel) {
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(cancelable);
+        setOnCancelListener(d -> onCancel.run());
+    }
+
     /** Only the confirm button. */
     public void setSingleButton(boolean single) {
         cancelView.setVisibility(single ? View.GONE : View.VISIBLE);

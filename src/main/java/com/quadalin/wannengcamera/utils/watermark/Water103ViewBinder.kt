@@ -69,7 +69,7 @@ class Water103ViewBinder(
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
             Water103LayoutListener(inform, recyclerView)
         )
-        MyApplication.locationReady = false
+        MyApplication.isLocationReady = false
         s.isWatermark = false
     }
 

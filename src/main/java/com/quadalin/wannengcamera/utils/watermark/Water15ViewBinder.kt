@@ -94,7 +94,7 @@ class Water15ViewBinder(data: Any?, layoutId: Int, view: View, animated: Boolean
         } else {
             linearRemark.visibility = View.GONE
         }
-        MyApplication.locationReady = false
+        MyApplication.isLocationReady = false
         waterModel.setWatermark(false)
 
         // ======== 尺寸 & 字体 & 背景 & 阴影 ========

@@ -64,7 +64,7 @@ class Water1ViewBinder(
         } else week_and_weather_tv.visibility = View.GONE
         // After binding, this always clears both the shared locationReady flag and the model's
         // isWatermark, whatever their earlier values.
-        MyApplication.locationReady = false
+        MyApplication.isLocationReady = false
         s.isWatermark = false
         WatermarkUtils.applyShadowLarge(date_tv, address_tv, week_and_weather_tv, time_tv)
     }

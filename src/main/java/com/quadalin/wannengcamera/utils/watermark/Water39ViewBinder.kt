@@ -115,7 +115,7 @@ class Water39ViewBinder(data: Any?, v: View, animated: Boolean, resetMyWeek: Boo
         WatermarkUtils2.applyShadowSoft(T1, T2, RIV6, RIV1, RIV2, RIV3)
         WatermarkUtils.applyIconStyle(TV8, waterModel.size, left = 3f, top = 3f)
         WatermarkUtils.applyTextSize(TV8, waterModel.size, maxSp = 3)
-        MyApplication.locationReady = false
+        MyApplication.isLocationReady = false
         waterModel.setWatermark(false)
 
 

@@ -48,9 +48,9 @@ class Water8ViewBinder(
         // to s.week.
         if (resetMyWeek && s != null) s.isMyWeek = false
 
-        // This copies the model's isWatermark into the shared MyApplication.locationReady flag.
+        // This copies the model's isWatermark into the shared MyApplication.isLocationReady flag.
         // The other binders here set that flag to false instead.
-        MyApplication.locationReady = s.isWatermark
+        MyApplication.isLocationReady = s.isWatermark
 
         val time_tv    = parentView.findViewById<TextView>(R.id.time)
         val address_tv = parentView.findViewById<TextView>(R.id.address)

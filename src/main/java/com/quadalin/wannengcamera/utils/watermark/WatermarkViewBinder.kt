@@ -277,7 +277,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
         helper.applyMargins(addressView, data.size, left = 4f, top = addressTopMargin, right = 4f)
 
         // These flags are cleared last, after every view above has been filled from data.
-        MyApplication.locationReady = false
+        MyApplication.isLocationReady = false
         data.setWatermark(false)
     }
 }
