@@ -1,7 +1,20 @@
 package com.zenrelor.pictureold.lib.config;
 
-/** The picker's media types: q() images, r() videos (the served picker's values). */
+/**
+ * The picker's media types: q() images, r() videos (the served picker's values); i(path) whether a
+ * path is a content: uri; d(path) its file suffix, ".jpg" when it has none.
+ */
 public final class b_2 {
+    public static boolean i(String path) {
+        return path != null && path.startsWith("content://");
+    }
+
+    public static String d(String path) {
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        if (dot < 0 || dot < path.lastIndexOf('/')) return ".jpg";
+        return path.substring(dot);
+    }
+
     public static int q() {
         return com.luck.picture.lib.config.SelectMimeType.ofImage();
     }
