@@ -123,6 +123,8 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
 
         fun launch(context: Context, fragment: Class<out Fragment>, args: Bundle) = start(context, fragment, args)
 
+        fun startActivity(context: Context, fragment: Class<out Fragment>, args: Bundle) = start(context, fragment, args)
+
         /** Starts GroupActivity with a specific request code for receiving results. */
         fun startForResult(context: Context, fragment: Class<out Fragment>, args: Bundle, requestCode: Int) {
             val intent = Intent(context, GroupActivity()::class.java)
