@@ -123,7 +123,8 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
 
         fun launch(context: Context, fragment: Class<out Fragment>, args: Bundle) = start(context, fragment, args)
 
-        fun startActivity(context: Context, fragment: Class<out Fragment>, args: Bundle) = start(context, fragment, args)
+        /** No arguments are passed on as an empty bundle, as the other start helpers always put one. */
+        fun startActivity(context: Context, fragment: Class<out Fragment>, args: Bundle?) = start(context, fragment, args ?: Bundle())
 
         /** Starts GroupActivity with a specific request code for receiving results. */
         fun startForResult(context: Context, fragment: Class<out Fragment>, args: Bundle, requestCode: Int) {
