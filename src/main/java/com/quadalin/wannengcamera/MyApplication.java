@@ -27,7 +27,7 @@ import com.quadalin.wannengcamera.base.core.BaseApplication;
 import com.quadalin.wannengcamera.m.AppConfig;
 import com.quadalin.wannengcamera.lib.APIBase;
 import com.quadalin.wannengcamera.pingtuwang.entity.UserEntity;
-import com.quadalin.wannengcamera.store.ConfigStore;
+import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.utils.CameraUtils.WaterBitmapSaver;
 import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver;
 import com.quadalin.wannengcamera.utils.PrefsStore;
@@ -74,7 +74,7 @@ import network.api.UserApi;
  * and storage, so the static helpers that read them only work after onCreate has run.
  */
 public class MyApplication extends BaseApplication implements VipStatusProvider {
-    private static MyApplication instance;
+    public static MyApplication instance;
     public static Bitmap blurBitmap;
     public static int fontIndex;
     public static Bitmap logoBitmap;
@@ -125,6 +125,80 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     private static int cachedScreenHeight2;
 
     private ActivityLifecycleTracker activityTracker;
+
+    /** Marks a value picked from a settings list: an invisible prefix. */
+    public final String SIGN = "\u200B";
+    public int homeMode;
+    public int gpsState;
+    public int fixedAddressMode;
+    public int saveSource;
+    public boolean alternateLayout;
+    public boolean inAlbumEdit;
+    public boolean inBatchEdit;
+    public boolean inPhotoEdit;
+    public boolean separateBrandEnabled;
+    public List<Bitmap> routeMapBitmaps = new ArrayList<>();
+    public List<Bitmap> routeTitleBitmaps = new ArrayList<>();
+
+    public static List<GetHomeCate> cateList;
+    public static List<WatermarkLibraryModel> allWatermarkList;
+    public static List<WatermarkLibraryModel> firstCategoryList;
+    public static List<WatermarkLibraryModel> secondCategoryList;
+    public static List<WatermarkLibraryModel> thirdCategoryList;
+    public static List<WatermarkLibraryModel> fourthCategoryList;
+    public static List<WatermarkLibraryModel> fifthCategoryList;
+    public static List<WatermarkLibraryModel> sixthCategoryList;
+    public static List<WatermarkLibraryModel> seventhCategoryList;
+    public static Bitmap BEAT_BITMAP_BACKGROUND;
+    public static Bitmap BEAT_BITMAP_TOP;
+    public static Bitmap bitmap;
+    public static Bitmap defaultBitmap;
+    public static Bitmap fullBitmap;
+    public static Bitmap mapBitmap;
+    public static Bitmap previewBitmap;
+    public static Bitmap routeShot;
+    public static Bitmap sceneMode;
+    public static Bitmap watermarkBitmap;
+    public static String imagePath;
+    public static String videoPath;
+    public static String userIdText = "";
+    public static boolean brandUpdated;
+    public static boolean isNoLocation;
+    public static boolean isWaterEditShowing;
+    public static boolean isWatermark;
+    public static boolean isWatermarkChanged;
+    public static boolean location;
+    public static boolean locationLocked;
+    public static boolean showAntiFake;
+    public static float scaleRatio = 1.0f;
+    public static long vipCheckTime;
+
+    /** The application instance, for the Kotlin callers. */
+    public static MyApplication init() { return instance; }
+
+    public void saveConfigInfo(ConfigInfo configInfo) { setConfigInfo(configInfo); }
+
+    /** Starts the SDKs on a later launch with consent stored. */
+    public void initServices() {
+        initSdksIfAgreed();
+    }
+
+    public TencentLocation getLocation() { return tencentLocation; }
+
+    public void setLocation(TencentLocation location) { this.tencentLocation = location; }
+
+    /** The watermark settings are part of the config. */
+    public ConfigInfo getWaterSetting() { return configInfo; }
+
+    /** The share text comes with the server config. */
+    public ServerConfigModel getShareConfig() { return serverConfig; }
+
+    public PrefsStore getSharedPre() { return storage; }
+
+    public PrefsStore getAddressStore() { return storage; }
+
+    /** Text styles stay off until the server config has arrived. */
+    public boolean isStyleDisabled() { return serverConfig == null; }
 
     /**
      * Returns null until onCreate has assigned instance.

@@ -55,7 +55,7 @@ import com.quadalin.wannengcamera.mapsearch.PopupHelper
 import com.quadalin.wannengcamera.mapsearch.EditKvDialog
 import com.quadalin.wannengcamera.weight.TextSeekBar
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
-import com.utils.toolbox.SoftInputHelper
+import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.water.WaterModelSaver
 import com.quadalin.wannengcamera.utils.PrefsStore
@@ -419,10 +419,10 @@ class WaterEditor(
         }
         textStyle4.setOnClickListener {
             if (styleDisabled) {
-                ToastUtils.W(activity.getString(R.string.not_support_watermark_style))
+                ToastUtils.showShort(activity.getString(R.string.not_support_watermark_style))
                 return@setOnClickListener
             }
-            ToastUtils.W(activity.getString(R.string.without_sunscreen_hint))
+            ToastUtils.showShort(activity.getString(R.string.without_sunscreen_hint))
             changeStyle(3, linearSetWidth, bgSeekBar, textStyle1, textStyle2, textStyle3, textStyle4)
         }
         linearSetWidth.visibility = if (colour != 3) View.VISIBLE else View.GONE
@@ -677,7 +677,7 @@ class WaterEditor(
             // adapter.data. The old title is read before it is overwritten, so a renamed type-8
             // item can be forwarded with both names.
             override fun onSave(key: String, value: String, position: Int, highlighted: Boolean) {
-                SoftInputHelper.hide(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 val itemType = adapter.data[position].itemType
                 val title = waterList[position].title
                 if (itemType == 11) {
@@ -1246,7 +1246,7 @@ class WaterEditor(
                 }
             }
             if (customCount >= 15) {
-                ToastUtils.W("自定义项已是最大值,请删除再添加")
+                ToastUtils.showShort("自定义项已是最大值,请删除再添加")
                 return
             }
         }
@@ -1503,7 +1503,7 @@ class WaterEditor(
             // line below may run first.
             editor.activity.runOnUiThread {
                 editor.activity.dismissLoadingDialog()
-                ToastUtils.W("上传成功")
+                ToastUtils.showShort("上传成功")
                 editor.reloadAdapter()
             }
             k0.l("元道108右下角：$localBasePath\n$newUrl")

@@ -41,8 +41,8 @@ import com.http.model.GetHomeList
 import com.zenrelor.pictureold.lib.PictureResultParser
 import com.zenrelor.pictureold.lib.config.PictureConfig
 import com.zenrelor.pictureold.lib.config.PictureState
-import com.zenrelor.pictureold.lib.tools.PermissionHelper
-import com.zenrelor.pictureold.lib.tools.StatusBar
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
+import com.utils.toolbox.util.StatusBarUtils
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.dialog.ConfirmDialog
 import com.utils.toolbox.watermark.WaterModelSaver
@@ -118,7 +118,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                             PictureConfig.imageConfig()
                         )
                     } else {
-                        ToastUtils.W("请先登录")
+                        ToastUtils.showShort("请先登录")
                         WebNavigator.openSignIn(appContext)
                     }
                 }
@@ -243,7 +243,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             }
         }
         cateListAdapter.s1(newList)
-        if ("1" == isCollect) ToastUtils.W("收藏成功") else if ("0" == isCollect) ToastUtils.W(
+        if ("1" == isCollect) ToastUtils.showShort("收藏成功") else if ("0" == isCollect) ToastUtils.showShort(
             "取消收藏"
         )
     }
@@ -466,7 +466,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 val y = location[1]
                 // The copy is shown while the top of the original bar is at or above the bottom of
                 // the status bar, and hidden otherwise.
-                if (y <= StatusBar.getStatusBarHeight(appContext)) {
+                if (y <= StatusBarUtils.getStatusBarHeight(appContext)) {
                     binding.rvCateCopy.visibility = View.VISIBLE
                 } else {
                     binding.rvCateCopy.visibility = View.GONE
@@ -549,7 +549,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             // isLoading is only true for load-more requests, so an empty first page shows no "end
             // reached" toast.
             if (newList1.size == 0 && isLoading) {
-                ToastUtils.W("已到底了")
+                ToastUtils.showShort("已到底了")
             }
             // After a refresh the stored list is empty, so the response replaces it. A load-more
             // response is appended after the items already held for the same category.
@@ -567,7 +567,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             if (!this::cateListAdapter.isInitialized) {
                 val mutableList = newList.toMutableList()
                 cateListAdapter = object : BaseQuickAdapter<GetHomeCateListBean, HeaderBannerHolder>(R.layout.item_home_cate_list, mutableList) {
-                    override fun convert(holder: HeaderBannerHolder, itemBean: GetHomeCateListBean?) {
+                    override fun convert(holder: HeaderBannerHolder, itemBean: GetHomeCateListBean) {
                         holder.bind(itemBean, this@HomeFragment)
                     }
                 }
@@ -666,7 +666,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                                     }
 
                                     override fun onError(errorMsg: String?) {
-                                        ToastUtils.W("下载文件失败")
+                                        ToastUtils.showShort("下载文件失败")
                                         dismissLoadingDialog()
                                     }
                                 },
@@ -693,7 +693,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 R.layout.rv_item_home_ic,
                     newList1
             ) {
-        override fun convert(holder: FuncBarOneHolder, bean: FuncBarOne?) {
+        override fun convert(holder: FuncBarOneHolder, bean: FuncBarOne) {
             holder.bind(bean)
         }
     }
@@ -702,7 +702,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 R.layout.rv_item_home_ic,
                     newList2
             ) {
-        override fun convert(holder: FuncBarTwoHolder, bean: FuncBarTwo?) {
+        override fun convert(holder: FuncBarTwoHolder, bean: FuncBarTwo) {
             holder.bind(bean)
         }
     }
@@ -714,7 +714,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
         R.layout.rv_item_cate,
         list
     ) {
-        override fun convert(holder: HomeCateHolder, cate: GetHomeCate?) {
+        override fun convert(holder: HomeCateHolder, cate: GetHomeCate) {
             holder.bind(cate)
         }
     }

@@ -47,7 +47,7 @@ import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.utils.toolbox.FileHelper;
 import com.utils.toolbox.UriHelper;
 import com.utils.toolbox.baseUi.BaseFragment;
-import com.utils.toolbox.screen.StatusBarUtils;
+import com.utils.toolbox.util.StatusBarUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -413,7 +413,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 // The file is deleted from storage first; the list item is removed only when that
                 // succeeds.
                 boolean deleteStatus=FileHelper.deleteFile(adapter.O().get(position).getPath());
-                ToastUtils.V(deleteStatus?"文件删除成功":"文件删除失败");
+                ToastUtils.showShort(deleteStatus?"文件删除成功":"文件删除失败");
                 if(deleteStatus){
                     // Clears the flag one second after a successful delete, limiting deletes to
                     // about one per second.

@@ -22,7 +22,7 @@ import com.http.model.GetHomeCateListBean
 import com.http.model.GetHomeList
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.baseUi.BaseFragment
-import com.utils.toolbox.screen.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 import f.i.b.o_2
 import java.io.File
 
@@ -54,7 +54,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
 
 
     override fun onError(code: Int, e: String?, tags: Array<String>?) {
-        ToastUtils.W(e)
+        ToastUtils.showShort(e)
     }
 
     override fun onFinal() {
@@ -118,7 +118,7 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
                             startActivity(intent)
                         }
                         override fun onError(error: String?) {
-                            ToastUtils.W("下载文件失败")
+                            ToastUtils.showShort("下载文件失败")
                             dismissLoadingDialog()
                         }
 

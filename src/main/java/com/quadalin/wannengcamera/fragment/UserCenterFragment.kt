@@ -18,9 +18,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.utils.toolbox.b0.OptionsMenu
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.baseUi.GroupActivity
-import com.utils.toolbox.c0.StatusBarUtils
-import com.utils.toolbox.y.ConfirmDialog
-import com.utils.toolbox.y.ConfirmListener
+import com.utils.toolbox.util.StatusBarUtils
+import com.utils.toolbox.dialog.ConfirmDialog
+import com.utils.toolbox.dialog.ConfirmListener
 import com.google.gson.Gson as JsonDecoder
 import network.api.UserApi
 
@@ -172,7 +172,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
     private fun loginWithWeixin() {
         UMShareAPI.get(context).getPlatformInfo(activity,SHARE_MEDIA.WEIXIN,object :UMAuthListener{
             override fun onStart(platform: SHARE_MEDIA) {
-                ToastUtils.W("正在打开微信")
+                ToastUtils.showShort("正在打开微信")
             }
             override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
                 showLoadingDialog()
@@ -184,7 +184,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                     this@UserCenterFragment,"bind")
             }
             override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-                ToastUtils.W("失败：" + t.message)
+                ToastUtils.showShort("失败：" + t.message)
             }
 
             override fun onCancel(platform: SHARE_MEDIA, action: Int) {
@@ -231,7 +231,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
      * Every failed request, whatever its tag, only shows a toast; a null msg shows as "null".
      */
     override fun onError(code: Int, msg: String?, tags: Array<String>?) {
-        ToastUtils.W(""+msg)
+        ToastUtils.showShort(""+msg)
     }
 
     /**

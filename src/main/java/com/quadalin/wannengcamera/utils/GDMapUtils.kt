@@ -43,7 +43,7 @@ import com.quadalin.wannengcamera.info.ReverseDto
 import com.quadalin.wannengcamera.info.ReverseGeographyDto
 import com.quadalin.wannengcamera.info.MapSettingDto
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.BaseObject
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
@@ -533,7 +533,7 @@ class GDMapUtils {
                     BitmapUtils.overlayBitmap(bitmap, bitTitle)
                 listener.invoke(overlayBitmap)
             } else {
-                ToastUtils.W("获取地图失败。请稍后再试")
+                ToastUtils.showShort("获取地图失败。请稍后再试")
             }
         }
 

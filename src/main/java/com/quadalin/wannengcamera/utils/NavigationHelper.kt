@@ -203,6 +203,17 @@ class NavigationHelper {
             )
         }
 
+        /** A message with one button; the button closes the dialog and runs listener. */
+        fun showAlert(mActivity: AppCompatActivity, title: String, message: String, listener: () -> Unit) {
+            val confirmDialog = ConfirmDialog(mActivity)
+            confirmDialog.setTitle(title)
+            confirmDialog.setMessage(message)
+            confirmDialog.setSingleButton(true)
+            confirmDialog.setCancelable(false)
+            confirmDialog.setOnResultListener { _, _ -> listener() }
+            confirmDialog.show()
+        }
+
         fun showEnterError(
             mActivity: AppCompatActivity,
             apiType: String,

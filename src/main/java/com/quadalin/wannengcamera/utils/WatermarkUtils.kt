@@ -78,11 +78,12 @@ import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_83_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_88_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_8_Model
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.CameraUtils.SignatureCache
 import com.quadalin.wannengcamera.weight.ColorPickView
 import com.quadalin.wannengcamera.weight.TextSeekBar
-import com.cqaz.adstatistics.AdStatisticsManager
+import com.cqaz.adstatistics.core.AdStatisticsManager
 import com.cqaz.adstatistics.util.DeviceIdUtils
 import com.fl.flpush.manager.PushManager
 import com.google.android.material.tabs.TabLayout
@@ -105,7 +106,7 @@ import com.utils.toolbox.FileHelper
 import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.dialog.ConfirmDialog
-import com.utils.toolbox.statusbar.StatusBarUtils
+import com.utils.toolbox.util.StatusBarUtils
 import f.i.b.g_2
 import java.io.File
 import java.math.RoundingMode
@@ -1359,7 +1360,7 @@ class WatermarkUtils {
             textEditPreview.setOnClickListener {
                 val hexColor = mixerEdit.text.toString().trim()
                 if (!isHexColor(hexColor)) {
-                    ToastUtils.W("请输入正确的Hex值")
+                    ToastUtils.showShort("请输入正确的Hex值")
                     return@setOnClickListener
                 }
                 // The trimmed field text gets a '#' prefix to match the form isHexColor accepted.
@@ -1901,7 +1902,7 @@ class WatermarkUtils {
             val gson = g_2().o().d()
             // The model is stored as JSON under its id, so each save overwrites the previous
             // record for that template.
-            PrefsStore.instance.putString(model.id, gson.z(model))
+            ConfigStore.getInstance().saveValue(model.id, gson.z(model))
         }
 
         @SuppressLint("SetTextI18n")
@@ -2328,7 +2329,7 @@ class WatermarkUtils {
         fun openVipCenter(mActivity: BaseActivity<*>) {
             // Lifelong VIPs stop here, before the login check.
             if (mActivity.isLifelongVip()) {
-                ToastUtils.W("你已经是终身会员，享受所有会员服务")
+                ToastUtils.showShort("你已经是终身会员，享受所有会员服务")
                 return
             }
             if (MyApplication.instance.isLogin()) {
@@ -2379,7 +2380,7 @@ class WatermarkUtils {
                         if (platform.mKeyword == "sharebutton_custom") {
                             val clipboard = mContext.getSystemService("clipboard") as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText("Label", MyApplication.instance.shareConfig.share))
-                            ToastUtils.W("下载链接复制成功,快分享给好友下载吧!")
+                            ToastUtils.showShort("下载链接复制成功,快分享给好友下载吧!")
                         }
                     } else {
                         ShareAction(mContext).setPlatform(media).setCallback(null).withMedia(web).share()
@@ -2388,7 +2389,7 @@ class WatermarkUtils {
         }
 
         fun showAgreementDialog(mContext: Context, listener: () -> Unit) {
-            AgreementDialog(mContext, onAgree = { listener.invoke() }).showDialog()
+            AgreementDialog(mContext) { if (it == 1) listener.invoke() }.show()
         }
 
         fun showConfirmDialog(context: Context, type: Int, titleRes: Int, contentRes: Int, confirmRes: Int, listener: (Int) -> Unit) {

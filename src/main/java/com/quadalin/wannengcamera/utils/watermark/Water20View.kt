@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_20_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -132,7 +132,7 @@ class Water20View(model: Any?, view: View, animate: Boolean, resetMyWeek: Boolea
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_water_20_img_text, data) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(holder: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val value = holder.getView<TextView>(R.id.value)
             val icon = holder.getView<ImageView>(R.id.item_20_img)
 

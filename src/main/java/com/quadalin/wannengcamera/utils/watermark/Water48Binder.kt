@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_48_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
@@ -182,7 +182,7 @@ class Water48Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean  
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4,list) {
 
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<LineTextView>(R.id.title)
             val value = helper.getView<TextView>(R.id.value)
             val symbol = helper.getView<TextView>(R.id.symbol)
@@ -243,7 +243,7 @@ class Water48Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean  
                                   private val padding: Int, private  val textColor: String, private val binder: Water48Binder, private val isA:Boolean):BaseQuickAdapter<TitleTextInfo,BaseViewHolder>
         (R.layout.item_line_text_4,list){
         @SuppressLint("ResourceAsColor")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
 
             val title = helper.getView<LineTextView>(R.id.title)
             val value = helper.getView<TextView>(R.id.value)

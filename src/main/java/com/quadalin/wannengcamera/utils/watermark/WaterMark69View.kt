@@ -15,7 +15,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_69_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
@@ -109,7 +109,7 @@ class WaterMark69View(m_: Any?, markView: View, isA: Boolean) {
         private val model: Water_69_Model,
         data: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, data) {
-        override fun convert(holder: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val text1 = holder.getView<TextView>(R.id.title)
             val text2 = holder.getView<TextView>(R.id.title1)
             val content1 = holder.getView<TextView>(R.id.value)

@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_11_7_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_11_8_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_11_9_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_11_Model
-import com.quadalin.wannengcamera.store.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.ItemViewFactory
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
@@ -58,7 +58,7 @@ class WaterTemplate11Binder(
          * A null item leaves the row untouched. Every row but the last gets bottom padding scaled
          * by model size, so the list ends without a trailing gap.
          */
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             if (item == null) {
                 return
             }

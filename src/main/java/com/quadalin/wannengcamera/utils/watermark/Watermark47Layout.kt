@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_47_Model
-import com.quadalin.wannengcamera.storage.ConfigStore
+import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.IconHelper
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
@@ -87,7 +87,7 @@ class Watermark47Layout(
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, data) {
 
         @SuppressLint("SetTextI18n")
-        override fun convert(helper: BaseViewHolder, item: TitleTextInfo?) {
+        override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val title = helper.getView<TextView>(R.id.title)
             val title1 = helper.getView<TextView>(R.id.title1)
 
