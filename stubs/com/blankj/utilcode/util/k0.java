@@ -7,4 +7,6 @@ public final class k0 {
     public static void o(Object... contents) { LogUtils.e(contents); }
 
     public static void F(Object... contents) { LogUtils.i(contents); }
+
+    public static void c0(Object... contents) { LogUtils.w(contents); }
 }

@@ -39,6 +39,7 @@ import com.google.gson.reflect.TypeToken
 
 class WaterLevelAdapter(list: List<Water_Level_Model>) :
     b_2<Water_Level_Model, e_2>(list) {
+    val data: MutableList<Water_Level_Model> get() = O()
     private var touchHelper: ItemTouchHelper? = null
     private var vibrator: Vibrator? = null
 
@@ -734,8 +735,8 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
         O()[index].apply {
             this.value = value
             this.title = title
-            this.setAuto(isC)
-            this.setHighlighted(isHighlighted)
+            this.isAuto = isC
+            this.isHighlighted = isHighlighted
         }
         changeListener?.onDataUpdated()
     }
@@ -754,13 +755,13 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
         O()[index].apply {
             this.value = value
             this.title = title
-            this.setAuto(isC)
-            this.setHighlighted(isHighlighted)
-            this.setShootLaLo(shootLaLo)
+            this.isAuto = isC
+            this.isHighlighted = isHighlighted
+            this.isShootLaLo = shootLaLo
         }
         // A layoutId of -1 leaves the existing index unchanged.
         if (layoutId != -1) {
-            O()[index].setLoLaIndex(layoutId)
+            O()[index].loLaIndex = layoutId
         }
         changeListener?.onDataUpdated()
     }
@@ -782,11 +783,11 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
     ) {
         if (index == -1) return
         O()[index].apply {
-            this.setPosition2(position2)
-            this.setPosition3(position3)
+            this.position2 = position2
+            this.position3 = position3
             this.title = title
             // Here isC sets the highlighted flag. setAuto is not called.
-            this.setHighlighted(isC)
+            this.isHighlighted = isC
             this.value = value
         }
         changeListener?.onDataUpdated()

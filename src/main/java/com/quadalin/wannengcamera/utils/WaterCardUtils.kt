@@ -2245,7 +2245,7 @@ class WaterCardUtils {
             // A user who is not logged in is sent to sign-in, and the callback is not run.
             if (MyApplication.init().isLogin()) {
                 mActivity.showLoadingDialog()
-                val gson = GsonBuilder().o().create()
+                val gson = GsonBuilder().disableHtmlEscaping().create()
                 StoragePaths.submitRecord(
                     mActivity,
                     cont,

@@ -192,7 +192,7 @@ object WaterModelFiller {
             }
         }
         //添加自定义的水印项目
-        val json = GsonBuilder().o().create().toJson(customList)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(customList)
         (model as Water_101_Model).customList = json
     }
 
@@ -222,7 +222,7 @@ object WaterModelFiller {
         // The custom list is stored as a JSON string and is written even when no type-10 item was
         // seen. An empty list is serialized by Gson as "[]" and replaces any earlier custom
         // entries. The same holds for the custom lists of fillWater101, 107, 110 and 119.
-        val json = GsonBuilder().o().create().toJson(customList)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(customList)
         model.customList = json
     }
 
@@ -499,7 +499,7 @@ object WaterModelFiller {
             }
         }
         //添加自定义的水印项目
-        val json = GsonBuilder().o().create().toJson(customList)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(customList)
         model.customList = json
     }
 
@@ -576,7 +576,7 @@ object WaterModelFiller {
             }
         }
         //添加自定义的水印项目
-        val json = GsonBuilder().o().create().toJson(customList)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(customList)
         model.customList = json
     }
 
@@ -837,13 +837,13 @@ object WaterModelFiller {
                         model.photographer = item.title
                         model.photographerCont = item.value
                         model.isPhotographer = item.isC
-                        model.photographerHighlighted = item.isHighlighted
+                        model.isPhotographerHighlighted = item.isHighlighted
                     }
                     model.remark -> {
                         model.remark = item.title
                         model.remarkCont = item.value
                         model.isRemark = item.isC
-                        model.remarkHighlighted = item.isHighlighted
+                        model.isRemarkHighlighted = item.isHighlighted
                     }
                 }
             }
@@ -874,7 +874,7 @@ object WaterModelFiller {
             }
         }
         //添加自定义的水印项目
-        val json = GsonBuilder().o().create().toJson(customList)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(customList)
         model.customList = json
     }
 
@@ -1445,7 +1445,7 @@ object WaterModelFiller {
                 }
             }
         }
-        (model as Water_41_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_41_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * Same title handling as fillWater41 for the shared labels, but the parameter is already
@@ -1498,7 +1498,7 @@ object WaterModelFiller {
         }
         // Replaced on every call. With no type 10 rows the stored JSON describes an empty list, so
         // previous custom rows are cleared.
-        model.customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        model.customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * Fills a Water_43_Model by title only.
@@ -1635,7 +1635,7 @@ object WaterModelFiller {
                 }
             }
         }
-        (model as Water_44_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_44_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * Fills a Water_45_Model by title only.
@@ -1906,7 +1906,7 @@ object WaterModelFiller {
             }
         }
         // customList is replaced on every call by the JSON of the rows collected above.
-        model.customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        model.customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * Fills a Water_49_Model by title only.
@@ -2447,7 +2447,7 @@ object WaterModelFiller {
                 }
             }
         }
-        (model as Water_11_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_11_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
 
     /**
@@ -2554,7 +2554,7 @@ object WaterModelFiller {
                 }
                 "天气" ->{
                     model.weather = wl.value
-                    (model as Water_13_Model).isIscWeather = wl.isC
+                    (model as Water_13_Model).iscWeather = wl.isC
                 }
                 "日期" ->{
                     (model as Water_13_Model).week = WeekFormatter.formatWeek(wl.value, TimeUtils.WATER_65_DATE_FORMAT)
@@ -2567,7 +2567,7 @@ object WaterModelFiller {
                 }
                 "提示" ->{
                     (model as Water_13_Model).tip = wl.value
-                    model.isIscTip = wl.isC
+                    model.iscTip = wl.isC
                 }
                 "经纬度" ->{
                     WaterExtraHelper.addLatLng(model, wl)
@@ -2585,7 +2585,7 @@ object WaterModelFiller {
                 }
                 "时间验证" ->{
                     (model as Water_13_Model).remark = wl.value
-                    model.isIscRemark = wl.isC
+                    model.iscRemark = wl.isC
                 }
                 "门店名(智能识别)" ->{
                     model.isStoreName = wl.isC
@@ -2626,7 +2626,7 @@ object WaterModelFiller {
                 }
             }
         }
-        (model as Water_13_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_13_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
 
 
@@ -2645,7 +2645,7 @@ object WaterModelFiller {
                 }
                 "标题" ->{
                     model.title = wl.value
-                    model.isIscTitle = wl.isC
+                    model.iscTitle = wl.isC
                 }
                 "地图" ->{
                     model.map = wl.value
@@ -2655,7 +2655,7 @@ object WaterModelFiller {
                 }
                 "天气" ->{
                     model.weather = wl.value
-                    model.isIscWeather = wl.isC
+                    model.iscWeather = wl.isC
                 }
                 "日期" ->{
                     // The week is formatted with WATER_66_DATE_FORMAT.
@@ -2921,7 +2921,7 @@ object WaterModelFiller {
             }
         }
 
-        (model as Water_16_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_16_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * The title argument is used only as the countdown label, and countdownLL only for its
@@ -3377,7 +3377,7 @@ object WaterModelFiller {
             }
         }
         // customList is replaced on every call by the rows collected above.
-        model.customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        model.customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     fun fillWater21(model: Water_21_Model, list: ArrayList<Water_Level_Model>) {
         for (wl in list) {
@@ -3546,7 +3546,7 @@ object WaterModelFiller {
                 }
             }
         }
-        (model as Water_23_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_23_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * Typed BaseWaterModel with no cast after the loop. Only "日期自定义", "星期" and "时间认证" need a
@@ -3660,7 +3660,7 @@ object WaterModelFiller {
                 }
             }
         }
-        (model as Water_25_Model).customList = GsonBuilder().o().create().toJson(titleTextInfoList)
+        (model as Water_25_Model).customList = GsonBuilder().disableHtmlEscaping().create().toJson(titleTextInfoList)
     }
     /**
      * Fills a Water_26_Model by title only.

@@ -1,5 +1,6 @@
 package com.quadalin.wannengcamera.info.waterModel
 
+import com.chad.library.b.a.h.c_2
 import java.io.Serializable
 
 /**
@@ -12,12 +13,13 @@ class Water_Level_Model(
     var isC: Boolean = false,
     var isAuto: Boolean = false,
     var isHighlighted: Boolean = false,
-) : Serializable {
-    val itemType: Int get() = type
+) : Serializable, c_2 {
+    override fun getItemType(): Int = type
     var mapLock: Boolean = false
     var isShootLaLo: Boolean = false
     var position: Int = 0
     var position2: Int = 0
     var position3: Int = 0
+    var loLaIndex: Int = 0
     var font: List<LayoutModel>? = null
 }
