@@ -222,8 +222,8 @@ class WaterCardUtils {
             KeyboardUtils.hideKeyboard(activity)
             // These holders are shared by the lambdas below and filled later by the layout
             // callback. The select handler's !! throws if initPickerLayout never set projectTitle.
-            val projectTitle = Ref.ObjectRef<TextView>()
-            val projectHint =  Ref.ObjectRef<TextView>()
+            val projectTitle = Ref.ObjectRef<TextView?>()
+            val projectHint =  Ref.ObjectRef<TextView?>()
 
             val pvTimerView = Ref.ObjectRef<TimePickerView>()
             // The picker shows date columns only, and the result is formatted with
@@ -1220,7 +1220,7 @@ class WaterCardUtils {
             }
 
             // The icon id is stored on the EditPhoto, and the same EditPhoto is updated in place.
-            editPhoto.setAntiFakeId(idx)
+            editPhoto.antiFakeId = idx
         }
 
         /**
@@ -2148,12 +2148,12 @@ class WaterCardUtils {
                         (AppSettings.helper.isPresetTemplate() || AppSettings.helper
                             .isPresetTemplateFor()) && waterLevelModel.title == "拍摄时间" && t1 == 0
                     if (hour || day || time || time2) {
-                        waterLevelModel.auto = true
+                        waterLevelModel.isAuto = true
                         // The end time (type 8) is stored exactly as given. The other time fields
-                        // are passed through d4 with the application's SIGN first. Every matched
+                        // lose a leading application SIGN. Every matched
                         // field is marked auto.
                         waterLevelModel.value =
-                            if (time2) s1 else kotlin.s3.s.d4(s1, MyApplication.init().SIGN)
+                            if (time2) s1 else s1.removePrefix(MyApplication.init().SIGN)
                         // A new shot time or date marks the model's date as custom. Only the "时间"
                         // field marks the time as custom. The end time sets neither flag.
                         if (hour || day) {
@@ -2164,7 +2164,7 @@ class WaterCardUtils {
                         }
                     }
                     if (day2) {
-                        waterLevelModel.highlighted =
+                        waterLevelModel.isHighlighted =
                             b
                     }
                 }
@@ -2175,8 +2175,8 @@ class WaterCardUtils {
                 1 -> for (waterLevelModel in list) {
                     if (waterLevelModel.title == title) {
                         waterLevelModel.value = s1
-                        waterLevelModel.auto = false
-                        waterLevelModel.highlighted = b
+                        waterLevelModel.isAuto = false
+                        waterLevelModel.isHighlighted = b
                     }
                 }
 

@@ -80,6 +80,11 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public boolean cTime = true;
     public boolean isCLoLa;
     public boolean iscAltitude;
+    public boolean isChooseFw = true;
+    public boolean isWeatherStyle = true;
+    public boolean isLoLaHighlighted;
+    public boolean iscAlHighlighted;
+    public boolean iscChooseFwHighlighted;
     public boolean isAutoDate = true;
     public boolean isAutoTime = true;
     public boolean isMyWeek = true;

@@ -21,7 +21,6 @@ public class Water_103_Model extends BaseWaterModel implements Serializable {
     public String executionAreaTitle = "施工区域";
     public String explorationUnit = "";
     public String explorationUnitTitle = "勘察单位";
-    public boolean isWeatherStyle = true;
     public boolean iscConstructionContent = true;
     public boolean iscConstructionContentGl = true;
     public boolean iscConstructionOrganization = true;

@@ -12,7 +12,6 @@ import java.io.Serializable;
  */
 public class Water_113_Model extends BaseWaterModel implements Serializable {
     public String azimuthEdit = "";
-    public boolean isChooseFw = true;
     public boolean iscAzimuthEdit = true;
     public boolean iscWeather = true;
     public String week = "";

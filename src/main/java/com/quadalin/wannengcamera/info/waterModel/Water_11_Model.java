@@ -18,7 +18,6 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public boolean cTip = true;
     public boolean cWeather = true;
     public String customList = "[]";
-    public boolean isLoLaHighlighted = false;
     public boolean isNumberHighlighted = false;
     public boolean isRemarkType = true;
     public boolean isShowPic = true;

@@ -35,8 +35,6 @@ open class Water_13_Model:BaseWaterModel(),Serializable {
 
     var iscRemark = true//备注开关
     var isShading = false
-    var isLoLaHighlighted = false
-    var iscAlHighlighted = false
 
     fun init(){
         //填充日期

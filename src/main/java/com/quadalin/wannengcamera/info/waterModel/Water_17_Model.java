@@ -33,7 +33,6 @@ public class Water_17_Model extends BaseWaterModel implements Serializable {
     public String executionAreaTitle = "施工区域";
     public String explorationUnit = "";
     public String explorationUnitTitle = "勘察单位";
-    public boolean isChooseFw = true;
     public boolean isCustom1 = true;
     public boolean isCustom2 = true;
     public boolean isCustom3 = true;
@@ -46,10 +45,6 @@ public class Water_17_Model extends BaseWaterModel implements Serializable {
     public boolean isCustomHighlighted4 = false;
     public boolean isCustomHighlighted5 = false;
     public boolean isCustomHighlighted6 = false;
-    public boolean isLoLaHighlighted = false;
-    public boolean isWeatherStyle = true;
-    public boolean iscAlHighlighted = false;
-    public boolean iscChooseFwHighlighted = false;
     public boolean iscConstructionContent = true;
     public boolean iscConstructionContentHighlighted = false;
     public boolean iscConstructionOrganization = true;

@@ -11,7 +11,6 @@ public class Water_22_Model extends BaseWaterModel implements Serializable {
     public boolean cDeclare = true;
     public String introduction = "";
     public String introductionTitle = "防疫内容";
-    public boolean isChooseFw = true;
     public boolean iscIntroduction = true;
     public boolean iscPhone = true;
     public boolean iscTagline = true;

@@ -15,8 +15,6 @@ public class Water_27_Model extends BaseWaterModel implements Serializable {
     public String emergencyTitle = "突发事件";
     public String floorUnit = "";
     public String floorUnitTitle = "楼号单元";
-    public boolean isChooseFw = true;
-    public boolean isWeatherStyle = true;
     public boolean iscComplaint = true;
     public boolean iscCount = true;
     public boolean iscEmergency = true;

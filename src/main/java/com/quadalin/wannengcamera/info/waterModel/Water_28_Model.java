@@ -17,8 +17,6 @@ public class Water_28_Model extends BaseWaterModel implements Serializable {
     public String count = "";
     public String emergency = "";
     public String emergencyTitle = "突发事件";
-    public boolean isChooseFw = true;
-    public boolean isWeatherStyle = true;
     public boolean iscCheckingInfo = true;
     public boolean iscCheckingType = true;
     public boolean iscComplaint = true;

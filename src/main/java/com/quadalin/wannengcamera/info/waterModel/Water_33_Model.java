@@ -24,7 +24,6 @@ public class Water_33_Model extends BaseWaterModel implements Serializable {
     public String executionAreaTitle = "施工区域";
     public String explorationUnit = "";
     public String explorationUnitTitle = "勘察单位";
-    public boolean isChooseFw = true;
     public boolean iscConstructionContent = true;
     public boolean iscConstructionOrganization = true;
     public boolean iscConstructionUnit = true;

@@ -16,7 +16,6 @@ public class Water_46_Model extends BaseWaterModel implements Serializable {
     public String designOrganizationTitle = "设计单位";
     public String explorationUnit = "";
     public String explorationUnitTitle = "勘察单位";
-    public boolean isChooseFw = true;
     public boolean isPhoto = true;
     public boolean isPositionaIAccuracy = true;
     public boolean iscConstructionOrganization = true;

@@ -15,7 +15,6 @@ public class Water_88_Model extends BaseWaterModel implements Serializable {
     public boolean compass = true;
     public String compassAngle = "";
     public String customList = "[]";
-    public boolean isChooseFw = true;
     public boolean isCompass = true;
     public boolean iscAzimuthEdit = true;
     public boolean iscRemark = true;

@@ -17,7 +17,6 @@ public class Water_9_Model extends BaseWaterModel implements Serializable {
     public String executionAreaTitle = "施工区域";
     public String explorationUnit = "";
     public String explorationUnitTitle = "勘察单位";
-    public boolean isChooseFw = true;
     public boolean iscAcceptance = true;
     public boolean iscAcceptor = true;
     public boolean iscConstructionUnit = true;

@@ -2,9 +2,15 @@ package com.zenrelor.pictureold.lib.config;
 
 /**
  * The picker's media types: q() images, r() videos (the served picker's values); i(path) whether a
- * path is a content: uri; d(path) its file suffix, ".jpg" when it has none.
+ * path is a content: uri; d(path) its file suffix, ".jpg" when it has none; a(path) the image mime type
+ * that suffix names.
  */
 public final class b_2 {
+    public static String a(String path) {
+        String suffix = d(path).substring(1).toLowerCase();
+        return "image/" + (suffix.equals("jpg") ? "jpeg" : suffix);
+    }
+
     public static boolean i(String path) {
         return path != null && path.startsWith("content://");
     }

@@ -13,6 +13,9 @@ public class LocalMedia implements Serializable {
     private String mimeType;
     private int width;
     private int height;
+    private String cutPath;
+    private String strokePath;
+    private boolean cut;
 
     public LocalMedia() {
     }
@@ -44,6 +47,22 @@ public class LocalMedia implements Serializable {
     public long getDuration() { return duration; }
 
     public int getChooseModel() { return chooseModel; }
+
+    /** setChooseModel */
+    public void O(int chooseModel) { this.chooseModel = chooseModel; }
+
+    /** setCut */
+    public void J(boolean cut) { this.cut = cut; }
+
+    public String getCutPath() { return cutPath; }
+
+    public void setCutPath(String cutPath) { this.cutPath = cutPath; }
+
+    public String getStrokePath() { return strokePath; }
+
+    public void setStrokePath(String strokePath) { this.strokePath = strokePath; }
+
+    public void setMimeType(String mimeType) { this.mimeType = mimeType; }
 
     public String getMimeType() { return mimeType; }
 
