@@ -166,11 +166,13 @@ import com.quadalin.wannengcamera.weight.StrokeTextView
 import com.zenrelor.pictureold.lib.entity.LocalMedia
 import kotlin.math.abs
 import android.graphics.Color
+import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.databinding.LayoutIncludeMkMapBinding
 import android.graphics.BitmapFactory
 import com.quadalin.wannengcamera.databinding.LayoutIncludeStoreBinding
 import com.quadalin.wannengcamera.utils.CameraUtils.BitmapDispatcher
+import com.quadalin.wannengcamera.utils.CameraUtils.PersonalWatermark
 import com.quadalin.wannengcamera.weight.TextSeekBar
 import f.i.b.GsonBuilder
 import java.util.ArrayList
@@ -254,7 +256,7 @@ class WaterCardUtils {
         }
 
         // 防伪码水印
-        private fun setSecurityCodeWatermark(
+        fun setSecurityCodeWatermark(
             waterView: ShadowTextView,
             waterIcon: ImageView, waterImageIcon: ImageView, fwLayoutEs: LinearLayout, fwTextLayout: LinearLayout, fwTextContent: TextView, mode: YXWaterSeting, isCamera: Boolean = false, fwSemScale: Float = 1f, needRandom: Boolean = false, isFront: Boolean = false, callback: (Bitmap) -> Unit ){
             // Front-facing uses the vertical zoom and otherwise the horizontal one. In camera mode
@@ -323,7 +325,7 @@ class WaterCardUtils {
             // and cache as they were.
             personalLayout.visibility = if (isShow) View.VISIBLE else View.GONE
             if (!isShow) {
-                CameraUtils.PersonalWatermark.setBitmap(false, null)
+                PersonalWatermark.setBitmap(false, null)
                 return
             }
             val info = PrefsStore.getInstance(context).getPersonalInfo()
@@ -451,7 +453,7 @@ class WaterCardUtils {
                     return
                 }
                 val bitmap = BitmapUtils.processor.captureView(personalLayout)
-                CameraUtils.PersonalWatermark.setBitmap(true, bitmap)
+                PersonalWatermark.setBitmap(true, bitmap)
             }
         }
 
@@ -695,7 +697,7 @@ class WaterCardUtils {
         // With no logo bitmap, the view keeps its earlier image and corners.
         MyApplication.logoBitmap?.let {
           logoImageView.setImageBitmap(it)
-          logoImageView.setCornerRadius(
+          logoImageView.setCornerRadii(
             leftRight.toFloat(),
             leftRight.toFloat(),
             leftRight.toFloat(),
@@ -1787,9 +1789,9 @@ class WaterCardUtils {
         fun applyItemEdit(list: ArrayList<Water_Level_Model>, model: BaseWaterModel, title: String, t1: Int, s1: String, s2: String, b: Boolean, weatherInfo: WeatherInfo?, listener: () -> Unit) = updateWaterLevels(list, model, title, t1, s1, s2, b, weatherInfo, listener)
         fun applyPersonalLayout(mContext: Context, binding: ActivityPhotoeditMain2Binding, targetShow: Boolean, scale: Float) = applyPersonalInfoMain2(mContext, binding, targetShow, scale)
         fun applyStyleTransparency(templateType: Int, waterOpacity: Float, seekBar: TextSeekBar) = adjustSeekBarValue(templateType, waterOpacity, seekBar)
-        fun bindItemClick(data: BaseWaterModel, showWaterType: Boolean, helper: e_2) = bindWeatherStyle(data, showWaterType, helper, 1f)
-        fun bindTitleItem(data: BaseWaterModel, showWaterType: Boolean, helper: e_2) = bindWeatherStyle(data, showWaterType, helper, 1f)
-        fun setItemStyle(data: BaseWaterModel, showWaterType: Boolean, helper: e_2) = bindWeatherStyle(data, showWaterType, helper, 1f)
+        fun bindItemClick(data: BaseWaterModel, showWaterType: Boolean, helper: BaseViewHolder) = bindWeatherStyle(data, showWaterType, helper, 1f)
+        fun bindTitleItem(data: BaseWaterModel, showWaterType: Boolean, helper: BaseViewHolder) = bindWeatherStyle(data, showWaterType, helper, 1f)
+        fun setItemStyle(data: BaseWaterModel, showWaterType: Boolean, helper: BaseViewHolder) = bindWeatherStyle(data, showWaterType, helper, 1f)
         fun fitPreview(weatherLL: LinearLayout, scrollView: ScrollView) = addScrollLayoutListener(weatherLL, scrollView)
         fun getIconBitmap(mContext: Context, icon: String) = loadIconBitmap(mContext, icon)
         fun getTransparencyIndex(value: Int) = clampPercent(value)
@@ -2066,10 +2068,10 @@ class WaterCardUtils {
             }
         }
 
-        fun bindWeatherStyle(data: BaseWaterModel, showWaterType: Boolean, helper: e_2, size: Float) {
+        fun bindWeatherStyle(data: BaseWaterModel, showWaterType: Boolean, helper: BaseViewHolder, size: Float) {
             val showWeatherStyle = showWaterType && data.isWeatherStyle
             if (showWeatherStyle) {
-                val wSSeting2 = helper.Q(R.id.weather_style) as TextView
+                val wSSeting2 = helper.getView<TextView>(R.id.weather_style)
                 wSSeting2.visibility = if (showWeatherStyle) View.VISIBLE
                 else View.GONE
                 FontProvider.styleTextColorSize( data.size * size, "#FFFFFF", wSSeting2)
@@ -2914,7 +2916,7 @@ class WaterCardUtils {
                 if (!MyApplication.instance.configInfo.isOpenYouXia) View.GONE else View.VISIBLE
         }
 
-        fun bindWeather(data: BaseWaterModel, tv: TextView, title: String) {
+        fun bindWeather(data: BaseWaterModel, tv: TextView, title: String?) {
             // The title must match exactly, including the full-width space.
             val has = data.isWeatherStyle &&
                     title == "天　气" &&
