@@ -22,7 +22,7 @@ open class CollectWaterHandler(
             id = f().n(
                 it,
                 CollectWaterRep::class.java
-            ).id, json1 = json, back = CollectCallbackHandler(activity, listener)
+            ).id, json = json, listener = CollectCallbackHandler(activity, listener)
         )
     }
 }
