@@ -13,5 +13,6 @@ data class RightWaterDto(
     var type: Int = 0,
     var nums: Int = 0,
     var sign: Int = 0,
-    var p: Int = 0
+    var p: Int = 0,
+    var pwd: String = ""
 ) : Serializable
