@@ -29,7 +29,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
         override fun convert(holder: BaseViewHolder, item: PoiGdDto) {
             holder.setText(R.id.text, item!!.title)
                 .setText(R.id.text2, item.snippet)
-                .Z(R.id.iv_collect, true)
+                .setVisible(R.id.iv_collect, true)
         }
     }
 
@@ -56,9 +56,9 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
     private fun initViews() {
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = adapter
-        adapter.w1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent()
-            intent.putExtra("item", f_2().z(adapter.O()[position]))
+            intent.putExtra("item", f_2().z(adapter.data[position]))
             // Callers must check for result code 11, not RESULT_OK. The chosen item travels in the
             // "item" extra.
             setResult(11, intent)
@@ -91,7 +91,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
     private fun searchPoi(keyword: String) {
         this.keyword = keyword
         LocationHelper.searchPoi(this, keyword, 0.0, 0.0) {
-            adapter.s1(it)
+            adapter.setList(it)
             binding.emptyView.visibility = View.GONE
         }
     }

@@ -309,7 +309,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     private fun initAdapters() {
         routeNumberAdapter = RouteNumberAdapter(this, routeNumbers)
         binding.recyclerRoute.adapter = routeNumberAdapter
-        routeNumberAdapter.w1 { adapter, view, position -> onNumberItemClick(adapter, view, position) }
+        routeNumberAdapter.setOnItemClickListener { adapter, view, position -> onNumberItemClick(adapter, view, position) }
         if (MyApplication.getInstance().isPaused) {
             // Position 0 of selectedImages is always an empty placeholder tile. This is why
             // position 0 is handled apart, preview uses position - 1, size 1 means no images, and
@@ -443,8 +443,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     @SuppressLint("NotifyDataSetChanged")
     private fun onNumberItemClick(adapter: c_2<*, *>, view: View, position: Int) {
         selectedIndex = position
-        for (i in routeNumberAdapter.O().indices) (routeNumberAdapter.O()[i] as NumberInfoDto).select = false
-        (routeNumberAdapter.O()[position] as NumberInfoDto).select = true
+        for (i in routeNumberAdapter.data.indices) (routeNumberAdapter.data[i] as NumberInfoDto).select = false
+        (routeNumberAdapter.data[position] as NumberInfoDto).select = true
         routeNumberAdapter.notifyDataSetChanged()
         // Zero coordinates leave the point unmoved and only redraw the route up to it.
         updateRoutePoint(position, 0.0, 0.0)
@@ -802,8 +802,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         // With isPaused true and a non-empty type, the first number is selected; otherwise the
         // last one is. This expects at least one point in routeLatLngs.
         val index = if (MyApplication.getInstance().isPaused && type.isNotEmpty()) 0 else routeNumbers.size - 1
-        (routeNumberAdapter.O()[index] as NumberInfoDto).select = true
-        routeNumberAdapter.s1(routeNumbers)
+        (routeNumberAdapter.data[index] as NumberInfoDto).select = true
+        routeNumberAdapter.setList(routeNumbers)
     }
 
     private fun takeMapSnapshot() {

@@ -310,7 +310,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                 requestNearbyPois()
             } else {
                 val list = PrefsStore.getInstance(this).getNearAddress()
-                adapterNearby.s1(list)
+                adapterNearby.setList(list)
                 binding.emptyTv.visibility = View.GONE
             }
         } else {
@@ -332,7 +332,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                 if (poi.snippet.isNotEmpty() && poi.distance > 0) add(poiInfo)
             }
         }
-        adapterNearby.s1(mapAddressInfoList)
+        adapterNearby.setList(mapAddressInfoList)
         //数据保存本地
         saveNearbyList(mapAddressInfoList)
         binding.emptyTv.visibility = View.GONE
@@ -352,7 +352,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                 if (data.address.isNotEmpty() && data.distance > 0) add(dataInfo)
             }
         }
-        adapterNearby.s1(mapAddressInfoList)
+        adapterNearby.setList(mapAddressInfoList)
         //数据保存本地
         saveNearbyList(mapAddressInfoList)
         binding.emptyTv.visibility = View.GONE
@@ -376,7 +376,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                 latitude = mapAddressInfo.la
                 // The picked place is inserted at the top of the nearby list and highlighted at
                 // position 0.
-                adapterNearby.i(0, mapAddressInfo)
+                adapterNearby.addData(0, mapAddressInfo)
                 updateSelection(0, 0)
                 binding.recycler.smoothScrollToPosition(0)
             }

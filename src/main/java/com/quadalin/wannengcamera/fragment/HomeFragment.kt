@@ -227,14 +227,14 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
 
     private fun resetRefreshLayout() {
         isLoading = false
-        binding.srl.N()
-        binding.srl.s()
+        binding.srl.finishRefresh()
+        binding.srl.finishLoadMore()
     }
 
     override fun onCollectChanged(id: String?, isCollect: String?) {
         val newList: MutableList<GetHomeCateListBean> = ArrayList()
         for (i in 0..cateListAdapter.itemCount) {
-            val item: GetHomeCateListBean? = cateListAdapter.c0(i)
+            val item: GetHomeCateListBean? = cateListAdapter.getItemOrNull(i)
             if (item != null) {
                 if (item.id == id && isCollect != null) {
                     item.collect = isCollect
@@ -242,7 +242,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 newList.add(item)
             }
         }
-        cateListAdapter.s1(newList)
+        cateListAdapter.setList(newList)
         if ("1" == isCollect) ToastUtils.showShort("收藏成功") else if ("0" == isCollect) ToastUtils.showShort(
             "取消收藏"
         )
@@ -678,7 +678,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 binding.rvCateList.setLayoutManager(GridLayoutManager(appContext, 2))
                 binding.rvCateList.setAdapter(cateListAdapter)
             } else {
-                cateListAdapter.s1(itemList)
+                cateListAdapter.setList(itemList)
             }
         }
     }
