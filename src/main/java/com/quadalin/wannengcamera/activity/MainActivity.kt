@@ -52,8 +52,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, 
             // and 1 are ignored.
             setPageChangeListener { position ->
                 when (position) {
-                    0 -> binding.rb1.isChecked = true
-                    1 -> binding.rb2.isChecked = true
+                    0 -> this@MainActivity.binding.rb1.isChecked = true
+                    1 -> this@MainActivity.binding.rb2.isChecked = true
                     else -> {}
                 }
             }

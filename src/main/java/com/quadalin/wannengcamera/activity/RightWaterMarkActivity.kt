@@ -32,7 +32,7 @@ import com.quadalin.wannengcamera.utils.RandomStringUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.StateCodes
 import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
-import com.quadalin.wannengcamera.utils.WatermarkHelper
+import com.quadalin.wannengcamera.utils.ThemeManagerHolder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.utils.WatermarkUtils3
@@ -760,7 +760,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
         if (isMainWater) {
             initTexture()
 
-            val theme = WatermarkHelper.ThemeManagerHolder.getInstance()
+            val theme = ThemeManagerHolder.getInstance()
             val bp = theme?.waterImage
             binding.includeWater.waterImage.setImageBitmap(bp)
 

@@ -1,6 +1,7 @@
 package com.quadalin.wannengcamera.adapter
 
 import android.text.Html
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.ImageView

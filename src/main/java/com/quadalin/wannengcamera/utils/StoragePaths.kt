@@ -189,7 +189,7 @@ object StoragePaths {
          * A null or missing output falls back to the source path. The listener therefore always
          * gets exactly one usable path.
          */
-        override fun onSuccess(file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             if (file != null && file.exists()) {
                 listener(file.absolutePath)
             } else {
@@ -197,7 +197,7 @@ object StoragePaths {
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             listener(path)
         }
 
