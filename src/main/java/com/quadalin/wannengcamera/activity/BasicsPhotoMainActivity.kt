@@ -23,7 +23,7 @@ import com.zenrelor.pictureold.lib.d0.f_2
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.baseUi.GroupActivity
 import com.utils.toolbox.image.BitmapUtils
-import f.k.a.j0
+import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
 
     override fun onResume() {
         super.onResume()
-        CaptureDispatcher.register(this)
+        CaptureDispatcher.setListener(this)
         val isPermissionGranted=f_2.j(this)
         if (isPermissionGranted) {
             // cameraReady is passed as a Boolean value, so a later onSurfaceCreated will not
@@ -213,7 +213,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
 
     private fun onOpenClick(view: View) {
         if(AppSettings.isAgreementAccepted(this)){
-            j0.E(this, f_2.c())
+            PermissionHelper.requestPermissions(this, 0, f_2.c())
         }else{
             AppSettings.showAgreementDialog(this, CameraPermissionRequest(this))
         }
@@ -222,7 +222,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
 
     private class CameraPermissionRequest(private val activity: BasicsPhotoMainActivity) : () -> Unit {
         override fun invoke() {
-            j0.E(activity, f_2.c())
+            PermissionHelper.requestPermissions(activity, 0, f_2.c())
         }
     }
 
@@ -270,7 +270,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
                         finish()
                         // finish does not stop this block, so the log line still runs.
                         k0.l("选中的：$path > $name")
-                    }.showDialog()
+                    }.show()
                 }
             }
         }

@@ -295,7 +295,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
             // Simulating a tap on row 0 selects it, fills the address field and moves the marker
             // to that POI's point, so location ends up at the POI rather than the raw coordinate.
             if (moveToFirst) {
-                poiAdapter.onItemClickListener?.onItemClick(poiAdapter, null,0)
+                poiAdapter.getOnItemClickListener()?.onItemClick(poiAdapter, null,0)
             }
         }
     }
@@ -306,11 +306,11 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                 .setText(R.id.text2, item.snippet)
                 .setTextColor(
                     R.id.text,
-                    ContextCompat.getColor(mContext, if (item.isSelect) R.color.app_theme else R.color.black_text)
+                    ContextCompat.getColor(context, if (item.isSelect) R.color.app_theme else R.color.black_text)
                 )
                 .setTextColor(
                     R.id.text2,
-                    ContextCompat.getColor(mContext, if (!item.isSelect) R.color.gray_text else R.color.app_theme)
+                    ContextCompat.getColor(context, if (!item.isSelect) R.color.gray_text else R.color.app_theme)
                 )
                 .setImageResource(
                     R.id.iv_collect,
@@ -327,8 +327,8 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                 .setText(R.id.text2, item.snippet)
                 .setImageResource(R.id.iv_collect, R.drawable.pt_ic_delete)
             helper.getView<ImageView>(R.id.iv_collect).setOnClickListener {
-                WatermarkUtils.showTipDialog(
-                    mContext,
+                WatermarkUtils.showConfirmDialog(
+                    context,
                     3,
                     R.string.delete_collection,
                     R.string.delete_sure_address,

@@ -392,7 +392,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
 
     override fun onResume() {
         super.onResume()
-        CaptureDispatcher.register(this)
+        CaptureDispatcher.setListener(this)
         binding.glSurfaceView.onResume()
         if (orientationListener.canDetectOrientation()) orientationListener.enable()
         val granted = hasCameraPermission()

@@ -9,6 +9,10 @@ class f_2 {
         @JvmStatic
         fun j(context: Context): Boolean = PermissionHelper.isGranted(context, PermissionHelper.requester.storage())
 
+        /** The group j checks. */
+        @JvmStatic
+        fun c(): Array<String> = PermissionHelper.requester.storage()
+
         @JvmStatic
         fun l(context: Context): Boolean = j(context)
 

@@ -9,10 +9,10 @@ import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.utils.toolbox.DisplayUtils
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
-import f.k.a.j0
+import android.app.Activity
 
 /**
- * Explains why a permission is needed. Confirming passes the matched permission group to j0.Q and
+ * Explains why a permission is needed. Confirming requests the matched permission group and
  * reports true. Cancelling reports false.
  */
 class AccreditDialog(var context: Context, permissions: Array<String>, back: (Boolean) -> Unit) {
@@ -69,7 +69,7 @@ class AccreditDialog(var context: Context, permissions: Array<String>, back: (Bo
         back: (Boolean) -> Unit,
         it: View
     ) {
-        j0.Q(context, permission)
+        (context as? Activity)?.let { PermissionHelper.requestPermissions(it, 0, permission) }
         dialog?.dismiss()
         back(true)
     }
