@@ -207,6 +207,11 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         quick.setNewInstance(data == null ? new ArrayList<>() : data);
     }
 
+    /** remove */
+    public void S0(int position) {
+        quick.removeAt(position);
+    }
+
     /** loadMoreComplete */
     public void D0() {
         quick.getLoadMoreModule().loadMoreComplete();

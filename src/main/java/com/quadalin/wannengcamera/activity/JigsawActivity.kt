@@ -36,7 +36,7 @@ class JigsawActivity : AppCompatActivity() {
                     val bundle = Bundle()
                     if (selectPictureList.isNotEmpty()) {
                         for (i in selectPictureList.indices) {
-                            val imagePath = selectPictureList[i].j()
+                            val imagePath = selectPictureList[i].path
                             pictureList.add(imagePath)
                         }
                         bundle.putStringArrayList("PictureList", pictureList)

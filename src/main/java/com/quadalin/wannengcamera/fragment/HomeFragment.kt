@@ -45,7 +45,7 @@ import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.utils.toolbox.util.StatusBarUtils
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.dialog.ConfirmDialog
-import com.utils.toolbox.watermark.WaterModelSaver
+import com.utils.toolbox.water.WaterModelSaver
 import network.api.UserApi
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
