@@ -459,7 +459,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             }
 
             // Show the pinned copy of the category bar once the original scrolls under the status bar
-            binding.sv.setScrollListener { _, _, _, _ ->
+            binding.sv.setOnScrollListener { _, _, _, _ ->
                 val location = IntArray(2)
                 binding.rvCate.getLocationOnScreen(location)
                 val x = location[0]
@@ -691,7 +691,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
      */
     internal class FuncBarOneAdapter(newList1: MutableList<FuncBarOne?>) : BaseQuickAdapter<FuncBarOne, FuncBarOneHolder>(
                 R.layout.rv_item_home_ic,
-                    newList1
+                    newList1 as MutableList<FuncBarOne>
             ) {
         override fun convert(holder: FuncBarOneHolder, bean: FuncBarOne) {
             holder.bind(bean)
@@ -700,7 +700,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
 
     internal class FuncBarTwoAdapter(newList2: MutableList<FuncBarTwo?>) : BaseQuickAdapter<FuncBarTwo, FuncBarTwoHolder>(
                 R.layout.rv_item_home_ic,
-                    newList2
+                    newList2 as MutableList<FuncBarTwo>
             ) {
         override fun convert(holder: FuncBarTwoHolder, bean: FuncBarTwo) {
             holder.bind(bean)
@@ -712,7 +712,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
      */
     internal class CateAdapter(list: MutableList<GetHomeCate?>) : BaseQuickAdapter<GetHomeCate, HomeCateHolder>(
         R.layout.rv_item_cate,
-        list
+        list as MutableList<GetHomeCate>
     ) {
         override fun convert(holder: HomeCateHolder, cate: GetHomeCate) {
             holder.bind(cate)

@@ -32,7 +32,7 @@ object ClockTimeCache {
             cache.remove(model)
             return systemTime
         }
-        val dateFormat = WatermarkUtils.helper.getDateFormat(model)
+        val dateFormat = model.formateDate
         val timeFormat = model.formateTime
         val existing = cache[model]
         // Rebuild when the flags, either format, or the custom text differs from what the entry

@@ -388,7 +388,7 @@ class GDMapUtils {
         fun getDistanceText(latLngStart: LatLng, latLngEnd: LatLng, decimals: Int = 1): String {
             // 直线距离（公里）
             val distance: Float = AMapUtils.calculateLineDistance(latLngStart, latLngEnd) / 1000
-            val text: String = AppSettings.formatNumber(distance, decimals)
+            val text: String = AppSettings.formatNumber(distance.toDouble(), decimals)
             return if (text == "0.0") "0" else text
         }
 

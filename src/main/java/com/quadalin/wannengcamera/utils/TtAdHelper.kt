@@ -98,13 +98,13 @@ class TtAdHelper {
                                     override fun onAdVideoBarClick() {
                                         // Close, skip and bar click all dismiss the floating view
                                         // and finish the top activity from ActivityStack.
-                                        FloatingHelper.instance.dismiss()
+                                        FloatingHelper.getView().dismiss()
                                         ActivityStack.getInstance()?.finishTopActivity()
                                         k0.l("ScreenVideo：下载bar点击回调")
                                     }
 
                                     override fun onAdClose() {
-                                        FloatingHelper.instance.dismiss()
+                                        FloatingHelper.getView().dismiss()
                                         ActivityStack.getInstance()?.finishTopActivity()
                                         k0.l("ScreenVideo：onAdClose")
                                     }
@@ -114,7 +114,7 @@ class TtAdHelper {
                                     }
 
                                     override fun onSkippedVideo() {
-                                        FloatingHelper.instance.dismiss()
+                                        FloatingHelper.getView().dismiss()
                                         ActivityStack.getInstance()?.finishTopActivity()
                                         k0.l("ScreenVideo：onSkippedVideo")
                                     }

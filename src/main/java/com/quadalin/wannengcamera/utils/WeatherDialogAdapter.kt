@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.ColorInfo
 
-class WeatherDialogAdapter(list: List<ColorInfo>) : BaseQuickAdapter<ColorInfo, BaseViewHolder>(R.layout.item_dialog_weather, list) {
+class WeatherDialogAdapter(list: List<ColorInfo>) : BaseQuickAdapter<ColorInfo, BaseViewHolder>(R.layout.item_dialog_weather, list.toMutableList()) {
     override fun convert(helper: BaseViewHolder, item: ColorInfo) {
         val selectImg = helper.getView<ImageView>(R.id.item_select_img)
 
