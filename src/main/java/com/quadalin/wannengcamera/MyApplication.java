@@ -561,6 +561,7 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     public static Bitmap waterBitmap;//文本图层
     public static float scaleFactor = 1.0f;
     public static boolean isLocationReady;
+    public static android.location.Location currentLocation;//最近一次系统定位
     public static boolean isNetworkReady;
     public static boolean isUploading;
     public static boolean isSdkInited;

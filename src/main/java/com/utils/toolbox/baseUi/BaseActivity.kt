@@ -63,6 +63,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         return true
     }
 
+    /** 侧滑返回开关: this build has no swipe-back layout, so only the flag is kept. */
+    var swipeBackEnabled = true
+    fun setSwipeBackEnable(enable: Boolean) { swipeBackEnabled = enable }
+
     /**
      * Dismisses the loading dialog safely if it is visible
      */

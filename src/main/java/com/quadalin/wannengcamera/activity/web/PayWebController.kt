@@ -132,7 +132,7 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
                 MyApplication.getInstance().userInfo = info
                 if ("0" == info.loginType
                     && info.isVip && "1" != info.isbind) {
-                    tipDialog!!.setDialogType(1)
+                    tipDialog!!.setType(1)
                     tipDialog!!.setTitleText("绑定账号")
                     tipDialog!!.setContentText("您当前是游客登录,并且购买了会员,请先绑定账号避免权益丢失!")
                     tipDialog!!.show()

@@ -99,6 +99,7 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public boolean mapLock2;
     public boolean isOpenWork;
     public boolean isOpenRoute;
+    public boolean isRouteUpdateLocation;//轨迹点随定位更新
     public boolean isProjectCloseout;
     public boolean isSignature;
     public boolean isWaterNumberIsAuto = true;
