@@ -295,7 +295,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
             // Simulating a tap on row 0 selects it, fills the address field and moves the marker
             // to that POI's point, so location ends up at the POI rather than the raw coordinate.
             if (moveToFirst) {
-                poiAdapter.getOnItemClickListener()?.onItemClick(poiAdapter, null,0)
+                poiAdapter.getOnItemClickListener()?.onItemClick(poiAdapter, binding.recyclerView, 0)
             }
         }
     }

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g1
 import com.chad.library.b.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.b.a.g.a_2
 import com.chad.library.b.a.i.d_2
 import com.quadalin.wannengcamera.MyApplication
@@ -441,7 +442,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onNumberItemClick(adapter: c_2<*, *>, view: View, position: Int) {
+    private fun onNumberItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedIndex = position
         for (i in routeNumberAdapter.data.indices) (routeNumberAdapter.data[i] as NumberInfoDto).select = false
         (routeNumberAdapter.data[position] as NumberInfoDto).select = true

@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.GDMapUtils
 import com.quadalin.wannengcamera.utils.ImageSource
 import com.utils.toolbox.baseUi.BaseActivity
 
-class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding?>() {
+class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
     private var routePoints: MutableList<LatLng> = ArrayList<LatLng>()
     private var routeAddress = ""
     private lateinit  var baiduMapView: com.baidu.mapapi.map.TextureMapView
