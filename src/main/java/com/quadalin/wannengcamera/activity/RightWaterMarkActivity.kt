@@ -239,7 +239,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
 
         //会员水印控制
         binding.includeWater.imageVip.setOnClickListener {
-            WatermarkUtils.showVipDialog(this)
+            WatermarkUtils.showVipPage(this)
         }
 
         /*缩放*/
@@ -468,7 +468,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             return
         }
 
-        WatermarkUtils.showSingleAllDialog(this, 5) { all ->
+        WatermarkUtils.showTipDialog(this, 5) { all ->
             finishWithResult(all)
         }
     }
