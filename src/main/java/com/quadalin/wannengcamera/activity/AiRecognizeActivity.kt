@@ -108,7 +108,7 @@ class AiRecognizeActivity : BaseActivity<ActivityAiRecognizeBinding>() {
         }
 
         // Mirror the typed store name into the preview
-        WatermarkUtils.addTextWatcher(binding.recognizeNameEdit) { text: String ->
+        WatermarkUtils.setOnTextChanged(binding.recognizeNameEdit) { text: String ->
             binding.includeStore.recognizeTitle.text = text
             binding.recognizeNameText.text = text
         }

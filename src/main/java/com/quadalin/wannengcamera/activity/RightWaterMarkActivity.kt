@@ -239,7 +239,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
 
         //会员水印控制
         binding.includeWater.imageVip.setOnClickListener {
-            WatermarkUtils.showVipPage(this)
+            WatermarkUtils.showVipDialog(this)
         }
 
         /*缩放*/
@@ -468,7 +468,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             return
         }
 
-        WatermarkUtils.showTipDialog(this, 5) { all ->
+        WatermarkUtils.showSingleAllDialog(this, 5) { all ->
             finishWithResult(all)
         }
     }

@@ -75,7 +75,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
         } else {
             val output = p.saveToJpg(fillBitmap)
             PictureUtils.scanMediaFile(output)
-            WatermarkUtils.helper.showTipDialog(this, 14) {}
+            WatermarkUtils.helper.onImageSaved(this, 14) {}
             k0.l("保存路径：$output")
         }
     }
