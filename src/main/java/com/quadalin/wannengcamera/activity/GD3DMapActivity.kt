@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.k0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
-import com.quadalin.wannengcamera.utils.AppSettings
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.m.AppConfig
 import com.quadalin.wannengcamera.base.core.BaseApplication
@@ -97,8 +96,8 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                 ToastUtils.showShort("未获取到定位信息，经纬度获取错误")
                 return@setOnClickListener
             }
-            if (AppSettings.isCurrentMapWater()) {
-                if (MyApplication.instance.storage.mapSetting.mapType == 1) {
+            if (WatermarkUtils.needMapSnapshot()) {
+                if (WatermarkUtils.useBaiduMap()) {
                     binding.baiduMapview.let {
                         GDMapUtils.showBaiduLocation(it,lat,lng)
                         it.visibility = View.VISIBLE
