@@ -172,9 +172,9 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         binding.map1SettingMinus.setOnClickListener { onMinusClick(it) }
         binding.map1SettingAdd.setOnClickListener { onAddClick(it) }
         binding.mapReset.setOnClickListener { onResetClick(it) }
-        binding.mapSeekbarSize.setOnProgressChanged { progress ->
+        binding.mapSeekbarSize.setOnProgressListener { progress ->
             mapSize = progress / 100f
-            seekbarProgress = binding.mapSeekbarSize.currentProgress()
+            seekbarProgress = binding.mapSeekbarSize.progressValue
             k0.l("大小：$mapSize  》 $seekbarProgress")
             WaterCardUtils.instance.scaleMapViews(
                 binding.includeSetting,

@@ -610,14 +610,14 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
         val helper = WatermarkUtils3.helper
         // Only non-preset watermarks of type 1 ask for text.
         if (!helper.isPresetWater(info.id) && info.type == 1) {
-            watermarkCopyDialog.setNums(info.nums)
+            watermarkCopyDialog.maxLength = info.nums
             val secretKey = helper.getDefaultText(info.id)
             // With isAlbum the current text is kept. A fresh selection takes the saved text or the
             // default text.
             if (!isAlbum) waterText = if (equals) activeWaterSetting.waterText else secretKey
             // This is the baseline the back button compares against to detect unsaved text.
             originalWaterText = waterText
-            watermarkCopyDialog.showText(waterText, info)
+            watermarkCopyDialog.fillText(waterText, info)
         }
         // isAlbum stops here, so the selection, preview and sliders stay unchanged.
         if (isAlbum) return
