@@ -27,7 +27,7 @@ class TitleHintInputAdapter(list: ArrayList<TitleTextInfo>, private val index: I
         holder.itemView.setPadding(0, dp3, 0, dp3)
         // A null item or title becomes the literal text "null" through string concatenation. The
         // number comes from index and the row's position at bind time.
-        title.text = item?.title + " :" + WatermarkUtils.helper.formatNumber(index, holder.layoutPosition)
+        title.text = item?.title + " :" + WatermarkUtils.helper.formatNumber(index.toDouble(), holder.layoutPosition)
         // The value gets only a hint, never text.
         value.hint = "请输入"
         value.setHintTextColor(Color.parseColor("#BBBBBB"))

@@ -2672,14 +2672,6 @@ class WatermarkUtils {
             })
         }
 
-        /** 检查更新 (user-started): the listener runs whenever no update dialog opens. */
-        fun checkUpdate(context: Context, listener: () -> Unit) =
-            StoragePaths.checkVersion(VersionCheckCallback(context, true, listener))
-
-        /** Location permission, asked only when showDialog; the callback gets whether it is granted. */
-        fun ensureLocation(context: Context, showDialog: Boolean, callback: (Boolean) -> Unit) =
-            com.zenrelor.pictureold.lib.permission.PermissionHelper.requestPermission(context, showDialog, callback)
-
         fun uploadUserTags(mContext: Context, info: UserInfo) {
             val version = AppInfo.getVersion()
             val phone = info.phone
