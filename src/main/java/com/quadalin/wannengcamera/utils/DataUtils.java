@@ -510,6 +510,18 @@ public  class DataUtils {
 
     public static List<String> getAlphaHexList() { return getAlphaList(); }
 
+    /** 移动幅度的选项（像素步长）：1 到 10。 */
+    public static List<String> getRangeList() {
+        List<String> list = new ArrayList<>();
+        for (int step = 1; step <= 10; step++) list.add(String.valueOf(step));
+        return list;
+    }
+
+    /** The time picker's columns: year, month, day, hour and minute, no seconds. */
+    public static boolean[] getTimePickerType() {
+        return new boolean[]{true, true, true, true, true, false};
+    }
+
     // The fillers' names for the shared rows WaterExtraHelper writes back.
     public static void applyLatLng(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillLatLng(model, item); }
     public static void applyTide(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillAltitude(model, item); }
