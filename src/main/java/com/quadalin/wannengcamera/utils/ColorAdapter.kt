@@ -49,3 +49,15 @@ class ColorAdapter(list: MutableList<ColorInfo>, private val isSelectMode: Boole
     }
 
 }
+
+/** 圆角：dp radii for the top-left, top-right and bottom-left corners and its own bottom-right; the children are clipped to it. */
+private object WatermarkOptions {
+    fun applyCorners(view: View, radius: Float, bottomRight: Float = radius) {
+        val r = g1.b(radius).toFloat()
+        val br = g1.b(bottomRight).toFloat()
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            cornerRadii = floatArrayOf(r, r, r, r, br, br, r, r)
+        }
+        view.clipToOutline = true
+    }
+}
