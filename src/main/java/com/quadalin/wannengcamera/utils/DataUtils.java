@@ -522,6 +522,20 @@ public  class DataUtils {
         return new boolean[]{true, true, true, true, true, false};
     }
 
+    /**
+     * 我的页面的列表：0 用户信息，1-3 菜单，4-6 设置项，7-10 开关，11 其他设置（MineFragment 按位置读写）。
+     */
+    public static List<com.quadalin.wannengcamera.info.MineModel> getMineItems() {
+        List<com.quadalin.wannengcamera.info.MineModel> list = new ArrayList<>();
+        list.add(new com.quadalin.wannengcamera.info.MineModel(1, "登录/注册", "ID：请先登录", "", "请先登录", "0", false));
+        String[] rows = {"联系客服", "兑换码", "分享给好友", "照片分辨率", "视频清晰度", "照片保存方式"};
+        for (String name : rows) list.add(new com.quadalin.wannengcamera.info.MineModel(2, name, null, null, null, "0", false));
+        String[] switches = {"同时拍摄无水印照片", "自拍镜像", "右下角水印", "相机快门声"};
+        for (String name : switches) list.add(new com.quadalin.wannengcamera.info.MineModel(3, name, null, null, null, null, false));
+        list.add(new com.quadalin.wannengcamera.info.MineModel(2, "其他设置", null, null, null, "0", false));
+        return list;
+    }
+
     // The fillers' names for the shared rows WaterExtraHelper writes back.
     public static void applyLatLng(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillLatLng(model, item); }
     public static void applyTide(BaseWaterModel model, Water_Level_Model item) { WaterExtraHelper.INSTANCE.fillAltitude(model, item); }
