@@ -522,6 +522,41 @@ public  class DataUtils {
         return new boolean[]{true, true, true, true, true, false};
     }
 
+    /** 时间底纹的五个预设：DataUtils.helper 读取的图片与签色。 */
+    public static final DataUtils helper = new DataUtils();
+
+    public int[] waterShadingImages() {
+        return new int[]{R.drawable.shading_water_1, R.drawable.shading_water_2, R.drawable.shading_water_3, R.drawable.shading_water_4, R.drawable.shading_water_5};
+    }
+
+    public int[] waterShadingImagesB() {
+        return new int[]{R.drawable.shading_water_1b, R.drawable.shading_water_2b, R.drawable.shading_water_3b, R.drawable.shading_water_4b, R.drawable.shading_water_5b};
+    }
+
+    public int[] lineShadingImages() {
+        return new int[]{R.drawable.shading_line_1, R.drawable.shading_line_2, R.drawable.shading_line_3, R.drawable.shading_line_4, R.drawable.shading_line_5};
+    }
+
+    public int[] lineShadingImagesB() {
+        return new int[]{R.drawable.shading_line_1b, R.drawable.shading_line_2b, R.drawable.shading_line_3b, R.drawable.shading_line_4b, R.drawable.shading_line_5b};
+    }
+
+    /** 签名笔的渐变色（起止两色），与 getShadingColors 的五个预设一一对应。 */
+    public int[] firstSignColors() { return signColors("#3F51B5", "#03A9F4"); }
+    public int[] secondSignColors() { return signColors("#009688", "#8BC34A"); }
+    public int[] thirdSignColors() { return signColors("#FF9800", "#FFEB3B"); }
+    public int[] fourthSignColors() { return signColors("#E91E63", "#9C27B0"); }
+    public int[] fifthSignColors() { return signColors("#795548", "#FF5722"); }
+
+    private static int[] signColors(String start, String end) {
+        return new int[]{android.graphics.Color.parseColor(start), android.graphics.Color.parseColor(end)};
+    }
+
+    /** 五个预设的色块（颜色资源）。 */
+    public static int[] getShadingColors() {
+        return new int[]{R.color.shading_color_1, R.color.shading_color_2, R.color.shading_color_3, R.color.shading_color_4, R.color.shading_color_5};
+    }
+
     /**
      * 我的页面的列表：0 用户信息，1-3 菜单，4-6 设置项，7-10 开关，11 其他设置（MineFragment 按位置读写）。
      */
