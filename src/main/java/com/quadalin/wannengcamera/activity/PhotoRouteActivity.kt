@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g1
 import com.chad.library.b.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.b.a.g.a_2
 import com.chad.library.b.a.i.d_2
 import com.quadalin.wannengcamera.MyApplication
@@ -309,7 +310,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     private fun initAdapters() {
         routeNumberAdapter = RouteNumberAdapter(this, routeNumbers)
         binding.recyclerRoute.adapter = routeNumberAdapter
-        routeNumberAdapter.w1 { adapter, view, position -> onNumberItemClick(adapter, view, position) }
+        routeNumberAdapter.setOnItemClickListener { adapter, view, position -> onNumberItemClick(adapter, view, position) }
         if (MyApplication.getInstance().isPaused) {
             // Position 0 of selectedImages is always an empty placeholder tile. This is why
             // position 0 is handled apart, preview uses position - 1, size 1 means no images, and
@@ -441,10 +442,10 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onNumberItemClick(adapter: c_2<*, *>, view: View, position: Int) {
+    private fun onNumberItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedIndex = position
-        for (i in routeNumberAdapter.O().indices) (routeNumberAdapter.O()[i] as NumberInfoDto).select = false
-        (routeNumberAdapter.O()[position] as NumberInfoDto).select = true
+        for (i in routeNumberAdapter.data.indices) (routeNumberAdapter.data[i] as NumberInfoDto).select = false
+        (routeNumberAdapter.data[position] as NumberInfoDto).select = true
         routeNumberAdapter.notifyDataSetChanged()
         // Zero coordinates leave the point unmoved and only redraw the route up to it.
         updateRoutePoint(position, 0.0, 0.0)
@@ -802,8 +803,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
         // With isPaused true and a non-empty type, the first number is selected; otherwise the
         // last one is. This expects at least one point in routeLatLngs.
         val index = if (MyApplication.getInstance().isPaused && type.isNotEmpty()) 0 else routeNumbers.size - 1
-        (routeNumberAdapter.O()[index] as NumberInfoDto).select = true
-        routeNumberAdapter.s1(routeNumbers)
+        (routeNumberAdapter.data[index] as NumberInfoDto).select = true
+        routeNumberAdapter.setList(routeNumbers)
     }
 
     private fun takeMapSnapshot() {

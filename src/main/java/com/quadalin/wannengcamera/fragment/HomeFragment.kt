@@ -45,7 +45,7 @@ import com.zenrelor.pictureold.lib.permission.PermissionHelper
 import com.utils.toolbox.util.StatusBarUtils
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.dialog.ConfirmDialog
-import com.utils.toolbox.watermark.WaterModelSaver
+import com.utils.toolbox.water.WaterModelSaver
 import network.api.UserApi
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -227,14 +227,14 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
 
     private fun resetRefreshLayout() {
         isLoading = false
-        binding.srl.N()
-        binding.srl.s()
+        binding.srl.finishRefresh()
+        binding.srl.finishLoadMore()
     }
 
     override fun onCollectChanged(id: String?, isCollect: String?) {
         val newList: MutableList<GetHomeCateListBean> = ArrayList()
         for (i in 0..cateListAdapter.itemCount) {
-            val item: GetHomeCateListBean? = cateListAdapter.c0(i)
+            val item: GetHomeCateListBean? = cateListAdapter.getItemOrNull(i)
             if (item != null) {
                 if (item.id == id && isCollect != null) {
                     item.collect = isCollect
@@ -242,7 +242,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 newList.add(item)
             }
         }
-        cateListAdapter.s1(newList)
+        cateListAdapter.setList(newList)
         if ("1" == isCollect) ToastUtils.showShort("收藏成功") else if ("0" == isCollect) ToastUtils.showShort(
             "取消收藏"
         )
@@ -459,7 +459,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             }
 
             // Show the pinned copy of the category bar once the original scrolls under the status bar
-            binding.sv.setScrollListener { _, _, _, _ ->
+            binding.sv.setOnScrollListener { _, _, _, _ ->
                 val location = IntArray(2)
                 binding.rvCate.getLocationOnScreen(location)
                 val x = location[0]
@@ -678,7 +678,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 binding.rvCateList.setLayoutManager(GridLayoutManager(appContext, 2))
                 binding.rvCateList.setAdapter(cateListAdapter)
             } else {
-                cateListAdapter.s1(itemList)
+                cateListAdapter.setList(itemList)
             }
         }
     }
@@ -691,7 +691,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
      */
     internal class FuncBarOneAdapter(newList1: MutableList<FuncBarOne?>) : BaseQuickAdapter<FuncBarOne, FuncBarOneHolder>(
                 R.layout.rv_item_home_ic,
-                    newList1
+                    newList1 as MutableList<FuncBarOne>
             ) {
         override fun convert(holder: FuncBarOneHolder, bean: FuncBarOne) {
             holder.bind(bean)
@@ -700,7 +700,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
 
     internal class FuncBarTwoAdapter(newList2: MutableList<FuncBarTwo?>) : BaseQuickAdapter<FuncBarTwo, FuncBarTwoHolder>(
                 R.layout.rv_item_home_ic,
-                    newList2
+                    newList2 as MutableList<FuncBarTwo>
             ) {
         override fun convert(holder: FuncBarTwoHolder, bean: FuncBarTwo) {
             holder.bind(bean)
@@ -712,7 +712,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
      */
     internal class CateAdapter(list: MutableList<GetHomeCate?>) : BaseQuickAdapter<GetHomeCate, HomeCateHolder>(
         R.layout.rv_item_cate,
-        list
+        list as MutableList<GetHomeCate>
     ) {
         override fun convert(holder: HomeCateHolder, cate: GetHomeCate) {
             holder.bind(cate)
