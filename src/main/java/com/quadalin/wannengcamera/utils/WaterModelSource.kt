@@ -1,0 +1,201 @@
+package com.quadalin.wannengcamera.utils
+
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.quadalin.wannengcamera.info.waterModel.*
+
+/**
+ * The watermark editor's rows of a model and the model built back from them: the rows every
+ * model carries (BaseWaterModel's fields), its switch rows and its custom rows; buildModel copies
+ * the editor's panel values onto a copy of the model and hands the rows to the template's
+ * WaterModelFiller.fillWater (chosen by the id's number, "13.1" by its own).
+ */
+object WaterModelSource {
+    fun getBasicItems(modelObject: Any): List<Water_Level_Model> {
+        val m = modelObject as BaseWaterModel
+        return listOf(
+            Water_Level_Model(0, "时间", m.time, m.cTime, m.isAutoTime),
+            Water_Level_Model(0, "日期", m.date, m.cDate, m.isAutoDate),
+            Water_Level_Model(0, "日期参数", m.myWeek, m.isMyWeek),
+            Water_Level_Model(0, "地点", m.address, m.cAddress).also { it.mapLock = m.isMapLock },
+            Water_Level_Model(0, "经纬度", m.loLa, m.isCLoLa).also { it.isShootLaLo = m.isShootLaLo },
+            Water_Level_Model(0, "海拔", m.altitude, m.iscAltitude),
+            Water_Level_Model(3, "天气", m.weather, m.weather.isNotEmpty()),
+        )
+    }
+
+    fun getExtraItems(modelObject: Any): List<Water_Level_Model> {
+        val m = modelObject as BaseWaterModel
+        return listOf(
+            Water_Level_Model(0, "地图", m.map, m.isMap).also { it.mapLock = m.isMapLock },
+            Water_Level_Model(2, "导航二维码", "", m.isQrCode),
+            Water_Level_Model(1, "签名", m.signatureIcon, m.isSignature),
+            Water_Level_Model(2, "前后摄像头双拍模式", "", m.beatMode),
+        )
+    }
+
+    /** The model's customList (type 10 rows) and the row that adds one (type 11); none when it has no customList. */
+    fun getCustomItems(modelObject: Any): List<Water_Level_Model> {
+        // Java models hold it as a public field, Kotlin ones behind a getter.
+        val c = modelObject.javaClass
+        val json = (runCatching { c.getMethod("getCustomList").invoke(modelObject) }.getOrNull()
+            ?: runCatching { c.getField("customList").get(modelObject) }.getOrNull()) as String? ?: return emptyList()
+        val rows = ArrayList<Water_Level_Model>()
+        WaterInfoBuilder.parseCustomList(json.ifEmpty { "[]" }).forEach {
+            rows.add(Water_Level_Model(10, it.title, it.value, it.isSelect, isHighlighted = it.highlighted))
+        }
+        rows.add(Water_Level_Model(11, "添加自定义"))
+        return rows
+    }
+
+    fun buildModel(
+        modelObject: Any, list: ArrayList<Water_Level_Model>, time: String,
+        countdownLayout: LinearLayout, zoom: Float, trans: Float,
+        makeMapLayout: RelativeLayout, width: Float, size: Float, addressSize: Float,
+        textColor: String, titleColor: String, themeColor: String, theme1Color: String,
+        themeStyle: Int, brandStyle: Int,
+        patternTime: String, dateIndex: String, weatherIndex: String,
+        workTime: String, workNumber: Int,
+        bgTransparency: Float, titleTransparency: Float, bottomTransparency: Float,
+        mixerType: Boolean, sceneWaterSize: Float,
+        outLine: Boolean, round: Boolean, picPosition: Int, brandColor: String,
+        x: Float, y: Float, brandX: Boolean, brandY: Boolean, mapLock: Boolean, shootLaLo: Boolean,
+        beatModeTime: Int, qrCodeType: Int, quickRemarkColor: String,
+        weatherStyleIndex: Int, loLaIndex: Int, displayHeight: Int, lolaDiv: Boolean,
+    ): BaseWaterModel {
+        val model = (modelObject as BaseWaterModel).clone()
+        model.width = width; model.size = size; model.addressSize = addressSize
+        model.textColor = textColor; model.titleColor = titleColor; model.themeColor = themeColor; model.theme1Color = theme1Color
+        model.themeStyle = themeStyle; model.brandStyle = brandStyle
+        model.patternTime = patternTime; model.dateIndex = dateIndex; model.weatherIndex = weatherIndex
+        model.workTime = workTime; model.workNumber = workNumber
+        model.bgTransparency = bgTransparency; model.titleTransparency = titleTransparency; model.bottomTransparency = bottomTransparency
+        model.isMixerType = mixerType; model.sceneWaterSize = sceneWaterSize
+        model.isOutLine = outLine; model.isRound = round; model.picPosition = picPosition; model.brandColor = brandColor
+        model.x = x; model.y = y; model.brandX = brandX; model.brandY = brandY; model.isMapLock = mapLock; model.isShootLaLo = shootLaLo
+        model.beatModeTime = beatModeTime; model.qrCodeType = qrCodeType; model.quickRemarkColor = quickRemarkColor
+        model.weatherStyleIndex = weatherStyleIndex; model.loLaIndex = loLaIndex; model.displayHeight = displayHeight; model.isLolaDiv = lolaDiv
+        when (if (model.id == "13.1") model.id else model.id.substringBefore('.').substringBefore('_')) {
+            "2" -> WaterModelFiller.fillWater2(model as Water_2_Model, list)
+            "3" -> WaterModelFiller.fillWater3(model as Water_3_Model, list)
+            "4" -> WaterModelFiller.fillWater4(model as Water_4_Model, list)
+            "5" -> WaterModelFiller.fillWater5(model as Water_5_Model, list)
+            "6" -> WaterModelFiller.fillWater6(model as Water_6_Model, list)
+            "7" -> WaterModelFiller.fillWater7(model as Water_7_Model, list)
+            "8" -> WaterModelFiller.fillWater8(model as Water_8_Model, list)
+            "9" -> WaterModelFiller.fillWater9(model as Water_9_Model, list)
+            "10" -> WaterModelFiller.fillWater10(model as Water_10_Model, list)
+            "11" -> WaterModelFiller.fillWater11(model as Water_11_Model, list, zoom, trans, makeMapLayout)
+            "12" -> WaterModelFiller.fillWater12(model as Water_12_Model, list)
+            "13" -> WaterModelFiller.fillWater13(model, list, zoom, trans, makeMapLayout, quickRemarkColor, weatherStyleIndex)
+            "13.1" -> WaterModelFiller.fillWater131(model as Water_13_1_Model, list, makeMapLayout)
+            "14" -> WaterModelFiller.fillWater14(model as Water_14_Model, list)
+            "15" -> WaterModelFiller.fillWater15(model, list, makeMapLayout)
+            "16" -> WaterModelFiller.fillWater16(model, list, zoom, trans, makeMapLayout, weatherStyleIndex)
+            "17" -> WaterModelFiller.fillWater17(model, list, time, countdownLayout, zoom, trans, makeMapLayout, weatherStyleIndex)
+            "18" -> WaterModelFiller.fillWater18(model as Water_18_Model, list, zoom, trans)
+            "19" -> WaterModelFiller.fillWater19(model as Water_19_Model, list)
+            "20" -> WaterModelFiller.fillWater20(model as Water_20_Model, list, zoom, trans, makeMapLayout)
+            "21" -> WaterModelFiller.fillWater21(model as Water_21_Model, list)
+            "22" -> WaterModelFiller.fillWater22(model as Water_22_Model, list, zoom, trans)
+            "23" -> WaterModelFiller.fillWater23(model as Water_23_Model, list)
+            "24" -> WaterModelFiller.fillWater24(model, list)
+            "25" -> WaterModelFiller.fillWater25(model as Water_25_Model, list, zoom, trans, makeMapLayout)
+            "26" -> WaterModelFiller.fillWater26(model as Water_26_Model, list)
+            "27" -> WaterModelFiller.fillWater27(model as Water_27_Model, list, time, countdownLayout, zoom, trans, weatherStyleIndex)
+            "28" -> WaterModelFiller.fillWater28(model as Water_28_Model, list, zoom, trans, weatherStyleIndex)
+            "29" -> WaterModelFiller.fillWater29(model as Water_29_Model, list)
+            "30" -> WaterModelFiller.fillWater30(model as Water_30_Model, list)
+            "31" -> WaterModelFiller.fillWater31(model as Water_31_Model, list)
+            "32" -> WaterModelFiller.fillWater32(model as Water_32_Model, list)
+            "33" -> WaterModelFiller.fillWater33(model as Water_33_Model, list, zoom, trans, makeMapLayout)
+            "34" -> WaterModelFiller.fillWater34(model as Water_34_Model, list)
+            "35" -> WaterModelFiller.fillWater35(model, list)
+            "36" -> WaterModelFiller.fillWater36(model as Water_36_Model, list, zoom, trans, makeMapLayout)
+            "37" -> WaterModelFiller.fillWater37(model as Water_37_Model, list)
+            "38" -> WaterModelFiller.fillWater38(model as Water_38_Model, list)
+            "39" -> WaterModelFiller.fillWater39(model as Water_39_Model, list, zoom, trans, makeMapLayout)
+            "40" -> WaterModelFiller.fillWater40(model as Water_40_Model, list)
+            "41" -> WaterModelFiller.fillWater41(model, list, zoom, trans)
+            "42" -> WaterModelFiller.fillWater42(model as Water_42_Model, list)
+            "43" -> WaterModelFiller.fillWater43(model as Water_43_Model, list)
+            "44" -> WaterModelFiller.fillWater44(model as Water_44_Model, list, zoom, trans, makeMapLayout)
+            "45" -> WaterModelFiller.fillWater45(model as Water_45_Model, list)
+            "46" -> WaterModelFiller.fillWater46(model as Water_46_Model, list)
+            "47" -> WaterModelFiller.fillWater47(model as Water_47_Model, list)
+            "48" -> WaterModelFiller.fillWater48(model as Water_48_Model, list)
+            "49" -> WaterModelFiller.fillWater49(model as Water_49_Model, list)
+            "50" -> WaterModelFiller.fillWater50(model as Water_50_Model, list)
+            "51" -> WaterModelFiller.fillWater51(model as Water_51_Model, list)
+            "52" -> WaterModelFiller.fillWater52(model as Water_52_Model, list, zoom, trans)
+            "53" -> WaterModelFiller.fillWater53(model as Water_53_Model, list, zoom, trans)
+            "54" -> WaterModelFiller.fillWater54(model as Water_54_Model, list, zoom, trans)
+            "55" -> WaterModelFiller.fillWater55(model as Water_55_Model, list)
+            "56" -> WaterModelFiller.fillWater56(model as Water_56_Model, list)
+            "57" -> WaterModelFiller.fillWater57(model, list)
+            "58" -> WaterModelFiller.fillWater58(model, list)
+            "59" -> WaterModelFiller.fillWater59(model as Water_59_Model, list, zoom, trans)
+            "60" -> WaterModelFiller.fillWater60(model as Water_60_Model, list)
+            "61" -> WaterModelFiller.fillWater61(model as Water_61_Model, list)
+            "62" -> WaterModelFiller.fillWater62(model as Water_62_Model, list)
+            "63" -> WaterModelFiller.fillWater63(model as Water_63_Model, list)
+            "64" -> WaterModelFiller.fillWater64(model as Water_64_Model, list)
+            "65" -> WaterModelFiller.fillWater65(model as Water_65_Model, list)
+            "66" -> WaterModelFiller.fillWater66(model as Water_66_Model, list, zoom, trans)
+            "67" -> WaterModelFiller.fillWater67(model as Water_67_Model, list)
+            "68" -> WaterModelFiller.fillWater68(model as Water_68_Model, list, zoom, trans)
+            "69" -> WaterModelFiller.fillWater69(model as Water_69_Model, list, zoom, trans)
+            "70" -> WaterModelFiller.fillWater70(model as Water_70_Model, list, zoom, trans)
+            "71" -> WaterModelFiller.fillWater71(model as Water_71_Model, list, zoom, trans)
+            "72" -> WaterModelFiller.fillWater72(model as Water_72_Model, list, zoom, trans)
+            "73" -> WaterModelFiller.fillWater73(model as Water_73_Model, list)
+            "74" -> WaterModelFiller.fillWater74(model as Water_74_Model, list, zoom, trans, makeMapLayout)
+            "75" -> WaterModelFiller.fillWater75(model as Water_75_Model, list, zoom, trans)
+            "76" -> WaterModelFiller.fillWater76(model as Water_76_Model, list, zoom, trans)
+            "77" -> WaterModelFiller.fillWater77(model as Water_77_Model, list)
+            "78" -> WaterModelFiller.fillWater78(model as Water_78_Model, list)
+            "79" -> WaterModelFiller.fillWater79(model as Water_79_Model, list)
+            "80" -> WaterModelFiller.fillWater80(model as Water_80_Model, list)
+            "81" -> WaterModelFiller.fillWater81(model as Water_81_Model, list, zoom, trans)
+            "82" -> WaterModelFiller.fillWater82(model as Water_82_Model, list)
+            "83" -> WaterModelFiller.fillWater83(model as Water_83_Model, list, zoom, trans, makeMapLayout)
+            "84" -> WaterModelFiller.fillWater84(model as Water_84_Model, list)
+            "85" -> WaterModelFiller.fillWater85(model as Water_85_Model, list, makeMapLayout)
+            "86" -> WaterModelFiller.fillWater86(model as Water_86_Model, list, zoom, trans, makeMapLayout)
+            "87" -> WaterModelFiller.fillWater87(model as Water_87_Model, list)
+            "88" -> WaterModelFiller.fillWater88(model as Water_88_Model, list)
+            "89" -> WaterModelFiller.fillWater89(model as Water_89_Model, list, zoom, trans)
+            "90" -> WaterModelFiller.fillWater90(model as Water_90_Model, list)
+            "91" -> WaterModelFiller.fillWater91(model as Water_91_Model, list, zoom, trans)
+            "92" -> WaterModelFiller.fillWater92(model as Water_92_Model, list)
+            "93" -> WaterModelFiller.fillWater93(model as Water_93_Model, list)
+            "94" -> WaterModelFiller.fillWater94(model as Water_94_Model, list)
+            "95" -> WaterModelFiller.fillWater95(model as Water_95_Model, list)
+            "96" -> WaterModelFiller.fillWater96(model as Water_96_Model, list)
+            "97" -> WaterModelFiller.fillWater97(model as Water_97_Model, list)
+            "98" -> WaterModelFiller.fillWater98(model as Water_98_Model, list, zoom, trans, makeMapLayout)
+            "99" -> WaterModelFiller.fillWater99(model as Water_99_Model, list)
+            "100" -> WaterModelFiller.fillWater100(model as Water_100_Model, list)
+            "101" -> WaterModelFiller.fillWater101(model, list)
+            "102" -> WaterModelFiller.fillWater102(model as Water_102_Model, list)
+            "103" -> WaterModelFiller.fillWater103(model as Water_103_Model, list, zoom, trans, countdownLayout, time, makeMapLayout, weatherStyleIndex)
+            "104" -> WaterModelFiller.fillWater104(model as Water_104_Model, list)
+            "105" -> WaterModelFiller.fillWater105(model as Water_105_Model, list, zoom, trans)
+            "106" -> WaterModelFiller.fillWater106(model as Water_106_Model, list, zoom, trans)
+            "107" -> WaterModelFiller.fillWater107(model as Water_107_Model, list)
+            "108" -> WaterModelFiller.fillWater108(model as Water_108_Model, list)
+            "109" -> WaterModelFiller.fillWater109(model as Water_109_Model, list)
+            "110" -> WaterModelFiller.fillWater110(model as Water_110_Model, list)
+            "111" -> WaterModelFiller.fillWater111(model as Water_111_Model, list)
+            "112" -> WaterModelFiller.fillWater112(model as Water_112_Model, list)
+            "113" -> WaterModelFiller.fillWater113(model as Water_113_Model, list)
+            "114" -> WaterModelFiller.fillWater114(model as Water_114_Model, list)
+            "115" -> WaterModelFiller.fillWater115(model as Water_115_Model, list)
+            "116" -> WaterModelFiller.fillWater116(model as Water_116_Model, list)
+            "117" -> WaterModelFiller.fillWater117(model, list, zoom, trans)
+            "118" -> WaterModelFiller.fillWater118(model as Water_118_Model, list)
+            "119" -> WaterModelFiller.fillWater119(model as Water_119_Model, list)
+        }
+        return model
+    }
+}
