@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.k0
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.b.a.c_2
+import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.AiRecognizeActivity
@@ -51,6 +51,7 @@ import com.quadalin.wannengcamera.utils.WaterStyleUtils
 import com.quadalin.wannengcamera.utils.WaterViewUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.mapsearch.PopupHelper
 import com.quadalin.wannengcamera.mapsearch.EditKvDialog
 import com.quadalin.wannengcamera.weight.TextSeekBar
@@ -86,7 +87,7 @@ class WaterEditor(
         this.layoutView = layoutView
     }
 
-    val cameraHolder: ShootMainActivity? get() = activity as? ShootMainActivity
+    val cameraHolder: ImageSource? get() = (activity as? ShootMainActivity)?.watermarkHelp
 
     private val rootViewLazy: Lazy<View> =
         lazy { LayoutInflater.from(activity).inflate(R.layout.water_edit_dialog, null) }
@@ -211,7 +212,7 @@ class WaterEditor(
 
     private fun setupRecycler() {
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, view, position ->
+        adapter.w1 { _, view, position ->
             onCheckedClick(position, view)
         }
         adapter.setOnDataChangedListener(object : WaterLevelAdapter.OnDataChangedListener {
@@ -234,7 +235,7 @@ class WaterEditor(
                 if (moved) {
                     LayoutToast.show(activity, R.layout.toast_adjusted)
                     waterList.clear()
-                    waterList.addAll(adapter.data)
+                    waterList.addAll(adapter.O())
                     adapter.saveDragOrder()
                     updateModeFor(buildWaterModel(), true)
                     refreshWaterList()
@@ -526,10 +527,10 @@ class WaterEditor(
         theme1Rc.adapter = theme1Adapter
         titleRc.adapter = titleAdapter
         // The recyclerType values match setColorByType: 0 title, 1 text, 2 theme, 3 theme1.
-        titleAdapter.setOnItemClickListener { _, _, position -> showSelectedColor(0, position, titleAdapter) }
-        colorAdapter.setOnItemClickListener { _, _, position -> showSelectedColor(1, position, colorAdapter) }
-        themeAdapter.setOnItemClickListener { _, _, position -> showSelectedColor(2, position, themeAdapter) }
-        theme1Adapter.setOnItemClickListener { _, _, position -> showSelectedColor(3, position, theme1Adapter) }
+        titleAdapter.w1 { _, _, position -> showSelectedColor(0, position, titleAdapter) }
+        colorAdapter.w1 { _, _, position -> showSelectedColor(1, position, colorAdapter) }
+        themeAdapter.w1 { _, _, position -> showSelectedColor(2, position, themeAdapter) }
+        theme1Adapter.w1 { _, _, position -> showSelectedColor(3, position, theme1Adapter) }
 
         // 编辑信息页签
         editInfo.setOnClickListener {
@@ -577,10 +578,10 @@ class WaterEditor(
             // Entry 0 of each colour list is the custom-colour entry, so the defaults start at
             // index 1. Each list needs at least two entries, and textIndex and theme1Index must be
             // in range.
-            setColorByType(0, titleAdapter.data[1].color)
-            setColorByType(1, colorAdapter.data[textIndex].color)
-            setColorByType(2, themeAdapter.data[1].color)
-            setColorByType(3, theme1Adapter.data[theme1Index].color)
+            setColorByType(0, titleAdapter.O()[1].color)
+            setColorByType(1, colorAdapter.O()[textIndex].color)
+            setColorByType(2, themeAdapter.O()[1].color)
+            setColorByType(3, theme1Adapter.O()[theme1Index].color)
             selectColor(titleAdapter, 1)
             selectColor(colorAdapter, textIndex)
             selectColor(themeAdapter, 1)
@@ -678,7 +679,7 @@ class WaterEditor(
             // item can be forwarded with both names.
             override fun onSave(key: String, value: String, position: Int, highlighted: Boolean) {
                 KeyboardUtils.hideSoftInput(activity)
-                val itemType = adapter.data[position].itemType
+                val itemType = adapter.O()[position].itemType
                 val title = waterList[position].title
                 if (itemType == 11) {
                     waterList.add(position, Water_Level_Model(10, key, value, true, isHighlighted = highlighted))
@@ -687,15 +688,15 @@ class WaterEditor(
                     waterList[position].title = key
                     waterList[position].value = value
                     waterList[position].isHighlighted = highlighted
-                    adapter.data[position].title = key
-                    adapter.data[position].value = value
-                    adapter.data[position].isHighlighted = highlighted
+                    adapter.O()[position].title = key
+                    adapter.O()[position].value = value
+                    adapter.O()[position].isHighlighted = highlighted
                     if (key != title && itemType == 8) {
                         WaterInfoBuilder.renameItem(modelObject, title, key)
                     }
                     refreshWaterList()
                 }
-                k0.l("onEditKVListener：" + key + "> " + value + " " + adapter.data[position].itemType)
+                k0.l("onEditKVListener：" + key + "> " + value + " " + adapter.O()[position].itemType)
             }
         })
     }
@@ -1096,7 +1097,7 @@ class WaterEditor(
                 // 形状
                 "形状" -> {
                     ShapeDialog(activity, waterModel.value.toInt()) { style ->
-                        adapter.data[index].value = style.toString()
+                        adapter.O()[index].value = style.toString()
                         refreshWaterList()
                     }.show()
                     return
@@ -1144,7 +1145,7 @@ class WaterEditor(
                     RemarkColorDialog(activity, weatherStyle, weatherStyleIndex.toString(), 1) { cont, styleIndex ->
                         weatherStyle = cont
                         weatherStyleIndex = styleIndex.toInt()
-                        adapter.data[index].value = cont
+                        adapter.O()[index].value = cont
                         refreshWaterList()
                     }.show()
                     return
@@ -1155,7 +1156,7 @@ class WaterEditor(
                     RemarkColorDialog(activity, quickRemarks, quickRemarkColor) { remarks, remarkColor ->
                         quickRemarks = remarks
                         quickRemarkColor = remarkColor
-                        adapter.data[index].value = remarks
+                        adapter.O()[index].value = remarks
                         refreshWaterList()
                     }.show()
                     return
@@ -1306,33 +1307,33 @@ class WaterEditor(
      * that dialog returns.
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun showSelectedColor(recyclerType: Int, position: Int, adapter: BaseQuickAdapter<ColorInfo, BaseViewHolder>) {
-        val count = adapter.data.size
+    private fun showSelectedColor(recyclerType: Int, position: Int, adapter: c_2<ColorInfo, e_2>) {
+        val count = adapter.O().size
         var i = 0
         while (i < count) {
-            adapter.data[i].isSelect = false
+            adapter.O()[i].select = false
             i++
         }
 
-        adapter.data[position].isSelect = true
+        adapter.O()[position].select = true
         adapter.notifyDataSetChanged()
 
         if (position == 0) { // 第一项为自定义颜色
             ColorHexDialog(activity) { hex -> applyColor(recyclerType, hex) }.show()
         } else {
-            applyColor(recyclerType, adapter.data[position].color)
+            applyColor(recyclerType, adapter.O()[position].color)
         }
     }
 
     /**
      * This marks the entry as selected without applying its colour.
      */
-    private fun selectColor(adapter: BaseQuickAdapter<ColorInfo, BaseViewHolder>, position: Int) {
-        val count = adapter.data.size
+    private fun selectColor(adapter: c_2<ColorInfo, e_2>, position: Int) {
+        val count = adapter.O().size
         for (i in 0 until count) {
-            adapter.data[i].isSelect = false
+            adapter.O()[i].select = false
         }
-        adapter.data[position].isSelect = true
+        adapter.O()[position].select = true
         adapter.notifyDataSetChanged()
     }
 
@@ -1386,7 +1387,7 @@ class WaterEditor(
          * view, then rebind.
          */
         override fun invoke() {
-            WaterModelSaver.save(waterModel, editor.layoutView)
+            WaterModelSaver.save(waterModel, editor.layoutFlag)
             CameraShotHelper.update(editor.cameraHolder)
             ShootMainActivity.setWaterChanged(true)
             editor.reloadWaterList()
