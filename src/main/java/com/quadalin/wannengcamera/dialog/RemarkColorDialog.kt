@@ -81,14 +81,14 @@ class RemarkColorDialog(
 
             val list = DataUtils.textFormatter.weatherColorList(color.toInt())
             val mAdapter = WatermarkUtils.helper.createWeatherAdapter(list).apply {
-                setOnItemClickListener { _, _, position ->
+                w1 { _, _, position ->
                     /** 点击的时候只变当前点击的 */
-                    for (index in data){
+                    for (index in O()){
                         // "-1" marks an item as unselected; only the tapped item keeps its
                         // position string.
                         index.oldColor = "-1"
                     }
-                    data[position].oldColor = position.toString()
+                    O()[position].oldColor = position.toString()
 
                     notifyDataSetChanged()
                     colorText.setBackgroundResource(DataUtils.textFormatter.weatherBackgrounds()[position])
@@ -108,11 +108,11 @@ class RemarkColorDialog(
             val adapter = WatermarkUtils.helper.createColorAdapter(list)
             colorRecycler.layoutManager = GridLayoutManager(mContext,6)
             colorRecycler.adapter = adapter
-            adapter.setOnItemClickListener { _, _, position ->
-                for (value in adapter.data){
-                    value.isSelect = false
+            adapter.w1 { _, _, position ->
+                for (value in adapter.O()){
+                    value.select = false
                 }
-                adapter.data[position].isSelect = true
+                adapter.O()[position].select = true
                 adapter.notifyDataSetChanged()
                 val str = list[position].color
                 // Each tap resets the edit field and preview to the original content as well as

@@ -42,7 +42,7 @@ class StoreNameDialog(mContext: AppCompatActivity, list: List<RecognizeDto>, bac
         view.findViewById<ImageView>(R.id.store_close).setOnClickListener { dialog?.dismiss() }
         view.findViewById<TextView>(R.id.store_sure).setOnClickListener {
 
-            back(recognizeDtos[selectedIndex].words)
+            back(recognizeDtos[selectedIndex].words.orEmpty())
             dialog?.dismiss()
         }
     }
@@ -52,7 +52,7 @@ class StoreNameDialog(mContext: AppCompatActivity, list: List<RecognizeDto>, bac
         dialog!!.setView(view).setPosition(DialogPosition.DEFAULT).setCancelable(false).show()
     }
 
-    class StoreNameAdapter(list: List<RecognizeDto>) : BaseQuickAdapter<RecognizeDto, BaseViewHolder>(R.layout.item_store_name, list) {
+    class StoreNameAdapter(list: List<RecognizeDto>) : BaseQuickAdapter<RecognizeDto, BaseViewHolder>(R.layout.item_store_name, list.toMutableList()) {
 
         override fun convert(helper: BaseViewHolder, item: RecognizeDto) {
             val title: TextView = helper.getView(R.id.item_store_title) as TextView

@@ -45,7 +45,7 @@ class WebDialogFragment(var baseActivity: BaseActivity<*>) : BaseDialogFragment(
         // The app's version marker is appended to the stock user agent, e.g. "...;
         // SampleApp_android/<version>".
         val uaSource =
-            userAgent + "; SampleApp_android/" + AppUtils.getVersionName(activity)
+            userAgent + "; SampleApp_android/" + AppUtils.getVersionName(requireActivity())
         webSettings.userAgentString = uaSource
         webSettings.javaScriptEnabled = true
         webSettings.defaultTextEncodingName = "utf-8"

@@ -31,7 +31,7 @@ class TipsSearchHelper(private val activity: Activity) {
             holder.bind(tip, tips.size)
             holder.itemView.setOnClickListener {
                 hide()
-                listener?.invoke(tip, tip.f())
+                listener?.invoke(tip, tip.name)
             }
         }
     }

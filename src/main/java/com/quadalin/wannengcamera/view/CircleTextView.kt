@@ -85,9 +85,9 @@ class CircleTextView @JvmOverloads constructor(
                     scale = 1.0f
 
                     val rotate: Float = if (index == 0) {
-                        -g1.b(rotateAngle * scale)
+                        -g1.b(rotateAngle * scale).toFloat()
                     } else {
-                        g1.b(9 * scale)
+                        g1.b(9 * scale).toFloat()
                     }
 
                     it.rotate(rotate, circleX.toFloat(), circleY.toFloat())

@@ -20,7 +20,7 @@ class DiagramView @JvmOverloads constructor(
             style = Paint.Style.FILL
             color = Color.parseColor("#33FFFFFF")
             isAntiAlias = true
-            textSize = g1.b(15f)
+            textSize = g1.b(15f).toFloat()
         }
     }
 

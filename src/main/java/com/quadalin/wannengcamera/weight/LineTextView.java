@@ -112,6 +112,7 @@ public class LineTextView extends AppCompatTextView {
         paint.setFakeBoldText(isFakeBold);
     }
     private int  fontIndex = -1;
+    public int getFontIndex() { return fontIndex; }
     public void setFontIndex (int  index){
         fontIndex = index;
     }
@@ -121,6 +122,7 @@ public class LineTextView extends AppCompatTextView {
     /**
      * The value is applied as sp.
      */
+    public int getTextSizeDp() { return (int) textSizeDp; }
     public void setTextSizeDp (int sizeSp){
         textSizeDp = sizeSp;
         if (text!=null){
