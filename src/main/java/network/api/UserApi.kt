@@ -258,6 +258,10 @@ class UserApi private constructor() {
     fun loadCollectList(token: String?, page: Int, cb: HttpCallbacks.HttpCallback?, vararg tags: String) =
         post("loadCollectList", mapOf("token" to token, "page" to page), cb, *tags)
 
+    /** Collects (type "1") or uncollects ("2") the template tid; the server keeps it as the collect's state. */
+    fun collectWatermark(tid: String?, type: String?, token: String?, source: String?, cb: HttpCallbacks.HttpCallback?, vararg tags: String) =
+        post("collect/add", mapOf("tid" to tid, "state" to type, "token" to token, "source" to source), cb, *tags)
+
     fun deleteCollect(token: String?, collectId: Any?, cb: ApiCallback<Boolean>) =
         call("deleteCollect", mapOf("token" to token, "id" to collectId), cb)
 

@@ -1,7 +1,6 @@
 package com.quadalin.wannengcamera
 
 object AgreementUrls {
-    val instance: AgreementUrls get() = this
     private const val PRIVACY_POLICY_URL = "https://docs.example/privacypolicy_v2"
     private const val USER_AGREEMENT_URL = "https://docs.example/useragreement_v2"
 

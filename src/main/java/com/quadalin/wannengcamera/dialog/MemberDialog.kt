@@ -58,7 +58,7 @@ class MemberDialog(var mContext: AppCompatActivity, var isType: Boolean) {
     private fun showRewardAd() {
         // The reward request and the dismiss run only when TtAdHelper invokes this callback. The
         // request result is ignored.
-        TtAdHelper.showRewardVideo(mContext, isType) {
+        TtAdHelper.showRewardVideoAd(mContext, isType) {
             WaterHttpApi.addRewardCount(if (isType) "0" else "1") {}
             dialog?.dismiss()
             ActionLogger.logAction(mContext, if (isType) 20 else 24)

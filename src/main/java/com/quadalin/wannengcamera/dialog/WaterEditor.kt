@@ -1037,7 +1037,7 @@ class WaterEditor(
         for (item in waterList) {
             if (item.title == "地图") {
                 item.value = logLat
-                item.isMapLock = lock
+                item.mapLock = lock
             }
         }
         refreshWaterList()

@@ -12,4 +12,5 @@ class RecognizeInfo {
     var isVisitingTime: Boolean = false
     var doorPicture: String = ""
     var isDoorPicture: Boolean = false
+    var showRecognize: Boolean = true
 }

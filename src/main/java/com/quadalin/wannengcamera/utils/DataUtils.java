@@ -531,6 +531,81 @@ public  class DataUtils {
         float kmh = location != null && location.hasSpeed() ? location.getSpeed() * 3.6f : 0f;
         return String.format(java.util.Locale.US, "%.1f", kmh);
     }
+
+    /** The double-shot interval row's text, e.g. 3 gives "3秒". */
+    public static String getBeatModeText(int seconds) { return seconds + "秒"; }
+
+    /** The number dialog's three parts of "12-34-56". */
+    public static String[] splitNumber(String number) { return number.split("-"); }
+
+    /** A new number for the number dialog: three random two-digit parts joined by "-". */
+    public static String createNumber() {
+        java.util.Random random = new java.util.Random();
+        return String.format(java.util.Locale.US, "%02d-%02d-%02d", random.nextInt(100), random.nextInt(100), random.nextInt(100));
+    }
+
+    /** Picker columns (year, month, day, hour, minute, second) of DateUtils.WATER_82_DATE_FORMAT. */
+    public static final boolean[] selectedFlags = {true, true, true, true, true, false};
+    public static boolean[] timePickerFlags() { return selectedFlags.clone(); }
+    /** Picker columns of an hour:minute value. */
+    public static boolean[] timeOptions() { return new boolean[]{false, false, false, true, true, false}; }
+
+    /**
+     * The date [date] (written in the template's default pattern) in each of the template's date
+     * formats, index i being WatermarkUtils.getDateFormat(i).
+     */
+    public static List<String> getDateFormatList(String date) {
+        java.util.Date time;
+        try {
+            time = new java.text.SimpleDateFormat(WatermarkUtils.Companion.getDefaultDatePattern(), java.util.Locale.CHINA).parse(date);
+        } catch (java.text.ParseException e) {
+            time = new java.util.Date();
+        }
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i <= 8; i++) {
+            list.add(new java.text.SimpleDateFormat(WatermarkUtils.Companion.getDateFormat(i), java.util.Locale.CHINA).format(time));
+        }
+        return list;
+    }
+
+    /**
+     * Lists [items] in the view's weather_recycler with the one at index [selected] marked; a tap
+     * marks that one and reports its index.
+     */
+    public static void showWeatherOptions(Context context, android.view.View view, List<String> items, String selected,
+                                          kotlin.jvm.functions.Function1<Integer, kotlin.Unit> back) {
+        androidx.recyclerview.widget.RecyclerView recycler = view.findViewById(R.id.weather_recycler);
+        recycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        int[] checked = {selected == null || selected.isEmpty() ? -1 : Integer.parseInt(selected)};
+        recycler.setAdapter(new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            @Override
+            public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                android.view.View item = android.view.LayoutInflater.from(context).inflate(R.layout.item_weather_list, parent, false);
+                return new androidx.recyclerview.widget.RecyclerView.ViewHolder(item) { };
+            }
+
+            @Override
+            public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+                android.widget.TextView text = holder.itemView.findViewById(R.id.select_text);
+                text.setText(items.get(position));
+                text.setSelected(position == checked[0]);
+                text.setTextColor(position == checked[0] ? 0xFF0050F1 : 0xFF333333);
+                holder.itemView.setOnClickListener(v -> {
+                    checked[0] = holder.getAdapterPosition();
+                    notifyDataSetChanged();
+                    back.invoke(checked[0]);
+                });
+            }
+
+            @Override
+            public int getItemCount() { return items.size(); }
+        });
+    }
+
+    public static void Set_True(Context context, android.view.View view, List<String> items, String selected,
+                                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> back) {
+        showWeatherOptions(context, view, items, selected, back);
+    }
     /**
      * A saved address as the picker stores it: "address<SIGN>lo<SIGN>la" (AppUtils.splitAddress
      * reads it back).

@@ -187,6 +187,7 @@ class LocationHelper {
             mContext: Context,
             page: Int = 1,
             isCanteenOnly: Boolean = false,
+            showLoading: Boolean = false,
             listener: (poiItems: List<PoiItem>?) -> Unit
         ) {
 
@@ -203,8 +204,11 @@ class LocationHelper {
                 query.setPageNum(page) //设置查询页码
                 query.setDistanceSort(true)
                 val poiSearch = PoiSearch(mContext, query)
+                // With showLoading a spinner covers the screen until the answer comes.
+                val loading = if (showLoading) com.utils.toolbox.dialog.LoadingDialog(mContext).also { it.show() } else null
                 poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
                     override fun onPoiSearched(result: PoiResult?, rcode: Int) {
+                        loading?.dismiss()
                         // The listener is called for every rcode, and the list may be null.
                         // Callers must check for both.
                         listener.invoke(result?.pois)

@@ -34,6 +34,22 @@ object PictureUtils {
     fun openPickerWithLauncher(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
         DataUtils.openPickerWithLauncher(activity, launcher)
 
+    /**
+     * Rewrites the picked image at path upright (its EXIF rotation applied, which drops the tag),
+     * off the main thread, then calls done on it.
+     */
+    @JvmStatic
+    fun processImage(activity: Activity, path: String, done: () -> Unit) {
+        Thread {
+            if (DataUtils.readExifRotation(path) != 0) {
+                DataUtils.loadBitmapFromFile(path)?.let { bitmap ->
+                    java.io.FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                }
+            }
+            activity.runOnUiThread(done)
+        }.start()
+    }
+
     @JvmStatic
     fun loadBitmapFromFile(filePath: String): Bitmap? = DataUtils.loadBitmapFromFile(filePath)
 
