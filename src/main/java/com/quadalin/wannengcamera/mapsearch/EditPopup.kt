@@ -21,7 +21,6 @@ import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.RandomStringUtils
 import com.quadalin.wannengcamera.utils.ShootTimeState
-import com.quadalin.wannengcamera.utils.TextFormatUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
@@ -83,7 +82,7 @@ class EditPopup(
             valueInput.setText(value0)
             value1Input.setText(value1)
         } else {
-            val value = TextFormatUtils.format(any)
+            val value = DataUtils.formatValue(any)
             // 内容是'万能'时保留'万能'
             valueInput.setText(if (helper.isUniversalEdition() && value == "万能") "万能" else value)
         }
