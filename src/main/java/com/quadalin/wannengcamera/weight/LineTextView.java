@@ -112,7 +112,6 @@ public class LineTextView extends AppCompatTextView {
         paint.setFakeBoldText(isFakeBold);
     }
     private int  fontIndex = -1;
-    public int getFontIndex() { return fontIndex; }
     public void setFontIndex (int  index){
         fontIndex = index;
     }
@@ -122,7 +121,6 @@ public class LineTextView extends AppCompatTextView {
     /**
      * The value is applied as sp.
      */
-    public int getTextSizeDp() { return (int) textSizeDp; }
     public void setTextSizeDp (int sizeSp){
         textSizeDp = sizeSp;
         if (text!=null){

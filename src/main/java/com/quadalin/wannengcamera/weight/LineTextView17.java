@@ -112,8 +112,6 @@ public class LineTextView17 extends AppCompatTextView {
 
     private int fontIndex = -1;
 
-    public int getFontIndex() { return fontIndex; }
-
     public void setFontIndex(int index) {
         fontIndex = index;
     }
@@ -150,7 +148,6 @@ public class LineTextView17 extends AppCompatTextView {
     public void setOffset(int offset){
         this.offset = offset;
     }
-    public int getTextSizeDp() { return (int) textSizeDp; }
     public void setTextSizeDp(int sizeSp) {
         textSizeDp = sizeSp;
         if (text != null) {
