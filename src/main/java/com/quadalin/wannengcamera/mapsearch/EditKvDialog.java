@@ -31,7 +31,7 @@ import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition;
 
 import java.util.List;
 
-import kotlin.r2;
+import kotlin.Unit;
 
 // Used to editing WaterKEY & value in waterMark...
 public class EditKvDialog implements View.OnClickListener {
@@ -97,7 +97,7 @@ public class EditKvDialog implements View.OnClickListener {
      * Only a true result reports the delete with the stored status and closes the dialog. A false
      * result leaves the dialog open.
      */
-    private r2 notifyResultAndDismiss(Boolean result) {
+    private Unit notifyResultAndDismiss(Boolean result) {
         if (result) {
             listener.onDelete(status);
             dismiss();
@@ -386,7 +386,7 @@ public class EditKvDialog implements View.OnClickListener {
         this.type = type;
     }
 
-    public r2 onDeleteConfirmed(Boolean result) {
+    public Unit onDeleteConfirmed(Boolean result) {
         notifyResultAndDismiss(result);
         return null;
     }

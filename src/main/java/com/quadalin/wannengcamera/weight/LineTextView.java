@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.quadalin.wannengcamera.R;
-import com.quadalin.wannengcamera.utils.FontProvider;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 
 /**
  * Spreads the characters from setDisplayText over equal cells across the view width. The first is
@@ -139,7 +139,7 @@ public class LineTextView extends AppCompatTextView {
         paint.setTextSize(getTextSize());
         // 加载字体
         if (fontIndex != -1){
-            Typeface customTypeface = FontProvider.helper.loadTypeface(fontIndex, context);
+            Typeface customTypeface = WatermarkUtils2.helper.loadTypeface(fontIndex, context);
             paint.setTypeface(customTypeface);
         }
         this.text = text;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.utils.AppSettings;
-import com.quadalin.wannengcamera.utils.FontProvider;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 
 /**
  * Places characters left to right at a fixed step of textWidth + gap, starting at x = 0. Fewer
@@ -190,7 +190,7 @@ public class LineTextView17 extends AppCompatTextView {
         paint.setTextSize(getTextSize());
         // 加载字体
         if (fontIndex != -1) {
-            Typeface customTypeface = FontProvider.helper.loadTypeface(fontIndex, context);
+            Typeface customTypeface = WatermarkUtils2.helper.loadTypeface(fontIndex, context);
             paint.setTypeface(customTypeface);
         }
         this.text = text;

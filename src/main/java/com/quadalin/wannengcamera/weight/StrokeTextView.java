@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quadalin.wannengcamera.R;
-import com.quadalin.wannengcamera.utils.FontProvider;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 
 /**
  * 描边
@@ -54,7 +54,7 @@ public class StrokeTextView extends AppCompatTextView {
         // Gravity is copied once here. A later setGravity on this view does not reach the outline.
         textView.setGravity(getGravity());
         if (font != -1){
-            FontProvider.helper.applyFont(font, textView,this);
+            WatermarkUtils2.helper.applyFont(font, textView,this);
         }
 
     }
@@ -63,7 +63,7 @@ public class StrokeTextView extends AppCompatTextView {
         textView.setTextSize(size);
     }
     public void setFont(int type){
-        FontProvider.helper.applyFont(type, textView, this);
+        WatermarkUtils2.helper.applyFont(type, textView, this);
         invalidate();
     }
     private boolean translate;
