@@ -69,7 +69,7 @@ import com.quadalin.wannengcamera.utils.RouteUtils;
 import com.quadalin.wannengcamera.utils.ViewSnapshot;
 import com.quadalin.wannengcamera.utils.WaterCardUtils;
 import com.quadalin.wannengcamera.utils.WaterDataUtils;
-import com.quadalin.wannengcamera.utils.WaterState;
+import com.quadalin.wannengcamera.utils.CameraUtils.WaterState;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView;
