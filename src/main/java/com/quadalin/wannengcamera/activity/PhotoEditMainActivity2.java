@@ -69,7 +69,7 @@ import com.quadalin.wannengcamera.utils.RouteUtils;
 import com.quadalin.wannengcamera.utils.ViewSnapshot;
 import com.quadalin.wannengcamera.utils.WaterCardUtils;
 import com.quadalin.wannengcamera.utils.WaterDataUtils;
-import com.quadalin.wannengcamera.utils.CameraUtils.WaterState;
+import com.quadalin.wannengcamera.utils.ImageSource;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView;
@@ -1167,13 +1167,13 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     result = BitmapUtils.processor.mergeFrame(result, frame, currentWaterModel.getTextColor());
                 }
                 if (companion.isRouteWater(mode)) {
-                    WaterState.Companion stateHolder = WaterState.Companion;
-                    WaterState state = stateHolder.getInstance();
+                    ImageSource.Companion stateHolder = ImageSource.Companion;
+                    ImageSource state = stateHolder.getInstance();
                     Objects.requireNonNull(state);
-                    BaseWaterModel stateModel = state.getWaterModel();
+                    BaseWaterModel stateModel = state.getWaterData();
                     Objects.requireNonNull(stateModel);
                     String routeTitleRoute = stateModel.getRouteTitleRoute();
-                    BaseWaterModel stateModel1 = stateHolder.getInstance().getWaterModel();
+                    BaseWaterModel stateModel1 = stateHolder.getInstance().getWaterData();
                     Objects.requireNonNull(stateModel1);
                     String routeMapRoute = stateModel1.getRouteMapRoute();
                     if (!TextUtils.isEmpty(routeTitleRoute) && !TextUtils.isEmpty(routeMapRoute)
