@@ -118,14 +118,14 @@ object WatermarkUtils2 {
         // The return inside forEach leaves saveWaterText itself. Only the first entry with this
         // waterId is updated, the config is saved, and nothing is appended.
         MyApplication.instance.getConfigInfo().textInfoList.forEach {
-            if (it.waterId == waterId) {
+            if (it.waterId == waterId.toString()) {
                 it.text = text
                 MyApplication.instance.saveConfigInfo(MyApplication.instance.getConfigInfo())
                 return
             }
         }
         // Reached only when no entry has this waterId; the new entry is saved straight away.
-        MyApplication.instance.getConfigInfo().textInfoList.add(WaterTextInfo(waterId, text))
+        MyApplication.instance.getConfigInfo().textInfoList.add(WaterTextInfo(waterId.toString(), text))
         MyApplication.instance.saveConfigInfo(MyApplication.instance.getConfigInfo())
     }
 

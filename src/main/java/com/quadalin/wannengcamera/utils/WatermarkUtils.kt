@@ -91,6 +91,7 @@ import com.http.httputils.AppInfo
 import com.http.model.UserInfo
 import com.zenrelor.pictureold.lib.PicturePreviewActivity
 import com.zenrelor.pictureold.lib.entity.LocalMedia
+import com.zenrelor.pictureold.lib.utils.SpUtils
 import com.zenrelor.pictureold.lib.x.b_2
 import com.tencent.map.geolocation.TencentLocationUtils
 import com.umeng.socialize.ShareAction
@@ -1269,18 +1270,18 @@ class WatermarkUtils {
 
         fun createWeatherAdapter(list: List<ColorInfo>): com.chad.library.b.a.c_2<ColorInfo, e_2> {
             return object : com.chad.library.b.a.c_2<ColorInfo, e_2>(R.layout.item_weather_info, list) {
-                override fun a(holder: e_2, item: ColorInfo) {
+                override fun B(holder: e_2, item: ColorInfo) {
                     val iconCard = holder.itemView.findViewById<ConstraintLayout>(R.id.constraint_color_main)
-                    iconCard.setBackgroundColor(Color.parseColor(item.colorInfo))
+                    iconCard.setBackgroundColor(Color.parseColor(item.color))
                 }
             }
         }
 
         fun createColorAdapter(listColor: List<ColorInfo>, isColor: Boolean = false): com.chad.library.b.a.c_2<ColorInfo, e_2> {
             return object : com.chad.library.b.a.c_2<ColorInfo, e_2>(R.layout.item_color_info, listColor) {
-                override fun a(holder: e_2, item: ColorInfo) {
+                override fun B(holder: e_2, item: ColorInfo) {
                     val iconCard = holder.itemView.findViewById<LinearLayout>(R.id.linear_color_card)
-                    iconCard.setBackgroundColor(Color.parseColor(item.colorInfo))
+                    iconCard.setBackgroundColor(Color.parseColor(item.color))
                     // The VIP lock is hidden for plain color lists and for users that
                     // isVipOrPremium accepts.
                     holder.itemView.findViewById<View>(R.id.linear_color_vip).visibility =
@@ -1296,8 +1297,8 @@ class WatermarkUtils {
             listColor.add(ColorInfo("#666666", ""))
             Collections.swap(listColor, listColor.size - 1, 0)
             return object : com.chad.library.b.a.c_2<ColorInfo, e_2>(R.layout.item_remark_info, listColor) {
-                override fun a(holder: e_2, item: ColorInfo) {
-                    holder.itemView.setBackgroundColor(Color.parseColor(item.colorInfo))
+                override fun B(holder: e_2, item: ColorInfo) {
+                    holder.itemView.setBackgroundColor(Color.parseColor(item.color))
                 }
             }
         }
@@ -1309,7 +1310,7 @@ class WatermarkUtils {
                 list.add(i == 0)
             }
             return object : com.chad.library.b.a.c_2<Boolean, e_2>(R.layout.item_shading_info, list) {
-                override fun a(holder: e_2, item: Boolean) {
+                override fun B(holder: e_2, item: Boolean) {
                     val textShading = holder.itemView.findViewById<TextView>(R.id.text_shading)
                     if (item) {
                         textShading.setBackgroundResource(R.drawable.color_shading_select_shape)
@@ -2081,7 +2082,7 @@ class WatermarkUtils {
             }
             // Indexes 1 and 2 are numeric fields, and any non-numeric result becomes "0.0". Index
             // 0 is returned as is.
-            return if ((index == 1 || index == 2) && !DataUtils.isNumeric(result)) "0.0" else result
+            return if ((index == 1 || index == 2) && result.toDoubleOrNull() == null) "0.0" else result
         }
 
         fun getLatOrLng(lola: String, isLat: Boolean): Double {
@@ -2321,20 +2322,20 @@ class WatermarkUtils {
         }
 
         fun refreshUserInfo(mContext: Context, showTip: Boolean = true, listener: () -> Unit) {
-            UserInfoLoader.load {
+            StoragePaths.refreshUserInfo {
                 listener.invoke()
             }
         }
 
         fun openVipCenter(mActivity: BaseActivity<*>) {
             // Lifelong VIPs stop here, before the login check.
-            if (mActivity.isLifelongVip()) {
+            if (MyApplication.instance.userInfo?.vip == true) {
                 ToastUtils.showShort("你已经是终身会员，享受所有会员服务")
                 return
             }
             if (MyApplication.instance.isLogin()) {
-                StatisticsUtils.onEvent(mActivity, "settings_page_vip")
-                WebNavigator.openVip(mActivity)
+                ActionLogger.onEvent(mActivity, "settings_page_vip")
+                WebNavigator.openVipPage(mActivity)
             } else {
                 WebNavigator.openSignIn(mActivity)
             }
@@ -2644,7 +2645,7 @@ class WatermarkUtils {
         }
 
         fun addTabSelectedListener(tabLayout: TabLayout, listener: (Int) -> Unit) {
-            tabLayout.d(object : TabLayout.OnTabSelectedListener {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     listener.invoke(tab.position)
                 }

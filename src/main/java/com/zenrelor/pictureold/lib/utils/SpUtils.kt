@@ -13,7 +13,14 @@ class SpUtils private constructor(context: Context) {
 
     fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
 
+    fun get(key: String, default: Boolean): Any = getBoolean(key, default)
+
+    /** Numbered on/off settings, stored as "flag_<n>". */
+    fun hasFlag(flag: Int): Boolean = getBoolean("flag_$flag")
+
     companion object {
+        const val KEY_PROMPT_SHOWN = "prompt_shown"
+
         @JvmStatic
         fun getInstance(context: Context): SpUtils = SpUtils(context.applicationContext)
     }

@@ -1,0 +1,51 @@
+package com.quadalin.wannengcamera.utils
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
+import com.blankj.utilcode.util.g1
+import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
+import com.quadalin.wannengcamera.info.waterModel.Water_61_Model
+import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
+
+/** Draws the free-standing templates 61 and 77 and places their two movable parts. */
+object WaterModelUtils {
+
+    /** Shows the model on its view at the model's size, growing from the top-left corner. */
+    fun render(model: BaseWaterModel?, view: View) {
+        val size = model?.size ?: 1f
+        view.pivotX = 0f
+        view.pivotY = 0f
+        view.scaleX = size
+        view.scaleY = size
+    }
+
+    fun render61(model: Water_61_Model, view: View) = render(model, view)
+
+    fun render77(model: Water_77_Model, view: View) = render(model, view)
+
+    /**
+     * Moves the container's first part by (leftRight1, upDown1) and its second part by
+     * (leftRight2, upDown2), in dp scaled by the model size.
+     */
+    fun updateLayout(id: String, container: ViewGroup, size: Float, leftRight1: Int, upDown1: Int, leftRight2: Int, upDown2: Int) {
+        val offsets = arrayOf(leftRight1 to upDown1, leftRight2 to upDown2)
+        for (i in 0 until minOf(container.childCount, offsets.size)) {
+            val child = container.getChildAt(i)
+            child.translationX = g1.b(offsets[i].first * size).toFloat()
+            child.translationY = g1.b(offsets[i].second * size).toFloat()
+        }
+    }
+
+    /** Writes text along the bottom of a copy of the bitmap; an empty text gives the bitmap back. */
+    fun decorateBitmap(bitmap: Bitmap?, text: String): Bitmap? {
+        if (bitmap == null || text.isEmpty()) return bitmap
+        val copy = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = copy.height / 10f }
+        Canvas(copy).drawText(text, 0f, copy.height - paint.descent(), paint)
+        return copy
+    }
+}
