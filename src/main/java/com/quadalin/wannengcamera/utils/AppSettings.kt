@@ -19,6 +19,7 @@ import java.util.Locale
 import androidx.appcompat.app.AppCompatActivity
 import com.http.model.UserInfo
 import com.quadalin.wannengcamera.MyApplication
+import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.SignInActivity
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 
@@ -169,4 +170,144 @@ object AppSettings {
     @JvmStatic
     fun showListPicker(activity: Activity, list: List<String>, type: Int, listener: (String, Int) -> Unit) =
         WatermarkUtils.showOptionsPicker(activity, list, type, listener = listener)
+
+    // The watermark and map flags the screens read here.
+
+    private fun prefs() = PrefsStore.getInstance(MyApplication.getContext()).preferences
+
+    /** The declaration templates: a model whose declaration text is set. */
+    fun isDeclareWater(model: BaseWaterModel): Boolean = model.declare.isNotEmpty()
+
+    /** The theme-style-3 templates (17, 17.1, 91, 116) keep a full bitmap of the preview. */
+    fun needsFullBitmap(layoutId: Int): Boolean = layoutId == R.layout.watermark_template_17 ||
+        layoutId == R.layout.watermark_template_17_1 || layoutId == R.layout.watermark_template_91 ||
+        layoutId == R.layout.watermark_template_116
+
+    /** The VIP badge is shown to users who are not VIP. */
+    fun showVipTag(): Boolean = !MyApplication.getInstance().isVip()
+
+    /** The tiled templates (52, 59) cover the whole picture. */
+    fun isFullScreenWater(model: BaseWaterModel?): Boolean = model?.id == "52" || model?.id == "59"
+
+    /** The frame templates: the 58 group, pinned at the top. */
+    fun isFrameWater(id: String): Boolean = id == "58" || id == "58.1"
+
+    /** The border templates: the 24 group and 43, pinned at the side. */
+    fun isBorderWater(id: String): Boolean = id == "24" || id == "24.1" || id == "43"
+
+    /** The map templates: the current model shows a map. */
+    @JvmStatic
+    fun isMapWaterId(waterId: String): Boolean = waterId == MyApplication.getInstance().storage.waterId && isCurrentMapWater()
+
+    @JvmStatic
+    fun isCurrentMapWater(): Boolean = ImageSource.getInstance()?.waterData?.let { WatermarkUtils.isMapModel(it) } ?: false
+
+    /** Route maps drawn with AMap (Gaode): every map template but the Baidu ones. */
+    fun isGaodeRoute(id: String): Boolean = !isBaiduRoute(id)
+
+    fun isBaiduRoute(id: String): Boolean = WatermarkUtils.isBaiduWater(id)
+
+    /** "label: value" into the text view from a one-%s string resource. */
+    @JvmStatic
+    fun setMapText(context: Context, textView: TextView, resId: Int, value: Any) =
+        WatermarkUtils.setFormattedText(context, textView, resId, value.toString())
+
+    /** As setMapText; the last unitLength characters (the unit) keep their size. */
+    @JvmStatic
+    fun setMapDistanceText(context: Context, textView: TextView, resId: Int, value: Any, unitLength: Int) =
+        WatermarkUtils.setFormattedText(context, textView, resId, value.toString(), unitLength)
+
+    /** The degrees in a direction text such as "东北 45°". */
+    @JvmStatic
+    fun parseFwValue(chooseFw: String): Float = WatermarkUtils.parseRangeValue(chooseFw)
+
+    @JvmStatic
+    fun parseLola(lola: String): String = WatermarkUtils.formatLola(lola)
+
+    /** A route text (the direction) is drawn only when one is set. */
+    @JvmStatic
+    fun isMakeRouteText(fw: String?): Boolean = !fw.isNullOrEmpty()
+
+    /** The QR-code type of the watermark on screen, 0 for none. */
+    @JvmStatic
+    fun getCodeType(): Int = ImageSource.getInstance()?.waterData?.qrCodeType ?: 0
+
+    fun getTemplateImagePath(model: BaseWaterModel, isTop: Boolean): String = WatermarkUtils.getRightPath(model, isTop)
+
+    fun isTemplateImageVisible(model: BaseWaterModel, isTop: Boolean): Boolean = WatermarkUtils.isRightPathChecked(model, isTop)
+
+    /** A stored template id is valid when it names a known template layout. */
+    fun isWaterIdValid(waterId: String?): Boolean = !waterId.isNullOrEmpty() && FontProvider.getTemplateLayoutId(waterId, false) != 0
+
+    /** Size of the date digits: from small at scale 0 up to large at scale 2, in sp. */
+    fun setDigitSize(size: Float, small: Float, large: Float, vararg views: TextView) {
+        val sp = small + (large - small) * (size / 2f).coerceIn(0f, 1f)
+        views.forEach { it.textSize = sp }
+    }
+
+    @JvmStatic
+    fun applyIconTint(color: String, scale: Float, width: Float, height: Float, vararg views: ImageView) =
+        WatermarkUtils.setImagesColorSize(color, scale, width, height, *views)
+
+    /** Picture margins in dp times scale; round gives the picture rounded corners. */
+    @JvmStatic
+    fun applyPicLayout(view: View, scale: Float, round: Boolean = false, marginLeft: Float = 0f, marginTop: Float = 0f, marginRight: Float = 0f, marginBottom: Float = 0f) {
+        applyOffset(view, marginLeft * scale, marginTop * scale, marginRight * scale, marginBottom * scale)
+        if (round) view.clipToOutline = true
+    }
+
+    @JvmStatic
+    fun resetPicLayout(view: View) = applyOffset(view)
+
+    @JvmStatic
+    fun setPicSize(view: View, scale: Float, width: Number, height: Number) =
+        WatermarkUtils.setScaledSize(view, scale, width, height)
+
+    fun resetImageLayout(view: View, scale: Float, offset: Float = 0f) = applyOffset(view, left = offset * scale)
+
+    fun setViewOffset(view: View, offset: Float) = applyOffset(view, top = offset)
+
+    /** Text size baseSp times scale, no larger than maxSp. */
+    @JvmStatic
+    fun applyTextScale(scale: Float, maxSp: Float, baseSp: Float, vararg views: TextView) =
+        views.forEach { it.textSize = minOf(baseSp * scale, maxSp) }
+
+    /** Cross-row texts: the large size for short texts, the small one for long ones. */
+    @JvmStatic
+    fun applyTextSize(context: Context, textView: TextView, large: Float, small: Float) {
+        textView.textSize = if (textView.text.length > 6) small else large
+    }
+
+    @JvmStatic
+    fun applyTextStyle(view: View, scale: Float, isLinear: Boolean, top: Float, bottom: Float) =
+        WatermarkUtils.setMarginsForType(view, scale, isLinear, top, bottom)
+
+    @JvmStatic
+    fun createCornerBackground(pressColor: String, leftTop: Float, rightTop: Float, leftBottom: Float, rightBottom: Float, mask: Boolean = false) =
+        WatermarkUtils.createGradientDrawable(pressColor, leftTop, rightTop, rightBottom, leftBottom, mask)
+
+    @JvmStatic
+    fun setShadowOnViews(radius: Float, dx: Float, dy: Float, vararg views: View) = views.forEach {
+        it.elevation = radius
+        it.translationZ = maxOf(dx, dy) / 10f
+    }
+
+    @JvmStatic
+    fun isSkipIcon(id: String): Boolean = WatermarkUtils.isNoTopIconWaterId(id)
+
+    @JvmStatic
+    fun isSpecialModel(model: BaseWaterModel): Boolean = WatermarkUtils.isSpecialModelType(model)
+
+    @JvmStatic
+    fun isSpecialWaterId(id: String): Boolean = WatermarkUtils.isSpecialWaterId2(id)
+
+    @JvmStatic
+    fun createWatermarkView(context: Context, model: BaseWaterModel, height: Int): View =
+        WatermarkUtils.createDeclareView(context, model, height)
+
+    // The marks drawn on AI-counted pictures: stored on/off settings.
+    @JvmStatic fun isNumber(): Boolean = prefs().getBoolean("mark_number", false)
+    @JvmStatic fun isBlack(): Boolean = prefs().getBoolean("mark_black", false)
+    @JvmStatic fun isRandomColor(): Boolean = prefs().getBoolean("mark_random_color", false)
+    @JvmStatic fun isCrop(): Boolean = prefs().getBoolean("mark_circle", false)
 }

@@ -50,6 +50,10 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public String routeDistance = "";
     public String strokePath = "";
     public String declare = "";
+    /** The declaration is drawn hollow (outlined). */
+    public boolean cDeclare;
+    public boolean iscDeclare() { return cDeclare; }
+    public void setcDeclare(boolean c) { cDeclare = c; }
     public String aiNumber = "";
     public String cardName = "";
     public String barCodeName = "";
