@@ -324,6 +324,36 @@ class WatermarkUtils {
         fun getDividerStyle(context: Context) = createDivider(context)
         fun createItemDecoration(context: Context) = createDivider(context)
         fun createPresetAdapter() = createShadingAdapter()
+        fun setTipView(view: View, tip: String, isTip: Boolean, size: Float) = bindMakeText(view, tip, isTip, size)
+        /** The views' alpha and their size (already scaled, in dp). */
+        fun applyBackgroundSize(alpha: Float, width: Float, height: Float, vararg views: View) {
+            setAlpha(alpha, *views)
+            views.forEach { scaledSize(it, 1f, width, height) }
+        }
+        fun applyBackgroundStyle(view: View, scale: Float, cornersSize: Number) =
+            setRoundedBackground(view, scale, m = cornersSize.toFloat())
+        fun applyCorners(view: View, scale: Float, cornersSize: Number, style: Int) =
+            setRoundedBackground(view, scale, m = cornersSize.toFloat())
+        /** The time text and the two lists grow with the template size. */
+        fun scaleViews(scale: Float, vararg views: View) = views.forEach {
+            if (it is TextView) it.textSize = it.textSize / it.resources.displayMetrics.scaledDensity * scale
+        }
+        fun applyViewSizes(scale: Float, vararg views: View) = scaleViews(scale, *views)
+        fun applyScaledLayout(view: View, scale: Float, align: Float = 0f, mt: Float = 0f) =
+            scaledMargins(view, scale, align, mt, null, null)
+        fun applyMarginsToViews(scale: Float, vararg views: View) = views.forEach { scaledMargins(it, scale, null, 3f, null, null) }
+        fun applyPaddingToViews(scale: Float, vararg views: View) = views.forEach {
+            val p = g1.b(2f * scale)
+            it.setPadding(p, p, p, p)
+        }
+        fun applyMaskStyle(view: View, scale: Float, height: Int, width: Int) = scaledSize(view, scale, width, height)
+        fun applyDividerStyle(view: View, scale: Float, isLinear: Boolean, top: Float, bottom: Float, start: Float, end: Float) =
+            setMarginsForType(view, scale, isLinear, top, bottom, start, end)
+        /** A value with a unit: text size 14 times scale, the unit text unitSize dp from it. */
+        fun adjustTextView(view: TextView, scale: Float, unitSize: Float) {
+            view.textSize = 14f * scale
+            scaledMargins(view, scale, null, null, unitSize, null)
+        }
         /** Route maps drawn with Baidu: chosen in the map settings (type 1). */
         fun isBaiduWater(waterId: String): Boolean = isLocationWaterId(waterId) && MyApplication.instance.storage.mapSetting.mapType == 1
         fun selectStyle(id: Int, vararg textView: TextView) = setSelectedTextStyle(id, *textView)
@@ -1676,7 +1706,7 @@ class WatermarkUtils {
             // not on the lola-unformatted list. Ids such as "17" or "27" sit in both, so they keep
             // the raw value.
             return if (isSpecialWaterId2() && !isLolaUnformattedWaterId()) {
-                DataUtils.formatLola(lola)
+                DataUtils.formatLoLa(lola)
             } else lola
         }
 

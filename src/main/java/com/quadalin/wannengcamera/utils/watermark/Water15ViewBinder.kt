@@ -146,7 +146,7 @@ class Water15ViewBinder(data: Any?, layoutId: Int, view: View, animated: Boolean
         private val model: Water_15_Model,
         private val animated: Boolean,
         list: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model, list) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model, (list as MutableList<TitleTextInfo>)) {
 
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // Null items bind nothing.

@@ -129,7 +129,7 @@ class Water20View(model: Any?, view: View, animate: Boolean, resetMyWeek: Boolea
     }
 
     class TitleAdapter(private val model: Water_20_Model, data: List<TitleTextInfo>) :
-        BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_water_20_img_text, data) {
+        BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_water_20_img_text, (data as MutableList<TitleTextInfo>)) {
 
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {

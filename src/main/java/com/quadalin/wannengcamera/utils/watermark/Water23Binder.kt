@@ -30,7 +30,7 @@ class Water23Binder(data: Any?, view: View, isA: Boolean) {
     class Water23Adapter(
         private val model: Water_23_Model,
         list: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_23, list) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_23, (list as MutableList<TitleTextInfo>)) {
         @SuppressLint("ResourceAsColor")
         override fun convert(helper: BaseViewHolder, info: TitleTextInfo) {
             val tv1=helper.getView<TextView>(R.id.title)

@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils2
 class Water29Adapter(
     private val model: Water_29_Model,
     list: List<TitleTextInfo>
-) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, list) {
+) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, (list as MutableList<TitleTextInfo>)) {
 
     @SuppressLint("ResourceAsColor", "SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {

@@ -141,7 +141,7 @@ class Water34View(any: Any?,view: View,isA: Boolean){
     class Water34Adapter(private val model: Water_34_Model,val owner: Water34View,titles: List<TitleTextInfo>) :
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
             R.layout.item_line_text_4,
-            titles
+            (titles as MutableList<TitleTextInfo>)
         ) {
 
         @SuppressLint("ResourceAsColor")

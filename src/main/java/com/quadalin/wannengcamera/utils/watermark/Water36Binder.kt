@@ -60,7 +60,7 @@ class Water36Binder(
         private val model: Water_36_Model,
         private val owner: Water36Binder,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, (data as MutableList<TitleTextInfo>)) {
 
         @SuppressLint("ResourceAsColor")
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {

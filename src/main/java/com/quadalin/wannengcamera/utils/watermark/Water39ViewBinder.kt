@@ -122,7 +122,7 @@ class Water39ViewBinder(data: Any?, v: View, animated: Boolean, resetMyWeek: Boo
     }
 
     class Water39Adapter(private val model: Water_39_Model, list: List<TitleTextInfo>) :
-        BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_39, list) {
+        BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_39, (list as MutableList<TitleTextInfo>)) {
 
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             val item = item ?: return

@@ -123,7 +123,7 @@ class Water52Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
 
         // 8. 信息列表
         val infoList = WaterInfoBuilder.buildTitleInfo(config)
-        val adapter = Water52Adapter(config, infoList)
+        val adapter = Water52Adapter(config, (infoList as MutableList<TitleTextInfo>))
         val rv = view.findViewById<RecyclerView>(R.id.recycler_52)
         // The list keeps rounded top corners of radius 3 only when no title or picture sits above
         // it. Otherwise its top is square so it joins that block.

@@ -37,7 +37,7 @@ class Water81Binder(
         private val model: Water_81_Model,
         list: List<TitleTextInfo>
     ) :
-        BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, list) {
+        BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, (list as MutableList<TitleTextInfo>)) {
         override fun convert(
             helper: BaseViewHolder,
             item: TitleTextInfo?,

@@ -90,7 +90,7 @@ class Water83Binder(
         private val model: Water_83_Model,
         private val notSelectedCount: Int,
         private val bgLayout: LinearLayout
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_83, list) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_83, (list as MutableList<TitleTextInfo>)) {
 
         override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val title = holder.getView<LineTextView17>(R.id.item_83_title)

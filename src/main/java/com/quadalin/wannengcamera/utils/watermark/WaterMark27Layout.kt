@@ -326,7 +326,7 @@ class WaterMark27Layout(
         private val style: Water_27_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
         R.layout.item_line_text_17,
-        data
+        (data as MutableList<TitleTextInfo>)
     ) {
         @SuppressLint("ResourceAsColor")
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {

@@ -108,7 +108,7 @@ class WaterMark69View(m_: Any?, markView: View, isA: Boolean) {
     class WaterMark69Adapter internal constructor(
         private val model: Water_69_Model,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_68, (data as MutableList<TitleTextInfo>)) {
         override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val text1 = holder.getView<TextView>(R.id.title)
             val text2 = holder.getView<TextView>(R.id.title1)

@@ -175,7 +175,7 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
        private val horizontalPadding: Int,
         private val verticalPadding:Int,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_84, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_84, (data as MutableList<TitleTextInfo>)) {
         override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val title = holder.getView<LineTextView17>(R.id.item_title_84)
             val colon = holder.getView<TextView>(R.id.item_symbol_84)

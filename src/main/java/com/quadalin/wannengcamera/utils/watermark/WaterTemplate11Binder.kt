@@ -52,7 +52,7 @@ class WaterTemplate11Binder(
     class TitleAdapter internal constructor(
         private val list: List<TitleTextInfo>,
         internal val model: Water_11_Model
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model, list) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model, (list as MutableList<TitleTextInfo>)) {
 
         /**
          * A null item leaves the row untouched. Every row but the last gets bottom padding scaled

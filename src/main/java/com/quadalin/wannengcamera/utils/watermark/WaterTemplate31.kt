@@ -94,7 +94,7 @@ class WaterTemplate31(saved: Any?, root: View, animate: Boolean) {
         util.tintImages(model.textColor, model.size, 15f, 15f, addressImg)
         val titleTextInfoList = WaterInfoBuilder.buildItems(model)
         // margin5 becomes the top and bottom padding of every row, passed as itemHeight.
-        val mAdapter = TitleAdapter(model, this, margin5, titleTextInfoList)
+        val mAdapter = TitleAdapter(model, this, margin5, (titleTextInfoList as MutableList<TitleTextInfo>))
         rc.setAdapter(mAdapter)
 
         // Each render ends by clearing isLocationReady and the model's watermark flag, the same as

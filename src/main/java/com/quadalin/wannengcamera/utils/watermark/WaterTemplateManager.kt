@@ -1,6 +1,10 @@
 package com.quadalin.wannengcamera.utils.watermark
 
+import android.os.Bundle
 import android.view.View
+import com.quadalin.wannengcamera.bridge.CaptureDispatcher
+import com.quadalin.wannengcamera.bridge.WaterModelDispatcher
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -175,4 +179,22 @@ object WaterTemplateManager {
     private fun savedOrNew(id: String): BaseWaterModel? =
         ConfigStore.getInstance().getString(id)?.let { WatermarkUtils2.parseWaterModel(id, it) }
             ?: WatermarkUtils2.createWaterModel(id)
+
+    /**
+     * Opens the editor of template layoutId: the model is the camera's watermark for
+     * "WATER_0X103", the picked one for "WATER_0X104", none otherwise. The screen listening on
+     * CaptureDispatcher shows the editor; the bundle's "source" overrides type when set.
+     */
+    fun openEditor(layoutId: Int, bundle: Bundle, type: Int, tid: String, source: String) {
+        val model: Any? = when (source) {
+            "WATER_0X103" -> ImageSource.getInstance()?.waterData
+            "WATER_0X104" -> WaterModelDispatcher.getWaterModel()
+            else -> null
+        }
+        CaptureDispatcher.notifyCaptured(model, layoutId, bundle.getInt("source", type), tid)
+    }
+
+    @JvmStatic
+    fun openRouteTarget(layoutId: Int, bundle: Bundle, type: Int, tid: String, source: String) =
+        openEditor(layoutId, bundle, type, tid, source)
 }

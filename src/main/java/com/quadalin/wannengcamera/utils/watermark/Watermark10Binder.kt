@@ -112,7 +112,7 @@ class Watermark10Binder(savedData: Any?, view: View, animated: Boolean, setMyWee
         private val model: Water_10_Model,
         data: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
-        R.layout.item_model_10, data
+        R.layout.item_model_10, (data as MutableList<TitleTextInfo>)
     ) {
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // Null items are skipped rather than failing.

@@ -113,7 +113,7 @@ class Watermark116Holder(data: Any?, view: View, isSunscreen: Boolean) {
         private val model: Water_116_Model,
         private val title: TextView,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_84, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_84, (data as MutableList<TitleTextInfo>)) {
 
         override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
             val titleText: LineTextView17 = holder.getView(R.id.item_title_84)

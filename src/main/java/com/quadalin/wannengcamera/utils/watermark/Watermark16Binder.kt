@@ -208,7 +208,7 @@ class Watermark16Binder(savedData: Any?, id: Int, view: View, animated: Boolean)
         data: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
         R.layout.item_title_text_2,
-        data
+        (data as MutableList<TitleTextInfo>)
     ) {
 
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {

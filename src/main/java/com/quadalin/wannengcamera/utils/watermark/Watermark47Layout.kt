@@ -84,7 +84,7 @@ class Watermark47Layout(
     class Watermark47Adapter(
         private val waterModel: Water_47_Model,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, (data as MutableList<TitleTextInfo>)) {
 
         @SuppressLint("SetTextI18n")
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {

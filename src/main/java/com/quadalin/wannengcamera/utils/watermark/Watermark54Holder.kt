@@ -62,7 +62,7 @@ class Watermark54Holder(data: Any?, view: View, isEditable: Boolean) {
         private val model: Water_54_Model,
         private val isEditable: Boolean,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, (data as MutableList<TitleTextInfo>)) {
 
         /** 统一格式化标签 */
         private fun formatLabel(prefix: String, center: String, suffix: String): String {

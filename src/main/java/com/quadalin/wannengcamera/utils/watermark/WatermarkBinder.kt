@@ -206,7 +206,7 @@ class WatermarkBinder(
 
     class TitleAdapter(private val model: Water_33_Model,val binder: WatermarkBinder,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_4, (data as MutableList<TitleTextInfo>)) {
 
         @SuppressLint("ResourceAsColor")
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {

@@ -458,7 +458,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             }
             // 显示摘要
             recyclerCenter.adapter = object :
-                BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_17, mDataCenter) {
+                BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_17, (mDataCenter as MutableList<TitleTextInfo>)) {
                 @SuppressLint("ResourceAsColor", "SetTextI18n")
                 override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
                     val title = helper.getView<UnderLineTextView>(R.id.title)

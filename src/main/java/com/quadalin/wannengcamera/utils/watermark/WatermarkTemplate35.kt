@@ -125,7 +125,7 @@ class WatermarkTemplate35(
     private class WatermarkTemplate35Adapter(
         private val water35Model: Water_35_Model,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_14, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_14, (data as MutableList<TitleTextInfo>)) {
         @SuppressLint("ResourceAsColor")
         override fun convert(baseViewHolder: BaseViewHolder, titleTextInfo: TitleTextInfo) {
             val titleView = baseViewHolder.getView<TextView>(R.id.title)

@@ -158,7 +158,7 @@ class WatermarkTemplate59(obj: Any?, include: View, isA: Boolean, resetMyWeek: B
         private val water59Model: Water_59_Model,
         private val padding: Int,
         data: List<TitleTextInfo>
-    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_59, data) {
+    ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_line_text_59, (data as MutableList<TitleTextInfo>)) {
         override fun convert(baseViewHolder: BaseViewHolder, titleTextInfo: TitleTextInfo) {
             val lineTextView17 = baseViewHolder.getView<LineTextView17>(R.id.item_title)
             val textView = baseViewHolder.getView<TextView>(R.id.item_value)
