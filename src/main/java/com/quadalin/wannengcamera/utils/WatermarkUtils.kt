@@ -324,6 +324,116 @@ class WatermarkUtils {
         fun getDividerStyle(context: Context) = createDivider(context)
         fun createItemDecoration(context: Context) = createDivider(context)
         fun createPresetAdapter() = createShadingAdapter()
+
+        // The names the screens ask about the current template (storage.waterId) and its model.
+        private fun cur(): String = MyApplication.instance.storage.waterId
+        private fun curModel(): BaseWaterModel? = ImageSource.getInstance()?.waterData
+
+        fun hasSunscreenStyle() = cur() in listOf("17", "17.1", "116")
+        fun isTwoStyleWater() = WatermarkUtils2.getTemplateMode() == 2
+        fun hasThemeColor() = isColorThemeWaterId()
+        fun hasTheme1(waterId: String) = isColorThemeWaterId(waterId) && isThemeStyle3(curModel() ?: return false)
+        fun isThemeColorOnly() = isColorThemeWaterId() && curModel()?.textColor.isNullOrEmpty()
+        fun hideTextColor() = isPictureWaterId()
+        fun hasTitleStyle() = !curModel()?.titleColor.isNullOrEmpty()
+        fun hasTitleBackground() = hasTitleStyle() && (curModel()?.titleTransparency ?: 0f) > 0f
+        fun hasBottomColor() = isCardStyleWaterId()
+        fun hasBottomStyle(waterId: String) = isCardStyleWaterId(waterId)
+        fun hasBgStyle(waterId: String) = !isPictureWaterId(waterId)
+        fun hasTransparency(waterId: String) = !isPictureWaterId(waterId)
+        fun usesTitleColor() = hasTitleStyle()
+        fun usesBackgroundColor() = isCardStyleWaterId()
+        fun isBackgroundWater() = isSpecialWaterMask()
+        fun hasWaterStyle() = isColorThemeWaterId()
+        fun defaultsToFirstStyle() = isPictureWaterId()
+        fun defaultsToFourthStyle() = hasSunscreenStyle()
+        fun isTitleTransparency() = hasTitleStyle()
+        fun defaultBgTransparency(waterId: String) = BaseWaterModel().bgTransparency
+        fun defaultBottomTransparency(waterId: String) = BaseWaterModel().bottomTransparency
+        fun showAddressSize() = isLocationWaterId()
+        fun hasCornerImages() = curModel()?.isShowPic == true
+        fun hasMarkImages() = curModel()?.isSignature == true
+        fun hasMapItem() = curModel()?.let { it.isMap || it.isNewMap } == true
+        fun hasCountdownItem() = curModel()?.isProjectCloseout == true
+        fun refreshOnLogoSize() = hasCornerImages()
+        fun showsSection(model: BaseWaterModel) = model.isOpenWork
+        fun showsSectionById(waterId: String) = isExtendedWorkWaterId(waterId)
+        fun isAuthenticationWater(waterId: String) = curModel()?.let { it.id == waterId && it.isSignature } == true
+        fun isBrandModel(waterId: String) = curModel()?.let { it.id == waterId && !it.brandColor.isNullOrEmpty() } == true
+        fun isBaseInfo(waterId: String) = isSpecialWaterId2(waterId)
+        fun isCustomImg(waterId: String) = isPictureWaterId(waterId)
+        fun isBasicWater() = !isSpecialWaterId2()
+        fun isAdvancedWater() = isSpecialWaterId2()
+        fun isSimpleLocation(waterId: String) = !isSpecialWaterId2(waterId)
+        fun isLocationValid(model: BaseWaterModel) = !model.address.isNullOrEmpty() && !model.loLa.isNullOrEmpty()
+        fun isPersonalModel(model: BaseWaterModel) = model.isPersonalCard
+        fun isRightTopLogo(waterId: String) = isNoTopIconWaterId(waterId)
+        fun isIdHidden(waterId: String) = isNoTopIconWaterId(waterId)
+        fun isValidId(waterId: String) = waterId.isNotEmpty() && WatermarkUtils2.getTemplateLayoutId(waterId, false) != 0
+        fun isSpecialTitle(title: String?) = title == "标题" || title == "打卡标题" || title == "竣工标题"
+        fun isDirectSaveMode() = CameraConfig.mode == 1
+        fun isUniversalEdition() = MyApplication.instance.packageName.contains(AppConfig.wannengTag)
+        fun isStyleOne() = curModel()?.themeStyle == 1
+        fun isStyleTwo() = curModel()?.themeStyle == 2
+        fun isStyleThree() = curModel()?.themeStyle == 3
+        fun isAlphaSupported() = isAlphaWaterId(cur())
+        // Highlighting (text shown in the theme colour) is offered on the colour-theme templates.
+        fun isHighlightEnabled() = isColorThemeWaterId()
+        fun isHighlightAllowed() = isHighlightEnabled()
+        fun isHighlightAvailable() = isHighlightEnabled()
+        fun isHighlightUnlocked() = isHighlightEnabled() && isVipOrPremium()
+        fun isHighlightMode() = isHighlightEnabled()
+        fun isHighlightWatermark() = isHighlightEnabled()
+        fun isHighlightTemplate() = isHighlightEnabled()
+        fun showsHighlight() = isHighlightEnabled()
+        fun showsWeatherHighlight() = isHighlightEnabled()
+        fun showsTextHighlight() = isHighlightEnabled()
+        // Weather rows: the model's weather style decides what the weather dialog offers.
+        private fun weatherStyle(): String = curModel()?.weatherStyle ?: ""
+        fun usesWeatherOptions() = weatherStyle().isNotEmpty()
+        fun showsWindDirection() = weatherStyle().contains("风")
+        fun usesDegreeSign() = weatherStyle().contains("°")
+        fun usesDegreeHint() = weatherStyle().contains("℃")
+        fun stripsDegreeSign() = !usesDegreeSign() && !usesDegreeHint()
+        fun usesTemperatureRange() = weatherStyle().contains("~")
+        fun usesSpacedRange() = weatherStyle().contains(" ~ ")
+        fun showsFullWeather() = usesWeatherOptions() && showsWindDirection()
+        fun hidesWeatherIcons() = !usesWeatherOptions()
+        fun needMapSnapshot() = hasMapItem()
+        fun useBaiduMap() = isBaiduWater(cur())
+        fun directionToRotation(chooseFw: String): Float = 360f - parseRangeValue(chooseFw)
+
+        fun bindSizeSeekBar(seekBar: TextSeekBar, type: Int = 0, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, type, listener)
+        fun bindAddressSeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, 0, listener)
+        fun bindTransparencySeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initAlphaSeekBar(seekBar, listener)
+        fun showSingleAllDialog(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
+        fun checkPermission(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
+        fun onImageSaved(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
+        fun showVipDialog(context: Context) = openVipPage(context)
+        fun setTextViewDrawable(context: Context, textView: TextView, resId: Int) = setDrawableLeft(context, textView, resId)
+        /** The tab's indicator drawn under its text. */
+        fun setIndicator(context: Context, textView: TextView, resId: Int) {
+            val drawable = ContextCompat.getDrawable(context, resId)
+            drawable?.setBounds(0, 0, textView.width, g1.b(3f))
+            textView.setCompoundDrawables(null, null, null, drawable)
+        }
+        fun setOnTextChanged(editText: EditText, listener: (String) -> Unit) = addTextChangedCallback(editText) { listener(it.toString()) }
+        fun addTextChangedCallback(editText: EditText, listener: (CharSequence) -> Unit) {
+            editText.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) = listener(s ?: "")
+            })
+        }
+        /** Moves the view up and down by the dp given, forever. */
+        fun startFloatAnimation(view: View, fromY: Float, toY: Float, fromX: Float, toX: Float) {
+            android.animation.ObjectAnimator.ofFloat(view, "translationY", g1.b(fromY).toFloat(), g1.b(toY).toFloat()).apply {
+                duration = 1000
+                repeatCount = android.animation.ValueAnimator.INFINITE
+                repeatMode = android.animation.ValueAnimator.REVERSE
+                start()
+            }
+        }
         fun setTipView(view: View, tip: String, isTip: Boolean, size: Float) = bindMakeText(view, tip, isTip, size)
         /** The views' alpha and their size (already scaled, in dp). */
         fun applyBackgroundSize(alpha: Float, width: Float, height: Float, vararg views: View) {
