@@ -310,4 +310,37 @@ object AppSettings {
     @JvmStatic fun isBlack(): Boolean = prefs().getBoolean("mark_black", false)
     @JvmStatic fun isRandomColor(): Boolean = prefs().getBoolean("mark_random_color", false)
     @JvmStatic fun isCrop(): Boolean = prefs().getBoolean("mark_circle", false)
+
+    @JvmStatic
+    fun setScaledSize(view: View, scale: Float, width: Number, height: Number) = WatermarkUtils.setScaledSize(view, scale, width, height)
+
+    @JvmStatic
+    fun applyScaledMargins(view: View, scale: Float, isLinear: Boolean, left: Float = 0f, top: Float = 0f, right: Float = 0f, bottom: Float = 0f) =
+        WatermarkUtils.setScaledMargins(view, scale, left, top, right, bottom)
+
+    @JvmStatic
+    fun createDefaultBackground(scale: Float) = WatermarkUtils.createWhiteStrokeDrawable(scale)
+
+    @JvmStatic
+    fun createRoundedBackground(color: String, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) =
+        roundedBackground(color, topLeft, topRight, bottomRight, bottomLeft)
+
+    /** The plain rounded background of a title row, scaled by size. */
+    @JvmStatic
+    fun applyOverlay(view: View, size: Float) = WatermarkUtils.setRoundedBackground(view, size, "#33000000", 3f)
+
+    // The styles of template 11: style N is its variant "11.N".
+    private fun is11(n: Int) = MyApplication.getInstance().storage.waterId == "11.$n"
+    @JvmStatic fun isStyle3() = is11(3)
+    @JvmStatic fun isStyle5() = is11(5)
+    @JvmStatic fun isStyle6() = is11(6)
+    @JvmStatic fun isStyle7() = is11(7)
+    @JvmStatic fun isStyle8() = is11(8)
+    @JvmStatic fun isStyle9() = is11(9)
+    @JvmStatic fun isStyle10() = is11(10)
+
+    /** Templates whose shooting time is preset: the 11 and 13 families, and 16 for the alternate. */
+    @JvmStatic fun isPresetTemplate() = WatermarkUtils.isTemplate11()
+    @JvmStatic fun isPresetTemplateFor() = WatermarkUtils.isTemplate13()
+    @JvmStatic fun isAltPresetTemplate() = WatermarkUtils.isTemplate16()
 }

@@ -1620,6 +1620,19 @@ object WatermarkUtils2 {
     fun applyTextStyle(id: Int, vararg textViews: TextView) = applyFont(id, *textViews)
     fun setTextSizeColor(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
     fun setTextSizeAndColor(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
+    fun applyTextSizeColor(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
+
+    fun setSize(view: View, width: Int, height: Int) = NumberUtils.setSize(view, width, height)
+
+    /** The shooting-time and time rows offer highlighting on the colour-theme templates. */
+    fun isShootTimeHighlight() = WatermarkUtils.isHighlightEnabled()
+    fun isTimeHighlight() = WatermarkUtils.isHighlightEnabled()
+
+    /** The three-part (三联) title of template 17: bold, with the large shadow. */
+    fun applySunscreenText(textView: TextView) {
+        textView.paint.isFakeBoldText = true
+        setShadowLarge(textView)
+    }
     fun setTextStyle(size: Float, color: String, vararg texts: TextView) = styleTextColorSize(size, color, *texts)
     fun createRadiusDrawable(color: Int, corners: FloatArray?, isInsert: String = "") = createGradientBackground(color, corners, isInsert)
     fun applyShadowSoft(vararg textViews: TextView) = setShadowSmall(*textViews)

@@ -118,7 +118,7 @@ class NavigationHelper {
                 // A null or non-numeric synums falls back to style 2. For example, "3" gives 3 and
                 // "abc" gives 2.
                 val styleId = synums?.toIntOrNull() ?: 2
-                FontProvider.setStyleId(styleId)
+                FontProvider.styleId = styleId
 
                 MyApplication.getInstance().pageIndex = model.status
 

@@ -324,6 +324,67 @@ class WatermarkUtils {
         fun getDividerStyle(context: Context) = createDivider(context)
         fun createItemDecoration(context: Context) = createDivider(context)
         fun createPresetAdapter() = createShadingAdapter()
+        /** Asks the server for a newer version and offers it; the listener runs once the answer is in. */
+        fun checkUpdate(context: Context, listener: () -> Unit) {
+            network.api.UserApi.instance.checkVersion(object : network.api.ApiCallback<com.http.model.CheckVersionRep> {
+                override fun onSuccess(result: com.http.model.CheckVersionRep?) {
+                    if (result?.isUpdate == "yes") {
+                        com.quadalin.wannengcamera.dialog.UpdateVersionDialog(context, result, true).show()
+                    } else {
+                        ToastUtils.showShort("已是最新版本")
+                    }
+                    listener()
+                }
+
+                override fun onFailure(errorMessage: String) {
+                    ToastUtils.showShort(errorMessage)
+                    listener()
+                }
+            })
+        }
+        /** Goes on to the listener; without the location permission, showTip asks for it first in a toast. */
+        fun ensureLocation(context: Context, showTip: Boolean, listener: () -> Unit) {
+            val granted = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED
+            if (!granted && showTip) ToastUtils.showShort("请开启定位权限")
+            listener()
+        }
+        fun showLocationTip(context: Context, tipView: View, show: Boolean) {
+            tipView.visibility = if (show) View.VISIBLE else View.GONE
+        }
+        // The check-in (打卡) title row of template 11: filled styles 11.1-11.4, outlined 11.5-11.6.
+        fun isFillStyleOne() = cur() == "11.1"
+        fun isFillStyleTwo() = cur() == "11.2"
+        fun isFillStyleThree() = cur() == "11.3"
+        fun isFillStyleFour() = cur() == "11.4"
+        fun isStrokeStyleOne() = cur() == "11.5"
+        fun isStrokeStyleTwo() = cur() == "11.6"
+        fun applyBackground(view: View, scale: Float, color: String, radius: Float) = setRoundedBackground(view, scale, color, radius)
+        fun applyStroke(view: View, scale: Float, color: String) {
+            view.background = GradientDrawable().apply {
+                setStroke(g1.b(scale), Color.parseColor(color))
+                cornerRadius = g1.b(3f * scale).toFloat()
+            }
+        }
+        // Edit popup: which inputs the current template offers.
+        fun isDualInputMode() = usesWeatherOptions()
+        fun isWorkRecordTitle(title: String?) = title == "施工记录" || title == "工作记录"
+        fun isCustomTextHighlight() = isHighlightEnabled()
+        fun isNumericCount() = isExtendedWorkWaterId(cur())
+        fun isLogoHintEnabled() = isPictureWaterId()
+        fun isRandomCodeEnabled() = isVipOrPremium()
+        fun isRandomCodeAvailable() = MyApplication.instance.isLogin()
+        fun isShortTitle() = isTemplate11()
+        fun shouldSaveEditedValue() = true
+        // Address detail of the location templates.
+        fun isTownLevel(waterId: String) = isTemplate13(waterId)
+        fun isStreetLevel(waterId: String) = isTemplate11(waterId)
+        fun isCityLevel(waterId: String) = isTemplate16(waterId)
+        fun formatValue(value: String?): String = value?.trim() ?: ""
+        fun contactService(context: Context) = openCustomerService(context)
+        /** Feedback on the current template, through the feedback dialog; also the customer-service entry. */
+        fun openFeedback(context: Context) = com.quadalin.wannengcamera.dialog.FeedbackDialog(context, cur(), "").show()
+        fun openCustomerService(context: Context) = openFeedback(context)
 
         // The names the screens ask about the current template (storage.waterId) and its model.
         private fun cur(): String = MyApplication.instance.storage.waterId
@@ -332,7 +393,7 @@ class WatermarkUtils {
         fun hasSunscreenStyle() = cur() in listOf("17", "17.1", "116")
         fun isTwoStyleWater() = WatermarkUtils2.getTemplateMode() == 2
         fun hasThemeColor() = isColorThemeWaterId()
-        fun hasTheme1(waterId: String) = isColorThemeWaterId(waterId) && isThemeStyle3(curModel() ?: return false)
+        fun hasTheme1(waterId: String) = isColorThemeWaterId(waterId) && curModel()?.let { isThemeStyle3(it) } == true
         fun isThemeColorOnly() = isColorThemeWaterId() && curModel()?.textColor.isNullOrEmpty()
         fun hideTextColor() = isPictureWaterId()
         fun hasTitleStyle() = !curModel()?.titleColor.isNullOrEmpty()
