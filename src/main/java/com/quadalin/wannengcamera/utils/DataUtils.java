@@ -176,6 +176,31 @@ public  class DataUtils {
         }
         return screenshotPath;
     }
+
+    /** The grey placeholder shown where a value has not been typed yet. */
+    public static String getPlaceholderText() { return "请输入"; }
+
+    public static String getDefaultFont() { return getPlaceholderText(); }
+
+    /** Days since 1970-01-01 of a "yyyy-MM-dd" date (the first ten characters are read). */
+    public static long toDayCount(String date) {
+        return java.time.LocalDate.parse(date.substring(0, 10)).toEpochDay();
+    }
+
+    /** The time-of-day label (e.g. 上午) beside the time, shown when the model has it on. */
+    public static void applyTimeSelection(BaseWaterModel model, android.widget.TextView time, android.widget.TextView horizon, boolean show, String selection) {
+        horizon.setText(selection);
+        horizon.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Longitude and latitude of a "lo,la" value into their two views, shown when show is set. */
+    public static void applyLoLa(android.widget.TextView lo, android.widget.TextView la, String loLa, boolean show) {
+        lo.setText(formatValue(loLa, true));
+        la.setText(formatValue(loLa, false));
+        int visibility = show ? android.view.View.VISIBLE : android.view.View.GONE;
+        lo.setVisibility(visibility);
+        la.setVisibility(visibility);
+    }
     public static void openPicker(Activity activity, int code) {
         t.a(activity)
                 .l(b_2.q())

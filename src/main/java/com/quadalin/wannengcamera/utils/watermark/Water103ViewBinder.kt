@@ -141,7 +141,7 @@ class Water103ViewBinder(
             value_tv.visibility = if (item.itemIsBottom && !s.iscWeather) View.GONE else View.VISIBLE
             value_tv.text = data
             // 高亮行加粗
-            value_tv.setStyle(item.highlighted, true)
+            value_tv.setHighlightStyle(item.highlighted, true)
             value_tv.paint.isFakeBoldText = item.highlighted
             // Highlighted rows get a larger spacing multiplier. For example, size 2 gives 2.3
             // instead of 2.0.
@@ -151,7 +151,7 @@ class Water103ViewBinder(
             value1_tv.visibility = if (item.itemIsBottom && !s.iscWeather) View.GONE else View.VISIBLE
             value1_tv.text = laloRight
             // 高亮行加粗
-            value1_tv.setStyle(item.highlighted, true)
+            value1_tv.setHighlightStyle(item.highlighted, true)
             value1_tv.paint.isFakeBoldText = item.highlighted
             value1_tv.setLineSpacing(0f, if (item.highlighted) s.size * 1.15f else s.size * 1.0f)
             value1_tv.setPadding(0, 0, 0, g1.b(s.size * -3.0f))

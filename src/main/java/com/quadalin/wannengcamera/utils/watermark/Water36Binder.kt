@@ -89,9 +89,9 @@ class Water36Binder(
 
             // The size is truncated to an int: 11 × 1.5 = 16.5 becomes 16. The value and symbol
             // text below keep the fraction.
-            titleView.textSizeDp = (11 * model.size).toInt()
+            titleView.setTextSizeDp((11 * model.size).toInt())
             titleView.setTextColor(Color.parseColor(model.textColor))
-            titleView.fontIndex = 13
+            titleView.setFontIndex(13)
             titleView.setMargin(1)
             titleView.setShadow(true)
             owner.fitTextWidth(titleView, displayTitle, model.size)
@@ -134,9 +134,9 @@ class Water36Binder(
 
             helper.itemView.setPadding(0, 0, 0, g1.b(1.5f))
 
-            titleView.textSizeDp = (11 * model.size).toInt()
+            titleView.setTextSizeDp((11 * model.size).toInt())
             titleView.setTextColor(Color.parseColor(model.textColor))
-            titleView.fontIndex = 13
+            titleView.setFontIndex(13)
             titleView.setMargin(1)
             titleView.setShadow(true)
             owner.fitTextWidth(titleView, info.title, model.size)

@@ -119,9 +119,9 @@ class Water84Layout(model: Any?, parentView: View, animate: Boolean) {
             value.text = info?.value
 
             // The size is truncated to Int, so size 1.5 gives 16, not 16.5.
-            title.textSizeDp = (11f * data.size).toInt()
+            title.setTextSizeDp((11f * data.size).toInt())
             title.setTextColor(Color.parseColor(data.textColor))
-            title.fontIndex = 13
+            title.setFontIndex(13)
             title.displayText = info?.title
 
             WatermarkUtils2.applyFont(13, symbol, value)

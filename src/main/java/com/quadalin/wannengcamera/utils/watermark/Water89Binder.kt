@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.g1
 import com.chad.library.b.a.c_2
@@ -134,16 +133,16 @@ class Water89Binder(
             // Below that, the margin is 0.
             val offset = if (model.size < 0.85f) 0f else -3f
             WatermarkUtils.setMargins(colon, model.size, imageMarginRight = offset)
-            topText.fontCache(13)
+            topText.setFontIndex(13)
             topText.setTextColor(Color.parseColor(model.textColor))
             // The size is truncated to an Int, so size 0.9 gives 10.8, which becomes 10.
             topText.setTextSizeDp((model.size * 12).toInt())
             // A row with an empty or null title hides both the label and the colon and shows the
             // value alone, at 14 × size instead of 12 × size.
-            topText.isVisible = !item?.title.isNullOrEmpty()
+            topText.visibility = if (!item?.title.isNullOrEmpty()) View.VISIBLE else View.GONE
             // U+2000 is an en quad space placed after the colon.
             colon.text = ":\u2000"
-            colon.isVisible = !item?.title.isNullOrEmpty()
+            colon.visibility = if (!item?.title.isNullOrEmpty()) View.VISIBLE else View.GONE
             topText.setDisplayText(item?.title)
             bottomText.text = item?.value
             WatermarkUtils2.applyFont(13, bottomText, colon)

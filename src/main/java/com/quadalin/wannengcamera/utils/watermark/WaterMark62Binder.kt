@@ -189,7 +189,7 @@ class WaterMark62Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
             val tvValue = helper.Q(R.id.item_value_62) as TextView
             WatermarkUtils.applyMargins(tvValue, waterModel!!.size, marginRight = 6F)
             // toInt truncates: size 1.5 gives 16.5, which becomes 16.
-            tvTitle.setScaledTextSize((waterModel!!.size * 11F).toInt())
+            tvTitle.setTextSizeDp((waterModel!!.size * 11F).toInt())
             tvTitle.setTextColor(Color.parseColor(waterModel!!.textColor))
             tvTitle.setNumberSize(4)
 

@@ -148,7 +148,7 @@ class WaterMark86Binder(o: Any?, view: View, isA: Boolean) {
                 mValueColor = colorBuffer.toString()
             }
 
-            tvTitle.setScaledTextSize((model.size * 11F).toInt())
+            tvTitle.setTextSizeDp((model.size * 11F).toInt())
             tvTitle.setTextColor(Color.parseColor(mColor))
             tvTitle.setFontIndex(13)
             tvTitle.setDisplayText(bean.title)

@@ -125,7 +125,7 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
             val builder = StringBuffer(themeColor)
             builder.insert(
                 1,
-                DataUtils.alphaList[model.bgTransparency.toInt()]
+                DataUtils.getAlphaList()[model.bgTransparency.toInt()]
             )
             themeColor = builder.toString()
 
@@ -133,7 +133,7 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
             val builder2 = StringBuffer(model.theme1Color)
             builder2.insert(
                 1,
-                DataUtils.alphaList[model.bgTransparency.toInt()]
+                DataUtils.getAlphaList()[model.bgTransparency.toInt()]
             )
             v91RelativeNo.visibility = GONE
             v91RelativeYes.visibility = VISIBLE

@@ -144,7 +144,7 @@ class Watermark18Binder(
             loLaList
         ) {
             override fun convert(holder: BaseViewHolder, item: TitleTextInfo) {
-                holder.Z(R.id.title, true)
+                holder.setVisible(R.id.title, true)
                 val contentTextView = holder.getView<TextView>(R.id.value)
                 WatermarkUtils.applyLayoutMargins(contentTextView, model.size, rightValue = 5.0f)
                 WatermarkUtils2.styleTextColorSize(model.size * 14.0f, model.textColor, contentTextView)

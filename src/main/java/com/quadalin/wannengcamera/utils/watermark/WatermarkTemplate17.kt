@@ -282,7 +282,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
                 // 设置图片
                 waterMarkIcon.setImageBitmap(WaterCardUtils.getIconBitmap(imageView.context, model.icon))
                 // 设置水印样式
-                RoundCornerHelper.setRound(waterMarkIcon, model.isRound)
+                RoundCornerHelper.setRoundedCorners(waterMarkIcon, model.isRound)
             }
             // 项目名称
             if (!model.iscProjectName) {
@@ -338,11 +338,11 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             // lineCount comes from the last text layout. Before the view has been laid out it is 0
             // and the else branch is taken.
             if (projectName.lineCount > 2) {
-                imageViewBg.setRadius(g1.b(2F))
+                imageViewBg.setRadius(g1.b(2F).toFloat())
             } else {
                 // 三联图顶部标题背景处理
                 val corner = if (themeStyle == 3) 0 else sectionPadding
-                imageViewBg.setRadii(corner, 0f, 0f, 0f)
+                imageViewBg.setRadii(corner.toFloat(), 0f, 0f, 0f)
             }
             // 合并数据(摘要)
             val mDataCenter = WaterInfoBuilder.buildInfoList(model)
@@ -482,7 +482,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
                     val isBothLang = item.title.startsWith("经纬度") && item.type == 2
                     // 开启了经纬度显示两个时，处理拆分后的经度值
                     val lonStr = DataUtils.splitCoordinate(item.value, true)
-                    val latStr = WatermarkUtils2.formatValue(item.value, DataUtils.getValueFormat())
+                    val latStr = DataUtils.splitCoordinate(item.value, false)
                     var itemTitle = item.title
                     // replace removes every occurrence of the placeholder markers, not only the
                     // prefix, e.g. "__CUSTOM2__备注" becomes "备注".
@@ -572,7 +572,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
 
                     adjustItemMargin(helper.adapterPosition, helper.itemView, model.size)
 
-                    val latStr = WatermarkUtils2.formatValue(item.value, DataUtils.getValueFormat())
+                    val latStr = DataUtils.splitCoordinate(item.value, false)
                     val valueTextSize = (textDefSize - 2) * model.size
 
                     var itemTitle = item.title
