@@ -154,7 +154,7 @@ class Water100Holder {
         private val list: ArrayList<TitleTextInfo>,
         private val isCustom: Boolean,
         private val model: BaseWaterModel,
-        private val recyclerView: RecyclerView
+        recyclerView: RecyclerView
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
         R.layout.item_line_text_100, list
     ) {

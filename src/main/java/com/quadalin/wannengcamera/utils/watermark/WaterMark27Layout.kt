@@ -321,7 +321,7 @@ class WaterMark27Layout(
     }
 
     private class TitleLineAdapter(
-        private val data: List<TitleTextInfo>,
+        data: List<TitleTextInfo>,
         private val owner: WaterMark27Layout,
         private val style: Water_27_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
@@ -342,7 +342,7 @@ class WaterMark27Layout(
     }
 
     private class ExtraLineAdapter(
-        private val data: ArrayList<TitleTextInfo>,
+        data: ArrayList<TitleTextInfo>,
         private val owner: WaterMark27Layout,
         private val style: Water_27_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
