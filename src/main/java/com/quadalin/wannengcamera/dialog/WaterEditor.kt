@@ -1387,7 +1387,7 @@ class WaterEditor(
          */
         override fun invoke() {
             WaterModelSaver.save(waterModel, editor.layoutView)
-            CameraShotHelper.update(editor.cameraHolder)
+            CameraShotHelper.update(editor.cameraHolder?.watermarkHelp)
             ShootMainActivity.setWaterChanged(true)
             editor.reloadWaterList()
             editor.adapter.notifyDataSetChanged()

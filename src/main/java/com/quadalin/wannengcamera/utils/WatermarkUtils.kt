@@ -184,7 +184,7 @@ class WatermarkUtils {
             view.setPadding(view.paddingLeft, view.paddingTop, g1.b(paddingRight.toFloat() * scale), g1.b(paddingBottom.toFloat() * scale))
 
         fun setScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
-        fun setViewSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setViewSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
         fun setSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun scaleImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun setIconSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
@@ -324,6 +324,8 @@ class WatermarkUtils {
         fun getDividerStyle(context: Context) = createDivider(context)
         fun createItemDecoration(context: Context) = createDivider(context)
         fun createPresetAdapter() = createShadingAdapter()
+        /** The number shown before a row: its position counted from 1. */
+        fun getIndexText(type: Int, position: Int): String = (position + 1).toString()
         /** Asks the server for a newer version and offers it; the listener runs once the answer is in. */
         fun checkUpdate(context: Context, listener: () -> Unit) {
             network.api.UserApi.instance.checkVersion(object : network.api.ApiCallback<com.http.model.CheckVersionRep> {
@@ -561,6 +563,8 @@ class WatermarkUtils {
         fun setScaledPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
         fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = g1.b(maxWidth.toFloat() * scale) }
         fun setTextSizeByRatio(scale: Float, size: Float, view: TextView) { view.textSize = size * scale }
+        fun setTextSizeByRatio(scale: Float, size: Float, view: ImageView) = scaledSize(view, scale, size, size)
+        fun applyTextSize(view: View, scale: Float, maxSp: Number) = scaledSize(view, scale, maxSp, maxSp)
         fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = g1.b(radius.toFloat() * scale).toFloat() }
         fun setRoundCorner(view: View, scale: Float, radius: Number) = applyCornerRadius(view, scale, radius)
         fun createCornerBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)

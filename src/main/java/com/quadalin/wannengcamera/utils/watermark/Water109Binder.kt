@@ -60,7 +60,7 @@ class Water109Binder(
 
         // Only the title is resized here; the date keeps the size set above.
         WaterCardUtils
-            .resizeViews(c1.i(), 38.0f, waterModel.size, titleTextView)
+            .resizeViews(c1.i().toFloat(), 38.0f, waterModel.size, titleTextView)
 
         // Both flags are reset on every bind.
         MyApplication.isLocationReady = false

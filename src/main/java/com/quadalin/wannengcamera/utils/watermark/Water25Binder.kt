@@ -90,7 +90,7 @@ class Water25Binder(
         val imageView = view.findViewById<OutLineView>(R.id.image_view)
 
         WaterCardUtils.bindImage(
-            imageView = imageView,
+            img = imageView,
             model = model
         )
 

@@ -234,7 +234,7 @@ class Water52Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
             }
 
             // --- 设置整体 Padding ---
-            val padding = DisplayUtils.dpToPx(mContext, model.size * 1f)
+            val padding = DisplayUtils.dpToPx(context, model.size * 1f)
             helper.itemView.setPadding(padding, 0, 0, padding)
         }
     }

@@ -40,7 +40,7 @@ class Water81Binder(
         BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(R.layout.item_model_29, (list as MutableList<TitleTextInfo>)) {
         override fun convert(
             helper: BaseViewHolder,
-            item: TitleTextInfo?,
+            item: TitleTextInfo,
         ) {
             var tvTitle: TextView = helper.getView(R.id.title)
             var tvTitle1: TextView = helper.getView(R.id.title1)

@@ -94,7 +94,7 @@ class Water88Binder(data: Any?, view: View, flag: Boolean, isOutSide: Boolean) {
         WatermarkUtils
             .setScaledMargins(lineView88, water88Model.size, false, 3f, 3f, 5f, 5f)
         WaterCardUtils
-            .setScaledSize(180f, 180f, water88Model.size, rlBg)
+            .resizeViews(180f, 180f, water88Model.size, rlBg)
         WatermarkUtils
             .setViewSize(
                 water88Model.size,

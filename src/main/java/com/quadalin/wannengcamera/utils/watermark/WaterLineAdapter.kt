@@ -33,7 +33,7 @@ class WaterLineAdapter(
         val fs = if (info.isSelect) 10f else 12f
         img.setImageResource(rsId)
         WatermarkUtils2.setTextSizeColor(model.size * 11f, model.textColor, title, value)
-        WatermarkUtils.setScaledSize(model.size, fs, fs, img)
+        WatermarkUtils.setIconSize(model.size, fs, fs, img)
         WatermarkUtils2.applyTextStyle(13, title, value)
         // padUnit was already computed from size, so size is applied twice here: padUnit 16 at
         // size 1.5 gives 24.

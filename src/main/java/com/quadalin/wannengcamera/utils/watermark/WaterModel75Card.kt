@@ -106,7 +106,7 @@ class WaterModel75Card {
         // This expects "#RRGGBB", giving "#D9RRGGBB": alpha 0xD9 = 217 of 255, about 85% opaque.
         themeColor.insert(1, "D9")
         linearClipLayout.setBackground(
-            watermarkUtils.createRoundedDrawable(
+            watermarkUtils.createRoundedBackground(
                 themeColor.toString(),
                 bottomRightRadius = 5f, bottomLeftRadius = 5f
             )

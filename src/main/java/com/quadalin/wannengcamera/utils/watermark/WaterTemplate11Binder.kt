@@ -276,11 +276,11 @@ class WaterTemplate11Binder(
                 shootingLinearLayout.addView(
                     ItemViewFactory.createTitleItemWithPadding(
                         view.getContext(),
-                        titlepos.getTitle(),
-                        titlepos.getValue(),
+                        titlepos.title,
+                        titlepos.value,
                         model.getSize(),
                         model.getTextColor(),
-                        titlepos.getHighlighted()
+                        titlepos.highlighted
                     )
                 )
             }

@@ -119,7 +119,7 @@ class Watermark108Binder(
       val h = DataUtils.normalizeText(water.altitude).toDouble()
       val weatherTxt = DataUtils.normalizeText(water.weather)
       val formattedAltitude = WatermarkUtils.formatDecimal(h, 1)
-      water108Weather.text = "$weatherTxt $formattedAltitude米"
+      water108Weather.text = "$weatherTxt ${formattedAltitude}米"
 
       var loLa = DataUtils.normalizeText(water.loLa)
       // Index 1 drops every degree sign from the coordinates.

@@ -118,7 +118,7 @@ class Watermark10Binder(savedData: Any?, view: View, animated: Boolean, setMyWee
             // Null items are skipped rather than failing.
             if (item == null) return
             val tvTitle = helper.getView<TextView>(R.id.title)
-            tvTitle.text = item.getValue()
+            tvTitle.text = item.value
             val fontSize: Float = 10f * model.getSize()
             val textColor: String = model.getTextColor()
             WatermarkUtils2.styleTextColorSize(fontSize, textColor, tvTitle)

@@ -230,7 +230,7 @@ class Watermark16Binder(savedData: Any?, id: Int, view: View, animated: Boolean)
 
             //天气图标样式
             val weatherStyleTv = helper.getView<TextView>(R.id.weather_style)
-            WaterCardUtils.bindWeather(model, weatherStyleTv, title)
+            WaterCardUtils.bindWeather(model, weatherStyleTv, title.orEmpty())
 
             var showTv = true
 

@@ -101,7 +101,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
         weekView.text = if (data.isMyWeek) {
             data.myWeek
         } else {
-            cardUtils.getWeekday(data.date)
+            cardUtils.getWeekday(data.date, data.formateDate)
         }
 
         val weatherView = root.findViewById<TextView>(R.id.weather)
