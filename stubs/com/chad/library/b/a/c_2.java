@@ -188,6 +188,11 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     }
 
     /** getData */
+    /** 2.x setEmptyView. */
+    public void d1(View emptyView) {
+        quick.setEmptyView(emptyView);
+    }
+
     public List<T> O() {
         return quick.getData();
     }

@@ -106,7 +106,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
         recycler.setLayoutManager(new LinearLayoutManager(context));
         (adapter = new c_2<WaterBean, WatermarkHolder>(R.layout.item_watermark_collect) {
             @Override
-            protected void B(@l_2 WatermarkHolder helper, @m_2 WaterBean item) {
+            protected void B(@l_2 WatermarkHolder helper, @n.c.b.m_2 WaterBean item) {
                 helper.I(R.id.edit_layout).
                         I(R.id.collect_layout).
                         I(R.id.rl_main).

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Watermark grid row with two entry points. bindWaterCollect takes its collect state from the
  * library model, and bindWater takes it from ConfigStore.
  */
-public class WaterItemHolder extends BaseViewHolder {
+public class WaterItemHolder extends com.chad.library.b.a.e_2 {
     private Context context;
 
     public WaterItemHolder(@NotNull View view) {
@@ -36,7 +36,7 @@ public class WaterItemHolder extends BaseViewHolder {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void bindWaterCollect(BaseWaterModel data, int waterStyle, WatermarkLibraryModel mCollectData, BaseQuickAdapter<BaseWaterModel, WaterItemHolder> adapter) {
+    public void bindWaterCollect(BaseWaterModel data, int waterStyle, WatermarkLibraryModel mCollectData, com.chad.library.b.a.c_2<BaseWaterModel, WaterItemHolder> adapter) {
         ImageView imageView = itemView.findViewById(R.id.image_view);
         RelativeLayout textView = itemView.findViewById(R.id.layout_edit);
 		LinearLayout collectLayout = itemView.findViewById(R.id.collect_layout);

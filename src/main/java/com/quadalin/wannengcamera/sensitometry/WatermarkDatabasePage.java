@@ -24,10 +24,10 @@ import com.quadalin.wannengcamera.mapsearch.PopupHelper;
 import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.quadalin.wannengcamera.utils.ShootTimeState;
 import com.quadalin.wannengcamera.utils.JsonUtils;
-import com.quadalin.wannengcamera.utils.WatermarkHelper;
+import com.quadalin.wannengcamera.utils.ImageSource;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
-import com.quadalin.wannengcamera.utils.RouteUtils;
+import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager;
 import com.http.httputils.CameraApi;
 import com.http.httputils.HttpCallbacks.HttpCallback;
 import com.http.model.GetHomeCateListBean;
@@ -37,7 +37,7 @@ import com.http.model.WaterIN;
 import com.http.model.WatermarkLibraryListModel;
 import com.http.model.WatermarkLibraryModel;
 import com.zenrelor.pictureold.lib.d0.f_2;
-import com.utils.toolbox.store.WaterModelSaver;
+import com.utils.toolbox.water.WaterModelSaver;
 
 import network.api.UserApi;
 import f.i.b.b0.a_2;
@@ -45,7 +45,7 @@ import f.i.b.b0.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.r2;
+import kotlin.Unit;
 import n.c.b.l_2;
 import n.c.b.m_2;
 
@@ -68,7 +68,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
      * This is read once when the class loads. After that only selection code and onAttach change
      * it, and onAttach sets it to -1, which means nothing is highlighted.
      */
-    public static int currentLayoutId = WatermarkHelper.Companion.getInstance().getWaterLayoutId();
+    public static int currentLayoutId = ImageSource.Companion.getInstance().getWaterLayoutId();
     /**
      * -1 means no row of this page is recorded as selected.
      */
@@ -307,7 +307,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 String event = "";
                 Bundle bundle = new Bundle();
                 if (type == 0) {
-                    WatermarkHelper.Companion companion = WatermarkHelper.Companion;
+                    ImageSource.Companion companion = ImageSource.Companion;
                     if (companion.getInstance() != null && companion.getInstance().getWaterModel() != null)
                         event = "WATER_0X103";
                 } else {
@@ -321,7 +321,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 }
                 if (editListener != null) editListener.execute();
                 int layoutId2 = this.adapter.O().get(position).getLayoutId();
-                RouteUtils.WaterTemplateManager.Companion.openEditor(layoutId2, bundle, type, "", event);
+                WaterTemplateManager.INSTANCE.openEditor(layoutId2, bundle, type, "", event);
                 break;
             // Collecting requires a logged-in user. "1" collects and "2" uncollects, chosen from
             // the item's current flag. The flag is not flipped locally. On success, hide() reloads
@@ -379,7 +379,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new c_2<BaseWaterModel, WaterItemHolder>(R.layout.item_watermark_template) {
             @Override
-            protected void B(@l_2 WaterItemHolder helper, @m_2 BaseWaterModel item) {
+            protected void B(@l_2 WaterItemHolder helper, @n.c.b.m_2 BaseWaterModel item) {
                 // Binding re-records which row matches the shared id, so a later onAttach knows
                 // which row to clear.
                 if (currentLayoutId == item.getLayoutId()) selectedPosition = helper.getAdapterPosition();
@@ -439,11 +439,11 @@ public class WatermarkDatabasePage extends BaseWaterItem {
     /**
      * Always returns null; see applySelection.
      */
-    public r2 selectWatermark(int layoutId, BaseWaterModel item, int position, Boolean force) {
+    public Unit selectWatermark(int layoutId, BaseWaterModel item, int position, Boolean force) {
         return applySelection(layoutId, item, position, force);
     }
 
-    private r2 applySelection(int layoutId, BaseWaterModel item, int position, Boolean force) {
+    private Unit applySelection(int layoutId, BaseWaterModel item, int position, Boolean force) {
         // force must not be null, since unboxing null throws. False does nothing.
         if (force) {
             // Reselecting the layout that is already current is a no-op.
