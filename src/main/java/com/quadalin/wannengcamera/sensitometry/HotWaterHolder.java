@@ -79,7 +79,7 @@ public class HotWaterHolder extends BaseWaterItem {
         feedbackLayout = view.findViewById(R.id.mLinear_feedback);
         feedbackText = view.findViewById(R.id.mTv_feedback);
         feedbackText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        tabLayout.q0(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         viewPager = view.findViewById(R.id.view_pager);
         feedbackLayout.setOnClickListener(this::onFeedbackClick);
@@ -113,8 +113,8 @@ public class HotWaterHolder extends BaseWaterItem {
         pages.clear();
         for (int i = 0; i < datas.size(); i++) {
             WaterIN scannerResultIN = datas.get(i);
-            TabLayout.i_2 tab = tabLayout.T();
-            tabLayout.e(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tabLayout.addTab(tab);
             // Every page receives customHolder, so a selection made in a category page can reach
             // the collection list.
             WatermarkDatabasePage fragment = new WatermarkDatabasePage(context, type, scannerResultIN.getName(), waterEdit, showDialog, customHolder);
@@ -173,7 +173,7 @@ public class HotWaterHolder extends BaseWaterItem {
         };
 
         viewPager.setAdapter(mPagerAdapter);
-        tabLayout.F0(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
         // ViewPager does not call onPageSelected for the initial page, so page 0 is shown and
         // loaded here.
         BaseWaterItem item = this.pages.get(0);
@@ -184,11 +184,11 @@ public class HotWaterHolder extends BaseWaterItem {
         // Custom tab views are set after the pager is linked to the tabs, one per entry of datas,
         // by index.
         for (int i = 0; i < datas.size(); i++) {
-            TabLayout.i_2 tabAt = tabLayout.D(i);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             View inflate = LayoutInflater.from(context).inflate(R.layout.tab_water_warehouse, null);
             TextView text = (TextView) inflate.findViewById(R.id.text);
             text.setText(((WaterIN) datas.get(i)).getName());
-            tabAt.v(inflate);
+            tabAt.setCustomView(inflate);
         }
     }
 }

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.utils.AppSettings;
-import com.quadalin.wannengcamera.utils.AppSettings.WatermarkOptions;
 import com.http.model.WaterBean;
 
 import n.c.b.l_2;
@@ -42,7 +41,7 @@ public class WatermarkHolder extends e_2 {
         collectName.setText(actionListTypeBean.getName());
         tvAddress.setText("地址信息：" + actionListTypeBean.getAddress());
         waterTime.setText("水印时间：" + actionListTypeBean.getTime());
-        WatermarkOptions helper = AppSettings.helper;
+        AppSettings helper = AppSettings.helper;
         // The range 0 to 5 covers the five-character label "地址信息：" or "水印时间：". The label turns
         // grey and the value after it keeps the default colour.
         helper.setTextColorRange(tvAddress, "#888888", 0, 5);
