@@ -343,4 +343,49 @@ object AppSettings {
     @JvmStatic fun isPresetTemplate() = WatermarkUtils.isTemplate11()
     @JvmStatic fun isPresetTemplateFor() = WatermarkUtils.isTemplate13()
     @JvmStatic fun isAltPresetTemplate() = WatermarkUtils.isTemplate16()
+
+    private fun currentModel(): BaseWaterModel? = ImageSource.getInstance()?.waterData
+
+    /** Padding in dp times scale. */
+    fun applyPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) =
+        view.setPadding(g1.b(left * scale), g1.b(top * scale), g1.b(right * scale), g1.b(bottom * scale))
+
+    /** A highlighted row is drawn bold. */
+    fun setHighlighted(view: View, show: Boolean) {
+        (view as? TextView)?.paint?.isFakeBoldText = show
+        view.invalidate()
+    }
+
+    // The key/value editor: highlighting on the colour-theme templates, and templates 84 and 89,
+    // whose rows may have no title.
+    fun isHighlightVisible(id: String): Boolean = WatermarkUtils.isColorThemeWaterId(id)
+    fun isEmptyTitleAllowed(): Boolean = MyApplication.getInstance().storage.waterId in listOf("84", "89")
+    fun isValidationRequired(): Boolean = !isEmptyTitleAllowed()
+    fun isKeyHidden(id: String): Boolean = WatermarkUtils.isNoTopIconWaterId(id)
+    fun isKeyEditable(): Boolean = WatermarkUtils.isVipOrPremium()
+    fun getDialogType(): Int = CameraConfig.mode
+
+    // The outline styles of the current watermark.
+    fun isLargeStroke(): Boolean = currentModel()?.themeStyle == 1
+    fun isMediumStroke(): Boolean = currentModel()?.themeStyle == 2
+    fun isSoftShadow(): Boolean = currentModel()?.isOutLine == false
+
+    /** Shooting video (camera mode 1). */
+    fun isVideoMode(context: Context): Boolean = CameraConfig.mode == 1
+
+    /** Full-screen, frame and border templates keep the given height. */
+    fun usesFixedHeight(template: String?): Boolean =
+        template != null && (isFrameWater(template) || isBorderWater(template) || template == "52" || template == "59")
+
+    fun showFeedback(context: Context) = WatermarkUtils.openFeedback(context)
+
+    /** The colour mixer's two modes: the label opens the picker, the value opens the hex entry. */
+    fun onColorItemClick(callback: kotlin.jvm.internal.Ref.ObjectRef<*>, context: Context, label: TextView, value: TextView,
+                         picker: View, hexContainer: View, clicked: View) {
+        val pickerMode = clicked == label
+        picker.visibility = if (pickerMode) View.VISIBLE else View.GONE
+        hexContainer.visibility = if (pickerMode) View.GONE else View.VISIBLE
+        label.isSelected = pickerMode
+        value.isSelected = !pickerMode
+    }
 }

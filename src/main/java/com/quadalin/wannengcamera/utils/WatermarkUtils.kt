@@ -324,6 +324,33 @@ class WatermarkUtils {
         fun getDividerStyle(context: Context) = createDivider(context)
         fun createItemDecoration(context: Context) = createDivider(context)
         fun createPresetAdapter() = createShadingAdapter()
+        fun hasPermission(context: Context): Boolean = ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        /** Asks for the camera permission; the listener runs once the request is made. */
+        fun requestPermission(context: Context, listener: () -> Unit) {
+            (context as? Activity)?.let { androidx.core.app.ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.CAMERA), 1) }
+            listener()
+        }
+        /** Icons in white (type 0) or black. */
+        fun applyIconTint(context: Context, type: Int, vararg views: ImageView) =
+            views.forEach { it.setColorFilter(if (type == 0) Color.WHITE else Color.BLACK) }
+        /** Margins of the map block, in px. */
+        fun setMapLayoutOffset(view: View, left: Float, top: Float, right: Float, bottom: Float) {
+            val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            lp.setMargins(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+            view.layoutParams = lp
+        }
+        fun isWorkNumberWater(waterId: String) = isExtendedWorkWaterId(waterId)
+        fun isAutoMapWater(waterId: String) = isTemplate11(waterId) || isTemplate13(waterId)
+        fun isQrMapWater(waterId: String) = waterId == "17" || waterId == "17.1"
+        /** The app's system settings page (permissions). */
+        fun launchSettings(context: Context) = context.startActivity(
+            Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:" + context.packageName)))
+        fun needsSync(model: BaseWaterModel?) = model?.isOpenWork == true
+        fun needsVip() = !MyApplication.instance.isVip()
+        fun isEnabled() = isAdAllowed()
+        fun isSupported(model: BaseWaterModel) = isNotLegacyModel(model)
+        fun showSwitchDialog(context: Context, type: Int, cancelable: Boolean, back: (Boolean) -> Unit) = showTipDialog(context, type, cancelable, back)
         /** The number shown before a row: its position counted from 1. */
         fun getIndexText(type: Int, position: Int): String = (position + 1).toString()
         /** Asks the server for a newer version and offers it; the listener runs once the answer is in. */
