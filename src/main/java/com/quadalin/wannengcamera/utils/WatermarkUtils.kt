@@ -591,7 +591,7 @@ class WatermarkUtils {
         fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = g1.b(maxWidth.toFloat() * scale) }
         fun setTextSizeByRatio(scale: Float, size: Float, view: TextView) { view.textSize = size * scale }
         fun setTextSizeByRatio(scale: Float, size: Float, view: ImageView) = scaledSize(view, scale, size, size)
-        fun applyTextSize(view: View, scale: Float, maxSp: Number) = scaledSize(view, scale, maxSp, maxSp)
+        fun applyTextSize(view: View, scale: Float, maxSp: Number?) = scaledSize(view, scale, maxSp, maxSp)
         fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = g1.b(radius.toFloat() * scale).toFloat() }
         fun setRoundCorner(view: View, scale: Float, radius: Number) = applyCornerRadius(view, scale, radius)
         fun createCornerBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
@@ -623,6 +623,8 @@ class WatermarkUtils {
         fun setupView(view: View) = applyVipBadge(view)
         fun initBase(view: View) = applyVipBadge(view)
         fun applyLayout(view: View) = applyVipBadge(view)
+        /** The view's width, extra dp times size. */
+        fun applyLayout(view: View, size: Float, extra: Number) = scaledSize(view, size, extra, null)
         fun setScreenView(view: View) = applyVipBadge(view)
         fun updateScreenLayout(view: View) = applyVipBadge(view)
         fun resetView(view: View) = applyVipBadge(view)
