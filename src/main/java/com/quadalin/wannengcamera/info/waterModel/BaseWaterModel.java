@@ -52,8 +52,6 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public String declare = "";
     /** The declaration is drawn hollow (outlined). */
     public boolean cDeclare;
-    /** The weather is shown in its own style (weatherStyle). */
-    public boolean isWeatherStyle;
     public boolean iscDeclare() { return cDeclare; }
     public void setcDeclare(boolean c) { cDeclare = c; }
     public String aiNumber = "";
