@@ -193,8 +193,4 @@ object WaterTemplateManager {
         }
         CaptureDispatcher.notifyCaptured(model, layoutId, bundle.getInt("source", type), tid)
     }
-
-    @JvmStatic
-    fun openRouteTarget(layoutId: Int, bundle: Bundle, type: Int, tid: String, source: String) =
-        openEditor(layoutId, bundle, type, tid, source)
 }
