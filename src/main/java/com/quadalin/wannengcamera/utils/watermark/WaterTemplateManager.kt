@@ -182,14 +182,13 @@ object WaterTemplateManager {
 
     /**
      * Opens the editor of template layoutId: the model is the camera's watermark for
-     * "WATER_0X103", the picked one for "WATER_0X104", none otherwise. The screen listening on
+     * "WATER_0X103", otherwise the one the photo editor provides. The screen listening on
      * CaptureDispatcher shows the editor; the bundle's "source" overrides type when set.
      */
     fun openEditor(layoutId: Int, bundle: Bundle, type: Int, tid: String, source: String) {
         val model: Any? = when (source) {
             "WATER_0X103" -> ImageSource.getInstance()?.waterData
-            "WATER_0X104" -> WaterModelDispatcher.getWaterModel()
-            else -> null
+            else -> WaterModelDispatcher.getWaterModel()
         }
         CaptureDispatcher.notifyCaptured(model, layoutId, bundle.getInt("source", type), tid)
     }
