@@ -91,6 +91,7 @@ import com.http.httputils.AppInfo
 import com.http.model.UserInfo
 import com.zenrelor.pictureold.lib.PicturePreviewActivity
 import com.zenrelor.pictureold.lib.entity.LocalMedia
+import com.zenrelor.pictureold.lib.utils.SpUtils
 import com.zenrelor.pictureold.lib.x.b_2
 import com.tencent.map.geolocation.TencentLocationUtils
 import com.umeng.socialize.ShareAction
@@ -183,7 +184,7 @@ class WatermarkUtils {
             view.setPadding(view.paddingLeft, view.paddingTop, g1.b(paddingRight.toFloat() * scale), g1.b(paddingBottom.toFloat() * scale))
 
         fun setScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
-        fun setViewSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
+        fun setViewSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
         fun setSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun scaleImageSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
         fun setIconSize(view: View, scale: Float, width: Number, height: Number) = scaledSize(view, scale, width, height)
@@ -323,6 +324,238 @@ class WatermarkUtils {
         fun getDividerStyle(context: Context) = createDivider(context)
         fun createItemDecoration(context: Context) = createDivider(context)
         fun createPresetAdapter() = createShadingAdapter()
+        fun hasPermission(context: Context): Boolean = ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        /** Asks for the camera permission; the listener runs once the request is made. */
+        fun requestPermission(context: Context, listener: () -> Unit) {
+            (context as? Activity)?.let { androidx.core.app.ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.CAMERA), 1) }
+            listener()
+        }
+        /** Icons in white (type 0) or black. */
+        fun applyIconTint(context: Context, type: Int, vararg views: ImageView) =
+            views.forEach { it.setColorFilter(if (type == 0) Color.WHITE else Color.BLACK) }
+        /** Margins of the map block, in px. */
+        fun setMapLayoutOffset(view: View, left: Float, top: Float, right: Float, bottom: Float) {
+            val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            lp.setMargins(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+            view.layoutParams = lp
+        }
+        fun isWorkNumberWater(waterId: String) = isExtendedWorkWaterId(waterId)
+        fun isAutoMapWater(waterId: String) = isTemplate11(waterId) || isTemplate13(waterId)
+        fun isQrMapWater(waterId: String) = waterId == "17" || waterId == "17.1"
+        /** The app's system settings page (permissions). */
+        fun launchSettings(context: Context) = context.startActivity(
+            Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:" + context.packageName)))
+        fun needsSync(model: BaseWaterModel?) = model?.isOpenWork == true
+        fun needsVip() = !MyApplication.instance.isVip()
+        fun isEnabled() = isAdAllowed()
+        fun isSupported(model: BaseWaterModel) = isNotLegacyModel(model)
+        fun showSwitchDialog(context: Context, type: Int, cancelable: Boolean, back: (Boolean) -> Unit) = showTipDialog(context, type, cancelable, back)
+        /** The number shown before a row: its position counted from 1. */
+        fun getIndexText(type: Int, position: Int): String = (position + 1).toString()
+        /** Asks the server for a newer version and offers it; the listener runs once the answer is in. */
+        fun checkUpdate(context: Context, listener: () -> Unit) {
+            network.api.UserApi.instance.checkVersion(object : network.api.ApiCallback<com.http.model.CheckVersionRep> {
+                override fun onSuccess(result: com.http.model.CheckVersionRep?) {
+                    if (result?.isUpdate == "yes") {
+                        com.quadalin.wannengcamera.dialog.UpdateVersionDialog(context, result, true).show()
+                    } else {
+                        ToastUtils.showShort("已是最新版本")
+                    }
+                    listener()
+                }
+
+                override fun onFailure(errorMessage: String) {
+                    ToastUtils.showShort(errorMessage)
+                    listener()
+                }
+            })
+        }
+        /** Goes on to the listener; without the location permission, showTip asks for it first in a toast. */
+        fun ensureLocation(context: Context, showTip: Boolean, listener: () -> Unit) {
+            val granted = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED
+            if (!granted && showTip) ToastUtils.showShort("请开启定位权限")
+            listener()
+        }
+        fun showLocationTip(context: Context, tipView: View, show: Boolean) {
+            tipView.visibility = if (show) View.VISIBLE else View.GONE
+        }
+        // The check-in (打卡) title row of template 11: filled styles 11.1-11.4, outlined 11.5-11.6.
+        fun isFillStyleOne() = cur() == "11.1"
+        fun isFillStyleTwo() = cur() == "11.2"
+        fun isFillStyleThree() = cur() == "11.3"
+        fun isFillStyleFour() = cur() == "11.4"
+        fun isStrokeStyleOne() = cur() == "11.5"
+        fun isStrokeStyleTwo() = cur() == "11.6"
+        fun applyBackground(view: View, scale: Float, color: String, radius: Float) = setRoundedBackground(view, scale, color, radius)
+        fun applyStroke(view: View, scale: Float, color: String) {
+            view.background = GradientDrawable().apply {
+                setStroke(g1.b(scale), Color.parseColor(color))
+                cornerRadius = g1.b(3f * scale).toFloat()
+            }
+        }
+        // Edit popup: which inputs the current template offers.
+        fun isDualInputMode() = usesWeatherOptions()
+        fun isWorkRecordTitle(title: String?) = title == "施工记录" || title == "工作记录"
+        fun isCustomTextHighlight() = isHighlightEnabled()
+        fun isNumericCount() = isExtendedWorkWaterId(cur())
+        fun isLogoHintEnabled() = isPictureWaterId()
+        fun isRandomCodeEnabled() = isVipOrPremium()
+        fun isRandomCodeAvailable() = MyApplication.instance.isLogin()
+        fun isShortTitle() = isTemplate11()
+        fun shouldSaveEditedValue() = true
+        // Address detail of the location templates.
+        fun isTownLevel(waterId: String) = isTemplate13(waterId)
+        fun isStreetLevel(waterId: String) = isTemplate11(waterId)
+        fun isCityLevel(waterId: String) = isTemplate16(waterId)
+        fun formatValue(value: String?): String = value?.trim() ?: ""
+        fun contactService(context: Context) = openCustomerService(context)
+        /** Feedback on the current template, through the feedback dialog; also the customer-service entry. */
+        fun openFeedback(context: Context) = com.quadalin.wannengcamera.dialog.FeedbackDialog(context, cur(), "").show()
+        fun openCustomerService(context: Context) = openFeedback(context)
+
+        // The names the screens ask about the current template (storage.waterId) and its model.
+        private fun cur(): String = MyApplication.instance.storage.waterId
+        private fun curModel(): BaseWaterModel? = ImageSource.getInstance()?.waterData
+
+        fun hasSunscreenStyle() = cur() in listOf("17", "17.1", "116")
+        fun isTwoStyleWater() = WatermarkUtils2.getTemplateMode() == 2
+        fun hasThemeColor() = isColorThemeWaterId()
+        fun hasTheme1(waterId: String) = isColorThemeWaterId(waterId) && curModel()?.let { isThemeStyle3(it) } == true
+        fun isThemeColorOnly() = isColorThemeWaterId() && curModel()?.textColor.isNullOrEmpty()
+        fun hideTextColor() = isPictureWaterId()
+        fun hasTitleStyle() = !curModel()?.titleColor.isNullOrEmpty()
+        fun hasTitleBackground() = hasTitleStyle() && (curModel()?.titleTransparency ?: 0f) > 0f
+        fun hasBottomColor() = isCardStyleWaterId()
+        fun hasBottomStyle(waterId: String) = isCardStyleWaterId(waterId)
+        fun hasBgStyle(waterId: String) = !isPictureWaterId(waterId)
+        fun hasTransparency(waterId: String) = !isPictureWaterId(waterId)
+        fun usesTitleColor() = hasTitleStyle()
+        fun usesBackgroundColor() = isCardStyleWaterId()
+        fun isBackgroundWater() = isSpecialWaterMask()
+        fun hasWaterStyle() = isColorThemeWaterId()
+        fun defaultsToFirstStyle() = isPictureWaterId()
+        fun defaultsToFourthStyle() = hasSunscreenStyle()
+        fun isTitleTransparency() = hasTitleStyle()
+        fun defaultBgTransparency(waterId: String) = BaseWaterModel().bgTransparency
+        fun defaultBottomTransparency(waterId: String) = BaseWaterModel().bottomTransparency
+        fun showAddressSize() = isLocationWaterId()
+        fun hasCornerImages() = curModel()?.isShowPic == true
+        fun hasMarkImages() = curModel()?.isSignature == true
+        fun hasMapItem() = curModel()?.let { it.isMap || it.isNewMap } == true
+        fun hasCountdownItem() = curModel()?.isProjectCloseout == true
+        fun refreshOnLogoSize() = hasCornerImages()
+        fun showsSection(model: BaseWaterModel) = model.isOpenWork
+        fun showsSectionById(waterId: String) = isExtendedWorkWaterId(waterId)
+        fun isAuthenticationWater(waterId: String) = curModel()?.let { it.id == waterId && it.isSignature } == true
+        fun isBrandModel(waterId: String) = curModel()?.let { it.id == waterId && !it.brandColor.isNullOrEmpty() } == true
+        fun isBaseInfo(waterId: String) = isSpecialWaterId2(waterId)
+        fun isCustomImg(waterId: String) = isPictureWaterId(waterId)
+        fun isBasicWater() = !isSpecialWaterId2()
+        fun isAdvancedWater() = isSpecialWaterId2()
+        fun isSimpleLocation(waterId: String) = !isSpecialWaterId2(waterId)
+        fun isLocationValid(model: BaseWaterModel) = !model.address.isNullOrEmpty() && !model.loLa.isNullOrEmpty()
+        fun isPersonalModel(model: BaseWaterModel) = model.isPersonalCard
+        fun isRightTopLogo(waterId: String) = isNoTopIconWaterId(waterId)
+        fun isIdHidden(waterId: String) = isNoTopIconWaterId(waterId)
+        fun isValidId(waterId: String) = waterId.isNotEmpty() && WatermarkUtils2.getTemplateLayoutId(waterId, false) != 0
+        fun isSpecialTitle(title: String?) = title == "标题" || title == "打卡标题" || title == "竣工标题"
+        fun isDirectSaveMode() = CameraConfig.mode == 1
+        fun isUniversalEdition() = MyApplication.instance.packageName.contains(AppConfig.wannengTag)
+        fun isStyleOne() = curModel()?.themeStyle == 1
+        fun isStyleTwo() = curModel()?.themeStyle == 2
+        fun isStyleThree() = curModel()?.themeStyle == 3
+        fun isAlphaSupported() = isAlphaWaterId(cur())
+        // Highlighting (text shown in the theme colour) is offered on the colour-theme templates.
+        fun isHighlightEnabled() = isColorThemeWaterId()
+        fun isHighlightAllowed() = isHighlightEnabled()
+        fun isHighlightAvailable() = isHighlightEnabled()
+        fun isHighlightUnlocked() = isHighlightEnabled() && isVipOrPremium()
+        fun isHighlightMode() = isHighlightEnabled()
+        fun isHighlightWatermark() = isHighlightEnabled()
+        fun isHighlightTemplate() = isHighlightEnabled()
+        fun showsHighlight() = isHighlightEnabled()
+        fun showsWeatherHighlight() = isHighlightEnabled()
+        fun showsTextHighlight() = isHighlightEnabled()
+        // Weather rows: the model's weather style decides what the weather dialog offers.
+        private fun weatherStyle(): String = curModel()?.weatherStyle ?: ""
+        fun usesWeatherOptions() = weatherStyle().isNotEmpty()
+        fun showsWindDirection() = weatherStyle().contains("风")
+        fun usesDegreeSign() = weatherStyle().contains("°")
+        fun usesDegreeHint() = weatherStyle().contains("℃")
+        fun stripsDegreeSign() = !usesDegreeSign() && !usesDegreeHint()
+        fun usesTemperatureRange() = weatherStyle().contains("~")
+        fun usesSpacedRange() = weatherStyle().contains(" ~ ")
+        fun showsFullWeather() = usesWeatherOptions() && showsWindDirection()
+        fun hidesWeatherIcons() = !usesWeatherOptions()
+        fun needMapSnapshot() = hasMapItem()
+        fun useBaiduMap() = isBaiduWater(cur())
+        fun directionToRotation(chooseFw: String): Float = 360f - parseRangeValue(chooseFw)
+
+        fun bindSizeSeekBar(seekBar: TextSeekBar, type: Int = 0, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, type, listener)
+        fun bindAddressSeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, 0, listener)
+        fun bindTransparencySeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initAlphaSeekBar(seekBar, listener)
+        fun showSingleAllDialog(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
+        fun checkPermission(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
+        fun onImageSaved(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
+        fun showVipDialog(context: Context) = openVipPage(context)
+        fun setTextViewDrawable(context: Context, textView: TextView, resId: Int) = setDrawableLeft(context, textView, resId)
+        /** The tab's indicator drawn under its text. */
+        fun setIndicator(context: Context, textView: TextView, resId: Int) {
+            val drawable = ContextCompat.getDrawable(context, resId)
+            drawable?.setBounds(0, 0, textView.width, g1.b(3f))
+            textView.setCompoundDrawables(null, null, null, drawable)
+        }
+        fun setOnTextChanged(editText: EditText, listener: (String) -> Unit) = addTextChangedCallback(editText) { listener(it.toString()) }
+        fun addTextChangedCallback(editText: EditText, listener: (CharSequence) -> Unit) {
+            editText.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) = listener(s ?: "")
+            })
+        }
+        /** Moves the view up and down by the dp given, forever. */
+        fun startFloatAnimation(view: View, fromY: Float, toY: Float, fromX: Float, toX: Float) {
+            android.animation.ObjectAnimator.ofFloat(view, "translationY", g1.b(fromY).toFloat(), g1.b(toY).toFloat()).apply {
+                duration = 1000
+                repeatCount = android.animation.ValueAnimator.INFINITE
+                repeatMode = android.animation.ValueAnimator.REVERSE
+                start()
+            }
+        }
+        fun setTipView(view: View, tip: String, isTip: Boolean, size: Float) = bindMakeText(view, tip, isTip, size)
+        /** The views' alpha and their size (already scaled, in dp). */
+        fun applyBackgroundSize(alpha: Float, width: Float, height: Float, vararg views: View) {
+            setAlpha(alpha, *views)
+            views.forEach { scaledSize(it, 1f, width, height) }
+        }
+        fun applyBackgroundStyle(view: View, scale: Float, cornersSize: Number) =
+            setRoundedBackground(view, scale, m = cornersSize.toFloat())
+        fun applyCorners(view: View, scale: Float, cornersSize: Number, style: Int) =
+            setRoundedBackground(view, scale, m = cornersSize.toFloat())
+        /** The time text and the two lists grow with the template size. */
+        fun scaleViews(scale: Float, vararg views: View) = views.forEach {
+            if (it is TextView) it.textSize = it.textSize / it.resources.displayMetrics.scaledDensity * scale
+        }
+        fun applyViewSizes(scale: Float, vararg views: View) = scaleViews(scale, *views)
+        fun applyScaledLayout(view: View, scale: Float, align: Float = 0f, mt: Float = 0f) =
+            scaledMargins(view, scale, align, mt, null, null)
+        fun applyMarginsToViews(scale: Float, vararg views: View) = views.forEach { scaledMargins(it, scale, null, 3f, null, null) }
+        fun applyPaddingToViews(scale: Float, vararg views: View) = views.forEach {
+            val p = g1.b(2f * scale)
+            it.setPadding(p, p, p, p)
+        }
+        fun applyMaskStyle(view: View, scale: Float, height: Int, width: Int) = scaledSize(view, scale, width, height)
+        fun applyDividerStyle(view: View, scale: Float, isLinear: Boolean, top: Float, bottom: Float, start: Float, end: Float) =
+            setMarginsForType(view, scale, isLinear, top, bottom, start, end)
+        /** A value with a unit: text size 14 times scale, the unit text unitSize dp from it. */
+        fun adjustTextView(view: TextView, scale: Float, unitSize: Float) {
+            view.textSize = 14f * scale
+            scaledMargins(view, scale, null, null, unitSize, null)
+        }
+        /** Route maps drawn with Baidu: chosen in the map settings (type 1). */
+        fun isBaiduWater(waterId: String): Boolean = isLocationWaterId(waterId) && MyApplication.instance.storage.mapSetting.mapType == 1
         fun selectStyle(id: Int, vararg textView: TextView) = setSelectedTextStyle(id, *textView)
         fun getCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun getCustomBgDrawable(color: String, radius: Float) = createGradientDrawable(color, radius, radius, radius, radius)
@@ -357,6 +590,8 @@ class WatermarkUtils {
         fun setScaledPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
         fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = g1.b(maxWidth.toFloat() * scale) }
         fun setTextSizeByRatio(scale: Float, size: Float, view: TextView) { view.textSize = size * scale }
+        fun setTextSizeByRatio(scale: Float, size: Float, view: ImageView) = scaledSize(view, scale, size, size)
+        fun applyTextSize(view: View, scale: Float, maxSp: Number?) = scaledSize(view, scale, maxSp, maxSp)
         fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = g1.b(radius.toFloat() * scale).toFloat() }
         fun setRoundCorner(view: View, scale: Float, radius: Number) = applyCornerRadius(view, scale, radius)
         fun createCornerBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
@@ -388,6 +623,8 @@ class WatermarkUtils {
         fun setupView(view: View) = applyVipBadge(view)
         fun initBase(view: View) = applyVipBadge(view)
         fun applyLayout(view: View) = applyVipBadge(view)
+        /** The view's width, extra dp times size. */
+        fun applyLayout(view: View, size: Float, extra: Number) = scaledSize(view, size, extra, null)
         fun setScreenView(view: View) = applyVipBadge(view)
         fun updateScreenLayout(view: View) = applyVipBadge(view)
         fun resetView(view: View) = applyVipBadge(view)
@@ -1269,18 +1506,18 @@ class WatermarkUtils {
 
         fun createWeatherAdapter(list: List<ColorInfo>): com.chad.library.b.a.c_2<ColorInfo, e_2> {
             return object : com.chad.library.b.a.c_2<ColorInfo, e_2>(R.layout.item_weather_info, list) {
-                override fun a(holder: e_2, item: ColorInfo) {
+                override fun B(holder: e_2, item: ColorInfo) {
                     val iconCard = holder.itemView.findViewById<ConstraintLayout>(R.id.constraint_color_main)
-                    iconCard.setBackgroundColor(Color.parseColor(item.colorInfo))
+                    iconCard.setBackgroundColor(Color.parseColor(item.color))
                 }
             }
         }
 
         fun createColorAdapter(listColor: List<ColorInfo>, isColor: Boolean = false): com.chad.library.b.a.c_2<ColorInfo, e_2> {
             return object : com.chad.library.b.a.c_2<ColorInfo, e_2>(R.layout.item_color_info, listColor) {
-                override fun a(holder: e_2, item: ColorInfo) {
+                override fun B(holder: e_2, item: ColorInfo) {
                     val iconCard = holder.itemView.findViewById<LinearLayout>(R.id.linear_color_card)
-                    iconCard.setBackgroundColor(Color.parseColor(item.colorInfo))
+                    iconCard.setBackgroundColor(Color.parseColor(item.color))
                     // The VIP lock is hidden for plain color lists and for users that
                     // isVipOrPremium accepts.
                     holder.itemView.findViewById<View>(R.id.linear_color_vip).visibility =
@@ -1296,8 +1533,8 @@ class WatermarkUtils {
             listColor.add(ColorInfo("#666666", ""))
             Collections.swap(listColor, listColor.size - 1, 0)
             return object : com.chad.library.b.a.c_2<ColorInfo, e_2>(R.layout.item_remark_info, listColor) {
-                override fun a(holder: e_2, item: ColorInfo) {
-                    holder.itemView.setBackgroundColor(Color.parseColor(item.colorInfo))
+                override fun B(holder: e_2, item: ColorInfo) {
+                    holder.itemView.setBackgroundColor(Color.parseColor(item.color))
                 }
             }
         }
@@ -1309,7 +1546,7 @@ class WatermarkUtils {
                 list.add(i == 0)
             }
             return object : com.chad.library.b.a.c_2<Boolean, e_2>(R.layout.item_shading_info, list) {
-                override fun a(holder: e_2, item: Boolean) {
+                override fun B(holder: e_2, item: Boolean) {
                     val textShading = holder.itemView.findViewById<TextView>(R.id.text_shading)
                     if (item) {
                         textShading.setBackgroundResource(R.drawable.color_shading_select_shape)
@@ -1673,7 +1910,7 @@ class WatermarkUtils {
             // not on the lola-unformatted list. Ids such as "17" or "27" sit in both, so they keep
             // the raw value.
             return if (isSpecialWaterId2() && !isLolaUnformattedWaterId()) {
-                DataUtils.formatLola(lola)
+                DataUtils.formatLoLa(lola)
             } else lola
         }
 
@@ -2081,7 +2318,7 @@ class WatermarkUtils {
             }
             // Indexes 1 and 2 are numeric fields, and any non-numeric result becomes "0.0". Index
             // 0 is returned as is.
-            return if ((index == 1 || index == 2) && !DataUtils.isNumeric(result)) "0.0" else result
+            return if ((index == 1 || index == 2) && result.toDoubleOrNull() == null) "0.0" else result
         }
 
         fun getLatOrLng(lola: String, isLat: Boolean): Double {
@@ -2321,20 +2558,20 @@ class WatermarkUtils {
         }
 
         fun refreshUserInfo(mContext: Context, showTip: Boolean = true, listener: () -> Unit) {
-            UserInfoLoader.load {
+            StoragePaths.refreshUserInfo {
                 listener.invoke()
             }
         }
 
         fun openVipCenter(mActivity: BaseActivity<*>) {
             // Lifelong VIPs stop here, before the login check.
-            if (mActivity.isLifelongVip()) {
+            if (MyApplication.instance.userInfo?.vip == true) {
                 ToastUtils.showShort("你已经是终身会员，享受所有会员服务")
                 return
             }
             if (MyApplication.instance.isLogin()) {
-                StatisticsUtils.onEvent(mActivity, "settings_page_vip")
-                WebNavigator.openVip(mActivity)
+                ActionLogger.onEvent(mActivity, "settings_page_vip")
+                WebNavigator.openVipPage(mActivity)
             } else {
                 WebNavigator.openSignIn(mActivity)
             }
@@ -2644,7 +2881,7 @@ class WatermarkUtils {
         }
 
         fun addTabSelectedListener(tabLayout: TabLayout, listener: (Int) -> Unit) {
-            tabLayout.d(object : TabLayout.OnTabSelectedListener {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     listener.invoke(tab.position)
                 }

@@ -321,12 +321,12 @@ class WaterMark27Layout(
     }
 
     private class TitleLineAdapter(
-        private val data: List<TitleTextInfo>,
+        data: List<TitleTextInfo>,
         private val owner: WaterMark27Layout,
         private val style: Water_27_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
         R.layout.item_line_text_17,
-        data
+        (data as MutableList<TitleTextInfo>)
     ) {
         @SuppressLint("ResourceAsColor")
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
@@ -342,7 +342,7 @@ class WaterMark27Layout(
     }
 
     private class ExtraLineAdapter(
-        private val data: ArrayList<TitleTextInfo>,
+        data: ArrayList<TitleTextInfo>,
         private val owner: WaterMark27Layout,
         private val style: Water_27_Model
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(

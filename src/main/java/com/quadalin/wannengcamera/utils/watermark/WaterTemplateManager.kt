@@ -1,6 +1,10 @@
 package com.quadalin.wannengcamera.utils.watermark
 
+import android.os.Bundle
 import android.view.View
+import com.quadalin.wannengcamera.bridge.CaptureDispatcher
+import com.quadalin.wannengcamera.bridge.WaterModelDispatcher
+import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -175,4 +179,17 @@ object WaterTemplateManager {
     private fun savedOrNew(id: String): BaseWaterModel? =
         ConfigStore.getInstance().getString(id)?.let { WatermarkUtils2.parseWaterModel(id, it) }
             ?: WatermarkUtils2.createWaterModel(id)
+
+    /**
+     * Opens the editor of template layoutId: the model is the camera's watermark for
+     * "WATER_0X103", otherwise the one the photo editor provides. The screen listening on
+     * CaptureDispatcher shows the editor; the bundle's "source" overrides type when set.
+     */
+    fun openEditor(layoutId: Int, bundle: Bundle, type: Int, tid: String, source: String) {
+        val model: Any? = when (source) {
+            "WATER_0X103" -> ImageSource.getInstance()?.waterData
+            else -> WaterModelDispatcher.getWaterModel()
+        }
+        CaptureDispatcher.notifyCaptured(model, layoutId, bundle.getInt("source", type), tid)
+    }
 }

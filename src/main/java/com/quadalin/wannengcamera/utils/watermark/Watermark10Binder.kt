@@ -112,13 +112,13 @@ class Watermark10Binder(savedData: Any?, view: View, animated: Boolean, setMyWee
         private val model: Water_10_Model,
         data: List<TitleTextInfo>
     ) : BaseQuickAdapter<TitleTextInfo, BaseViewHolder>(
-        R.layout.item_model_10, data
+        R.layout.item_model_10, (data as MutableList<TitleTextInfo>)
     ) {
         override fun convert(helper: BaseViewHolder, item: TitleTextInfo) {
             // Null items are skipped rather than failing.
             if (item == null) return
             val tvTitle = helper.getView<TextView>(R.id.title)
-            tvTitle.text = item.getValue()
+            tvTitle.text = item.value
             val fontSize: Float = 10f * model.getSize()
             val textColor: String = model.getTextColor()
             WatermarkUtils2.styleTextColorSize(fontSize, textColor, tvTitle)
