@@ -496,6 +496,10 @@ public  class DataUtils {
         List<String> list = new ArrayList<>();
         for (int percent = 0; percent <= 100; percent++) {
             list.add(String.format("%02X", Math.round(percent * 255 / 100f)));
+        }
+        return list;
+    }
+
     /**
      * 水印速度的选项：0 为按定位自动获取，其余为固定车速（公里/小时）。
      */
