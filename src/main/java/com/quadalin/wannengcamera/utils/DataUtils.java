@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.info.FileInfo;
+import com.quadalin.wannengcamera.info.TitleTextInfo;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
 import com.quadalin.wannengcamera.info.RouteMapNumberDto;
@@ -612,6 +613,45 @@ public  class DataUtils {
         String[] parts = formatValue(value).split(",");
         int index = longitude ? 0 : 1;
         return index < parts.length ? parts[index].trim() : "";
+    }
+
+
+    // The text members the templates call: values are shown without the SIGN marker.
+    public static final TextFormatter textFormatter = TextFormatter.INSTANCE;
+    public static final TextFormatter formatter = TextFormatter.INSTANCE;
+    public static final TextFormatter TextFormatter = textFormatter;
+    public static final InfoListBuilder InfoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
+
+    public static String formatText(String value) { return formatValue(value); }
+    /** One half of a "lo,la" value: the longitude when true, else the latitude. */
+    public static String formatText(String value, boolean longitude) { return formatValue(value, longitude); }
+    public static String formatLoLa(String loLa) { return formatValue(loLa); }
+    public static String formatLoLa(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
+    public static String formatCoordinate(String loLa) { return formatValue(loLa); }
+    public static String formatCoordinate(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
+    public static String splitCoordinate(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
+    public static String formatWeather(String weather) { return formatValue(weather); }
+    /** The weather text; isWeatherStyle only chooses whether its style badge is drawn beside it. */
+    public static String formatWeather(String weather, boolean isWeatherStyle) { return formatValue(weather); }
+    public static String formatDirection(String chooseFw) { return formatValue(chooseFw); }
+    /** The value without SIGN and surrounding blanks, e.g. an altitude read as a number. */
+    public static String normalizeText(String value) { return formatValue(value).trim(); }
+    /** A two- or three-character title spaced out to the width of four characters. */
+    public static String formatTitle(String title) { return WaterInfoBuilder.Companion.padTitle(title); }
+
+    public static ArrayList<TitleTextInfo> buildInfoList(BaseWaterModel model) {
+        return new ArrayList<>(WaterInfoBuilder.Companion.buildItems(model));
+    }
+    public static ArrayList<TitleTextInfo> buildTitleTextList(BaseWaterModel model) { return buildInfoList(model); }
+
+    /** The rows every template shows from the shared model fields, in the editor's order. */
+    public static List<TitleTextInfo> buildDefaultItems(BaseWaterModel model) {
+        List<TitleTextInfo> list = new ArrayList<>();
+        if (model.cTime) list.add(new TitleTextInfo("拍摄时间", formatText(model.date), false, false, false, 5));
+        if (model.cAddress) list.add(new TitleTextInfo("地点", formatText(model.address), false, false, false, 4));
+        if (model.isCLoLa) list.add(new TitleTextInfo("经纬度", formatLoLa(model.loLa), false, false, false, 2));
+        if (model.iscAltitude) list.add(new TitleTextInfo("海拔", formatText(model.altitude) + "米", false, false, false, 2));
+        return list;
     }
 
 }

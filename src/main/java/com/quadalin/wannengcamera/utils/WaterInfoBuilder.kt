@@ -52,7 +52,7 @@ class WaterInfoBuilder {
     companion object {
 
         /** 在两字或三字标题的字符之间插入空白。 */
-        private fun padTitle(title: String): String = when (title.length) {
+        @JvmStatic fun padTitle(title: String): String = when (title.length) {
             // Example: "地址" becomes 地, two U+3000 ideographic spaces, then 址. That is four
             // full-width cells, the same width as a four-character label such as 道路名称.
             2 -> title.toCharArray().joinToString("\u3000\u3000")
