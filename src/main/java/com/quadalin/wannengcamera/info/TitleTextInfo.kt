@@ -13,4 +13,7 @@ class TitleTextInfo(
     var highlighted: Boolean = false,
     var itemIsBottom: Boolean = false,
     var type: Int = 0,
+    var indexPic: Int = 0,
+    var hasHorizontalPadding: Boolean = false,
+    var isEdit: Boolean = false,
 ) : Serializable

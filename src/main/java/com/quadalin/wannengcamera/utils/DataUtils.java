@@ -619,6 +619,7 @@ public  class DataUtils {
     // The text members the templates call: values are shown without the SIGN marker.
     public static final TextFormatter textFormatter = TextFormatter.INSTANCE;
     public static final TextFormatter formatter = TextFormatter.INSTANCE;
+    public static final TextFormatter builder = TextFormatter.INSTANCE;
     public static final TextFormatter TextFormatter = textFormatter;
     public static final InfoListBuilder InfoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
 

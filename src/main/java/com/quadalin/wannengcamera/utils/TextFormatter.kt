@@ -28,6 +28,10 @@ object TextFormatter {
     fun wrapLabel(text: String?): String = DataUtils.formatText(text)
     fun getLaloList(latitude: Double, longitude: Double): List<String> = DataUtils.getLaloList(latitude, longitude)
     fun buildInfoList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+    fun buildTitleList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+
+    /** The time part of a "date time" text (its last blank-separated part). */
+    fun formatTime(date: String): String = date.trim().substringAfterLast(' ')
 
     /** The date followed by its weekday, as the templates show it when the week is on. */
     fun getDateWithWeek(date: String?, week: String?): String = "${DataUtils.formatText(date)} ${DataUtils.formatText(week)}"

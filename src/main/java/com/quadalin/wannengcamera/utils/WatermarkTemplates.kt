@@ -1133,41 +1133,41 @@ class WatermarkTemplates {
             // one-argument form is used where a single combined line is shown.
             modelList.add(
                 TitleTextInfo(
-                    text = "经度：" + buildLocationText("23", 1)
+                    value = "经度：" + buildLocationText("23", 1)
                 )
             )
             modelList.add(
                 TitleTextInfo(
-                    text = "纬度：" + buildLocationText("23", 2)
+                    value = "纬度：" + buildLocationText("23", 2)
                 )
             )
             modelList.add(
                 TitleTextInfo(
-                    text = "地址：" + wrapText("23")
+                    value = "地址：" + wrapText("23")
                 )
             )
             modelList.add(
                 TitleTextInfo(
-                    text = "时间：" + formatDate("23")
+                    value = "时间：" + formatDate("23")
                 )
             )
             // The weather row is a fixed literal, not read from getWeatherClear as in templates 25
             // and 29.
             modelList.add(
                 TitleTextInfo(
-                    text = "天气： 29 ~ 31°C 西北风"
+                    value = "天气： 29 ~ 31°C 西北风"
                 )
             )
             //备注
             modelList.add(
                 TitleTextInfo(
-                    text = "备注：点击水印编辑内容"
+                    value = "备注：点击水印编辑内容"
                 )
             )
             //分类
             modelList.add(
                 TitleTextInfo(
-                    text = "分类：点击水印编辑内容"
+                    value = "分类：点击水印编辑内容"
                 )
             )
 

@@ -115,6 +115,10 @@ public class LineTextView extends AppCompatTextView {
     public void setFontIndex (int  index){
         fontIndex = index;
     }
+    // Getters so Kotlin callers can use textSizeDp, fontIndex and displayText as properties.
+    public int getTextSizeDp() { return (int) textSizeDp; }
+    public int getFontIndex() { return fontIndex; }
+    public String getDisplayText() { return text; }
     public void setMargin (int margin){
         this.margin = margin;
     }

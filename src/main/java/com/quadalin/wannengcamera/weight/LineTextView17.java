@@ -115,6 +115,10 @@ public class LineTextView17 extends AppCompatTextView {
     public void setFontIndex(int index) {
         fontIndex = index;
     }
+    // Getters so Kotlin callers can use textSizeDp, fontIndex and displayText as properties.
+    public int getTextSizeDp() { return (int) textSizeDp; }
+    public int getFontIndex() { return fontIndex; }
+    public String getDisplayText() { return text; }
     /**
      * Sets the width to the measured text clamped between numberSize reference characters (4, 6,
      * otherwise 5) and 12 of them. Needs paint and text from setDisplayText.
