@@ -43,6 +43,7 @@ public class Water_28_Model extends BaseWaterModel implements Serializable {
     public String patrolmanTitle = "巡逻人";
     public int position;
     public int position2;
+    public String remarkTitle = "备注";
     public String speed = "";
     public String tenement = "";
     public String tenementTitle = "物业单位";
