@@ -621,6 +621,8 @@ public  class DataUtils {
     public static final TextFormatter formatter = TextFormatter.INSTANCE;
     public static final TextFormatter builder = TextFormatter.INSTANCE;
     public static final TextFormatter TextFormatter = textFormatter;
+    public static final TextFormatter Formatter = TextFormatter.INSTANCE;
+    public static final InfoListBuilder infoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
     public static final InfoListBuilder InfoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
 
     public static String formatText(String value) { return formatValue(value); }
@@ -644,6 +646,26 @@ public  class DataUtils {
         return new ArrayList<>(WaterInfoBuilder.Companion.buildItems(model));
     }
     public static ArrayList<TitleTextInfo> buildTitleTextList(BaseWaterModel model) { return buildInfoList(model); }
+    public static ArrayList<TitleTextInfo> getTitleTextInfoList(BaseWaterModel model) { return buildInfoList(model); }
+    public static ArrayList<TitleTextInfo> getTitleTextList(BaseWaterModel model) { return buildInfoList(model); }
+    public static ArrayList<TitleTextInfo> buildItems(BaseWaterModel model) { return buildInfoList(model); }
+    public static ArrayList<TitleTextInfo> buildList(BaseWaterModel model) { return buildInfoList(model); }
+
+    // The other names the templates use for the same formatting.
+    public static String format(String value) { return formatValue(value); }
+    public static String formatDate(String date) { return formatValue(date); }
+    /** The date followed by its weekday. */
+    public static String formatDate(String date, String week) { return formatValue(date) + " " + formatValue(week); }
+    public static String formatDateWithWeek(String date, String week) { return formatDate(date, week); }
+    public static String combineDateWeek(String date, String week) { return formatDate(date, week); }
+    public static String joinDateWeek(String date, String week) { return formatDate(date, week); }
+    public static String formatLola(String loLa) { return formatLoLa(loLa); }
+    public static String formatLoLaText(String loLa) { return formatLoLa(loLa); }
+    public static String formatLocation(String loLa) { return formatLoLa(loLa); }
+    public static String formatCoordinates(String loLa) { return formatLoLa(loLa); }
+    public static String formatLatLng(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
+    public static String formatFakeInfo(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
+    public static String formatTitleName(String title) { return formatTitle(title); }
 
     /** The rows every template shows from the shared model fields, in the editor's order. */
     public static List<TitleTextInfo> buildDefaultItems(BaseWaterModel model) {

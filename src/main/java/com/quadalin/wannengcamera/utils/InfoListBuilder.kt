@@ -12,6 +12,11 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 object InfoListBuilder {
 
     fun buildTitleTextList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+    fun getInfoList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+
+    /** The text of a watermark's QR code: one "title：value" line per row it shows. */
+    fun buildQrText(context: Context, model: BaseWaterModel): String =
+        DataUtils.buildInfoList(model).joinToString("\n") { "${it.title.trim()}：${it.value}" }
 
     /** The fields a collected watermark can keep; the names are those CollectWaterDto reads back. */
     fun getCollectList(): MutableList<CollectDto> = mutableListOf(
