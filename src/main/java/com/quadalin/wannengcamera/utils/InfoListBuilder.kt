@@ -11,8 +11,8 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 /** The lists the dialogs and templates start from, and the compass text of the azimuth sensor. */
 object InfoListBuilder {
 
-    fun buildTitleTextList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
-    fun getInfoList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+    fun buildTitleTextList(model: BaseWaterModel?): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+    fun getInfoList(model: BaseWaterModel?): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
 
     /** The text of a watermark's QR code: one "title：value" line per row it shows. */
     fun buildQrText(context: Context, model: BaseWaterModel): String =

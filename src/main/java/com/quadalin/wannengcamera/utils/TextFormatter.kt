@@ -27,7 +27,7 @@ object TextFormatter {
     fun formatLalo(loLa: String?): String = DataUtils.formatLoLa(loLa)
     fun wrapLabel(text: String?): String = DataUtils.formatText(text)
     fun getLaloList(latitude: Double, longitude: Double): List<String> = DataUtils.getLaloList(latitude, longitude)
-    fun buildInfoList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
+    fun buildInfoList(model: BaseWaterModel?): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
     fun buildTitleList(model: BaseWaterModel): ArrayList<TitleTextInfo> = DataUtils.buildInfoList(model)
 
     /** The time part of a "date time" text (its last blank-separated part). */
