@@ -652,27 +652,11 @@ public  class DataUtils {
     public static ArrayList<TitleTextInfo> buildList(BaseWaterModel model) { return buildInfoList(model); }
     public static ArrayList<TitleTextInfo> buildTitleList(BaseWaterModel model) { return buildInfoList(model); }
 
-    /** Shows the longitude and latitude halves of loLa in lo and la, both hidden when show is off. */
-    public static void applyLoLa(android.widget.TextView lo, android.widget.TextView la, String loLa, boolean show) {
-        lo.setText(formatValue(loLa, true));
-        la.setText(formatValue(loLa, false));
-        int visibility = show ? android.view.View.VISIBLE : android.view.View.GONE;
-        lo.setVisibility(visibility);
-        la.setVisibility(visibility);
-    }
-
     /** Whether the text is a decimal number such as "12", "-3.5". */
     public static boolean isNumeric(String text) {
         return text != null && text.trim().matches("-?\\d+(\\.\\d+)?");
     }
 
-    /** The days since 1970-01-01 of a "yyyy-MM-dd" date (the first ten characters are read). */
-    public static long toDayCount(String date) {
-        return java.time.LocalDate.parse(date.substring(0, 10)).toEpochDay();
-    }
-
-    /** The dual-shot delay as the editor row shows it, e.g. "3秒". */
-    public static String getBeatModeText(int modeTime) { return modeTime + "秒"; }
 
     // The other names the templates use for the same formatting.
     public static String format(String value) { return formatValue(value); }
