@@ -617,11 +617,11 @@ public  class DataUtils {
 
 
     // The text members the templates call: values are shown without the SIGN marker.
-    public static final TextFormatter textFormatter = TextFormatter.INSTANCE;
-    public static final TextFormatter formatter = TextFormatter.INSTANCE;
-    public static final TextFormatter builder = TextFormatter.INSTANCE;
+    public static final TextFormatter textFormatter = com.quadalin.wannengcamera.utils.TextFormatter.INSTANCE;
+    public static final TextFormatter formatter = com.quadalin.wannengcamera.utils.TextFormatter.INSTANCE;
+    public static final TextFormatter builder = com.quadalin.wannengcamera.utils.TextFormatter.INSTANCE;
     public static final TextFormatter TextFormatter = textFormatter;
-    public static final TextFormatter Formatter = TextFormatter.INSTANCE;
+    public static final TextFormatter Formatter = com.quadalin.wannengcamera.utils.TextFormatter.INSTANCE;
     public static final InfoListBuilder infoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
     public static final InfoListBuilder InfoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
 
