@@ -1051,7 +1051,7 @@ class WatermarkTemplates {
             addressText.text = wrapText("7")
             // Icons are attached at size 15f to the weather, address and remark views, using the
             // view's own context.
-            val assets = AppSettings
+            val assets = WatermarkUtils
             assets.applyIcon(view.context, weatherText, R.mipmap.overcast, 15f)
             assets.applyIcon(view.context, addressText, R.mipmap.icon_location, 15f)
             assets.applyIcon(view.context, remarkText, R.mipmap.icon_remark, 15f)
@@ -2445,7 +2445,7 @@ class WatermarkTemplates {
             // Only the bottom two corners are rounded (5f each), so this strip sits flush under
             // the title above it.
             line9_width.background = ht.roundedBackground(
-                ht.normalizeThemeColor("#4DFFFFFF"),
+                WatermarkUtils.normalizeThemeColor("#4DFFFFFF"),
                 bottomLeft = 5f,
                 bottomRight = 5f
             )
