@@ -2439,14 +2439,14 @@ class WatermarkTemplates {
             val titleView = mView.findViewById<TextView>(R.id.title)
 
             val ht = AppSettings.helper
-            titleView.background = ht.roundedBackground("#E61C8AFF")
+            titleView.background = ht.roundedBackground("#E61C8AFF", 0f, 0f, 0f, 0f)
 
             val line9_width = mView.findViewById<LinearLayout>(R.id.linear_9_width)
             // Only the bottom two corners are rounded (5f each), so this strip sits flush under
             // the title above it.
             line9_width.background = ht.roundedBackground(
                 WatermarkUtils.normalizeThemeColor("#4DFFFFFF"),
-                bottomLeft = 5f,
+                topLeft = 0f, topRight = 0f, bottomLeft = 5f,
                 bottomRight = 5f
             )
 
@@ -2545,7 +2545,7 @@ class WatermarkTemplates {
             val addrLabelTv = mView.findViewById<TextView>(R.id.item_90_lola_title)
             val imgView = mView.findViewById<ImageView>(R.id.item_90_img)
             val ht = AppSettings.helper
-            ht.transformViews(1.0f, 180f, 42f, imgView)
+            WatermarkUtils.applyLayoutScale(1.0f, 180f, 42f, imgView)
 
             val hbView = mView.findViewById<View>(R.id.item_90_hb)
             hbView.visibility = View.GONE
@@ -3187,7 +3187,7 @@ class WatermarkTemplates {
 
             // setBackgroundColor below runs after this call and replaces whatever background the
             // layout has by then, so the color set there is the one that shows.
-            WatermarkUtils.applyBackgroundStyle(1.0f, 35f, relativeLayout52)
+            WatermarkUtils.applyBackgroundStyle(relativeLayout52, 1.0f, 35f)
             title.text = "工程记录"
             relativeLayout52.setBackgroundColor(Color.parseColor("#1330E3"))
 
@@ -3509,7 +3509,7 @@ class WatermarkTemplates {
             water_114_time.text = formatDate("114")
 
             // 设置内容和边距
-            WatermarkUtils.applyLayoutScale(
+            WatermarkUtils.applyLayoutParams(
                 water_linear_114, 1f,
                 margin = 65
             )
