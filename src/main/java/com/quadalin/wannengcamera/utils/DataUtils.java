@@ -625,6 +625,8 @@ public  class DataUtils {
     public static final InfoListBuilder infoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
     public static final InfoListBuilder InfoListBuilder = com.quadalin.wannengcamera.utils.InfoListBuilder.INSTANCE;
 
+    public static int[] getWeatherBackgrounds() { return textFormatter.weatherBackgrounds(); }
+
     public static String formatText(String value) { return formatValue(value); }
     /** One half of a "lo,la" value: the longitude when true, else the latitude. */
     public static String formatText(String value, boolean longitude) { return formatValue(value, longitude); }
