@@ -1051,7 +1051,7 @@ class WatermarkTemplates {
             addressText.text = wrapText("7")
             // Icons are attached at size 15f to the weather, address and remark views, using the
             // view's own context.
-            val assets = AppSettings
+            val assets = WatermarkUtils
             assets.applyIcon(view.context, weatherText, R.mipmap.overcast, 15f)
             assets.applyIcon(view.context, addressText, R.mipmap.icon_location, 15f)
             assets.applyIcon(view.context, remarkText, R.mipmap.icon_remark, 15f)
@@ -1133,41 +1133,41 @@ class WatermarkTemplates {
             // one-argument form is used where a single combined line is shown.
             modelList.add(
                 TitleTextInfo(
-                    text = "经度：" + buildLocationText("23", 1)
+                    value = "经度：" + buildLocationText("23", 1)
                 )
             )
             modelList.add(
                 TitleTextInfo(
-                    text = "纬度：" + buildLocationText("23", 2)
+                    value = "纬度：" + buildLocationText("23", 2)
                 )
             )
             modelList.add(
                 TitleTextInfo(
-                    text = "地址：" + wrapText("23")
+                    value = "地址：" + wrapText("23")
                 )
             )
             modelList.add(
                 TitleTextInfo(
-                    text = "时间：" + formatDate("23")
+                    value = "时间：" + formatDate("23")
                 )
             )
             // The weather row is a fixed literal, not read from getWeatherClear as in templates 25
             // and 29.
             modelList.add(
                 TitleTextInfo(
-                    text = "天气： 29 ~ 31°C 西北风"
+                    value = "天气： 29 ~ 31°C 西北风"
                 )
             )
             //备注
             modelList.add(
                 TitleTextInfo(
-                    text = "备注：点击水印编辑内容"
+                    value = "备注：点击水印编辑内容"
                 )
             )
             //分类
             modelList.add(
                 TitleTextInfo(
-                    text = "分类：点击水印编辑内容"
+                    value = "分类：点击水印编辑内容"
                 )
             )
 
@@ -2439,14 +2439,14 @@ class WatermarkTemplates {
             val titleView = mView.findViewById<TextView>(R.id.title)
 
             val ht = AppSettings.helper
-            titleView.background = ht.roundedBackground("#E61C8AFF")
+            titleView.background = ht.roundedBackground("#E61C8AFF", 0f, 0f, 0f, 0f)
 
             val line9_width = mView.findViewById<LinearLayout>(R.id.linear_9_width)
             // Only the bottom two corners are rounded (5f each), so this strip sits flush under
             // the title above it.
             line9_width.background = ht.roundedBackground(
-                ht.normalizeThemeColor("#4DFFFFFF"),
-                bottomLeft = 5f,
+                WatermarkUtils.normalizeThemeColor("#4DFFFFFF"),
+                topLeft = 0f, topRight = 0f, bottomLeft = 5f,
                 bottomRight = 5f
             )
 
@@ -2545,7 +2545,7 @@ class WatermarkTemplates {
             val addrLabelTv = mView.findViewById<TextView>(R.id.item_90_lola_title)
             val imgView = mView.findViewById<ImageView>(R.id.item_90_img)
             val ht = AppSettings.helper
-            ht.transformViews(1.0f, 180f, 42f, imgView)
+            WatermarkUtils.applyLayoutScale(1.0f, 180f, 42f, imgView)
 
             val hbView = mView.findViewById<View>(R.id.item_90_hb)
             hbView.visibility = View.GONE
@@ -3187,7 +3187,7 @@ class WatermarkTemplates {
 
             // setBackgroundColor below runs after this call and replaces whatever background the
             // layout has by then, so the color set there is the one that shows.
-            WatermarkUtils.applyBackgroundStyle(1.0f, 35f, relativeLayout52)
+            WatermarkUtils.applyBackgroundStyle(relativeLayout52, 1.0f, 35f)
             title.text = "工程记录"
             relativeLayout52.setBackgroundColor(Color.parseColor("#1330E3"))
 
@@ -3509,7 +3509,7 @@ class WatermarkTemplates {
             water_114_time.text = formatDate("114")
 
             // 设置内容和边距
-            WatermarkUtils.applyLayoutScale(
+            WatermarkUtils.applyLayoutParams(
                 water_linear_114, 1f,
                 margin = 65
             )
