@@ -240,9 +240,8 @@ object AppSettings {
     fun isWaterIdValid(waterId: String?): Boolean = !waterId.isNullOrEmpty() && FontProvider.getTemplateLayoutId(waterId, false) != 0
 
     /** Size of the date digits: from small at scale 0 up to large at scale 2, in sp. */
-    fun setDigitSize(size: Float, small: Float, large: Float, vararg views: TextView) {
-        val sp = small + (large - small) * (size / 2f).coerceIn(0f, 1f)
-        views.forEach { it.textSize = sp }
+    fun setDigitSize(size: Float, width: Float, height: Float, vararg views: View) {
+        views.forEach { NumberUtils.setSize(it, (g1.b(width) * size).toInt(), (g1.b(height) * size).toInt()) }
     }
 
     @JvmStatic

@@ -555,6 +555,51 @@ public  class DataUtils {
     /** 时间底纹的五个预设：DataUtils.helper 读取的图片与签色。 */
     public static final DataUtils helper = new DataUtils();
 
+    /** 形状选择的四种形状图标，下标为形状序号（ShapeDialog 的 0 到 3）。 */
+    public int[] getShapeIcons() {
+        return new int[]{R.drawable.shape_icon_0, R.drawable.shape_icon_1, R.drawable.shape_icon_2, R.drawable.shape_icon_3};
+    }
+
+    /** 抗疫标题（选项类型 0），与 titleIcons 一一对应。 */
+    public static final List<String> titleNames = java.util.Arrays.asList("核酸检测", "疫苗接种", "消毒消杀", "体温检测", "健康码查验");
+    public static final int[] titleIcons = {R.drawable.title_icon_0, R.drawable.title_icon_1, R.drawable.title_icon_2, R.drawable.title_icon_3, R.drawable.title_icon_4};
+
+    /** 分类管理（选项类型 1），与 titleBackgrounds 一一对应。 */
+    public static final List<String> manageProperties = java.util.Arrays.asList("日常巡查", "安全检查", "卫生保洁", "设备维护", "其他");
+    public static final int[] titleBackgrounds = {R.drawable.title_bg_0, R.drawable.title_bg_1, R.drawable.title_bg_2, R.drawable.title_bg_3, R.drawable.title_bg_4};
+
+    /** 时间标题（选项类型 2）。 */
+    private static final List<String> timeTitles = java.util.Arrays.asList("拍摄时间", "上班时间", "下班时间", "巡查时间", "施工时间");
+
+    public static List<String> getAllItems() { return titleNames; }
+
+    public static List<String> getFirstList() { return manageProperties; }
+
+    public static List<String> getSecondList() { return timeTitles; }
+
+    /** 模板 39 的时间底框形状，下标为形状序号；0 号由调用处换成默认底框。 */
+    public static int[] getShapeDrawables() {
+        return new int[]{R.drawable.bg_change_time, R.drawable.shape_bg_1, R.drawable.shape_bg_2, R.drawable.shape_bg_3};
+    }
+
+    /** 模板 100 列表按行数（1 到 5 行及以上）取的背景。 */
+    public static int[] getItemBackgrounds() {
+        return new int[]{R.drawable.item_bg_0, R.drawable.item_bg_1, R.drawable.item_bg_2, R.drawable.item_bg_3, R.drawable.item_bg_4};
+    }
+
+    /** 标签图标：默认与两种样式，每组四个。 */
+    public static int[] getDefaultTabIcons() {
+        return new int[]{R.drawable.tab_icon_0, R.drawable.tab_icon_1, R.drawable.tab_icon_2, R.drawable.tab_icon_3};
+    }
+
+    public static int[] getTabIconsStyle1() {
+        return new int[]{R.drawable.tab_icon_1_0, R.drawable.tab_icon_1_1, R.drawable.tab_icon_1_2, R.drawable.tab_icon_1_3};
+    }
+
+    public static int[] getTabIconsStyle2() {
+        return new int[]{R.drawable.tab_icon_2_0, R.drawable.tab_icon_2_1, R.drawable.tab_icon_2_2, R.drawable.tab_icon_2_3};
+    }
+
     public int[] waterShadingImages() {
         return new int[]{R.drawable.shading_water_1, R.drawable.shading_water_2, R.drawable.shading_water_3, R.drawable.shading_water_4, R.drawable.shading_water_5};
     }

@@ -227,7 +227,7 @@ class WaterCardUtils {
             val projectTitle = Ref.ObjectRef<TextView?>()
             val projectHint =  Ref.ObjectRef<TextView?>()
 
-            val pvTimerView = Ref.ObjectRef<TimePickerView>()
+            val pvTimerView = Ref.ObjectRef<TimePickerView?>()
             // The picker shows date columns only, and the result is formatted with
             // TimeUtils.DEFAULT_PATTERN.
             pvTimerView.element = TimePickerBuilder(
@@ -245,14 +245,14 @@ class WaterCardUtils {
                 }.build()
 
             // Pins the dialog to the top of the window, full width and wrapping its height.
-            pvTimerView.element.dialog.window?.setGravity(Gravity.TOP)
+            pvTimerView.element!!.dialog.window?.setGravity(Gravity.TOP)
             val dialogContainerLayout = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP
             )
-            pvTimerView.element.dialogContainerLayout.layoutParams = dialogContainerLayout
-            pvTimerView.element.x()
+            pvTimerView.element!!.dialogContainerLayout.layoutParams = dialogContainerLayout
+            pvTimerView.element!!.x()
         }
 
         // 防伪码水印
