@@ -18,7 +18,7 @@ open class ImageLoader : ImageEngine {
      * when called first from several threads.
      */
     companion object {
-        private val instance: ImageLoader by lazy { ImageLoader() }
+        @get:JvmName("lazyInstance") private val instance: ImageLoader by lazy { ImageLoader() }
 
         fun getInstance(): ImageLoader {
             return instance

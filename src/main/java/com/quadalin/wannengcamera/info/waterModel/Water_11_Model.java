@@ -28,7 +28,6 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public int position;
     public int position2;
     public String remark = "";
-    public String second = "";
     public String speed = "";
     public String tip = "";
     public String title = "";
@@ -72,7 +71,6 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public boolean iscSpeed() { return cSpeed; }
     public boolean iscTip() { return cTip; }
     public boolean iscWeather() { return cWeather; }
-    public void setSecond(String v) { second = v; }
     public void setTip(String v) { tip = v; }
     public void setcRemark(boolean v) { cRemark = v; }
     public void setcSpeed(boolean v) { cSpeed = v; }

@@ -228,7 +228,7 @@ class WaterTemplate11Binder(
          */
         if (is11_10 && model is Water_11_10_Model) {
             val water110 = model
-            water110.setSecond(DateUtils.getDateToString(System.currentTimeMillis(), "ss"))
+            water110.second = DateUtils.getDateToString(System.currentTimeMillis(), "ss")
             WatermarkUtils2.setTextAnimated(timeTv, water110.displayTime(), enable)
         } else {
             WatermarkUtils2.setTextAnimated(timeTv, model.getTime(), enable)
