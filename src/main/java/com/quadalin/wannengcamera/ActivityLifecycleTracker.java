@@ -72,7 +72,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityResumed(@NonNull Activity activity) {
         // Foreground is reported only when the count leaves 0.
         if (resumedCount == 0) {
-            LocationCompliance.onAppForeground();
+            LocationCompliance.onReturnToForeground();
         }
         resumedCount++;
     }
@@ -87,7 +87,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         // The count is clamped at 0, and background is reported each time it reaches 0.
         if (resumedCount <= 0) {
             resumedCount = 0;
-            LocationCompliance.onAppBackground();
+            LocationCompliance.onEnterBackground();
         }
     }
 

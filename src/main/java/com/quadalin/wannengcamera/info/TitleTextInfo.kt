@@ -6,7 +6,7 @@ import java.io.Serializable
  * One title/value line of a template; type tells what the line shows (2 plain, 3 weather,
  * 4 address, 5 date, 8 remark ...).
  */
-class TitleTextInfo(
+class TitleTextInfo @JvmOverloads constructor(
     var title: String = "",
     var value: String = "",
     var isSelect: Boolean = false,

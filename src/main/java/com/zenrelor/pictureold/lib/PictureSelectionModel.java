@@ -17,6 +17,8 @@ import com.luck.picture.lib.engine.ImageEngine;
  */
 public class PictureSelectionModel {
     private final Activity activity;
+    private androidx.fragment.app.Fragment fragment;
+    private int minSelectNum = 1;
     private int mimeType = 1;
     private int spanCount = 4;
     private int maxSelectNum = 9;
@@ -25,6 +27,13 @@ public class PictureSelectionModel {
     PictureSelectionModel(Activity activity) {
         this.activity = activity;
     }
+
+    PictureSelectionModel(androidx.fragment.app.Fragment fragment) {
+        this(fragment.requireActivity());
+        this.fragment = fragment;
+    }
+
+    public PictureSelectionModel u(int minSelectNum) { this.minSelectNum = minSelectNum; return this; }
 
     public PictureSelectionModel l(int mimeType) { this.mimeType = mimeType; return this; }
 
@@ -60,15 +69,48 @@ public class PictureSelectionModel {
 
     public PictureSelectionModel p(boolean value) { return this; }
 
+    public PictureSelectionModel a(boolean value) { return this; }
+
+    public PictureSelectionModel f(boolean value) { return this; }
+
+    public PictureSelectionModel j(boolean value) { return this; }
+
+    public PictureSelectionModel q(boolean value) { return this; }
+
+    public PictureSelectionModel r(boolean value) { return this; }
+
+    public PictureSelectionModel K(boolean value) { return this; }
+
+    public PictureSelectionModel L(boolean value) { return this; }
+
+    public PictureSelectionModel M(boolean value) { return this; }
+
+    public PictureSelectionModel I(int value) { return this; }
+
+    public PictureSelectionModel F(Object selected) { return this; }
+
+    public PictureSelectionModel k(int width, int height) { return this; }
+
+    public PictureSelectionModel T(int aspectX, int aspectY) { return this; }
+
     /** forResult */
     public void h(int requestCode) {
-        PictureSelector.create((AppCompatActivity) activity)
+        options().forResult(requestCode);
+    }
+
+    /** forResult through an activity result launcher */
+    public void i(androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher) {
+        options().forResult(launcher);
+    }
+
+    private com.luck.picture.lib.basic.PictureSelectionModel options() {
+        return (fragment != null ? PictureSelector.create(fragment) : PictureSelector.create((AppCompatActivity) activity))
                 .openGallery(mimeType)
+                .setMinSelectNum(minSelectNum)
                 .setImageEngine(GLIDE)
                 .setImageSpanCount(spanCount)
                 .setMaxSelectNum(maxSelectNum)
-                .setSelectionMode(selectionMode)
-                .forResult(requestCode);
+                .setSelectionMode(selectionMode);
     }
 
     private static final ImageEngine GLIDE = new ImageEngine() {

@@ -17,6 +17,10 @@ public final class t {
         return new PictureSelectionModel(activity);
     }
 
+    public static PictureSelectionModel b(androidx.fragment.app.Fragment fragment) {
+        return new PictureSelectionModel(fragment);
+    }
+
     public static List<LocalMedia> i(Intent data) {
         List<LocalMedia> list = new ArrayList<>();
         if (data == null) return list;

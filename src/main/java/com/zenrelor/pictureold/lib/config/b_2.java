@@ -21,6 +21,10 @@ public final class b_2 {
         return path.substring(dot);
     }
 
+    public static int o() {
+        return com.luck.picture.lib.config.SelectMimeType.ofAll();
+    }
+
     public static int q() {
         return com.luck.picture.lib.config.SelectMimeType.ofImage();
     }
