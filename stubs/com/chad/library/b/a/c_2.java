@@ -103,7 +103,7 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         return layoutResId;
     }
 
-    protected BaseQuickAdapter<T, K> quick() {
+    public BaseQuickAdapter<T, K> quick() {
         return quick;
     }
 

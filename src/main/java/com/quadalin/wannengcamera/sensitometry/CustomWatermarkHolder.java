@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.dialog.CollectDialog;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.mapsearch.PopupHelper;
 import com.quadalin.wannengcamera.utils.AppSettings;
-import com.quadalin.wannengcamera.utils.FontProvider;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.utils.ImageSource;
 import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.quadalin.wannengcamera.utils.ShootTimeState;
@@ -120,19 +120,19 @@ public class CustomWatermarkHolder extends BaseWaterItem {
         // that.
         adapter.u1((baseQuickAdapter, view, i) -> {
             WaterBean item = (WaterBean) adapter.O().get(i);
-            BaseWaterModel model = FontProvider.INSTANCE.parseWaterModel(item.getMid(), item.getJson());
+            BaseWaterModel model = WatermarkUtils2.INSTANCE.parseWaterModel(item.getMid(), item.getJson());
             switch (view.getId()) {
                 case R.id.iv_collect_edit:
                     // The rename only changes the local item after the server accepts it. On error
                     // the row keeps its old name.
-                    CollectDialog collectDialog = new CollectDialog(context, item.getName(), new RenameWaterCallback(this, item, adapter, i));
+                    CollectDialog collectDialog = new CollectDialog(context, item.getName(), new RenameWaterCallback(this, item, adapter.quick(), i));
                     collectDialog.show();
                     break;
                 case R.id.collect_layout:
                     // The row is removed only when the returned result is non-empty. The captured
                     // index i is used, so it must still match the item's position.
                     StoragePaths.INSTANCE.submitRecord(context, "", item.getId(), "2", item.getMid(), item.getTime(),
-                            item.getAddress(), item.getJson(), new CancelCollectCallback(this, adapter, i));
+                            item.getAddress(), item.getJson(), new CancelCollectCallback(this, adapter.quick(), i));
                     break;
                 case R.id.edit_layout:
                     Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                     }
                     // The template lookup expects dots, so a mid such as "a_b" becomes "a.b".
                     String mid = item.getMid().replace("_",".");
-                    int layoutId = FontProvider.INSTANCE.getTemplateLayoutId(mid,true);
+                    int layoutId = WatermarkUtils2.INSTANCE.getTemplateLayoutId(mid,true);
                     WaterTemplateManager.INSTANCE.openEditor(layoutId,bundle,type,item.getId(),source);
                     break;
                 case R.id.rl_main:

@@ -102,7 +102,7 @@ public class HeaderBannerHolder extends e_2 {
         // 设置 PopupWindow 中的来监听和处理点击事件
         feedback.setOnClickListener(v -> {
             FeedbackDialog feedbackDialog = new FeedbackDialog(context,id,cate);
-            feedbackDialog.showDialog();
+            feedbackDialog.show();
             //反馈
             popWindow.dismiss();
         });

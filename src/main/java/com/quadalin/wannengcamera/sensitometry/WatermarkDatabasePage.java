@@ -515,7 +515,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
 
                 @Override
                 public void onSuccess(String json, String[] params) {
-                    JsonUtils jsonUtils = JsonUtils.INSTANCE;
+                    JsonUtils.JsonListParser jsonUtils = JsonUtils.JsonListParser;
                     // Each entry is wrapped as an Other_Model with cate "0". adapter.s1 runs only
                     // inside the loop, so an empty response leaves the previous items in place.
                     ArrayList<GetHomeCateListBean> list2 = jsonUtils.parseList(json, GetHomeCateListBean.class);

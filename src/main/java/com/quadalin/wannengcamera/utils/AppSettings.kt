@@ -292,6 +292,10 @@ object AppSettings {
     }
 
     @JvmStatic
+    fun setTextColorRange(textView: TextView, color: String, start: Int, end: Int) =
+        WatermarkUtils.setSpanColor(textView, color, start, end)
+
+    @JvmStatic
     fun isSkipIcon(id: String): Boolean = WatermarkUtils.isNoTopIconWaterId(id)
 
     @JvmStatic

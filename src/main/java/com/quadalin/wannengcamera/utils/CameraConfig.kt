@@ -88,7 +88,7 @@ object CameraConfig {
 
     fun getSizes(cameraId: Int, landscape: Boolean): List<Size>? = sizeCache[cameraId]?.let { filterSizes(it, landscape) }
 
-    fun getSupportedSizes(cameraId: Int, landscape: Boolean): List<Size>? = getSizes(cameraId, landscape)
+    @JvmStatic fun getSupportedSizes(cameraId: Int, landscape: Boolean): List<Size>? = getSizes(cameraId, landscape)
 
     /**
      * 从相机支持的横向尺寸中选预览尺寸：比例最接近 viewHeight/viewWidth 的，其中不小于视图的最小一个，

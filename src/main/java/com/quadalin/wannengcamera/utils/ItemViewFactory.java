@@ -33,14 +33,14 @@ public class ItemViewFactory {
         
         // An empty or null value shows the placeholder as a hint instead of blank space.
         if (TextUtils.isEmpty(value)) {
-            valueText.setHint(HintText.INSTANCE.getPlaceholder());
+            valueText.setHint(DataUtils.getPlaceholderText());
         }
         
         titleText.setText(title + ": ");
         valueText.setText(value);
         
         // 统一设置字体和样式
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(1, titleText, valueText);
         fontProvider.applyTextStyle(titleText, valueText);
         // Text size is temp times 15.5, e.g. 31 at temp 2.
@@ -65,14 +65,14 @@ public class ItemViewFactory {
         if (!TextUtils.isEmpty(value)) {
             title = title + ":  " + value;
         } else if (TextUtils.isEmpty(title) && TextUtils.isEmpty(value)) {
-            title = HintText.INSTANCE.getPlaceholder();
+            title = DataUtils.getPlaceholderText();
             textColor = "#66b7b7b7";
         }
         
         titleText.setText(title);
         
         // 统一设置字体和样式
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(1, titleText);
         fontProvider.applyTextStyle(titleText);
         fontProvider.setSizeAndColor(temp * 15.0f, textColor, titleText);
@@ -101,7 +101,7 @@ public class ItemViewFactory {
         titleText.setText(fullTitle);
         
         // 统一设置字体和样式
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(1, titleText);
         fontProvider.applyTextStyle(titleText);
         fontProvider.setSizeAndColor(temp * 14f, textColor, titleText);
@@ -124,7 +124,7 @@ public class ItemViewFactory {
         titleText.setText(title + (TextUtils.isEmpty(title) ? "" : ": ") + value);
         
         // 统一设置字体和样式
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(1, titleText);
         fontProvider.applyTextStyle(titleText);
         
@@ -209,7 +209,7 @@ public class ItemViewFactory {
         formatTitle.setText(title);
         
         // 统一设置字体和样式
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(1, formatTitle);
         fontProvider.setSizeAndColor(temp * 13f, textColor, formatTitle);
         return view;
@@ -224,7 +224,7 @@ public class ItemViewFactory {
         faultyWordView.setText(title);
         
         // 统一设置字体和样式
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(4, faultyWordView);
         fontProvider.applyTextStyle(faultyWordView);
         fontProvider.setSizeAndColor(temp * 13f, textColor, faultyWordView);
@@ -237,7 +237,7 @@ public class ItemViewFactory {
     public static View createDiagramView(Context mContext,String tag) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.diagram_layout59, null);
         DiagramView diagramView = view.findViewById(R.id.diagram_view);
-        diagramView.setContent(tag);
+        diagramView.updateText(tag);
         
         final int diagramWidth = DisplayUtils.getScreenWidth(mContext);
         // Height is twice the screen width, e.g. 2160 for a 1080 px screen. Measuring and laying
@@ -292,7 +292,7 @@ public class ItemViewFactory {
         if (id.equals("41") || id.equals("41.1") ) {
             titleText.setTextSize(15);
             // 应用字体
-            FontProvider.INSTANCE.applyFont(1, titleText);
+            WatermarkUtils2.INSTANCE.applyFont(1, titleText);
         }
         
         // Measured after the size change, so the cap of ten times the width of 啦 matches the size
@@ -343,7 +343,7 @@ public class ItemViewFactory {
         }
         
         // 应用字体
-        FontProvider fontProvider = FontProvider.INSTANCE;
+        WatermarkUtils2 fontProvider = WatermarkUtils2.INSTANCE;
         fontProvider.applyFont(13, diagramView);
         fontProvider.applyDiagramStyle(diagramView);
         

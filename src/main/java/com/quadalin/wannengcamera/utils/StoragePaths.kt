@@ -673,6 +673,15 @@ object StoragePaths {
 
     fun saveRebarImgAsync(name: String, listener: () -> Unit) = saveRebarImg(name, listener)
 
+    /** A capture's three ends (ImageSaver): by parameter list, uploadFaceBody, uploadRebarImg and deleteFileAndRefresh. */
+    fun saveLocationPhoto(path: String, bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback) =
+        uploadFaceBody(path, bitmap, name, isTakes, scaleVal, leftVal, topVal, listener)
+
+    fun saveTimePhoto(path: String, waterId: String, bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback) =
+        uploadRebarImg(path, waterId, bitmap, name, isTakes, scaleVal, leftVal, topVal, listener)
+
+    fun savePhoto(path: String, name: String, isTakes: Boolean) = deleteFileAndRefresh(path, name, isTakes)
+
     fun saveFaceImgAsync(path: String, name: String, listener: (result: Boolean) -> Unit) = saveFaceImg(path, name, listener)
 
     fun uploadRebarImages(

@@ -117,9 +117,9 @@ public class ImageSaver {
                     if (baseWaterModel != null && !TextUtils.isEmpty(baseWaterModel.getId())) {
                         waterId = baseWaterModel.getId();
                         WatermarkUtils.Companion watermarkUtils = WatermarkUtils.Companion;
-                        isShowPosition = watermarkUtils.isLocationShown(baseWaterModel.getId());
-                        isShowTime = watermarkUtils.isDateShown(baseWaterModel.getId());
-                        isBeat = watermarkUtils.isBeatEnabled(baseWaterModel.getId())
+                        isShowPosition = watermarkUtils.isLocationWaterId(baseWaterModel.getId());
+                        isShowTime = watermarkUtils.isPatternTimeWaterId(baseWaterModel.getId());
+                        isBeat = watermarkUtils.isBeatMode101(baseWaterModel)
                                 && baseWaterModel.getBeatMode();
                     }
                     // In beat mode the bitmap is stored on MyApplication instead of being written
