@@ -19,6 +19,8 @@ class SeekBarPressure @JvmOverloads constructor(context: Context, attrs: Attribu
 
     interface RangeListener {
         fun onRangeChanged(view: SeekBarPressure, min: Double, max: Double)
+        fun onStartTrack()
+        fun onStopTrack()
     }
 
     private val density = resources.displayMetrics.density
@@ -67,10 +69,12 @@ class SeekBarPressure @JvmOverloads constructor(context: Context, attrs: Attribu
             MotionEvent.ACTION_DOWN -> {
                 draggingLow = abs(progress - low) <= abs(progress - high) && !(low == high && progress > high)
                 parent?.requestDisallowInterceptTouchEvent(true)
+                rangeListener?.onStartTrack()
             }
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 if (draggingLow) setLowProgress(progress) else setHighProgress(progress)
                 rangeListener?.onRangeChanged(this, low, high)
+                if (event.action == MotionEvent.ACTION_UP) rangeListener?.onStopTrack()
             }
         }
         return true

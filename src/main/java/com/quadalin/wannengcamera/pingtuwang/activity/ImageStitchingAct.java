@@ -2033,7 +2033,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             if (isPremiumUser()) {
                 onOrdinary();
             } else {
-                MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
+                MyApplication.selectedIndex = StateCodes.StateCodesAccessor.getValueFive();
                 ToastUtils.showShort("该功能需要开通会员才能使用");
                 WebNavigator.openVipPage(ImageStitchingAct.this);
             }
@@ -2059,7 +2059,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         // The saved path is passed on as "path".
         Bundle bundle = new Bundle();
         bundle.putString("path", fileName);
-        startActivityWithoutGlobalEvent(PreservationAct.class, bundle);
+        startTargetActivity(PreservationAct.class, bundle);
         dismissLoadingDialog();
 
     }
@@ -3387,7 +3387,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         if (-1 == resultCode && requestCode == 188) {
             // Only the first picked item is used.
             LocalMedia image = (LocalMedia) t.i(data).get(0);
-            String imageUrl = image.j();
+            String imageUrl = image.getPath();
             Bitmap original = BitmapFactory.decodeFile(imageUrl);
             Bitmap dst;
             if (PhotoLauncher.bitmapSize(original) > 1000000) {
@@ -3551,7 +3551,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
 
     private void requireMembership() {
         if (!isPremiumUser()) {
-            MyApplication.selectedIndex = StateCodes.INSTANCE.getValueFive();
+            MyApplication.selectedIndex = StateCodes.StateCodesAccessor.getValueFive();
             ToastUtils.showShort("该功能需要开通会员才能使用");
             WebNavigator.openVipPage(this);
         }

@@ -427,7 +427,7 @@ public class LatticeImgAct extends BaseActivity<ActivityLatticeImgBinding>
                     }
                     pictureTiles.clear();
 
-                    pictureTiles.addAll(ImageSplitter.splitBitmap(BitmapFactory.decodeFile(selectList.get(0).c()), 3, 3));
+                    pictureTiles.addAll(ImageSplitter.splitBitmap(BitmapFactory.decodeFile(selectList.get(0).getPath()), 3, 3));
                     //将分割后的图片依次放到每个单元格中
                     for (int i = 0; i < pictureTiles.size(); i++) {
                         switch (i) {

@@ -158,7 +158,7 @@ public class MosaicView extends View {
                     }
 
                     @Override
-                    public void onScrollBegin(MotionEvent event) {
+                    public void onScrollStart(MotionEvent event) {
                         Log.d(TAG, "onScrollBegin: 滑动开始");
                         // 没有选中贴图的手势：创建贴图工具
                         if (selectedStroke == null) {

@@ -356,7 +356,7 @@ public class PosterView extends AppCompatTextView {
                     PosterViewEntity view = viewEntities.get(i);
                     Bitmap resized = fitBitmapToView(original, view);
                     view.setImageBitmap(resized);
-                    view.setContent(selectList.get(replaceTimes).j());
+                    view.setContent(selectList.get(replaceTimes).getPath());
                     if (replaceTimes == bitmapCount - 1) {
                         break;
                     }
@@ -378,7 +378,7 @@ public class PosterView extends AppCompatTextView {
                             PosterViewEntity view = viewEntities.get(j);
                             Bitmap resized = fitBitmapToView(original, view);
                             view.setImageBitmap(resized);
-                            view.setContent(selectList.get(replaceTimes).j());
+                            view.setContent(selectList.get(replaceTimes).getPath());
                             if (replaceTimes == bitmapCount - 1) {
                                 break;
                             }
@@ -398,7 +398,7 @@ public class PosterView extends AppCompatTextView {
                     PosterViewEntity view = viewEntities.get(i);
                     Bitmap resized = fitBitmapToView(original, view);
                     view.setImageBitmap(resized);
-                    view.setContent(selectList.get(replaceTimes).j());
+                    view.setContent(selectList.get(replaceTimes).getPath());
                     replaceTimes++;
                 }
             }
