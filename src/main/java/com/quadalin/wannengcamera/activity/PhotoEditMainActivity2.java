@@ -301,7 +301,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 // The water is rebuilt into the shared waterView for this page's model; waterView
                 // exists only after a template has been chosen.
                 if (waterView != null) {
-                    currentWaterModel = RouteUtils.WaterTemplateManager.builder.buildWater(currentPhoto.getMode(), WatermarkUtils2.INSTANCE.getTemplateLayoutId(photo.getId(), false), waterView, false, false, false, false);
+                    currentWaterModel = RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) currentPhoto.getMode(), WatermarkUtils2.INSTANCE.getTemplateLayoutId(photo.getId(), false), waterView, false, false, false, false);
                 }
 
                 photoWidth = photo.getSize()[0];
@@ -560,9 +560,9 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         if (isFullScreenWater) {
             waterView.post(() -> rebuildWater(editPhoto));
         } else {
-            RouteUtils.WaterTemplateManager.builder.buildWater(editPhoto.getMode(), layoutId, waterView, false, false, false, false);
+            RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) editPhoto.getMode(), layoutId, waterView, false, false, false, false);
         }
-        return ViewSnapshot.render(waterView, layoutId, model.getThemeStyle(), photoWidth, photoHeight);
+        return ViewSnapshot.renderViewToBitmap(waterView, layoutId, model.getThemeStyle(), photoWidth, photoHeight);
     }
 
     /**
@@ -1001,7 +1001,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void rebuildWater(EditPhoto photo) {
-        RouteUtils.WaterTemplateManager.builder.buildWater(photo.getMode(), layoutId, waterView, false, false, false, false);
+        RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) photo.getMode(), layoutId, waterView, false, false, false, false);
     }
 
     private void updateCloseoutPosition(EditPhoto photo) {
@@ -1159,8 +1159,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 // mergeFrame returns a new combined bitmap that replaces result. Any layer drawn
                 // after this point goes onto the framed image rather than the canvas above.
                 if (companion.isFrameWater(currentWaterModel)) {
-                    RouteUtils.WaterTemplateManager.builder.buildWater(photo.getMode(), layoutId, waterView, false, false, true, false);
-                    Bitmap frame = ViewSnapshot.render(waterView, Integer.parseInt(photo.getId()), mode.getThemeStyle(), photoWidth, photoHeight);
+                    RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) photo.getMode(), layoutId, waterView, false, false, true, false);
+                    Bitmap frame = ViewSnapshot.renderViewToBitmap(waterView, Integer.parseInt(photo.getId()), mode.getThemeStyle(), photoWidth, photoHeight);
                     if (currentWaterModel.getId().equals("91") && currentWaterModel.getTextColor().equals("#FFFFFF")) {
                         currentWaterModel.setTextColor("#005EFB");
                     }
@@ -1548,7 +1548,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 // so it must be rendered before any scale is applied.
                 rootView = waterView;
                 waterPasterHelper.bindWater(layoutId, mode);
-                roleBitmap = ViewSnapshot.render(rootView, layoutId, mode.getThemeStyle(), photoWidth, photoHeight);
+                roleBitmap = ViewSnapshot.renderViewToBitmap(rootView, layoutId, mode.getThemeStyle(), photoWidth, photoHeight);
                 updateWorkNumber(editPhoto);
                 updateCloseout(editPhoto);
                 updateSignature(editPhoto);
@@ -1778,7 +1778,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     // The picked image is copied into the app's pictures directory under a
                     // timestamped name, and the copy's path is dispatched. A copy failure is only
                     // logged, and nothing is dispatched.
-                    File file = new File(list.get(0).c());
+                    File file = new File(list.get(0).getPath());
                     String absolutePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                     File dir = new File(absolutePath);
                     if (!dir.exists() && !dir.mkdirs()) {
@@ -1835,7 +1835,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 ActionLogger.instance.onEvent(this, "album_Filter");
                 if (filterPopup == null) {
                     filterPopup = new FilterPopup(this, 0);
-                    filterPopup.setOnFilterSelected((index, name) -> {});
+                    filterPopup.setListener((index, name) -> {});
                 }
                 filterPopup.show(binding.rlParent);
                 break;

@@ -106,7 +106,7 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
             BaseQuickAdapter<?, ?> adapter,
             View view,
             int position) {
-        PermissionHelper.INSTANCE.request(appContext, 1, new FontSettingCallback(this, position));
+        PermissionHelper.INSTANCE.request(appContext, 1, (kotlin.jvm.functions.Function1) new FontSettingCallback(this, position));
     }
 
     private void setupClickListeners() {

@@ -184,7 +184,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
         List<FileInfo> newList = loadFiles();
         // Newest first. For example, create times 100 and 200 put the 200 item at index 0.
         Collections.sort(newList, (a, b) -> -Long.compare(a.getCreateTime(), b.getCreateTime()));
-        adapter.s1(newList);
+        adapter.setList(newList);
         if (photoListMode) {
             binding.llEmpty.setVisibility(View.GONE);
         }
@@ -286,9 +286,9 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                     ImageView play = mLocationView.findViewById(R.id.play);
                     ImageView image = mLocationView.findViewById(R.id.image);
                     image.setVisibility(View.VISIBLE);
-                    if (adapter.O().get(currentPosition).getStatus() == 0) {
+                    if (adapter.getData().get(currentPosition).getStatus() == 0) {
                         play.setVisibility(View.GONE);
-                    } else if (adapter.O().get(currentPosition).getStatus() == 1) {
+                    } else if (adapter.getData().get(currentPosition).getStatus() == 1) {
                         // A video page that becomes current is shown paused, with its cover and
                         // play button. The tag is reset to false along with the pause.
                         videoView.pause();
@@ -323,14 +323,14 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
             List<LocalMedia> selectList = t.i(data);
             boolean cbPt = data.getBooleanExtra("CB_PT", false);
             if (selectList.size() == 1) {
-                File file = new File(selectList.get(0).j());
+                File file = new File(selectList.get(0).getPath());
                 Intent intent = new Intent(getContext(), PhotoEditMainActivity2.class);
                 intent.putExtra("imagePath", file.getAbsolutePath());
                 startActivity(intent);
             } else if (selectList.size() > 1 && !cbPt) {
                 ArrayList<String> stringArrayList = new ArrayList<>();
                 for (LocalMedia mediaBean : selectList) {
-                    stringArrayList.add(mediaBean.j());
+                    stringArrayList.add(mediaBean.getPath());
                 }
                 Intent intent = new Intent(appContext, PhotoEditMainActivity2.class);
                 intent.putStringArrayListExtra("paths", stringArrayList);
@@ -339,7 +339,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 Bundle bundle = new Bundle();
                 ArrayList<String> stringArrayList = new ArrayList<>();
                 for (LocalMedia mediaBean : selectList) {
-                    stringArrayList.add(mediaBean.j());
+                    stringArrayList.add(mediaBean.getPath());
                 }
                 bundle.putStringArrayList("PictureList", stringArrayList);
                 bundle.putInt("special", 2);
@@ -365,8 +365,8 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 if(position<0){
                     return;
                 }
-                String type = adapter.O().get(position).getStatus() == 1 ? "video/*" : "image/*";
-                String url = adapter.O().get(position).getPath();
+                String type = adapter.getData().get(position).getStatus() == 1 ? "video/*" : "image/*";
+                String url = adapter.getData().get(position).getPath();
                 Intent share_intent = new Intent();
                 share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
                 share_intent.setType(type);//设置分享内容的类型
@@ -394,7 +394,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 if(position<0){
                     return;
                 }
-                String path = adapter.O().get(position).getPath();
+                String path = adapter.getData().get(position).getPath();
                 Intent intent = new Intent(getContext(), PhotoEditMainActivity2.class);
                 intent.putExtra("imagePath", path);
                 startActivity(intent);
@@ -412,7 +412,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 }
                 // The file is deleted from storage first; the list item is removed only when that
                 // succeeds.
-                boolean deleteStatus=FileHelper.deleteFile(adapter.O().get(position).getPath());
+                boolean deleteStatus=FileHelper.deleteFile(adapter.getData().get(position).getPath());
                 ToastUtils.showShort(deleteStatus?"文件删除成功":"文件删除失败");
                 if(deleteStatus){
                     // Clears the flag one second after a successful delete, limiting deletes to
@@ -420,7 +420,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                     new Handler().postDelayed(()->{
                         resetDeleting();
                     },1000);
-                    adapter.S0(position);
+                    adapter.removeAt(position);
                 }
             }
         } else if (id == R.id.iv_image) {

@@ -58,7 +58,7 @@ public class PhotoResolutionFragment extends BaseFragment<FragmentPhotoResolutio
         };
         // The lambda's adapter parameter shadows the field. selectedIndex is a position in this
         // combined list and is saved so it outlives the screen.
-        adapter.w1((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             CameraConfig.selectedIndex=position;
             MyApplication.getInstance().getStorage().saveResolutionIndex(CameraConfig.selectedIndex);
             // Rebinds every row so both the old and the new selection redraw.

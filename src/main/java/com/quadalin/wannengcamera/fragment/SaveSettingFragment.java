@@ -58,7 +58,7 @@ public class SaveSettingFragment extends BaseFragment<SettingSaveLayoutBinding> 
             }
         };
 
-        adapter.w1((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Storage is written before the refresh, because each row reads the selection back
             // from storage.
             CameraConfig.saveMode = position;

@@ -37,7 +37,7 @@ public class SavedSuccessfullyFragment extends BaseFragment<FragmentSavedSuccess
     private void showRatingDialog() {
         if (WatermarkUtils.Companion.isEnabled() && AppConfig.adSwitchOpen ) {
             if(AppConfig.adCount>0){
-                TtAdHelper.Companion.showAd((AppCompatActivity) appContext,false);
+                TtAdHelper.Companion.showFullScreenVideoAd((AppCompatActivity) appContext,false);
             }
         }
     }

@@ -52,11 +52,11 @@ public class VideoResolutionFragment extends BaseFragment<VideoResolutionLayoutB
             protected void convert(@NotNull BaseViewHolder helper, @Nullable String item) {
                 // A row counts as selected only when its label exactly equals the configured
                 // resolution.
-                helper.t0(R.id.tv, item).x0(R.id.selectIv, item.equals(MyApplication.getInstance().getConfigInfo().resolution));
+                helper.setText(R.id.tv, item).setVisible(R.id.selectIv, item.equals(MyApplication.getInstance().getConfigInfo().resolution));
             }
         };
 
-        adapter.w1((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the in-memory config object is updated here. The full refresh then moves the
             // highlight to the tapped row.
             MyApplication.getInstance().getConfigInfo().resolution = (String) data.get(position);

@@ -84,9 +84,9 @@ object CameraConfig {
             .map { if (landscape) it else Size(minOf(it.width, it.height), maxOf(it.width, it.height)) }
     }
 
-    fun buildSizeList(sizes: List<Size>, landscape: Boolean): List<Size> = filterSizes(sizes, landscape)
+    @JvmStatic fun buildSizeList(sizes: List<Size>, landscape: Boolean): List<Size> = filterSizes(sizes, landscape)
 
-    fun getSizes(cameraId: Int, landscape: Boolean): List<Size>? = sizeCache[cameraId]?.let { filterSizes(it, landscape) }
+    @JvmStatic fun getSizes(cameraId: Int, landscape: Boolean): List<Size>? = sizeCache[cameraId]?.let { filterSizes(it, landscape) }
 
     fun getSupportedSizes(cameraId: Int, landscape: Boolean): List<Size>? = getSizes(cameraId, landscape)
 

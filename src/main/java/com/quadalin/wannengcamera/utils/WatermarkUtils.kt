@@ -332,8 +332,8 @@ class WatermarkUtils {
             listener()
         }
         /** Icons in white (type 0) or black. */
-        fun applyIconTint(context: Context, type: Int, vararg views: ImageView) =
-            views.forEach { it.setColorFilter(if (type == 0) Color.WHITE else Color.BLACK) }
+        fun applyIconTint(context: Context, type: Int, vararg views: TextView) =
+            views.forEach { v -> v.compoundDrawables.forEach { it?.mutate()?.setTint(if (type == 0) Color.WHITE else Color.BLACK) } }
         /** Margins of the map block, in px. */
         fun setMapLayoutOffset(view: View, left: Float, top: Float, right: Float, bottom: Float) {
             val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return

@@ -66,6 +66,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     /** 侧滑返回开关: this build has no swipe-back layout, so only the flag is kept. */
     var swipeBackEnabled = true
     fun setSwipeBackEnable(enable: Boolean) { swipeBackEnabled = enable }
+    fun setTitleBarVisible(visible: Boolean) { supportActionBar?.let { if (visible) it.show() else it.hide() } }
 
     /**
      * Dismisses the loading dialog safely if it is visible

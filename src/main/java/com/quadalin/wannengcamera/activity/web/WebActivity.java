@@ -428,10 +428,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             List<LocalMedia> selectList = t.i(data);
             Uri[] uris = new Uri[selectList.size()];
             for (int i = 0; i < selectList.size(); i++) {
-                if (selectList.get(i).a() != null) {
-                    uris[i] = Uri.fromFile(new File(selectList.get(i).a()));
+                if (selectList.get(i).getRealPath() != null) {
+                    uris[i] = Uri.fromFile(new File(selectList.get(i).getRealPath()));
                 } else {
-                    uris[i] = Uri.fromFile(new File(selectList.get(i).j()));
+                    uris[i] = Uri.fromFile(new File(selectList.get(i).getPath()));
                 }
             }
             uploadMessageArray.onReceiveValue(uris);

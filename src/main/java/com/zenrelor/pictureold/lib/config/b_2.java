@@ -1,7 +1,7 @@
 package com.zenrelor.pictureold.lib.config;
 
 /**
- * The picker's media types: q() images, r() videos (the served picker's values); i(path) whether a
+ * The picker's media types: o() all, q() images, r() videos (the served picker's values); i(path) whether a
  * path is a content: uri; d(path) its file suffix, ".jpg" when it has none; a(path) the image mime type
  * that suffix names.
  */
@@ -19,6 +19,10 @@ public final class b_2 {
         int dot = path == null ? -1 : path.lastIndexOf('.');
         if (dot < 0 || dot < path.lastIndexOf('/')) return ".jpg";
         return path.substring(dot);
+    }
+
+    public static int o() {
+        return com.luck.picture.lib.config.SelectMimeType.ofAll();
     }
 
     public static int q() {
