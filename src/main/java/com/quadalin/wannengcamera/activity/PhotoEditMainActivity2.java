@@ -56,6 +56,7 @@ import com.quadalin.wannengcamera.mapsearch.SaveImagePopup;
 import com.quadalin.wannengcamera.mapsearch.WordsPopup;
 import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.utils.ActionLogger;
+import com.quadalin.wannengcamera.utils.AppSettings;
 import com.quadalin.wannengcamera.utils.BitmapUtils;
 import com.quadalin.wannengcamera.utils.ClockUtils;
 import com.quadalin.wannengcamera.utils.GDMapUtils;
@@ -211,10 +212,10 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
         WatermarkUtils.Companion companion = WatermarkUtils.Companion;
 
-        if (companion.isDiagramWater(info) && info.iscDeclare()) {
+        if (AppSettings.INSTANCE.isDeclareWater(info) && info.iscDeclare()) {
             binding.imgDiagram.setVisibility(View.VISIBLE);
 
-            View diagramView = companion.createDiagramView(this, info, photoHeight);
+            View diagramView = companion.createDeclareView(this, info, photoHeight);
             Bitmap diagramBitmap = BitmapUtils.processor.captureView(diagramView);
             Matrix diagramMatrix = new Matrix();
             Bitmap diagramBitmapNewSize = Bitmap.createBitmap(diagramBitmap, 0, 0, diagramBitmap.getWidth(), diagramBitmap.getHeight(), diagramMatrix, true);
@@ -381,8 +382,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         if (info == null) return;
         LinearLayout linearBg1 = binding.includePersonal.linearBg1;
         WatermarkUtils.Companion companion = WatermarkUtils.Companion;
-        if (companion.isPersonalWater(info)) {
-            k0.l("setPersonalWater\uff1a" + companion.isPersonalWater(info) + editPhoto.getNowScale());
+        if (companion.isPersonalModel(info)) {
+            k0.l("setPersonalWater\uff1a" + companion.isPersonalModel(info) + editPhoto.getNowScale());
             WaterCardUtils.instance.applyPersonalLayout(this, binding, true, editPhoto.getNowScale());
             linearBg1.post(() -> {
                 editPhoto.setPersonalL(linearBg1.getLeft());
@@ -402,7 +403,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      */
     private Bitmap renderWaterBitmap(EditPhoto editPhoto) {
         updateAntiFakeScale(editPhoto);
-        WaterCardUtils.Helper cardUtils = WaterCardUtils.instance;
+        WaterCardUtils.Companion cardUtils = WaterCardUtils.instance;
         Bitmap waterBitmap = cardUtils.getWatermarkBitmap(this, "", layoutId);
         cardUtils.setWatermarkIcon(editPhoto, layoutId);
         return scaleBitmap(waterBitmap, DisplayUtils.getScreenWidth(this) * 0.54f * WatermarkUtils.Companion.getWaterSizeRatio(currentWaterModel) / Math.max(waterBitmap.getWidth(), waterBitmap.getHeight()) * antiFakeScale);
@@ -542,7 +543,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         views[1] = binding.llRightCorner;
         views[2] = binding.llRotate;
         views[3] = binding.llTime;
-        companion.setViewsStyle(this, 2, views);
+        companion.applyIconTint(this, 2, views);
     }
 
     /**
@@ -575,7 +576,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         binding.fullScreen.removeAllViews();
         WatermarkUtils.Companion companion = WatermarkUtils.Companion;
         int visibility;
-        if (companion.isFullScreenWater(currentWaterModel)) {
+        if (AppSettings.INSTANCE.isFullScreenWater(currentWaterModel)) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
@@ -583,7 +584,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         // The movable water layer shows only in edit mode 0 and when the water is not full-screen.
         int layoutVisibility = editMode == 0 && !isFullScreenWater ? View.VISIBLE : View.GONE;
         iconImage = new ImageView(this);
-        if (companion.isFullScreenWater(currentWaterModel)) {
+        if (AppSettings.INSTANCE.isFullScreenWater(currentWaterModel)) {
             int iconWidth = DisplayUtils.dpToPx(this, 54.0F);
             int iconHeight = DisplayUtils.dpToPx(this, 26.0F);
             int margin = DisplayUtils.dpToPx(this, 15.0F);
@@ -596,7 +597,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             binding.fullScreen.addView(iconImage);
         } else {
             binding.waterImage.setImageBitmap(newBitmap);
-            companion.scaleBrandImage(binding.brandImage, currentScale, true, 3.0F, 0.0F, 3.0F, 3.0F);
+            companion.setScaledMargins(binding.brandImage, currentScale, true, 3.0F, 0.0F, 3.0F, 3.0F);
             MyApplication.previewBitmap = newBitmap;
         }
         binding.fullScreen.setVisibility(visibility);
@@ -705,7 +706,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         Water_11_Model model = (Water_11_Model) waterModel;
         RelativeLayout rlWorkNumber = binding.includeWork.rlWorkNumber;
         WatermarkUtils.Companion companion = WatermarkUtils.Companion;
-        companion.bindWorkNumber(waterModel, binding.includeWork.workTime,
+        companion.bindWorkInfo(waterModel, binding.includeWork.workTime,
                 binding.includeWork.workNumber, rlWorkNumber,
                 binding.includeWork.linearNumber, model.isOpenWork(),
                 model.isPersonalCard(), scale, isAdd);
@@ -713,8 +714,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         if (!(textScale > 0.0F)) {
             textScale = scale;
         }
-        companion.scaleIcon(textScale, 18.0F, 18.0F, binding.includeWork.workTimeImg);
-        companion.scaleIcon(textScale, 18.0F, 18.0F, binding.includeWork.workPhotoImg);
+        companion.setIconSize(textScale, 18.0F, 18.0F, binding.includeWork.workTimeImg);
+        companion.setIconSize(textScale, 18.0F, 18.0F, binding.includeWork.workPhotoImg);
         TextView workTime = binding.includeWork.workTime;
         float textSize = textScale * 14.0F;
         workTime.setTextSize(textSize);
@@ -900,8 +901,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             int height = waterBitmap.getHeight();
             BaseWaterModel mode = (BaseWaterModel) photo.getMode();
             WatermarkUtils.Companion companion = WatermarkUtils.Companion;
-            isFrameWater = companion.isFrameWater(mode);
-            isFullScreenWater = companion.isFullScreenWater(mode);
+            isFrameWater = AppSettings.INSTANCE.isFrameWater(mode.getId());
+            isFullScreenWater = AppSettings.INSTANCE.isFullScreenWater(mode);
             boolean hideControls = isFrameWater || isFullScreenWater;
             WaterCardUtils.instance.setEditControlsHidden(hideControls, binding.imageScale, binding.waterImage,
                     binding.waterLayout, binding.imageDelete, binding.imageVip);
@@ -1070,7 +1071,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     scaledAntiFake.recycle();
                 }
                 WatermarkUtils.Companion companion = WatermarkUtils.Companion;
-                if (companion.isDiagramWater(mode) && mode.iscDeclare()) {
+                if (AppSettings.INSTANCE.isDeclareWater(mode) && mode.iscDeclare()) {
                     Bitmap diagram = scaleBitmap(BitmapUtils.processor.createDiagramBitmap(mode, this, width, height), scale);
                     canvas.drawBitmap(diagram, 0.0F, 0.0F, paint);
                     diagram.recycle();
@@ -1085,7 +1086,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     brand.recycle();
                 }
                 if (photo.getPersonalL() != -1 && photo.getPersonalT() != -1 && !TextUtils.isEmpty(photo.getId())
-                        && personalBitmaps.size() > i && companion.isPersonalWater(mode)) {
+                        && personalBitmaps.size() > i && companion.isPersonalModel(mode)) {
                     Matrix matrix = new Matrix();
                     matrix.postScale(scale, scale);
                     int personalWidth = personalBitmaps.get(i).getWidth();
@@ -1124,7 +1125,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     canvas.drawBitmap(closeout, photo.getCloseL() * scale, photo.getCloseT() * scale, paint);
                     closeout.recycle();
                 }
-                if (!TextUtils.isEmpty(photo.getId()) && (companion.isSignatureWater(mode) && !TextUtils.isEmpty(mode.getSignatureIcon()))) {
+                if (!TextUtils.isEmpty(photo.getId()) && (companion.isSignatureModel(mode) && !TextUtils.isEmpty(mode.getSignatureIcon()))) {
                     // The signature is drawn at half its decoded size, flush with the bottom-right
                     // corner of the result, and is not scaled by the view-to-image factor.
                     Bitmap sign = scaleBitmapCopy(BitmapUtils.processor.decodeBase64(mode.getSignatureIcon()), 0.5F);
@@ -1158,7 +1159,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 }
                 // mergeFrame returns a new combined bitmap that replaces result. Any layer drawn
                 // after this point goes onto the framed image rather than the canvas above.
-                if (companion.isFrameWater(currentWaterModel)) {
+                if (AppSettings.INSTANCE.isFrameWater(currentWaterModel.getId())) {
                     RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) photo.getMode(), layoutId, waterView, false, false, true, false);
                     Bitmap frame = ViewSnapshot.renderViewToBitmap(waterView, Integer.parseInt(photo.getId()), mode.getThemeStyle(), photoWidth, photoHeight);
                     if (currentWaterModel.getId().equals("91") && currentWaterModel.getTextColor().equals("#FFFFFF")) {
@@ -1166,7 +1167,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     }
                     result = BitmapUtils.processor.mergeFrame(result, frame, currentWaterModel.getTextColor());
                 }
-                if (companion.isRouteWater(mode)) {
+                if (companion.isOpenRouteCard(mode)) {
                     ImageSource.Companion stateHolder = ImageSource.Companion;
                     ImageSource state = stateHolder.getInstance();
                     Objects.requireNonNull(state);

@@ -331,6 +331,8 @@ class WatermarkUtils {
             (context as? Activity)?.let { androidx.core.app.ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.CAMERA), 1) }
             listener()
         }
+        /** The status-bar spacer: the status bar's height, or none when the screen is full. */
+        fun setFillState(context: Context, view: View, isFull: Boolean) { view.layoutParams = view.layoutParams.apply { height = if (isFull) 0 else StatusBarUtils.getStatusBarHeight(context) } }
         /** Icons in white (type 0) or black. */
         fun applyIconTint(context: Context, type: Int, vararg views: TextView) =
             views.forEach { v -> v.compoundDrawables.forEach { it?.mutate()?.setTint(if (type == 0) Color.WHITE else Color.BLACK) } }
