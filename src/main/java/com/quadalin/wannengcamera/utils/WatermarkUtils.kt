@@ -331,9 +331,11 @@ class WatermarkUtils {
             (context as? Activity)?.let { androidx.core.app.ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.CAMERA), 1) }
             listener()
         }
+        /** The status-bar spacer: the status bar's height, or none when the screen is full. */
+        fun setFillState(context: Context, view: View, isFull: Boolean) { view.layoutParams = view.layoutParams.apply { height = if (isFull) 0 else StatusBarUtils.getStatusBarHeight(context) } }
         /** Icons in white (type 0) or black. */
-        fun applyIconTint(context: Context, type: Int, vararg views: ImageView) =
-            views.forEach { it.setColorFilter(if (type == 0) Color.WHITE else Color.BLACK) }
+        fun applyIconTint(context: Context, type: Int, vararg views: TextView) =
+            views.forEach { v -> v.compoundDrawables.forEach { it?.mutate()?.setTint(if (type == 0) Color.WHITE else Color.BLACK) } }
         /** Margins of the map block, in px. */
         fun setMapLayoutOffset(view: View, left: Float, top: Float, right: Float, bottom: Float) {
             val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
