@@ -174,6 +174,13 @@ public final class AppServer {
                 v.addProperty("updateUrl", v.get("updateUrl").getAsString().replace("{base}", baseUrl()));
                 return ok(v);
             }
+            case "fetchAuthorize": {
+                // the app's access token, good for two hours (active_time in epoch seconds)
+                JsonObject auth = new JsonObject();
+                auth.addProperty("access_token", Long.toHexString(random.nextLong()));
+                auth.addProperty("active_time", System.currentTimeMillis() / 1000 + 7200);
+                return ok(auth);
+            }
             case "sendCode": {
                 String mobile = p.getOrDefault("mobile", "");
                 if (!mobile.matches("1\\d{10}")) return fail(0, "手机号格式不正确");

@@ -53,6 +53,7 @@ object FileHelper {
     fun saveBitmap(bitmap: Bitmap): String = save(bitmap, File(photoDir(), "IMG_" + System.currentTimeMillis() + ".jpg"))
 
     @JvmStatic
+    @Throws(java.io.IOException::class)
     fun copyFile(source: File, target: File) {
         source.copyTo(target, overwrite = true)
     }

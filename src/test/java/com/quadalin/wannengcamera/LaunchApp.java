@@ -41,6 +41,10 @@ public class LaunchApp {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // the app's server: the stand-in on this machine, reached through the base-URL setting
+        server.AppServer appServer = server.AppServer.start();
+        com.quadalin.wannengcamera.base.core.BaseApplication.putString("baseacturl", appServer.baseUrl());
+        System.out.println("server: " + appServer.baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
@@ -58,7 +62,10 @@ public class LaunchApp {
             View v = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
             System.out.println("tap " + id + (v == null ? ": no such view shown" : ""));
             if (v != null) v.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && follow) activity = open(next);
             else report(activity);
