@@ -181,6 +181,23 @@ public class MapsEditTest {
     }
 
     @Test
+    public void confirmingReturnsTheAddressWithTheDevicePositionAndKeepsHistory() {
+        locatedAt(39.9, 116.39);
+        WaterMapActivity activity = openMap("中山路1号");
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("中山路1号", result.getStringExtra("address"));
+        assertEquals("39.900000", result.getStringExtra("la"));
+        assertEquals("116.390000", result.getStringExtra("lo"));
+        assertFalse(result.getBooleanExtra("isShootLaLo", true));
+        List<String> history = prefs().getMapHistory();
+        assertTrue(history.toString(), history.get(0).startsWith("中山路1号"));
+    }
+
+    @Test
     public void collectingAnAddressStoresItAsFavourite() {
         WaterMapActivity activity = openMap("中山路1号");
         TextView collect = activity.findViewById(R.id.tv_collect);
