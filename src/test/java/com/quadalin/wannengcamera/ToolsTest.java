@@ -1,0 +1,245 @@
+package com.quadalin.wannengcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.quadalin.wannengcamera.activity.JigsawActivity;
+import com.quadalin.wannengcamera.activity.SearchBrandActivity;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.crop.CropImageView;
+import com.quadalin.wannengcamera.fileutil.ImageSplitter;
+import com.quadalin.wannengcamera.pingtuwang.activity.ImageStitchingAct;
+import com.quadalin.wannengcamera.pingtuwang.widget.MosaicView;
+import com.quadalin.wannengcamera.video.WatermarkRemover;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import server.AppServer;
+
+/** Jigsaw and image tools, and the brand logo search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolsTest {
+    @Rule public ExternalResource exitTrap = ExitTrap.rule();
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        BaseApplication.putString("baseacturl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A bitmap whose 3 x 3 cells each have their own colour. */
+    private static Bitmap grid(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, cellColour(3 * (y * 3 / height) + x * 3 / width));
+            }
+        }
+        return bitmap;
+    }
+
+    private static int cellColour(int cell) {
+        return Color.rgb(20 + cell * 25, 200 - cell * 20, (cell * 70) % 256);
+    }
+
+    // ---- jigsaw entries ----
+
+    private static int specialFor(String type) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), JigsawActivity.class).putExtra("type", type);
+        JigsawActivity activity = Robolectric.buildActivity(JigsawActivity.class, start).setup().get();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertNotNull("the photo picker opens", picker);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("/sdcard/DCIM/" + name);
+            media.setRealPath("/sdcard/DCIM/" + name);
+            media.setMimeType("image/jpeg");
+            picked.add(media);
+        }
+        Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageStitchingAct.class.getName(), next.getComponent().getClassName());
+        List<String> paths = next.getStringArrayListExtra("PictureList");
+        assertEquals(2, paths.size());
+        assertTrue(paths.get(0).endsWith("a.jpg"));
+        assertTrue(activity.isFinishing());
+        return next.getIntExtra("special", -1);
+    }
+
+    @Test
+    public void jigsawEntriesStartStitchingWithTheirMode() throws Exception {
+        assertEquals(0, specialFor("长截图"));
+        assertEquals(1, specialFor("字幕截图"));
+        assertEquals(2, specialFor("自由拼图"));
+    }
+
+    // ---- nine-grid ----
+
+    @Test
+    public void nineGridSplitGivesNineTilesRowByRow() {
+        List<Bitmap> tiles = ImageSplitter.splitBitmap(grid(301, 302), 3, 3);
+        assertEquals(9, tiles.size());
+        for (int i = 0; i < 9; i++) {
+            Bitmap tile = tiles.get(i);
+            assertEquals(100, tile.getWidth());
+            assertEquals(100, tile.getHeight());
+            assertEquals("tile " + i, cellColour(i), tile.getPixel(50, 50));
+            assertEquals("tile " + i, cellColour(i), tile.getPixel(0, 0));
+        }
+    }
+
+    // ---- mosaic ----
+
+    private static void touch(View view, int action, long down, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void mosaicStrokeChangesOnlyTheAreaPainted() {
+        Bitmap source = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                source.setPixel(x, y, ((x + y) % 2 == 0) ? Color.RED : Color.BLUE);
+            }
+        }
+        MosaicView view = new MosaicView(RuntimeEnvironment.getApplication(), source);
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 200);
+        Bitmap before = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(before));
+
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, down, 20, 100);
+        for (int i = 1; i <= 16; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, down, down + i * 10, 20 + i * 10, 100);
+        }
+        touch(view, MotionEvent.ACTION_UP, down, down + 200, 180, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap after = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(after));
+        int changedOnStroke = 0;
+        for (int x = 40; x < 160; x++) {
+            if (after.getPixel(x, 100) != before.getPixel(x, 100)) changedOnStroke++;
+        }
+        assertTrue("pixels under the stroke are pixelated", changedOnStroke > 0);
+        for (int x = 0; x < 200; x++) {
+            assertEquals("far from the stroke", before.getPixel(x, 10), after.getPixel(x, 10));
+            assertEquals("far from the stroke", before.getPixel(x, 190), after.getPixel(x, 190));
+        }
+        assertEquals("one stroke to undo", 1, view.undo());
+    }
+
+    // ---- crop ----
+
+    private static CropImageView cropView(int mode) {
+        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication());
+        view.setSourceBitmap(grid(200, 100));
+        view.setCropMode(mode);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        return view;
+    }
+
+    @Test
+    public void squareCropIsCentredOnTheImage() {
+        Bitmap cropped = cropView(0).getCroppedBitmap();
+        assertEquals(100, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+        // the centre of the crop is the centre of the image
+        assertEquals(cellColour(4), cropped.getPixel(50, 50));
+    }
+
+    @Test
+    public void freeCropEdgeDragStaysInsideTheImage() {
+        CropImageView view = cropView(1);
+        assertEquals(200, view.getCroppedBitmap().getWidth());
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, down, 0, 200);
+        touch(view, MotionEvent.ACTION_MOVE, down, down + 10, 100, 200);
+        assertEquals(150, view.getCroppedBitmap().getWidth());
+        touch(view, MotionEvent.ACTION_MOVE, down, down + 20, -80, 200);
+        touch(view, MotionEvent.ACTION_UP, down, down + 30, -80, 200);
+        Bitmap cropped = view.getCroppedBitmap();
+        assertEquals(200, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+    }
+
+    // ---- ffmpeg crop on an image ----
+
+    @Test
+    public void cropCommandCropsAnImageAndKeepsTheWindowInside() throws Exception {
+        File input = Screens.writePng(grid(90, 90), tmp.newFile("in.png"));
+        File output = new File(tmp.getRoot(), "out.png");
+        int[] rc = {-1};
+        // offset 70 + 0 would leave the picture: it is moved back to 60
+        WatermarkRemover.cropVideo(input.getPath(), 90, 90, 30, 30, 70, 30, 0, 0, output.getPath(),
+                (code, message) -> rc[0] = code);
+        for (int i = 0; i < 200 && rc[0] == -1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, rc[0]);
+        Bitmap out = BitmapFactory.decodeFile(output.getPath());
+        assertEquals(30, out.getWidth());
+        assertEquals(30, out.getHeight());
+        assertEquals(cellColour(5), out.getPixel(15, 15));
+    }
+
+    // ---- brand search ----
+
+    @Test
+    public void refusedKeywordShowsTheEmptyStateWithoutSearching() {
+        SearchBrandActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(SearchBrandActivity.class)).get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("马克水印");
+        activity.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ry_net_brand).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.mLinearOther).getVisibility());
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.mLinearNet).getVisibility());
+    }
+}
