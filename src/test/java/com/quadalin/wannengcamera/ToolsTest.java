@@ -212,6 +212,26 @@ public class ToolsTest {
         assertEquals(100, cropped.getHeight());
     }
 
+    @Test
+    public void movedCropWindowStopsAtTheImageSides() {
+        CropImageView view = cropView(0);
+        long down = SystemClock.uptimeMillis();
+        // the 100 x 100 window sits at (150, 150) over the image at (100, 150)-(300, 250)
+        touch(view, MotionEvent.ACTION_DOWN, down, down, 200, 200);
+        touch(view, MotionEvent.ACTION_MOVE, down, down + 10, 400, 260);
+        Bitmap right = view.getCroppedBitmap();
+        assertEquals(100, right.getWidth());
+        assertEquals(100, right.getHeight());
+        assertEquals(cellColour(4), right.getPixel(0, 50));
+        assertEquals(cellColour(5), right.getPixel(99, 50));
+        touch(view, MotionEvent.ACTION_MOVE, down, down + 20, -300, 200);
+        touch(view, MotionEvent.ACTION_UP, down, down + 30, -300, 200);
+        Bitmap left = view.getCroppedBitmap();
+        assertEquals(100, left.getWidth());
+        assertEquals(cellColour(3), left.getPixel(0, 50));
+        assertEquals(cellColour(4), left.getPixel(99, 50));
+    }
+
     // ---- brand search ----
 
     private static SearchBrandActivity search(String keyword) {
