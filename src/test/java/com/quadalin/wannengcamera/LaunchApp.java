@@ -62,7 +62,7 @@ public class LaunchApp {
             View v = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
             System.out.println("tap " + id + (v == null ? ": no such view shown" : ""));
             if (v != null) v.performClick();
-            for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
