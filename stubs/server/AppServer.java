@@ -116,9 +116,71 @@ public final class AppServer {
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.startsWith("map/")) {
+                sendJson(ex, map(path.substring(4), p));
+                return;
+            }
             sendJson(ex, answer(path, p));
         } catch (RuntimeException | IOException e) {
             sendJson(ex, fail(500, String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** Place search (poi), input tips (tips) and reverse geocoding (regeo) over data/places.json. */
+    private JsonObject map(String path, Map<String, String> p) throws IOException {
+        counters.merge("map/" + path, 1, Integer::sum);
+        double lat = parseDouble(p.get("lat")), lng = parseDouble(p.get("lng"));
+        String key = p.getOrDefault("keyword", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data("places.json").getAsJsonArray()) {
+            JsonObject place = e.getAsJsonObject().deepCopy();
+            double d = distance(lat, lng, place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
+            place.addProperty("distance", (int) Math.round(d));
+            boolean near = lat == 0 && lng == 0 || d <= parseInt(p.get("radius"), 3000);
+            boolean match = key.isEmpty() ? near : (place.get("title").getAsString() + place.get("address").getAsString()).contains(key);
+            if (match || path.equals("regeo")) found.add(place);
+        }
+        found.sort((a, b) -> Integer.compare(a.get("distance").getAsInt(), b.get("distance").getAsInt()));
+        JsonObject out = new JsonObject();
+        if (path.equals("tips")) {
+            JsonArray tips = new JsonArray();
+            for (JsonObject place : found) {
+                JsonObject tip = place.deepCopy();
+                tip.add("name", place.get("title"));
+                tips.add(tip);
+            }
+            out.add("tips", tips);
+        } else if (path.equals("regeo")) {
+            if (found.isEmpty()) return out;
+            JsonObject at = found.get(0);
+            for (String k : new String[]{"province", "city", "district", "adcode"}) out.add(k, at.get(k));
+            out.addProperty("nation", "中国");
+            out.addProperty("address", at.get("province").getAsString() + at.get("district").getAsString() + at.get("address").getAsString());
+            out.add("name", at.get("title"));
+            out.add("street", at.get("address"));
+        } else {
+            int size = Math.max(1, parseInt(p.get("size"), PAGE_SIZE)), page = Math.max(1, parseInt(p.get("page"), 1));
+            JsonArray pois = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) pois.add(found.get(i));
+            out.addProperty("count", found.size());
+            out.add("pois", pois);
+            out.add("cities", new JsonArray());
+        }
+        return out;
+    }
+
+    /** Metres between two points on a sphere of the earth's mean radius. */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -15,7 +15,6 @@ import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
 import java.io.File;
 import java.util.Collections;
 import androidx.recyclerview.widget.RecyclerView;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.map.geolocation.TencentLocation;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -110,9 +109,9 @@ public class MapsEditTest {
                 });
     }
 
-    /** Lets the main looper run until the server answered count calls and their answers were shown. */
-    private static void awaitCalls(AtomicInteger calls, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && calls.get() < count; i++) {
+    /** Lets the main looper run until the server answered count place searches and they were shown. */
+    private static void awaitCalls(AppServer server, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && server.count("map/poi") < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -122,61 +121,33 @@ public class MapsEditTest {
         }
     }
 
-    /** The place search (GET map/poi) answering two places around the asked position. */
-    private static HttpServer poiServer(AtomicInteger calls) throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/map/poi", ex -> {
-            String q = ex.getRequestURI().getRawQuery();
-            double lat = Double.parseDouble(q.replaceAll(".*lat=([^&]*).*", "$1"));
-            double lng = Double.parseDouble(q.replaceAll(".*lng=([^&]*).*", "$1"));
-            JSONArray pois = new JSONArray();
-            try {
-                pois.put(new JSONObject().put("title", "天安门").put("address", "东长安街").put("lat", lat + 0.001)
-                        .put("lng", lng).put("distance", 111.2));
-                pois.put(new JSONObject().put("title", "故宫").put("address", "景山前街4号").put("lat", lat + 0.002)
-                        .put("lng", lng).put("distance", 222.4));
-            } catch (org.json.JSONException e) {
-                throw new IOException(e);
-            }
-            byte[] body = ("{\"status\":0,\"count\":2,\"pois\":" + pois + "}").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-            calls.incrementAndGet();
-        });
-        http.start();
-        return http;
-    }
-
     @Test
     public void nearbyPlacesAreAskedOnceAndReusedWithin200Metres() throws Exception {
-        AtomicInteger calls = new AtomicInteger();
-        HttpServer http = poiServer(calls);
+        AppServer server = AppServer.start();
         try {
-            BaseApplication.putString("baseacturl",
-                    "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
+            BaseApplication.putString("baseacturl", server.baseUrl());
             locatedAt(39.9, 116.39);
             WaterMapActivity activity = openMap("中山路1号");
-            awaitCalls(calls, 1);
-            assertEquals(1, calls.get());
+            awaitCalls(server, 1);
+            assertEquals(1, server.count("map/poi"));
             RecyclerView list = activity.findViewById(R.id.recycler);
             assertEquals(2, list.getAdapter().getItemCount());
-            assertEquals("天安门", prefs().getNearAddress().get(0).getName());
+            assertEquals("人民大会堂", prefs().getNearAddress().get(0).getName());
 
             // moved about 100 m: the stored list is shown, no new search
             locatedAt(39.9009, 116.39);
             WaterMapActivity again = openMap("中山路1号");
-            awaitCalls(calls, 2);
-            assertEquals(1, calls.get());
+            awaitCalls(server, 2);
+            assertEquals(1, server.count("map/poi"));
             assertEquals(2, ((RecyclerView) again.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
             // moved about 350 m: searched again
             locatedAt(39.9031, 116.39);
             openMap("中山路1号");
-            awaitCalls(calls, 2);
-            assertEquals(2, calls.get());
+            awaitCalls(server, 2);
+            assertEquals(2, server.count("map/poi"));
         } finally {
-            http.stop(0);
+            server.stop();
         }
     }
 
