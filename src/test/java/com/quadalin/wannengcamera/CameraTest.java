@@ -1,0 +1,257 @@
+package com.quadalin.wannengcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.quadalin.wannengcamera.config.ConfigStore;
+import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
+import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
+import com.quadalin.wannengcamera.utils.ViewBitmapUtil;
+import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager;
+import com.utils.toolbox.water.WaterModelSaver;
+import android.Manifest;
+import android.app.Application;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.ViewGroup;
+import com.quadalin.wannengcamera.activity.BasicsPhotoMainActivity;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.utils.CameraGLSurfaceView;
+import com.quadalin.wannengcamera.utils.CameraUtils.CameraController;
+import com.quadalin.wannengcamera.utils.ImageSource;
+import com.quadalin.wannengcamera.utils.PrefsStore;
+import java.lang.reflect.Field;
+import org.junit.Rule;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+import android.util.Size;
+import com.quadalin.wannengcamera.utils.CameraConfig;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The watermark the camera shows: the template registry, drawing a template, saving it, its bitmap. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest {
+    @Rule public ExternalResource exitTrap = ExitTrap.rule();
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Water_1_Model model1() {
+        Water_1_Model m = new Water_1_Model();
+        m.init();
+        m.time = "08:30";
+        m.date = "2026-12-16";
+        m.address = "Harbour Road 7";
+        m.weather = "Sunny 12C";
+        return m;
+    }
+
+    private static View inflate(int layoutId) {
+        return LayoutInflater.from(app()).inflate(layoutId, new FrameLayout(app()), false);
+    }
+
+    @Test
+    public void registryMapsTemplateIdsToTheirLayouts() {
+        WatermarkUtils2 fp = WatermarkUtils2.INSTANCE;
+        assertEquals(R.layout.watermark_template_1, fp.getTemplateLayoutId("1", true));
+        assertEquals(R.layout.watermark_template_13, fp.getTemplateLayoutId("13", true));
+        assertEquals(R.layout.watermark_template_11_2, fp.getTemplateLayoutId("11.2", true));
+        // unknown ids fall to template 15, or to 0 without the default
+        assertEquals(R.layout.watermark_template_15, fp.getTemplateLayoutId("no-such", true));
+        assertEquals(0, fp.getTemplateLayoutId("no-such", false));
+        assertEquals(new Water_1_Model().layoutId, fp.getTemplateLayoutId(new Water_1_Model().id, true));
+    }
+
+    @Test
+    public void bindTemplateDrawsTheModelsFieldsIntoItsLayout() {
+        View view = inflate(R.layout.watermark_template_1);
+        BaseWaterModel drawn = WaterTemplateManager.INSTANCE.bindTemplate(
+                model1(), R.layout.watermark_template_1, view, true, false, false);
+        assertNotNull(drawn);
+        assertEquals("08:30", ((TextView) view.findViewById(R.id.time)).getText().toString());
+        assertEquals("2026-12-16", ((TextView) view.findViewById(R.id.date)).getText().toString());
+        assertEquals("Harbour Road 7", ((TextView) view.findViewById(R.id.address)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.address).getVisibility());
+    }
+
+    @Test
+    public void aSwitchedOffFieldIsHidden() {
+        Water_1_Model m = model1();
+        m.cWeather = false;
+        View view = inflate(R.layout.watermark_template_1);
+        WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_1, view, true, false, false);
+        assertEquals(View.GONE, view.findViewById(R.id.week_and_weather).getVisibility());
+    }
+
+    @Test
+    public void aSavedModelIsReadBackAsJsonAndDrawnWithoutAModel() {
+        Water_1_Model m = model1();
+        m.address = "Saved Street 3";
+        WaterModelSaver.save(m, 1);
+        String json = ConfigStore.getInstance().getString("1");
+        assertNotNull(json);
+        Water_1_Model back = new Gson().fromJson(json, Water_1_Model.class);
+        assertEquals("Saved Street 3", back.address);
+        assertEquals(R.layout.watermark_template_1, back.layoutId);
+        // the binder reads the saved model when given none
+        View view = inflate(R.layout.watermark_template_1);
+        WaterTemplateManager.INSTANCE.bindTemplate(null, R.layout.watermark_template_1, view, true, false, false);
+        assertEquals("Saved Street 3", ((TextView) view.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void theWatermarkViewRendersToABitmap() {
+        View view = inflate(R.layout.watermark_template_1);
+        WaterTemplateManager.INSTANCE.bindTemplate(model1(), R.layout.watermark_template_1, view, true, false, false);
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = ViewBitmapUtil.Companion.captureView(view);
+        assertEquals(view.getWidth(), bitmap.getWidth());
+        assertEquals(view.getHeight(), bitmap.getHeight());
+        assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
+        int drawn = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2)
+            for (int y = 0; y < bitmap.getHeight(); y += 2)
+                if (bitmap.getPixel(x, y) != 0) drawn++;
+        assertTrue("the watermark's texts are drawn", drawn > 0);
+    }
+
+    @Test
+    public void anUnmeasuredViewGivesThePlaceholder() {
+        View view = inflate(R.layout.watermark_template_1);
+        Bitmap a = ViewBitmapUtil.Companion.captureView(view);
+        assertNotNull(a);
+        assertNotSame(0, a.getWidth());
+    }
+
+    private static void grantCameraAndStorage() {
+        Application a = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(a).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    private static void registerCameras() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(1, front);
+    }
+
+    /** What the GL thread does when its surface is made (there is no GL context under Robolectric). */
+    private static void surfaceCreated(CameraGLSurfaceView view) throws Exception {
+        Field f = CameraGLSurfaceView.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        Field ready = CameraGLSurfaceView.class.getDeclaredField("isSurfaceReady");
+        ready.setAccessible(true);
+        ready.setBoolean(view, true);
+        ((CameraGLSurfaceView.SurfaceListener) f.get(view)).onSurfaceCreated(null);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void basicCameraWithoutPermissionShowsThePermissionPanel() {
+        BasicsPhotoMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class)).get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_open).getVisibility());
+    }
+
+    @Test
+    public void basicCameraOpensTheRegisteredCameraAndSwitchesLens() throws Exception {
+        grantCameraAndStorage();
+        registerCameras();
+        BasicsPhotoMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class)).get();
+        assertEquals(View.GONE, activity.findViewById(R.id.include_open).getVisibility());
+        CameraGLSurfaceView gl = activity.findViewById(R.id.glSurfaceView);
+        surfaceCreated(gl);
+        CameraController camera = CameraController.Companion.getInstance();
+        assertTrue("the preview runs on the opened camera", camera.isOpened());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        activity.findViewById(R.id.lensFacing).performClick();
+        assertTrue(camera.isOpened());
+        assertEquals("the front lens is opened", 1, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
+    public void shootScreenShowsTheCurrentWatermark() {
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ImageSource source = ImageSource.Companion.getInstance();
+        assertNotNull(source);
+        assertEquals(R.layout.watermark_template_1, source.getWaterLayoutId());
+        ViewGroup group = activity.findViewById(R.id.rl_sign_water);
+        assertNotNull("the watermark is placed over the preview", group.findViewById(R.id.add_water_id));
+        assertEquals("1", source.currentWaterData().id);
+    }
+
+    private static ShootMainActivity openShootScreen() {
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void theCountdownTimerCyclesThroughItsDelays() {
+        ShootMainActivity activity = openShootScreen();
+        View timer = activity.findViewById(R.id.main_timer);
+        String[] expected = {"定时 3s", "定时 5s", "定时 10s", "定时关闭"};
+        for (String text : expected) {
+            timer.performClick();
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void theResolutionPanelChangesThePreviewRatio() {
+        ShootMainActivity activity = openShootScreen();
+        View panel = activity.findViewById(R.id.include_resolution);
+        TextView ratio = activity.findViewById(R.id.main_ratio);
+        assertEquals("3:4", ratio.getText().toString());
+        ratio.performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.findViewById(R.id.ratio_1_1).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals("1:1", ratio.getText().toString());
+        assertEquals("1:1", CameraConfig.aspectRatio);
+    }
+
+    @Test
+    public void previewSizeIsTheSmallestOfTheViewsRatioCoveringIt() {
+        CameraConfig.INSTANCE.reset();
+        java.util.List<Size> sizes = Arrays.asList(new Size(640, 480), new Size(1280, 960),
+                new Size(1920, 1440), new Size(1920, 1080), new Size(1280, 720));
+        // a 3:4 view 1080 x 1440: 4:3 sizes only, the first whose long side reaches 1440
+        assertEquals(new Size(1920, 1440), CameraConfig.INSTANCE.choosePreviewSize(sizes, 1080, 1440));
+        assertEquals(new Size(1280, 960), CameraConfig.INSTANCE.choosePreviewSize(sizes, 720, 960));
+        // a 9:16 view: the 16:9 sizes; none covers it, so the largest
+        assertEquals(new Size(1920, 1080), CameraConfig.INSTANCE.choosePreviewSize(sizes, 1440, 2560));
+    }
+}
