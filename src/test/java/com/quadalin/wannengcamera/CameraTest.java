@@ -254,4 +254,18 @@ public class CameraTest {
         // a 9:16 view: the 16:9 sizes; none covers it, so the largest
         assertEquals(new Size(1920, 1080), CameraConfig.INSTANCE.choosePreviewSize(sizes, 1440, 2560));
     }
+
+    @Test
+    public void shootScreenOpensTheCameraAndSwitchesLens() throws Exception {
+        grantCameraAndStorage();
+        registerCameras();
+        ShootMainActivity activity = openShootScreen();
+        surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+        CameraController camera = CameraController.Companion.getInstance();
+        assertTrue(camera.isOpened());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        activity.findViewById(R.id.main_lens).performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertNotNull(((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id));
+    }
 }
