@@ -89,15 +89,27 @@ public class ShellTest {
         assertTrue(count((RecyclerView) main.findViewById(R.id.rv_one)) > 0);
     }
 
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+    }
+
     @Test
-    public void mineListShowsItsRows() throws Exception {
+    public void mineListRowOpensTheSaveModePage() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.rb2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView mine = main.findViewById(R.id.recycler_mine);
-        assertNotNull(mine);
         assertTrue(count(mine) >= 11);
-        assertTrue(waitFor(() -> Screens.texts(mine).contains("照片保存方式")));
+        layOut(mine);
+        View row = mine.findViewHolderForAdapterPosition(6).itemView;
+        assertEquals("照片保存方式", ((android.widget.TextView) row.findViewById(R.id.item_cont_title)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GroupActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SaveSettingFragment.class, next.getSerializableExtra("fragment"));
     }
 
     @Test
@@ -107,9 +119,7 @@ public class ShellTest {
         GroupActivity page = open(GroupActivity.class, intent);
         RecyclerView rv = page.findViewById(R.id.recycler);
         assertEquals(3, count(rv));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layOut(rv);
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // a fresh store reads what was written to the preferences
@@ -143,6 +153,16 @@ public class ShellTest {
         page.findViewById(R.id.tv_login).performClick();
         assertTrue(waitFor(() -> page.findViewById(R.id.tv_send_code).isEnabled()));
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aShortPhoneNumberSendsNoCode() throws Exception {
+        SignInActivity page = open(SignInActivity.class, new Intent());
+        ((EditText) page.findViewById(R.id.et_phone)).setText("1380013800");
+        page.findViewById(R.id.tv_send_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.tv_send_code).isEnabled());
+        assertEquals(null, server.codeFor("1380013800"));
     }
 
     @Test

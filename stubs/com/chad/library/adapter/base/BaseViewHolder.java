@@ -15,7 +15,8 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
     /** 2.x: a tap on the view goes to the adapter's item-child click listener. */
     public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
         for (int id : viewIds) {
-            View view = getView(id);
+            View view = getViewOrNull(id); // 2.x skips a view the row doesn't have
+            if (view == null) continue;
             view.setClickable(true);
             view.setOnClickListener(v -> {
                 RecyclerView.Adapter<?> adapter = getBindingAdapter();

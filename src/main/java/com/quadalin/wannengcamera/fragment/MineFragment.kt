@@ -92,9 +92,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnResultCallback {
             1-> WatermarkUtils.contactService(appContext)
             2-> WebNavigator.openCdkExchange(appContext)
             3-> WatermarkUtils.shareApp(appContext)
-            4-> openSubPage(0)
+            4-> openSubPage(2)
             5-> openSubPage(1)
-            6-> openSubPage(2)
+            6-> openSubPage(0)
             11-> openSubPage(3)
         }
     }
