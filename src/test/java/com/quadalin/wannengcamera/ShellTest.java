@@ -189,6 +189,18 @@ public class ShellTest {
                 || !Screens.texts(dialog.getWindow().getDecorView()).contains("支付成功"));
     }
 
+    @Test
+    public void webPageBridgeDropLineOpensTheDropLinePage() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
+        Object bridge = shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("app");
+        bridge.getClass().getMethod("dropLine").invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.quadalin.wannengcamera.activity.DropLineActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     private static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup) {
