@@ -21,9 +21,9 @@ public final class ActivityRouteDialogBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LayoutRouteDialogBinding includeDialog;
+  public final IncludeRouteMapBinding includeDialog;
 
-  private ActivityRouteDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView, @NonNull LayoutRouteDialogBinding includeDialog) {
+  private ActivityRouteDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView, @NonNull IncludeRouteMapBinding includeDialog) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.includeDialog = includeDialog;
@@ -66,7 +66,7 @@ public final class ActivityRouteDialogBinding implements ViewBinding {
       if (includeDialog == null) {
         break missingId;
       }
-      LayoutRouteDialogBinding binding_includeDialog = LayoutRouteDialogBinding.bind(includeDialog);
+      IncludeRouteMapBinding binding_includeDialog = IncludeRouteMapBinding.bind(includeDialog);
 
       return new ActivityRouteDialogBinding((RelativeLayout) rootView, imageView, binding_includeDialog);
     }

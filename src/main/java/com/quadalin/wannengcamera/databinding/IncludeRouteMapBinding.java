@@ -17,7 +17,7 @@ public final class IncludeRouteMapBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
   @NonNull
-  public final IncludeRouteTitleBinding includeRoute;
+  public final LayoutRouteTitleBinding includeRoute;
   @NonNull
   public final TextureMapView mBaiduMapView;
   @NonNull
@@ -27,7 +27,7 @@ public final class IncludeRouteMapBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlRoute;
 
-  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull IncludeRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull com.amap.api.maps.TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap, @NonNull RelativeLayout rlRoute) {
+  private IncludeRouteMapBinding(@NonNull RelativeLayout rootView, @NonNull LayoutRouteTitleBinding includeRoute, @NonNull TextureMapView mBaiduMapView, @NonNull com.amap.api.maps.TextureMapView mGaoDeMapView, @NonNull RelativeLayout rlLayoutMap, @NonNull RelativeLayout rlRoute) {
     this.rootView = rootView;
     this.includeRoute = includeRoute;
     this.mBaiduMapView = mBaiduMapView;
@@ -66,7 +66,7 @@ public final class IncludeRouteMapBinding implements ViewBinding {
       if (includeRouteView == null) {
         break missingId;
       }
-      IncludeRouteTitleBinding includeRoute = IncludeRouteTitleBinding.bind(includeRouteView);
+      LayoutRouteTitleBinding includeRoute = LayoutRouteTitleBinding.bind(includeRouteView);
       id = R.id.m_baidu_map_view;
       TextureMapView mBaiduMapView = rootView.findViewById(id);
       if (mBaiduMapView == null) {
@@ -77,11 +77,8 @@ public final class IncludeRouteMapBinding implements ViewBinding {
       if (mGaoDeMapView == null) {
         break missingId;
       }
-      id = R.id.rl_layout_map;
-      RelativeLayout rlLayoutMap = rootView.findViewById(id);
-      if (rlLayoutMap == null) {
-        break missingId;
-      }
+      // the root itself: an <include> with its own id replaces the root's id
+      RelativeLayout rlLayoutMap = (RelativeLayout) rootView;
       id = R.id.rl_route;
       RelativeLayout rlRoute = rootView.findViewById(id);
       if (rlRoute == null) {
