@@ -23,8 +23,4 @@ public final class MobclickAgent {
     public static synchronized void onEvent(Context context, String eventId) {
         if (UMConfigure.isInit(context)) counts.merge(eventId, 1, Integer::sum);
     }
-
-    public static synchronized int eventCount(String eventId) {
-        return counts.getOrDefault(eventId, 0);
-    }
 }
