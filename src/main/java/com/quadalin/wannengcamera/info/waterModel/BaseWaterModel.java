@@ -22,7 +22,7 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public String address = "";
     public String weather = "";
     public String loLa = "";
-    public String altitude = "";
+    public String altitude = "0";
     public String myWeek = "";
     public String chooseFw = "";
     public String map = "";

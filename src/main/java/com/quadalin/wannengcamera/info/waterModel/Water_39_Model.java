@@ -26,6 +26,7 @@ public class Water_39_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_39;
         iconId = "pic_39";
         id = "39";
+        formateTime = "HH:mm:ss";
     }
 
     public void init() {

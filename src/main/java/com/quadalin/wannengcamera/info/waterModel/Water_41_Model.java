@@ -20,7 +20,7 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
     public boolean iscManageProperty = true;
     public boolean iscRemark = true;
     public boolean iscTimeSelection = true;
-    public String manageProperty = "";
+    public String manageProperty = "日常巡查";
     public String remark = "";
     public String remarkTitle = "备注";
     public String timeSelection = "";

@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class Water_49_Model extends BaseWaterModel implements Serializable {
     public boolean isTitle = true;
-    public String title = "";
+    public String title = "核酸检测";
     public String week = "";
 
     public Water_49_Model() {

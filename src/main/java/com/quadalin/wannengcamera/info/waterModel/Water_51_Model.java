@@ -15,6 +15,8 @@ public class Water_51_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_51;
         iconId = "pic_51";
         id = "51";
+        formateDate = "yyyy.MM.dd";
+        formateTime = "HH:mm:ss";
     }
 
     public void init() {
