@@ -8,7 +8,6 @@ import java.io.Serializable;
  * Watermark template 22.
  */
 public class Water_22_Model extends BaseWaterModel implements Serializable {
-    public boolean cDeclare = true;
     public String introduction = "";
     public String introductionTitle = "防疫内容";
     public boolean iscIntroduction = true;
@@ -24,6 +23,7 @@ public class Water_22_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_22;
         iconId = "pic_22";
         id = "22";
+        cDeclare = true;
     }
 
     public void init() {

@@ -11,7 +11,6 @@ import java.io.Serializable;
  * Watermark template 33.
  */
 public class Water_33_Model extends BaseWaterModel implements Serializable {
-    public boolean cDeclare = true;
     public String constructionContent = "";
     public String constructionContentTitle = "施工内容";
     public String constructionOrganization = "";
@@ -52,6 +51,7 @@ public class Water_33_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_33;
         iconId = "pic_33";
         id = "33";
+        cDeclare = true;
     }
 
     public void init() {

@@ -13,7 +13,6 @@ import java.io.Serializable;
 public class Water_36_Model extends BaseWaterModel implements Serializable {
     public String building = "";
     public String buildingTitle = "楼栋";
-    public boolean cDeclare = true;
     public String element = "";
     public String elementTitle = "单元";
     public String examine = "";
@@ -52,6 +51,7 @@ public class Water_36_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_36;
         iconId = "pic_36";
         id = "36";
+        cDeclare = true;
     }
 
     public void init() {

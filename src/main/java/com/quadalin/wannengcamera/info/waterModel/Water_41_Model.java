@@ -11,7 +11,6 @@ import java.io.Serializable;
  * Watermark template 41.
  */
 public class Water_41_Model extends BaseWaterModel implements Serializable {
-    public boolean cDeclare = true;
     public String customList = "[]";
     public String describe = "";
     public boolean isDescribe = true;
@@ -31,6 +30,7 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_41;
         iconId = "pic_41";
         id = "41";
+        cDeclare = true;
     }
 
     public void init() {

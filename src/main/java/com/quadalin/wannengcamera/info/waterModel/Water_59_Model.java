@@ -12,7 +12,6 @@ import java.io.Serializable;
  */
 public class Water_59_Model extends BaseWaterModel implements Serializable {
     public String businessIntroduction = "";
-    public boolean cDeclare = true;
     public boolean iscBusinessIntroduction = true;
     public boolean iscRemark = true;
     public boolean iscSlogan = true;
@@ -28,6 +27,7 @@ public class Water_59_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_59;
         iconId = "pic_59";
         id = "59";
+        cDeclare = true;
     }
 
     public void init() {
