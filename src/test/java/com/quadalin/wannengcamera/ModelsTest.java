@@ -55,11 +55,11 @@ public class ModelsTest {
     /**
      * Templates that draw without crashing but whose time and date do not show yet from a fresh
      * model: list rows that WaterInfoBuilder builds none for (17, 54, 68, 84, 89, 91, 103, 107,
-     * 110), the 61/77 cards whose drawing WaterModelUtils.render leaves out, 26 whose digits are
-     * images, and layouts whose time views stay empty or hidden (13.2, 13.3, 51, 97, 104).
+     * 110), the 61 card whose layout has none of the views its default draws, 26 and 13.2/13.3
+     * whose digits are images, and layouts whose time views stay empty or hidden (51, 97, 104).
      */
     static final List<String> NO_TIME_OR_DATE_YET = java.util.Arrays.asList("13.2", "13.3", "17", "17.1",
-            "26", "51", "54", "61", "68", "77", "84", "89", "91", "97", "103", "104", "107", "110");
+            "26", "51", "54", "61", "68", "84", "89", "91", "97", "103", "104", "107", "110");
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();

@@ -6,7 +6,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.g1
+import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_61_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
@@ -14,13 +16,26 @@ import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
 /** Draws the free-standing templates 61 and 77 and places their two movable parts. */
 object WaterModelUtils {
 
-    /** Shows the model on its view at the model's size, growing from the top-left corner. */
+    /** Shows the model on its view at the model's size, growing from the top-left corner; draws 77's texts. */
     fun render(model: BaseWaterModel?, view: View) {
         val size = model?.size ?: 1f
         view.pivotX = 0f
         view.pivotY = 0f
         view.scaleX = size
         view.scaleY = size
+        if (model is Water_77_Model) {
+            show(view, R.id.item_77_time, model.time, model.cTime)
+            show(view, R.id.item_77_date, "${model.date} ${if (model.isMyWeek) model.myWeek else model.week}", model.cDate)
+            show(view, R.id.item_77_people, model.operator, model.iscOperator)
+            show(view, R.id.item_77_address, model.address, model.cAddress)
+        }
+    }
+
+    /** One text of a template, shown only while its switch is on. */
+    private fun show(view: View, id: Int, text: String, on: Boolean) {
+        val textView = view.findViewById<TextView>(id)
+        textView.text = text
+        textView.visibility = if (on) View.VISIBLE else View.GONE
     }
 
     fun render61(model: Water_61_Model, view: View) = render(model, view)
