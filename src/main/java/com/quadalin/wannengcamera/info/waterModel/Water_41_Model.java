@@ -11,7 +11,6 @@ import java.io.Serializable;
  * Watermark template 41.
  */
 public class Water_41_Model extends BaseWaterModel implements Serializable {
-    public boolean cDeclare = true;
     public String customList = "[]";
     public String describe = "";
     public boolean isDescribe = true;
@@ -20,7 +19,7 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
     public boolean iscManageProperty = true;
     public boolean iscRemark = true;
     public boolean iscTimeSelection = true;
-    public String manageProperty = "";
+    public String manageProperty = "日常巡查";
     public String remark = "";
     public String remarkTitle = "备注";
     public String timeSelection = "";
@@ -31,6 +30,7 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_41;
         iconId = "pic_41";
         id = "41";
+        cDeclare = true;
     }
 
     public void init() {
