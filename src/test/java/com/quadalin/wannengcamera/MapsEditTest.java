@@ -6,6 +6,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Polyline;
+import com.google.gson.Gson;
+import com.quadalin.wannengcamera.activity.ATestActivity;
+import com.quadalin.wannengcamera.activity.GD3DMapActivity;
+import com.quadalin.wannengcamera.activity.GDSearchAct;
+import com.quadalin.wannengcamera.activity.MapSettingActivity;
+import com.quadalin.wannengcamera.activity.PhotoRouteActivity;
+import com.quadalin.wannengcamera.activity.RouteDialogActivity;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.config.ConfigStore;
+import com.quadalin.wannengcamera.info.MapSettingDto;
+import com.quadalin.wannengcamera.info.PoiGdDto;
+import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
+import com.quadalin.wannengcamera.m.AppConfig;
+import com.quadalin.wannengcamera.utils.BitmapUtils;
+import com.quadalin.wannengcamera.utils.ImageSource;
+import com.chad.library.b.a.c_2;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import android.content.Intent;
 import android.os.Looper;
 import com.amap.api.maps.model.LatLng;
@@ -226,6 +261,347 @@ public class MapsEditTest {
         ((CompoundButton) activity.findViewById(R.id.cb23)).setChecked(true);
         activity.findViewById(R.id.ll_back).performClick();
         assertEquals(1, prefs().getValue(PrefsStore.settingLoLaFrequency, 0));
+    }
+
+    // ---- maps: from the camera's watermark editor ----
+
+    private static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static ShootMainActivity openCamera() {
+        prefs().saveWaterId("1");
+        ShootMainActivity activity = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The camera's watermark editor, opened from its watermark button. */
+    private static RecyclerView openEditor(ShootMainActivity camera) {
+        MyApplication.isWaterEditShowing = false; // an editor an earlier test left open
+        camera.findViewById(R.id.tv_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        RecyclerView rows = editor.findViewById(R.id.recycler_pop);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 20000);
+        return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static com.quadalin.wannengcamera.info.waterModel.Water_Level_Model row(RecyclerView rows, String title) {
+        for (Object o : ((c_2<Object, ?>) rows.getAdapter()).O()) {
+            com.quadalin.wannengcamera.info.waterModel.Water_Level_Model m = (com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) o;
+            if (m.getTitle().equals(title)) return m;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Taps the editor row with the title (twice when the first tap only ticks it) and returns what it started. */
+    @SuppressWarnings("unchecked")
+    private static ShadowActivity.IntentForResult tapRow(ShootMainActivity camera, RecyclerView rows, String title) {
+        List<Object> data = ((c_2<Object, ?>) rows.getAdapter()).O();
+        int at = data.indexOf(row(rows, title));
+        for (int i = 0; i < 2; i++) {
+            rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(camera).getNextStartedActivityForResult();
+            if (started != null) return started;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 20000);
+        }
+        throw new AssertionError("row " + title + " started nothing");
+    }
+
+    @Test
+    public void addressRowLocksAnAddressAndReturnsItToTheWatermark() {
+        locatedAt(39.9, 116.39);
+        ShootMainActivity camera = openCamera();
+        RecyclerView rows = openEditor(camera);
+        ShadowActivity.IntentForResult started = tapRow(camera, rows, "地点");
+        assertEquals(12, started.requestCode);
+        assertEquals(WaterMapActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        WaterMapActivity picker = open(WaterMapActivity.class, started.intent);
+        EditText address = picker.findViewById(R.id.et_address);
+        address.setText("中山路1号");
+        picker.findViewById(R.id.tv_lock).performClick();
+        assertFalse("a locked address cannot be edited", address.isEnabled());
+        picker.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertTrue(result.getBooleanExtra("lock", false));
+
+        shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("中山路1号", row(rows, "地点").getValue());
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseWaterModel saved = new Gson().fromJson(ConfigStore.getInstance().getWaterJson("1"), BaseWaterModel.class);
+        assertEquals("中山路1号", saved.address);
+        assertTrue(saved.isMapLock);
+    }
+
+    @Test
+    public void confirmingAKnownAddressMovesItToTheTopOfHistoryOnce() {
+        // entries are kept with the picked coordinates (none picked: 0.0)
+        String known = com.quadalin.wannengcamera.utils.DataUtils.joinAddress("中山路1号", 0.0, 0.0);
+        prefs().saveMapHistory(new ArrayList<>(java.util.Arrays.asList("甲路1号", known, "乙路2号")));
+        WaterMapActivity activity = openMap("中山路1号");
+        activity.findViewById(R.id.confirm).performClick();
+        assertEquals(java.util.Arrays.asList(known, "甲路1号", "乙路2号"), prefs().getMapHistory());
+    }
+
+    /** Lets the main looper and the map's background work run until done (at most 3 s). */
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the server stand-in answered count calls of the endpoint and the answers were shown. */
+    private static void await(AppServer server, String endpoint, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && server.count(endpoint) < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private GD3DMapActivity openPointPicker(ShootMainActivity camera, ShadowActivity.IntentForResult started) throws Exception {
+        assertEquals(13, started.requestCode);
+        GD3DMapActivity picker = open(GD3DMapActivity.class, started.intent);
+        await(server, "map/poi", 1);
+        return picker;
+    }
+
+    @Test
+    public void mapRowPicksAPointWithNearbyPlacesFavouritesAndSnapshot() throws Exception {
+        grantLocation();
+        MyApplication.getInstance().pageIndex = 0;
+        locatedAt(39.903, 116.397);
+        ShootMainActivity camera = openCamera();
+        ImageSource.Companion.getInstance().getWaterData().isMap = true;
+        RecyclerView rows = openEditor(camera);
+        ShadowActivity.IntentForResult started = tapRow(camera, rows, "地图");
+        GD3DMapActivity picker = openPointPicker(camera, started);
+        // the nearest place is chosen first
+        assertEquals("天安门广场", ((TextView) picker.findViewById(R.id.tv_address)).getText().toString());
+        picker.findViewById(R.id.iv_collect).performClick();
+        List<PoiGdDto> collected = new Gson().fromJson(BaseApplication.getPrefString("gd_collect", ""),
+                new com.google.gson.reflect.TypeToken<List<PoiGdDto>>() {}.getType());
+        assertEquals("天安门广场", collected.get(0).getTitle());
+
+        // a tap on the map moves the point there and searches around it
+        MapView map = picker.findViewById(R.id.mMapView);
+        AMap aMap = map.getMap();
+        android.graphics.Point at = aMap.getProjection().toScreenLocation(new LatLng(39.9035, 116.401));
+        map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        await(server, "map/poi", 2);
+        assertEquals(2, server.count("map/poi"));
+
+        picker.findViewById(R.id.dialog_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(39.9035, Double.parseDouble(result.getStringExtra("la")), 0.0005);
+        assertEquals(116.401, Double.parseDouble(result.getStringExtra("lo")), 0.0005);
+        assertFalse(result.getStringExtra("address").isEmpty());
+        assertTrue("the map snapshot is kept", BitmapUtils.Processor.decodeBase64(AppConfig.GD_BASE64).getWidth() > 0);
+
+        shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(result.getStringExtra("la") + "," + result.getStringExtra("lo"), row(rows, "地图").getValue());
+    }
+
+    @Test
+    public void placeSearchOffersTipsAndReturnsTheChosenPlace() throws Exception {
+        MyApplication.getInstance().pageIndex = 0;
+        GDSearchAct search = open(GDSearchAct.class, new Intent(RuntimeEnvironment.getApplication(), GDSearchAct.class));
+        ((EditText) search.findViewById(R.id.search_edited)).setText("王府井");
+        await(server, "map/tips", 1);
+        PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(tips);
+        RecyclerView tipList = (RecyclerView) tips.getContentView();
+        tipList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        tipList.layout(0, 0, 1080, 2000);
+        tipList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(server, "map/poi", 1);
+        RecyclerView places = search.findViewById(R.id.recycler);
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        places.layout(0, 0, 1080, 2000);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(11, shadowOf(search).getResultCode());
+        PoiGdDto place = new Gson().fromJson(shadowOf(search).getResultIntent().getStringExtra("item"), PoiGdDto.class);
+        assertEquals("王府井百货大楼", place.getTitle());
+        assertEquals(39.9146, place.getPoint().getLatitude(), 1e-6);
+    }
+
+    // ---- maps: route track ----
+
+    private static void gpsAt(double lat, double lng) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        ShadowLocationManager shadow = shadowOf(manager);
+        shadow.setLocationEnabled(true);
+        shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadow.simulateLocation(fix);
+    }
+
+    private static Intent routeIntent(BaseWaterModel model) {
+        return new Intent(RuntimeEnvironment.getApplication(), PhotoRouteActivity.class).putExtra("water_data_type", model);
+    }
+
+    @Test
+    public void routeTrackRecordsTheStartAddsAPointDrawsTheLineAndSaves() throws Exception {
+        grantLocation();
+        prefs().savePrivacyAgreed(true);
+        gpsAt(39.9, 116.39);
+        openCamera();
+        BaseWaterModel model = ImageSource.Companion.getInstance().getWaterData();
+        model.routeAllLalo = "";
+        PhotoRouteActivity route = open(PhotoRouteActivity.class, routeIntent(model));
+        await(server, "map/regeo", 1);
+        assertEquals("the start point is recorded from the location", 1,
+                ((RecyclerView) route.findViewById(R.id.recycler_route)).getAdapter().getItemCount());
+        System.out.println("ROUTEDBG " + server.count("map/regeo") + " [" + model.routeAddress + "] " + model.routeAllLalo);
+        assertFalse("with its address", model.routeAddress.isEmpty());
+
+        route.findViewById(R.id.route_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(route).getNextStartedActivityForResult();
+        assertEquals(GD3DMapActivity.class.getName(), add.intent.getComponent().getClassName());
+        shadowOf(route).receiveResult(add.intent, Activity.RESULT_OK,
+                new Intent().putExtra("la", "39.91").putExtra("lo", "116.39").putExtra("address", "北京"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AMap aMap = ((MapView) route.findViewById(R.id.m_gao_de_map_view)).getMap();
+        List<Polyline> lines = aMap.getPolylines();
+        assertFalse(lines.isEmpty());
+        assertEquals(2, lines.get(lines.size() - 1).getOptions().getPoints().size());
+        assertEquals("1.1", ((TextView) route.findViewById(R.id.route_km)).getText().toString());
+
+        // the end point is moved on the map
+        route.findViewById(R.id.include_map).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(route).getNextStartedActivityForResult();
+        shadowOf(route).receiveResult(edit.intent, Activity.RESULT_OK,
+                new Intent().putExtra("la", "39.92").putExtra("lo", "116.39").putExtra("address", "北京"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        route.findViewById(R.id.route_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(route.isFinishing());
+        assertEquals("39.9/116.39,39.92/116.39", model.routeAllLalo);
+        assertEquals(2, model.routeLocationNumber);
+        assertEquals("2.2", model.routeDistance);
+    }
+
+    @Test
+    public void routeAfterShootingPutsThePhotosOnAPointAndSnapshotsIt() throws Exception {
+        grantLocation();
+        openCamera();
+        BaseWaterModel model = ImageSource.Companion.getInstance().getWaterData();
+        model.routeAllLalo = "39.9/116.39,39.91/116.39";
+        MyApplication app = MyApplication.getInstance();
+        app.isPaused = true;
+        app.pathList.clear();
+        app.pathList.add("/photos/a.jpg");
+        app.pathList.add("/photos/b.jpg");
+        try {
+            PhotoRouteActivity route = open(PhotoRouteActivity.class, routeIntent(model));
+            waitUntil(() -> app.bitmapListA.size() > 0);
+            assertEquals("the map of the start point is captured", 1, app.bitmapListA.size());
+            route.findViewById(R.id.route_all_select).performClick();
+            route.findViewById(R.id.route_save).performClick();
+            waitUntil(route::isFinishing);
+            assertEquals("one title capture a photo", 2, app.bitmapListB.size());
+            assertTrue(route.isFinishing());
+            assertEquals("0,0", model.routeMapRoute);
+        } finally {
+            app.isPaused = false;
+            app.pathList.clear();
+        }
+    }
+
+    @Test
+    public void routeImageDialogAddsThePlaceAndReturnsTheRouteSnapshot() throws Exception {
+        openCamera();
+        BaseWaterModel model = ImageSource.Companion.getInstance().getWaterData();
+        model.routeAllLalo = "";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteDialogActivity.class)
+                .putExtra("la", 39.9).putExtra("lo", 116.39).putExtra("address", "北京市东城区");
+        RouteDialogActivity dialog = open(RouteDialogActivity.class, intent);
+        waitUntil(dialog::isFinishing);
+        assertEquals(1282, shadowOf(dialog).getResultCode());
+        assertNotNull(MyApplication.routeShot);
+        assertEquals("39.9/116.39", model.routeAllLalo);
+        assertEquals("北京市东城区", model.routeAddress);
+        assertEquals(1, model.routePhotoSheets);
+    }
+
+    // ---- maps: map watermark settings ----
+
+    @Test
+    public void mapSettingsKeepSizeCompassTypeAndTheMapSnapshot() {
+        openCamera();
+        BaseWaterModel model = ImageSource.Companion.getInstance().getWaterData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSettingActivity.class)
+                .putExtra("water_data_type", model);
+        MapSettingActivity settings = open(MapSettingActivity.class, intent);
+        ((CompoundButton) settings.findViewById(R.id.satellite_cb)).setChecked(true);
+        ((CompoundButton) settings.findViewById(R.id.azimuth_cb)).setChecked(false);
+        assertFalse(((CompoundButton) settings.findViewById(R.id.standard_cb)).isChecked());
+        settings.findViewById(R.id.map1_setting_add).performClick();
+
+        settings.findViewById(R.id.map_lola).performClick();
+        ShadowActivity.IntentForResult map = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(GD3DMapActivity.class.getName(), map.intent.getComponent().getClassName());
+        assertFalse(map.intent.getBooleanExtra("MAP_SHOW_TYPE", true));
+        AppConfig.GD_BASE64 = BitmapUtils.Processor.encodeBase64(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadowOf(settings).receiveResult(map.intent, Activity.RESULT_OK,
+                new Intent().putExtra("la", "39.9").putExtra("lo", "116.39"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView preview = settings.findViewById(R.id.map_img);
+        assertEquals(40, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+
+        settings.findViewById(R.id.right_save).performClick();
+        assertTrue(settings.isFinishing());
+        MapSettingDto stored = prefs().getMapSetting();
+        assertEquals(1, stored.getMapType());
+        assertFalse(stored.getMapAzimuth());
+        assertEquals("progress 51 of the 0..200 bar", 1.02f, stored.getMapSize(), 0.001f);
+        assertEquals(39.9, stored.getMapLa(), 1e-9);
+        assertEquals(AppConfig.GD_BASE64, stored.getMapBase64());
+    }
+
+    // ---- maps: test screen ----
+
+    @Test
+    public void mapTestScreenZoomsAndTakesASnapshot() {
+        ATestActivity screen = open(ATestActivity.class, new Intent(RuntimeEnvironment.getApplication(), ATestActivity.class));
+        AMap aMap = ((MapView) screen.findViewById(R.id.mapView)).getMap();
+        assertEquals(16f, aMap.getCameraPosition().zoom, 0.01f);
+        screen.findViewById(R.id.btnZoomIn).performClick();
+        assertEquals(17f, aMap.getCameraPosition().zoom, 0.01f);
+        screen.findViewById(R.id.btnCapture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView preview = screen.findViewById(R.id.ivMapPreview);
+        assertTrue(preview.getDrawable() instanceof BitmapDrawable);
     }
 
     // ---- photo editing ----

@@ -1769,7 +1769,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 12) {
                 LocationDispatcher.notifyLocation(data.getStringExtra("address"), data.getStringExtra("lo"),
-                        data.getStringExtra("la"), false, data.getBooleanExtra("isShootLaLo", false));
+                        data.getStringExtra("la"), data.getBooleanExtra("lock", false), data.getBooleanExtra("isShootLaLo", false));
             } else if (requestCode == 13) {
                 LocationDispatcher.notifyCoordinates(data.getStringExtra("lo"), data.getStringExtra("la"),
                         data.getBooleanExtra("lock", false));

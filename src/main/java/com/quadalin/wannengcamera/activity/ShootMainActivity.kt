@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.bridge.CaptureDispatcher
+import com.quadalin.wannengcamera.bridge.LocationDispatcher
 import com.quadalin.wannengcamera.bridge.CaptureListener
 import com.quadalin.wannengcamera.bridge.WaterModelListener
 import com.quadalin.wannengcamera.databinding.ActivityShootMainBinding
@@ -511,6 +512,20 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
             putString("path", path)
             putInt("status", 0)
         })
+    }
+
+    // The editor's address (12) and map (13) rows start their pickers from this screen; the
+    // answer goes on to the open editor as in the photo editor.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || data == null) return
+        if (requestCode == 12) {
+            LocationDispatcher.notifyLocation(data.getStringExtra("address"), data.getStringExtra("lo"),
+                data.getStringExtra("la"), data.getBooleanExtra("lock", false), data.getBooleanExtra("isShootLaLo", false))
+        } else if (requestCode == 13) {
+            LocationDispatcher.notifyCoordinates(data.getStringExtra("lo"), data.getStringExtra("la"),
+                data.getBooleanExtra("lock", false))
+        }
     }
 
     private fun openWaterEdit() {
