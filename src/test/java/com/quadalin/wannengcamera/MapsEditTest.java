@@ -272,18 +272,26 @@ public class MapsEditTest {
     }
 
     private static ShootMainActivity openCamera() {
-        prefs().saveWaterId("1");
+        return openCamera("1");
+    }
+
+    private static ShootMainActivity openCamera(String waterId) {
+        prefs().saveWaterId(waterId);
         ShootMainActivity activity = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** The camera's watermark editor, opened from its watermark button. */
-    private static RecyclerView openEditor(ShootMainActivity camera) {
+    private static Dialog openEditor(ShootMainActivity camera) {
         MyApplication.isWaterEditShowing = false; // an editor an earlier test left open
         camera.findViewById(R.id.tv_water).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog editor = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The editor's rows, laid out. */
+    private static RecyclerView rows(Dialog editor) {
         RecyclerView rows = editor.findViewById(R.id.recycler_pop);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -319,9 +327,11 @@ public class MapsEditTest {
 
     @Test
     public void addressRowLocksAnAddressAndReturnsItToTheWatermark() {
+        String waterId = "2";
         locatedAt(39.9, 116.39);
-        ShootMainActivity camera = openCamera();
-        RecyclerView rows = openEditor(camera);
+        ShootMainActivity camera = openCamera(waterId);
+        Dialog editor = openEditor(camera);
+        RecyclerView rows = rows(editor);
         ShadowActivity.IntentForResult started = tapRow(camera, rows, "地点");
         assertEquals(12, started.requestCode);
         assertEquals(WaterMapActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -339,11 +349,11 @@ public class MapsEditTest {
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("中山路1号", row(rows, "地点").getValue());
-        ShadowDialog.getLatestDialog().findViewById(R.id.save_water).performClick();
+        editor.findViewById(R.id.save_water).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        BaseWaterModel saved = new Gson().fromJson(ConfigStore.getInstance().getWaterJson("1"), BaseWaterModel.class);
-        assertEquals("中山路1号", saved.address);
+        BaseWaterModel saved = new Gson().fromJson(ConfigStore.getInstance().getWaterJson(waterId), BaseWaterModel.class);
         assertTrue(saved.isMapLock);
+        assertEquals("中山路1号", saved.address);
     }
 
     @Test
@@ -391,7 +401,7 @@ public class MapsEditTest {
         locatedAt(39.903, 116.397);
         ShootMainActivity camera = openCamera();
         ImageSource.Companion.getInstance().getWaterData().isMap = true;
-        RecyclerView rows = openEditor(camera);
+        RecyclerView rows = rows(openEditor(camera));
         ShadowActivity.IntentForResult started = tapRow(camera, rows, "地图");
         GD3DMapActivity picker = openPointPicker(camera, started);
         // the nearest place is chosen first
@@ -479,7 +489,6 @@ public class MapsEditTest {
         await(server, "map/regeo", 1);
         assertEquals("the start point is recorded from the location", 1,
                 ((RecyclerView) route.findViewById(R.id.recycler_route)).getAdapter().getItemCount());
-        System.out.println("ROUTEDBG " + server.count("map/regeo") + " [" + model.routeAddress + "] " + model.routeAllLalo);
         assertFalse("with its address", model.routeAddress.isEmpty());
 
         route.findViewById(R.id.route_add).performClick();
@@ -488,8 +497,11 @@ public class MapsEditTest {
         shadowOf(route).receiveResult(add.intent, Activity.RESULT_OK,
                 new Intent().putExtra("la", "39.91").putExtra("lo", "116.39").putExtra("address", "北京"));
         shadowOf(Looper.getMainLooper()).idle();
-        AMap aMap = ((MapView) route.findViewById(R.id.m_gao_de_map_view)).getMap();
-        List<Polyline> lines = aMap.getPolylines();
+        // a watermark without its own map draws the route on the Baidu map
+        com.baidu.mapapi.map.BaiduMap bdMap = ((com.baidu.mapapi.map.TextureMapView) route.findViewById(R.id.m_baidu_map_view)).getMap();
+        java.lang.reflect.Field engine = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        List<Polyline> lines = ((AMap) engine.get(bdMap)).getPolylines();
         assertFalse(lines.isEmpty());
         assertEquals(2, lines.get(lines.size() - 1).getOptions().getPoints().size());
         assertEquals("1.1", ((TextView) route.findViewById(R.id.route_km)).getText().toString());
