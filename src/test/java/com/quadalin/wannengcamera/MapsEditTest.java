@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import android.content.Intent;
 import android.os.Looper;
 import com.amap.api.maps.model.LatLng;
@@ -387,23 +386,18 @@ public class MapsEditTest {
         }
     }
 
-    private GD3DMapActivity openPointPicker(ShootMainActivity camera, ShadowActivity.IntentForResult started) throws Exception {
-        assertEquals(13, started.requestCode);
-        GD3DMapActivity picker = open(GD3DMapActivity.class, started.intent);
-        await(server, "map/poi", 1);
-        return picker;
-    }
-
     @Test
     public void mapRowPicksAPointWithNearbyPlacesFavouritesAndSnapshot() throws Exception {
         grantLocation();
-        MyApplication.getInstance().pageIndex = 0;
+        MyApplication.getInstance().pageIndex = 0; // not the review page (the field's 1), where AMap searches are off
         locatedAt(39.903, 116.397);
         ShootMainActivity camera = openCamera();
-        ImageSource.Companion.getInstance().getWaterData().isMap = true;
+        ImageSource.Companion.getInstance().getWaterData().isMap = true; // the watermark shows the map: a snapshot is kept
         RecyclerView rows = rows(openEditor(camera));
         ShadowActivity.IntentForResult started = tapRow(camera, rows, "地图");
-        GD3DMapActivity picker = openPointPicker(camera, started);
+        assertEquals(13, started.requestCode);
+        GD3DMapActivity picker = open(GD3DMapActivity.class, started.intent);
+        await(server, "map/poi", 1);
         // the nearest place is chosen first
         assertEquals("天安门广场", ((TextView) picker.findViewById(R.id.tv_address)).getText().toString());
         picker.findViewById(R.id.iv_collect).performClick();
@@ -435,8 +429,15 @@ public class MapsEditTest {
 
     @Test
     public void placeSearchOffersTipsAndReturnsTheChosenPlace() throws Exception {
-        MyApplication.getInstance().pageIndex = 0;
-        GDSearchAct search = open(GDSearchAct.class, new Intent(RuntimeEnvironment.getApplication(), GDSearchAct.class));
+        grantLocation();
+        MyApplication.getInstance().pageIndex = 0; // not the review page
+        locatedAt(39.903, 116.397);
+        GD3DMapActivity picker = open(GD3DMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), GD3DMapActivity.class));
+        await(server, "map/poi", 1);
+        picker.findViewById(R.id.addressLL).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(11, started.requestCode);
+        GDSearchAct search = open(GDSearchAct.class, started.intent);
         ((EditText) search.findViewById(R.id.search_edited)).setText("王府井");
         await(server, "map/tips", 1);
         PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -446,7 +447,7 @@ public class MapsEditTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         tipList.layout(0, 0, 1080, 2000);
         tipList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(server, "map/poi", 1);
+        await(server, "map/poi", 2);
         RecyclerView places = search.findViewById(R.id.recycler);
         places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -456,6 +457,10 @@ public class MapsEditTest {
         PoiGdDto place = new Gson().fromJson(shadowOf(search).getResultIntent().getStringExtra("item"), PoiGdDto.class);
         assertEquals("王府井百货大楼", place.getTitle());
         assertEquals(39.9146, place.getPoint().getLatitude(), 1e-6);
+
+        shadowOf(picker).receiveResult(started.intent, 11, shadowOf(search).getResultIntent());
+        await(server, "map/poi", 3);
+        assertEquals("王府井百货大楼", ((TextView) picker.findViewById(R.id.tv_address)).getText().toString());
     }
 
     // ---- maps: route track ----
