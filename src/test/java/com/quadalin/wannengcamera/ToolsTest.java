@@ -42,6 +42,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import server.AppServer;
+import com.quadalin.wannengcamera.view.PosterFrameView;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import com.quadalin.wannengcamera.activity.SignInActivity;
+import com.quadalin.wannengcamera.activity.deWatermark.ImgQsyAct;
+import com.quadalin.wannengcamera.fileutil.CompositionTemplates;
+import com.quadalin.wannengcamera.pingtuwang.activity.WebPageScreenshotAct;
+import com.utils.toolbox.baseUi.GroupActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.quadalin.wannengcamera.pingtuwang.activity.AddMosaicAct;
+import com.quadalin.wannengcamera.pingtuwang.activity.LatticeImgAct;
+import com.quadalin.wannengcamera.pingtuwang.activity.PreservationAct;
+import com.quadalin.wannengcamera.view.JigsawShowView;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jigsaw and image tools, and the brand logo search. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +71,14 @@ public class ToolsTest {
 
     @Before
     public void startServer() throws Exception {
+        // the picker's double-tap guard is static; each test starts its clock afresh
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -60_000L);
         server = AppServer.start();
         BaseApplication.putString("baseacturl", server.baseUrl());
+        // a phone's camera folder, where the tools save
+        new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
     }
 
     @After
@@ -74,8 +97,42 @@ public class ToolsTest {
         return bitmap;
     }
 
+    /** Equal colours but for a JPEG's rounding. */
+    private static void assertNear(String what, int expected, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(what, (expected >> shift) & 0xff, (actual >> shift) & 0xff, 6);
+        }
+    }
+
     private static int cellColour(int cell) {
         return Color.rgb(20 + cell * 25, 200 - cell * 20, (cell * 70) % 256);
+    }
+
+    /** Idles the main looper until the condition holds (work done on other threads), at most 10 s. */
+    private static void await(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("waited too long", condition.getAsBoolean());
+    }
+
+    /** A JPEG photo of one colour under the temporary folder. */
+    private String photo(String name, int width, int height, int colour) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        File file = tmp.newFile(name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.setToken("jigsaw-user");
+        user.setUserId(8);
+        MyApplication.getInstance().setUserInfo(user);
     }
 
     // ---- jigsaw entries ----
@@ -113,7 +170,323 @@ public class ToolsTest {
         assertEquals(2, specialFor("自由拼图"));
     }
 
+    // ---- free jigsaw ----
+
+    @Test
+    public void freeJigsawLaysOutThreePhotosSavesAndShares() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("r.jpg", 300, 200, Color.RED));
+        paths.add(photo("g.jpg", 200, 300, Color.GREEN));
+        paths.add(photo("b.jpg", 240, 240, Color.BLUE));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageStitchingAct.class)
+                .putStringArrayListExtra("PictureList", paths).putExtra("special", 2);
+        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        JigsawShowView grid = activity.findViewById(R.id.jsv_layout);
+        // the template panel opens on the three-photo group, its first template laid out
+        assertEquals(3, grid.entities.size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_template).getVisibility());
+
+        signIn();
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_ordinary).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreservationAct.class.getName(), saved.getComponent().getClassName());
+        File file = new File(saved.getStringExtra("path"));
+        assertTrue(file.length() > 0);
+        Bitmap png = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        assertEquals(grid.getWidth(), png.getWidth());
+
+        // the saved screen shows it and shares it to WeChat (the stand-in reports WeChat unreachable)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreservationAct done = ExitTrap.setup(Robolectric.buildActivity(PreservationAct.class, saved)).get();
+        assertNotNull(((android.widget.ImageView) done.findViewById(R.id.img_show)).getDrawable());
+        done.findViewById(R.id.ll_we_chat_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast);
+        assertEquals("未安装微信", toast.getText().toString());
+    }
+
+    // ---- long and subtitle screenshots ----
+
+    private ImageStitchingAct stitch(int special) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("wide.jpg", 300, 200, Color.RED));
+        paths.add(photo("tall.jpg", 200, 300, Color.GREEN));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageStitchingAct.class)
+                .putStringArrayListExtra("PictureList", paths).putExtra("special", special);
+        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void longScreenshotStacksThePhotosAtOneWidthAndSaves() throws Exception {
+        ImageStitchingAct activity = stitch(0);
+        PosterFrameView poster = activity.findViewById(R.id.pfv_);
+        int width = poster.getWidth();
+        assertTrue(width > 0);
+        assertEquals(2, poster.itemHeights.size());
+        assertEquals(width * 2 / 3, poster.itemHeights.get(0), 1);
+        assertEquals(width * 3 / 2, poster.itemHeights.get(1), 1);
+
+        signIn();
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ordinary).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Bitmap png = android.graphics.BitmapFactory.decodeFile(
+                shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
+        View longImage = activity.findViewById(R.id.rl_long_image);
+        assertEquals(longImage.getWidth(), png.getWidth());
+        assertEquals(longImage.getHeight(), png.getHeight());
+        // the first photo on top, the second below it
+        assertNear("top", Color.RED, png.getPixel(png.getWidth() / 2, poster.getTop() + 5));
+        assertNear("bottom", Color.GREEN, png.getPixel(png.getWidth() / 2, poster.getTop() + poster.getHeight() - 5));
+    }
+
+    @Test
+    public void subtitleScreenshotKeepsTheFirstPhotoAndTheSubtitleBandOfTheRest() throws Exception {
+        ImageStitchingAct activity = stitch(1);
+        PosterFrameView poster = activity.findViewById(R.id.pfv_);
+        int width = poster.getWidth();
+        // the first photo down to 90 %, then the 70 % to 90 % band of the next
+        assertEquals(width * 2 / 3 * 90 / 100, poster.itemHeights.get(0), 2);
+        assertEquals(width * 3 / 2 * 20 / 100, poster.itemHeights.get(1), 2);
+        assertEquals(poster.itemHeights.get(0) + poster.itemHeights.get(1), poster.totalHeight);
+    }
+
     // ---- nine-grid ----
+
+    @Test
+    public void nineGridCutsThePhotoListsTemplatesAndSavesNineImages() throws Exception {
+        LatticeImgAct activity = ExitTrap.setup(Robolectric.buildActivity(LatticeImgAct.class)).get();
+        RecyclerView templates = activity.findViewById(R.id.re_jiu_template);
+        // the template list is the server's first page
+        await(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.img_select_picture).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        LocalMedia media = new LocalMedia();
+        String path = tmp.getRoot() + "/grid.png";
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            grid(300, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        media.setPath(path);
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_show_jiu).getVisibility());
+
+        activity.findViewById(R.id.tv_preservation).performClick();
+        // the nine cells are drawn and written one after another on worker threads
+        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+        }
+        Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreservationAct.class.getName(), saved.getComponent().getClassName());
+        ArrayList<String> files = saved.getStringArrayListExtra("imgPathList");
+        assertEquals(9, files.size());
+        for (int i = 0; i < 9; i++) {
+            assertTrue(files.get(i), files.get(i).endsWith("_" + (i + 1) + ".png"));
+            Bitmap tile = android.graphics.BitmapFactory.decodeFile(files.get(i));
+            assertNear("tile " + i, cellColour(i), tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2));
+        }
+    }
+
+    // ---- mosaic brush ----
+
+    @Test
+    public void mosaicScreenSavesThePaintedPhoto() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddMosaicAct.class)
+                .putExtra("imgPath", photo("m.jpg", 200, 200, Color.YELLOW));
+        AddMosaicAct activity = ExitTrap.setup(Robolectric.buildActivity(AddMosaicAct.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup main = activity.findViewById(R.id.ll_main);
+        MosaicView mosaic = (MosaicView) main.getChildAt(main.getChildCount() - 1);
+        assertTrue(mosaic.getWidth() > 0);
+        activity.findViewById(R.id.tv_determine).performClick();
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        File file = new File(result.getStringExtra("mosaicImagePath"));
+        assertTrue(file.length() > 0);
+        assertEquals(mosaic.getWidth(), android.graphics.BitmapFactory.decodeFile(file.getPath()).getWidth());
+    }
+
+    // ---- crop ----
+
+    @Test
+    public void imageCropReturnsTheCroppedFile() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(),
+                com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class)
+                .putExtra("imgPath", photo("c.jpg", 200, 100, Color.CYAN));
+        com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity activity = ExitTrap.setup(
+                Robolectric.buildActivity(com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        await(activity::isFinishing);
+        Intent result = shadowOf(activity).getResultIntent();
+        Bitmap cropped = android.graphics.BitmapFactory.decodeFile(result.getStringExtra("tailoringImagePath"));
+        assertEquals(200, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+    }
+
+    // ---- web-page screenshot ----
+
+    /** A phone's WebView measures like any view; the host's own stand-in measures it 0 x 0. */
+    @Implements(android.webkit.WebView.class)
+    public static class MeasuredWebView extends org.robolectric.shadows.ShadowWebView {
+        @RealObject private android.webkit.WebView webView;
+
+        @Implementation
+        protected void onMeasure(int widthSpec, int heightSpec) throws ReflectiveOperationException {
+            java.lang.reflect.Method set = View.class.getDeclaredMethod("setMeasuredDimension", int.class, int.class);
+            set.setAccessible(true);
+            set.invoke(webView, View.getDefaultSize(0, widthSpec), View.getDefaultSize(0, heightSpec));
+        }
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return org.robolectric.util.reflector.Reflector.reflector(ViewFrame.class, webView).setFrame(left, top, right, bottom);
+        }
+    }
+
+    @org.robolectric.util.reflector.ForType(View.class)
+    interface ViewFrame {
+        @org.robolectric.util.reflector.Direct
+        boolean setFrame(int left, int top, int right, int bottom);
+    }
+
+    @Test
+    @Config(shadows = MeasuredWebView.class)
+    public void webPageScreenshotLoadsThePageAndSavesItBehindItsGates() throws Exception {
+        WebPageScreenshotAct activity = ExitTrap.setup(Robolectric.buildActivity(WebPageScreenshotAct.class)).get();
+        String url = server.baseUrl() + "/kefu?uid=7";
+        ((EditText) activity.findViewById(R.id.ed_website)).setText(url);
+        activity.findViewById(R.id.bt_loading).performClick();
+        android.webkit.WebView page = activity.findViewById(R.id.web_page);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+
+        // a release build sends the user to sign in
+        activity.findViewById(R.id.bt_intercept).performClick();
+        assertEquals(SignInActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // signed in without VIP: the VIP page
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        signIn();
+        activity.findViewById(R.id.bt_intercept).performClick();
+        assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
+
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+        activity.findViewById(R.id.bt_intercept).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreservationAct.class.getName(), saved.getComponent().getClassName());
+        String path = saved.getStringExtra("path");
+        assertTrue(path.endsWith(".png"));
+        Bitmap png = android.graphics.BitmapFactory.decodeFile(path);
+        assertEquals(page.getWidth(), png.getWidth());
+        assertEquals(page.getHeight(), png.getHeight());
+    }
+
+    // ---- crop for the editor ----
+
+    @Test
+    public void editorPhotoCropReturnsTheCropThroughTheHeldBitmap() {
+        MyApplication.waterBitmap = grid(200, 100);
+        com.quadalin.wannengcamera.activity.ImageCropActivity activity = ExitTrap.setup(
+                Robolectric.buildActivity(com.quadalin.wannengcamera.activity.ImageCropActivity.class)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // all-files access, as the save asks on Android 11 and later
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.tv_save).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(com.quadalin.wannengcamera.activity.ImageCropActivity.saved);
+        // free crop starts on the whole image
+        assertEquals(200, MyApplication.waterBitmap.getWidth());
+        assertEquals(100, MyApplication.waterBitmap.getHeight());
+    }
+
+    // ---- watermark removal ----
+
+    @Test
+    public void watermarkRemovalFillsTheBoxedAreaForVipOnly() throws Exception {
+        Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.WHITE);
+        new Canvas(source).drawRect(30, 25, 60, 45, new android.graphics.Paint());
+        File file = tmp.newFile("mark.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImgQsyAct.class)
+                .putExtra("photo_path", file.getPath());
+        ImgQsyAct activity = ExitTrap.setup(Robolectric.buildActivity(ImgQsyAct.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        signIn();
+        activity.findViewById(R.id.tv_distinguish).performClick();
+        assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
+
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+        activity.findViewById(R.id.tv_distinguish).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), result.getComponent().getClassName());
+        String out = result.getBundleExtra("bundle").getString("path");
+        Bitmap cleaned = android.graphics.BitmapFactory.decodeFile(out);
+        assertEquals(400, cleaned.getWidth());
+        // the black mark inside the default box is filled from the white around it
+        assertTrue(Color.red(cleaned.getPixel(45, 35)) > 200);
+        assertTrue(Color.red(cleaned.getPixel(300, 200)) > 240);
+    }
+
+    // ---- template geometry ----
+
+    @Test
+    public void everyTemplateTilesTheCanvasWithOneCellPerPhoto() {
+        for (int photos = 2; photos <= 9; photos++) {
+            double[][][] group = CompositionTemplates.allTemplateSets[photos - 2];
+            assertTrue(group.length > 0);
+            for (int t = 0; t < group.length; t++) {
+                double[][] cells = group[t];
+                String name = photos + " photos, template " + t;
+                assertEquals(name, photos, cells[0].length);
+                double area = 0;
+                for (int i = 0; i < photos; i++) {
+                    double x = cells[0][i], y = cells[1][i], w = cells[2][i], h = cells[3][i];
+                    assertTrue(name, x >= 0 && y >= 0 && w > 0 && h > 0 && x + w <= 1.001 && y + h <= 1.001);
+                    area += w * h;
+                    // the edge flags say which cells touch the canvas edges
+                    assertEquals(name, x < 0.001, cells[4][i] == 1.0);
+                    assertEquals(name, x + w > 0.999, cells[5][i] == 1.0);
+                    assertEquals(name, y < 0.001, cells[6][i] == 1.0);
+                    assertEquals(name, y + h > 0.999, cells[7][i] == 1.0);
+                    for (int j = 0; j < i; j++) {
+                        double overlapW = Math.min(x + w, cells[0][j] + cells[2][j]) - Math.max(x, cells[0][j]);
+                        double overlapH = Math.min(y + h, cells[1][j] + cells[3][j]) - Math.max(y, cells[1][j]);
+                        assertTrue(name + " cells " + j + "," + i, overlapW < 0.001 || overlapH < 0.001);
+                    }
+                }
+                assertEquals(name, 1.0, area, 0.002);
+            }
+        }
+    }
+
+    // ---- nine-grid split ----
 
     @Test
     public void nineGridSplitGivesNineTilesRowByRow() {
