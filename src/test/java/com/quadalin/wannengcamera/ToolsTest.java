@@ -261,6 +261,26 @@ public class ToolsTest {
         assertEquals(poster.itemHeights.get(0) + poster.itemHeights.get(1), poster.totalHeight);
     }
 
+    @Test
+    public void fontsBackgroundsAndStickersComeFromTheServer() throws Exception {
+        ImageStitchingAct activity = stitch(0);
+        RecyclerView fonts = activity.findViewById(R.id.rv_typeface);
+        RecyclerView backgrounds = activity.findViewById(R.id.rv_bg_img);
+        RecyclerView categories = activity.findViewById(R.id.re_stickers_category);
+        // the two fonts of the server after the "none" entry, its first page of backgrounds, its two
+        // sticker categories after the recently used one
+        await(() -> fonts.getAdapter().getItemCount() == 3 && backgrounds.getAdapter().getItemCount() == AppServer.PAGE_SIZE
+                && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
+
+        activity.findViewById(R.id.ll_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        categories.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_stickers).performClick();
+        RecyclerView stickers = activity.findViewById(R.id.re_sticker);
+        await(() -> stickers.getAdapter() != null);
+        // the server's stickers of category 2
+        assertTrue(stickers.getAdapter().getItemCount() > 0);
+    }
+
     // ---- nine-grid ----
 
     @Test
