@@ -281,6 +281,44 @@ public class ToolsTest {
         assertTrue(stickers.getAdapter().getItemCount() > 0);
     }
 
+    @Test
+    public void gridPhotoRotatesAndTakesBackItsMosaic() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("r.jpg", 300, 200, Color.RED));
+        paths.add(photo("g.jpg", 200, 300, Color.GREEN));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageStitchingAct.class)
+                .putStringArrayListExtra("PictureList", paths).putExtra("special", 2);
+        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        JigsawShowView grid = activity.findViewById(R.id.jsv_layout);
+        // the first two-photo template puts them side by side; a tap on the left cell selects it
+        // and opens its tools
+        long down = SystemClock.uptimeMillis();
+        touch(grid, MotionEvent.ACTION_DOWN, down, down, grid.getWidth() / 4f, grid.getHeight() / 2f);
+        touch(grid, MotionEvent.ACTION_UP, down, down + 50, grid.getWidth() / 4f, grid.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.selectedIndex);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_template_edit).getVisibility());
+
+        RecyclerView tools = activity.findViewById(R.id.re_template_operation);
+        // rotate right: the wide photo stands up
+        tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_operation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, grid.bitmaps.get(0).getWidth());
+        assertEquals(300, grid.bitmaps.get(0).getHeight());
+
+        // mosaic: the cell's photo goes to the brush screen and the painted file comes back
+        tools.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_operation).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult mosaic = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AddMosaicAct.class.getName(), mosaic.intent.getComponent().getClassName());
+        assertEquals(paths.get(0), mosaic.intent.getStringExtra("imgPath"));
+        String painted = photo("painted.jpg", 120, 120, Color.BLUE);
+        shadowOf(activity).receiveResult(mosaic.intent, Activity.RESULT_OK, new Intent().putExtra("mosaicImagePath", painted));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(120, grid.bitmaps.get(0).getWidth());
+        assertNear("painted", Color.BLUE, grid.bitmaps.get(0).getPixel(60, 60));
+    }
+
     // ---- nine-grid ----
 
     @Test
