@@ -302,8 +302,7 @@ public class ToolsTest {
 
         RecyclerView tools = activity.findViewById(R.id.re_template_operation);
         // rotate right: the wide photo stands up
-        tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_operation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tool(tools, 3);
         assertEquals(200, grid.bitmaps.get(0).getWidth());
         assertEquals(300, grid.bitmaps.get(0).getHeight());
 
@@ -317,6 +316,47 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120, grid.bitmaps.get(0).getWidth());
         assertNear("painted", Color.BLUE, grid.bitmaps.get(0).getPixel(60, 60));
+    }
+
+    private static void tool(RecyclerView tools, int position) {
+        tools.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_operation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void longScreenshotPhotoMovesUpIsDeletedAndAnotherInserted() throws Exception {
+        ImageStitchingAct activity = stitch(0);
+        PosterFrameView poster = activity.findViewById(R.id.pfv_);
+        int wide = poster.itemHeights.get(0);
+        int tall = poster.itemHeights.get(1);
+        // a tap on the second photo selects it
+        long down = SystemClock.uptimeMillis();
+        touch(poster, MotionEvent.ACTION_DOWN, down, down, poster.getWidth() / 2f, wide + tall / 2f);
+        touch(poster, MotionEvent.ACTION_UP, down, down + 50, poster.getWidth() / 2f, wide + tall / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_edit).getVisibility());
+
+        RecyclerView tools = activity.findViewById(R.id.re_operation);
+        tool(tools, 1); // move up
+        assertEquals(tall, (int) poster.itemHeights.get(0));
+        assertEquals(wide, (int) poster.itemHeights.get(1));
+        tool(tools, 4); // delete
+        assertEquals(1, poster.itemHeights.size());
+        assertEquals(wide, (int) poster.itemHeights.get(0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tool(tools, 5); // insert: pick one more photo
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo("square.jpg", 250, 250, Color.BLUE));
+        media.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, poster.itemHeights.size());
+        assertTrue(poster.itemHeights.contains(poster.getWidth()));
     }
 
     // ---- nine-grid ----
