@@ -359,6 +359,39 @@ public class ToolsTest {
         assertTrue(poster.itemHeights.contains(poster.getWidth()));
     }
 
+    @Test
+    public void longScreenshotTakesTextForVipAndABlackAndWhiteFilter() throws Exception {
+        ImageStitchingAct activity = stitch(0);
+        // text is VIP-only (or unlocked by a reward): without it the tips dialog opens
+        activity.findViewById(R.id.ll_words).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup words = activity.findViewById(R.id.rl_word_long);
+        assertEquals(0, words.getChildCount());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        signIn();
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+        activity.findViewById(R.id.ll_words).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, words.getChildCount());
+        View text = words.getChildAt(0).findViewById(R.id.wwv_word);
+        int emptyWidth = text.getWidth();
+        ((EditText) activity.findViewById(R.id.et_words)).setText("你好");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the text view grows to the two characters typed
+        assertTrue(text.getWidth() > emptyWidth);
+
+        activity.findViewById(R.id.ll_filter).performClick();
+        RecyclerView filters = activity.findViewById(R.id.re_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PosterFrameView poster = activity.findViewById(R.id.pfv_);
+        int pixel = poster.bitmaps.get(0).getPixel(poster.bitmaps.get(0).getWidth() / 2, poster.bitmaps.get(0).getHeight() / 2);
+        assertEquals(Color.red(pixel), Color.green(pixel), 2);
+        assertEquals(Color.red(pixel), Color.blue(pixel), 2);
+    }
+
     // ---- nine-grid ----
 
     @Test
