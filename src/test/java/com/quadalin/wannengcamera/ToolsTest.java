@@ -238,6 +238,11 @@ public class ToolsTest {
         signIn();
         activity.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the second HD size is for VIP members: others get the VIP page and nothing is saved
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_high_definition2).performClick();
+        assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_ordinary).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Bitmap png = android.graphics.BitmapFactory.decodeFile(
