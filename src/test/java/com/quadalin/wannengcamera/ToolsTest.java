@@ -282,8 +282,12 @@ public class ToolsTest {
         categories.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_stickers).performClick();
         RecyclerView stickers = activity.findViewById(R.id.re_sticker);
         await(() -> stickers.getAdapter() != null);
-        // the server's stickers of category 2
+        // the server's stickers of category 2; a tap puts the sticker on the long image
         assertTrue(stickers.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        stickers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_sticker).performClick();
+        PosterFrameView poster = activity.findViewById(R.id.pfv_);
+        await(() -> poster.watermarks.size() == 1);
     }
 
     @Test
