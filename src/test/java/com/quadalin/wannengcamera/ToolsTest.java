@@ -427,6 +427,14 @@ public class ToolsTest {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_show_jiu).getVisibility());
+        // a template from the server is cut 3 by 3 over the cells
+        templates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_style).performClick();
+        android.widget.ImageView templateTile = activity.findViewById(R.id.img_9);
+        await(() -> templateTile.getDrawable() != null);
+        // the first entry takes the template off again
+        templates.getChildAt(0).findViewById(R.id.rl_style).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, templateTile.getDrawable());
 
         activity.findViewById(R.id.tv_preservation).performClick();
         // the nine cells are drawn and written one after another on worker threads
