@@ -333,7 +333,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void longScreenshotPhotoMovesUpIsDeletedAndAnotherInserted() throws Exception {
+    public void longScreenshotPhotoMovesUpIsCroppedDeletedAndAnotherInserted() throws Exception {
         ImageStitchingAct activity = stitch(0);
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         int wide = poster.itemHeights.get(0);
@@ -349,6 +349,14 @@ public class ToolsTest {
         tool(tools, 1); // move up
         assertEquals(tall, (int) poster.itemHeights.get(0));
         assertEquals(wide, (int) poster.itemHeights.get(1));
+        tool(tools, 3); // crop: the photo goes to the crop screen and the cropped file comes back square
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class.getName(),
+                crop.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("tailoringImagePath", photo("cropped.jpg", 200, 200, Color.GREEN)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(poster.getWidth(), (int) poster.itemHeights.get(0));
         tool(tools, 4); // delete
         assertEquals(1, poster.itemHeights.size());
         assertEquals(wide, (int) poster.itemHeights.get(0));
