@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import server.AppServer;
+import com.quadalin.wannengcamera.activity.MainActivity;
 import com.quadalin.wannengcamera.view.PosterFrameView;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -133,6 +134,39 @@ public class ToolsTest {
         user.setToken("jigsaw-user");
         user.setUserId(8);
         MyApplication.getInstance().setUserInfo(user);
+    }
+
+    // ---- from home ----
+
+    private static Intent tapHomeFunction(MainActivity main, int list, int position) {
+        RecyclerView functions = main.findViewById(list);
+        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        functions.layout(0, 0, 1080, 1000);
+        functions.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeFunctionsOpenTheTools() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity main = ExitTrap.setup(Robolectric.buildActivity(MainActivity.class)).get();
+        await(() -> {
+            RecyclerView two = main.findViewById(R.id.rv_two);
+            return two != null && two.getAdapter() != null && two.getAdapter().getItemCount() == 5;
+        });
+        shadowOf(main).clearNextStartedActivities();
+        Intent jigsaw = tapHomeFunction(main, R.id.rv_one, 0);
+        assertEquals(JigsawActivity.class.getName(), jigsaw.getComponent().getClassName());
+        assertEquals("自由拼图", jigsaw.getStringExtra("type"));
+        assertEquals("长截图", tapHomeFunction(main, R.id.rv_one, 1).getStringExtra("type"));
+        assertEquals("字幕截图", tapHomeFunction(main, R.id.rv_one, 2).getStringExtra("type"));
+        // watermark removal asks a release build to sign in
+        assertEquals(SignInActivity.class.getName(), tapHomeFunction(main, R.id.rv_one, 3).getComponent().getClassName());
+        assertEquals(LatticeImgAct.class.getName(), tapHomeFunction(main, R.id.rv_two, 1).getComponent().getClassName());
+        assertEquals(WebPageScreenshotAct.class.getName(), tapHomeFunction(main, R.id.rv_two, 2).getComponent().getClassName());
     }
 
     // ---- jigsaw entries ----
