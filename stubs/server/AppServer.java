@@ -207,8 +207,17 @@ public final class AppServer {
                 lattice.add("row", row);
                 return ok(lattice);
             }
-            case "getBgImage":
-                return ok(page(data("posters.json").getAsJsonArray(), p));
+            case "getBgImage": {
+                // the background pictures are the posters' images, under the client's field names
+                JsonArray backgrounds = new JsonArray();
+                for (JsonElement e : page(data("posters.json").getAsJsonArray(), p)) {
+                    JsonObject img = new JsonObject();
+                    img.addProperty("image_url", e.getAsJsonObject().get("bigimg").getAsString());
+                    img.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+                    backgrounds.add(img);
+                }
+                return ok(backgrounds);
+            }
             case "getTypefaces":
             case "v2/gettypeface":
                 return ok(data("fonts.json"));

@@ -322,6 +322,14 @@ public class ToolsTest {
         stickers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_sticker).performClick();
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         await(() -> poster.watermarks.size() == 1);
+
+        // a background picture from the server (VIP) behind the long image
+        signIn();
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+        activity.findViewById(R.id.ll_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        backgrounds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> poster.bgBitmap != null);
     }
 
     @Test
