@@ -39,6 +39,10 @@ public final class AppServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> saved = new ConcurrentHashMap<>();
+    /** Corner watermarks: those added from uploads, and the ids deleted. */
+    private final List<JsonObject> addedWaters = new ArrayList<>();
+    private final List<Integer> deletedWaters = new ArrayList<>();
+    private final Map<String, byte[]> cos = new ConcurrentHashMap<>();
     private int nextUserId = 1000;
 
     private AppServer(File dataDir) throws IOException {
@@ -98,6 +102,17 @@ public final class AppServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("cos/")) { // COS objects: PUT cos/<bucket>/<key> with the file as body, GET it back
+                if (ex.getRequestMethod().equals("GET")) {
+                    byte[] body = cos.get(path.substring(4));
+                    send(ex, body == null ? 404 : 200, "application/octet-stream", body == null ? new byte[0] : body);
+                    return;
+                }
+                cos.put(path.substring(4), ex.getRequestBody().readAllBytes());
+                counters.merge("cos", 1, Integer::sum);
+                send(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
             parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
@@ -225,6 +240,50 @@ public final class AppServer {
             case "searchBrands":
             case "getUserBrandList":
                 return ok(page(search(data("brands.json").getAsJsonArray(), p.getOrDefault("key", "")), p));
+            case "deleteWatermark":
+                counters.merge(path, 1, Integer::sum);
+                return ok(new JsonObject());
+            case "fetchCosConfig": {
+                JsonObject c = new JsonObject();
+                long now = System.currentTimeMillis() / 1000;
+                for (String k : new String[]{"tmpSecretId", "tmpSecretKey", "tmpToken"}) c.addProperty(k, Long.toHexString(random.nextLong()));
+                c.addProperty("add_time", now);
+                c.addProperty("expires", now + 1800);
+                c.addProperty("bucket", "local");
+                c.addProperty("region", p.getOrDefault("region", ""));
+                return ok(c);
+            }
+            case "loadWaterList": {
+                JsonArray list = new JsonArray();
+                synchronized (addedWaters) {
+                    for (int i = addedWaters.size() - 1; i >= 0; i--) list.add(addedWaters.get(i));
+                }
+                for (JsonElement e : data("rightwater.json").getAsJsonArray()) list.add(e);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list) {
+                    if (!deletedWaters.contains(e.getAsJsonObject().get("id").getAsInt())) out.add(e);
+                }
+                return ok(out);
+            }
+            case "fetchWaterPage": // deletes the corner watermark whose id is sent as page
+                deletedWaters.add(parseInt(p.get("page"), 0));
+                counters.merge(path, 1, Integer::sum);
+                return ok("");
+            case "fetchWatermarkList": { // a new corner watermark from an uploaded image
+                JsonObject w = new JsonObject();
+                // the upload's access URL "<bucket>.cos.<region>.myqcloud.com/<key>", served back under cos/
+                String url = p.getOrDefault("path", "");
+                String[] at = url.replaceFirst("^https?://", "").split("/", 2);
+                String img = baseUrl() + "/cos/" + at[0].split("\\.")[0] + "/" + (at.length > 1 ? at[1] : "");
+                w.addProperty("id", 1000 + addedWaters.size());
+                w.addProperty("imgUrl", img);
+                w.addProperty("imgUrl2", img);
+                w.addProperty("type", 0);
+                synchronized (addedWaters) {
+                    addedWaters.add(w);
+                }
+                return ok(w);
+            }
             case "getWeather": {
                 JsonElement w = data("weather.json").getAsJsonObject().get(p.getOrDefault("city", ""));
                 return w == null ? fail(0, "没有该城市的天气") : ok(w);
@@ -276,6 +335,7 @@ public final class AppServer {
             case "updateBrandConfig":
             case "submitRightWater":
                 saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
+                if (path.startsWith("update") || path.equals("uploadWaterTemplate")) return ok(true); // answered as a Boolean
                 return ok(path.equals("submitRecord") ? new com.google.gson.JsonPrimitive(String.valueOf(saved(path).size())) : new JsonObject());
             case "loadCollectList": {
                 JsonArray list = new JsonArray();

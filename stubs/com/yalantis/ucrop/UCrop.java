@@ -43,7 +43,9 @@ public class UCrop {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(
                 options.getString(Options.EXTRA_COMPRESSION_FORMAT_NAME, Bitmap.CompressFormat.JPEG.name()));
         int quality = options.getInt(Options.EXTRA_COMPRESSION_QUALITY, Options.DEFAULT_COMPRESS_QUALITY);
-        try (InputStream in = activity.getContentResolver().openInputStream(source)) {
+        // a bare path (as callers pass on Android Q and later) is read as a file
+        Uri from = source.getScheme() == null ? Uri.fromFile(new java.io.File(source.getPath())) : source;
+        try (InputStream in = activity.getContentResolver().openInputStream(from)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) return;
             Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -1,0 +1,550 @@
+package com.quadalin.wannengcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import com.http.model.YXWaterSeting;
+import com.quadalin.wannengcamera.activity.AiRecognizeActivity;
+import com.quadalin.wannengcamera.activity.RightWaterMarkActivity;
+import com.quadalin.wannengcamera.activity.web.WebActivity;
+import com.quadalin.wannengcamera.activity.ZoomPicActivity;
+import com.quadalin.wannengcamera.bridge.ImageDispatcher;
+import com.quadalin.wannengcamera.info.RecognizeInfo;
+import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
+import com.quadalin.wannengcamera.utils.PrefsStore;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
+import com.tencent.map.geolocation.TencentLocation;
+import com.utils.toolbox.FileHelper;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.http.model.RightWaterDto;
+import com.http.model.UserInfo;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.quadalin.wannengcamera.activity.BrandActivity;
+import com.quadalin.wannengcamera.activity.IconTypeActivity;
+import com.quadalin.wannengcamera.activity.RightWaterZnActivity;
+import com.quadalin.wannengcamera.activity.TimeShadingActivity;
+import com.quadalin.wannengcamera.activity.WaterMoveActivity;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.bridge.PathDispatcher;
+import com.quadalin.wannengcamera.info.waterModel.Water_61_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_77_Model;
+import com.quadalin.wannengcamera.utils.ShootTimeState;
+import com.yalantis.ucrop.model.CutInfo;
+import com.yalantis.ucrop.util.CutResultManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import server.AppServer;
+
+/** Brand logos, corner watermark, watermark position, time background, shop-visit watermark. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrandTest {
+    @Rule public ExternalResource exitTrap = ExitTrap.rule();
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        BaseApplication.putString("baseacturl", server.baseUrl());
+        UserInfo user = new UserInfo();
+        user.setToken("brand-user");
+        MyApplication.getInstance().setUserInfo(user);
+    }
+
+    @After
+    public void stopServer() {
+        CutResultManager.release();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(15);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("in time", done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = ExitTrap.setup(Robolectric.buildActivity(type, intent)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static void clickItemChild(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " shown", holder);
+        (childId == View.NO_ID ? holder.itemView : holder.itemView.findViewById(childId)).performClick();
+    }
+
+    private static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private File png(String name, int width, int height, int colour) throws Exception {
+        File file = tmp.newFile(name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The picker ignores a tap within 600 ms of the last one (a time kept from earlier tests). */
+    private static void pickerReady() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Answers the gallery picker the activity opened last with one picked (and cut) image. */
+    private static void pick(Activity activity, String path) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setCutPath(path);
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list));
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        clickItemChild(list, position, View.NO_ID);
+    }
+
+    // ---- brand logo library ----
+
+    @Test
+    public void tappedBrandIsDownloadedAndReturnedToTheWatermark() throws Exception {
+        List<CutInfo> returned = new ArrayList<>();
+        CutResultManager.register(returned::addAll);
+        BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
+        waitFor(() -> activity.otherAdapter.O().size() > 0);
+        clickItemChild(activity.findViewById(R.id.ry_other_brand), 0, R.id.iv_view);
+        waitFor(() -> !returned.isEmpty());
+        CutInfo brand = returned.get(0);
+        assertEquals(1, brand.getId());
+        assertEquals("#FFFFFF", brand.getBgColor());
+        Bitmap logo = BitmapFactory.decodeFile(brand.getCutPath());
+        assertEquals(4, logo.getWidth());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchedLogoWithoutIdIsShrunkThenCropped() throws Exception {
+        List<CutInfo> returned = new ArrayList<>();
+        CutResultManager.register(returned::addAll);
+        BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
+        activity.findViewById(R.id.layout_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().putExtra("imgUrl", server.baseUrl() + "/files/logo_big.png");
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, picked);
+        waitFor(() -> !returned.isEmpty());
+        // 3200x1600 is sampled by 4 (by 2 one edge would still pass 1536) to 800x400; the crop keeps it
+        CutInfo cropped = returned.get(0);
+        assertTrue(cropped.isNeedUpload());
+        Bitmap logo = BitmapFactory.decodeFile(cropped.getCutPath());
+        assertEquals(800, logo.getWidth());
+        assertEquals(400, logo.getHeight());
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- icon type ----
+
+    @Test
+    public void customTextBecomesAnIconImageAndAGalleryPickItsPath() throws Exception {
+        List<String> paths = new ArrayList<>();
+        PathDispatcher.setListener(paths::add);
+        IconTypeActivity text = open(IconTypeActivity.class,
+                intent(IconTypeActivity.class).putExtra("input_path", "张三"));
+        assertEquals("张三", ((TextView) text.findViewById(R.id.icon_type_custom)).getText().toString());
+        text.findViewById(R.id.icon_type_custom).performClick();
+        assertEquals(1, paths.size());
+        byte[] png = android.util.Base64.decode(paths.get(0), android.util.Base64.DEFAULT);
+        assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
+        assertTrue(text.isFinishing());
+
+        IconTypeActivity gallery = open(IconTypeActivity.class, intent(IconTypeActivity.class));
+        pickerReady();
+        gallery.findViewById(R.id.icon_type_picture).performClick();
+        Intent picker = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath("/sdcard/DCIM/face.jpg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list));
+        assertEquals("/sdcard/DCIM/face.jpg", paths.get(1));
+        assertTrue(gallery.isFinishing());
+        PathDispatcher.setListener(null);
+    }
+
+    // ---- AI-recognised corner watermarks ----
+
+    @Test
+    public void chosenRecognisedWatermarkIsSubmitted() throws Exception {
+        ArrayList<RightWaterDto> found = new ArrayList<>();
+        for (int id = 21; id <= 23; id++) {
+            RightWaterDto dto = new RightWaterDto();
+            dto.setId(id);
+            dto.setImgUrl(server.baseUrl() + "/files/icon.png");
+            dto.setImgUrl2(server.baseUrl() + "/files/banner.png?" + id);
+            found.add(dto);
+        }
+        RightWaterZnActivity activity = open(RightWaterZnActivity.class,
+                intent(RightWaterZnActivity.class).putExtra("ai_data", found));
+        clickItemChild(activity.findViewById(R.id.rv_preview), 2, R.id.image_view);
+        activity.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> activity.isFinishing());
+        assertEquals(1286, shadowOf(activity).getResultCode());
+        assertEquals("23", server.saved("submitRightWater").get(0).get("id"));
+        assertEquals(server.baseUrl() + "/files/banner.png?23", server.saved("submitRightWater").get(0).get("img_url"));
+    }
+
+    // ---- watermark position of templates 61 and 77 ----
+
+    @Test
+    public void template61OffsetsAreNudgedOverThePhotoAndSaved() throws Exception {
+        File photo = tmp.newFile("shot.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WaterMoveActivity.Companion.setUpDownOffSet1(0);
+        WaterMoveActivity.Companion.setLeftRightOffSet1(0);
+        WaterMoveActivity activity = open(WaterMoveActivity.class, intent(WaterMoveActivity.class)
+                .putExtra("OBJECTID", new Water_61_Model()).putExtra("image_path", photo.getPath()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_61).getVisibility());
+        activity.findViewById(R.id.move_up1).performClick();
+        activity.findViewById(R.id.move_up1).performClick();
+        activity.findViewById(R.id.move_right1).performClick();
+        assertEquals("-2", ((TextView) activity.findViewById(R.id.move_number1)).getText().toString());
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals(-2, WaterMoveActivity.Companion.getUpDownOffSet1());
+        assertEquals(1, WaterMoveActivity.Companion.getLeftRightOffSet1());
+        assertEquals(1281, shadowOf(activity).getResultCode());
+    }
+
+    // ---- time background ----
+
+    @Test
+    public void timeBackgroundPatternIsExportedAndKept() throws Exception {
+        grantPermissions();
+        TimeShadingActivity activity = open(TimeShadingActivity.class, intent(TimeShadingActivity.class));
+        // the line pattern in the third preset colour
+        activity.findViewById(R.id.shading_mode2).performClick();
+        clickItem(activity.findViewById(R.id.rv_color2), 2);
+        // the signature colour: the board draws in the chosen colour, previewed down the page
+        activity.findViewById(R.id.shading_mode3).performClick();
+        clickItem(activity.findViewById(R.id.rv_color1), 3);
+        RecyclerView preview = activity.findViewById(R.id.recycler_shading);
+        assertEquals(80, preview.getAdapter().getItemCount());
+        activity.findViewById(R.id.shading_mode2).performClick();
+        activity.findViewById(R.id.save_water).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String kept = ShootTimeState.INSTANCE.getShootSetting(activity, 26);
+        byte[] png = android.util.Base64.decode(kept, android.util.Base64.DEFAULT);
+        assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
+    }
+
+    // ---- corner watermark ----
+
+    /** The corner watermark screen as the photo editor opens it (WatermarkUtils.startWaterMarkActivity). */
+    private RightWaterMarkActivity openCorner() throws Exception {
+        Intent intent = intent(RightWaterMarkActivity.class).putExtra("water_data_type", 1538)
+                .putExtra("input_type", false).putExtra("input_path", "").putExtra("input_scale", 1f)
+                .putExtra("input_dotu", false).putExtra("input_hv", false);
+        RightWaterMarkActivity activity = open(RightWaterMarkActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.right_title_water);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        return activity;
+    }
+
+    /** The first server watermark copies text: its dialog asks for 4 characters. */
+    private static void enterWaterText(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText(text);
+        dialog.findViewById(R.id.sure).performClick();
+    }
+
+    private static YXWaterSeting editSetting() {
+        return MyApplication.getInstance().getConfigInfo().editYxwaterSeting;
+    }
+
+    @Test
+    public void cornerWatermarksAreListedAddedAndDeleted() throws Exception {
+        RightWaterMarkActivity activity = openCorner();
+        RecyclerView list = activity.findViewById(R.id.right_title_water);
+        // the add entry, then the server's three
+        assertEquals(4, list.getAdapter().getItemCount());
+        enterWaterText("好好学习");
+
+        pickerReady();
+        clickItemChild(list, 0, R.id.item_right_water_img);
+        pick(activity, png("mark.png", 40, 20, 0xFF3366CC).getPath());
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(1, server.count("cos"));
+        RightWaterDto added = ((com.chad.library.adapter.base.BaseQuickAdapter<RightWaterDto, ?>) list.getAdapter()).getData().get(1);
+        assertEquals(1000, added.getId());
+
+        clickItemChild(list, 4, R.id.item_right_water_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(1, server.count("fetchWaterPage"));
+        // the server no longer lists it
+        RightWaterMarkActivity again = openCorner();
+        assertEquals(4, ((RecyclerView) again.findViewById(R.id.right_title_water)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cornerWatermarkIsZoomedMovedFadedAndSavedAsPng() throws Exception {
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+        RightWaterMarkActivity activity = openCorner();
+        enterWaterText("好好学习");
+        activity.findViewById(R.id.wz_ver_add).performClick();
+        activity.findViewById(R.id.wz_ver_add).performClick();
+        activity.findViewById(R.id.wz_hor_minus).performClick();
+        assertEquals("22", ((TextView) activity.findViewById(R.id.wz_ver_tv)).getText().toString());
+        ((SeekBar) activity.findViewById(R.id.seek_bar_alpha)).setProgress(40);
+        assertEquals(0.4f, activity.findViewById(R.id.right_water_code).getAlpha(), 0.001f);
+        ((SeekBar) activity.findViewById(R.id.seek_bar_alone)).setProgress(75);
+        File saved = new File(FileHelper.getEditWaterPath(activity, false));
+        saved.delete();
+        activity.findViewById(R.id.right_save).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(22, result.getIntExtra("marginVertical", 0));
+        assertEquals(19, result.getIntExtra("marginHorizontal", 0));
+        assertEquals(11, result.getIntExtra("waterID", 0));
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        assertEquals(0.4f, editSetting().getAlpha(), 0.001f);
+        assertEquals(1.5f, editSetting().getWaterZoomH(), 0.001f);
+        assertEquals("好好学习", editSetting().getWaterText());
+    }
+
+    @Test
+    public void savingNeedsVipAndOnlyTheRightPasswordUnlocksTheSecondImage() throws Exception {
+        RightWaterMarkActivity free = openCorner();
+        enterWaterText("天天向上");
+        File saved = new File(FileHelper.getEditWaterPath(free, false));
+        saved.delete();
+        free.findViewById(R.id.right_save).performClick();
+        Intent vip = shadowOf(free).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("vip", vip.getStringExtra("type"));
+        assertFalse(saved.exists());
+        assertFalse(free.isFinishing());
+
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+        RightWaterMarkActivity right = openCorner();
+        enterWaterText("天天向上"); // its MD5 is the watermark's pwd
+        right.findViewById(R.id.right_save).performClick();
+        assertEquals(server.baseUrl() + "/files/banner.png", editSetting().getWaterPath());
+
+        RightWaterMarkActivity wrong = openCorner();
+        enterWaterText("天天好学");
+        wrong.findViewById(R.id.right_save).performClick();
+        assertEquals(server.baseUrl() + "/files/icon.png", editSetting().getWaterPath());
+    }
+
+    // ---- place a logo ----
+
+    private ZoomPicActivity openZoomPic(boolean upload) throws Exception {
+        MyApplication.getInstance().separateBrandEnabled = true;
+        MyApplication.imagePath = png("photo.png", 600, 800, 0xFF808080).getPath();
+        MyApplication.videoPath = null;
+        WatermarkUtils2.INSTANCE.setCurrentModel(new Water_1_Model());
+        // as WaterCardUtils.launchZoomPic starts it with the brand the library returned
+        Intent intent = intent(ZoomPicActivity.class)
+                .putExtra("input_path", png("logo.png", 200, 100, 0xFFCC2222).getPath())
+                .putExtra("input_stork_path", png("stroke.png", 200, 100, 0xFF22CC22).getPath())
+                .putExtra("input_need_upload", upload).putExtra("input_gson_data", "")
+                .putExtra("brand_id", 7).putExtra("input_brand_color", "#FFFFFF");
+        ZoomPicActivity activity = open(ZoomPicActivity.class, intent);
+        ImageView brand = activity.findViewById(R.id.water_brand);
+        waitFor(() -> brand.getDrawable() != null);
+        return activity;
+    }
+
+    @Test
+    public void logoIsPlacedZoomedFadedOutlinedRoundedAndUploaded() throws Exception {
+        float[] style = new float[2];
+        boolean[] flags = new boolean[2];
+        int[] position = {-1};
+        ImageDispatcher.setListener(new ImageDispatcher.ImageListener() {
+            @Override public void onStyleChanged(float zoom, float trans, boolean isOutLine, boolean isRound,
+                                                 String path, String bgColor, int brandStyle) {
+                style[0] = zoom;
+                style[1] = trans;
+                flags[0] = isOutLine;
+                flags[1] = isRound;
+            }
+            @Override public void onPositionChanged(int pos, float x, float y, boolean xStatues, boolean yStatues,
+                                                    String bitmap, int displayHeight) {
+                position[0] = pos;
+            }
+            @Override public void onBitmapReady(Bitmap processedBitmap) { }
+        });
+        ZoomPicActivity activity = openZoomPic(true);
+        ImageView brand = activity.findViewById(R.id.water_brand);
+        activity.findViewById(R.id.tv_position).performClick();
+        clickItem(activity.findViewById(R.id.rv_position), 5);
+
+        activity.findViewById(R.id.tv_size).performClick();
+        int before = brand.getLayoutParams().width;
+        ((SeekBar) activity.findViewById(R.id.zoom_seek_bar)).setProgress(0);
+        assertTrue(brand.getLayoutParams().width < before);
+        activity.findViewById(R.id.tv_transparency).performClick();
+        ((SeekBar) activity.findViewById(R.id.transparency_seek_bar)).setProgress(50);
+        assertEquals(0.55f, brand.getAlpha(), 0.001f);
+        activity.findViewById(R.id.tv_outline).performClick();
+        ((android.widget.CompoundButton) activity.findViewById(R.id.cb_box)).setChecked(true);
+        activity.findViewById(R.id.tv_round).performClick();
+        ((android.widget.CompoundButton) activity.findViewById(R.id.cb_round)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.right_save).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(1, server.count("cos"));
+        assertEquals(1, server.saved("uploadWaterTemplate").size());
+        assertEquals(5, position[0]);
+        assertEquals(0.55f, style[1], 0.001f);
+        assertTrue(flags[0]);
+        assertTrue(flags[1]);
+        ImageDispatcher.setListener(null);
+    }
+
+    @Test
+    public void logoZoomAndTransparencyKeepToTheirRanges() throws Exception {
+        ZoomPicActivity activity = openZoomPic(false);
+        ImageView brand = activity.findViewById(R.id.water_brand);
+        activity.findViewById(R.id.tv_transparency).performClick();
+        SeekBar trans = activity.findViewById(R.id.transparency_seek_bar);
+        assertEquals(1f, brand.getAlpha(), 0.001f); // opens fully opaque
+        trans.setProgress(0);
+        assertEquals(0.1f, brand.getAlpha(), 0.001f); // never fades out completely
+        activity.findViewById(R.id.tv_size).performClick();
+        SeekBar zoom = activity.findViewById(R.id.zoom_seek_bar);
+        float density = activity.getResources().getDisplayMetrics().density;
+        // 10% to 190% of the 200-wide logo; over 100 wide it is shown at 30%
+        zoom.setProgress(0);
+        assertEquals(Math.round(20 * density), brand.getLayoutParams().width, 1);
+        zoom.setProgress(100);
+        assertEquals(Math.round(380 * 0.3f * density), brand.getLayoutParams().width, 1);
+    }
+
+    // ---- shop-visit watermark ----
+
+    @Test
+    public void shopVisitWatermarkTakesANearbyPlaceAndPhotographerAndIsKept() throws Exception {
+        MyApplication.getInstance().tencentLocation = (TencentLocation) Proxy.newProxyInstance(
+                TencentLocation.class.getClassLoader(), new Class<?>[] {TencentLocation.class}, (p, m, args) -> {
+                    switch (m.getName()) {
+                        case "getLatitude": return 39.903;
+                        case "getLongitude": return 116.397;
+                        case "hashCode": return System.identityHashCode(p);
+                        case "equals": return p == args[0];
+                        default:
+                            Class<?> t = m.getReturnType();
+                            if (t == double.class) return 0.0;
+                            if (t == float.class) return 0f;
+                            if (t == long.class) return 0L;
+                            if (t == int.class) return 0;
+                            return t == String.class ? "" : null;
+                    }
+                });
+        AiRecognizeActivity activity = open(AiRecognizeActivity.class, intent(AiRecognizeActivity.class));
+        activity.findViewById(R.id.recognize_name_near).performClick();
+        android.app.Dialog near = ShadowDialog.getLatestDialog();
+        RecyclerView places = near.findViewById(R.id.recycler_near);
+        waitFor(() -> places.getAdapter().getItemCount() > 0);
+        clickItem(places, 0);
+        assertEquals("天安门广场", ((TextView) activity.findViewById(R.id.recognize_title)).getText().toString());
+
+        activity.findViewById(R.id.recognize_no).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.recognize_display_shop).getVisibility());
+        ((android.widget.CompoundButton) activity.findViewById(R.id.recognize_cb_people)).setChecked(true);
+        activity.findViewById(R.id.recognize_save).performClick();
+
+        RecognizeInfo kept = PrefsStore.getInstance(activity).getRecognizeInfo();
+        assertEquals("天安门广场", kept.getStoreName());
+        assertFalse(kept.isDisplayShop());
+        assertTrue(kept.isPhotographer());
+        AiRecognizeActivity back = open(AiRecognizeActivity.class, intent(AiRecognizeActivity.class));
+        assertEquals("天安门广场", ((EditText) back.findViewById(R.id.recognize_name_edit)).getText().toString());
+    }
+
+    // ---- the move rules ----
+
+    @Test
+    public void template77MovesItsSecondPartTheOtherWayAndResetClearsAll() {
+        WaterMoveActivity.Companion.setUpDownOffSet1(0);
+        WaterMoveActivity.Companion.setUpDownOffSet2(0);
+        WaterMoveActivity.Companion.setLeftRightOffSet2(0);
+        WaterMoveActivity activity = open(WaterMoveActivity.class, intent(WaterMoveActivity.class)
+                .putExtra("OBJECTID", new Water_77_Model()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_left).getVisibility());
+        activity.findViewById(R.id.move_up2).performClick();
+        activity.findViewById(R.id.move_left2).performClick();
+        activity.findViewById(R.id.move_down1).performClick();
+        assertEquals("1", ((TextView) activity.findViewById(R.id.move_number3)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.move_number4)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.move_number1)).getText().toString());
+        android.view.ViewGroup parts = activity.findViewById(R.id.linear_77);
+        assertTrue(parts.getChildAt(1).getTranslationY() > 0);
+        assertTrue(parts.getChildAt(0).getTranslationY() > 0);
+        activity.findViewById(R.id.move_reset).performClick();
+        assertEquals("0", ((TextView) activity.findViewById(R.id.move_number3)).getText().toString());
+        assertEquals(0f, parts.getChildAt(1).getTranslationY(), 0f);
+        activity.findViewById(R.id.ll_back).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}
