@@ -110,6 +110,7 @@ public class BrandTest {
     }
 
     private static void clickItemChild(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -174,6 +175,25 @@ public class BrandTest {
         assertEquals("#FFFFFF", brand.getBgColor());
         Bitmap logo = BitmapFactory.decodeFile(brand.getCutPath());
         assertEquals(4, logo.getWidth());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ownBrandsAreListedDeletedAndUsed() throws Exception {
+        List<CutInfo> returned = new ArrayList<>();
+        CutResultManager.register(returned::addAll);
+        MyApplication.isUploading = true; // set while the user has uploaded brands: each return reloads them
+        BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
+        MyApplication.isUploading = false;
+        // the add entry, then the user's brands
+        waitFor(() -> activity.yourAdapter.O().size() == 6);
+        RecyclerView own = activity.findViewById(R.id.ry_your_brand);
+        clickItemChild(own, 1, R.id.iv_delete);
+        waitFor(() -> activity.yourAdapter.O().size() == 5);
+        assertEquals(1, server.count("deleteWatermark"));
+        clickItemChild(own, 1, R.id.iv_view);
+        waitFor(() -> !returned.isEmpty());
+        assertEquals(2, returned.get(0).getId());
         assertTrue(activity.isFinishing());
     }
 
@@ -283,6 +303,7 @@ public class BrandTest {
         clickItem(activity.findViewById(R.id.rv_color2), 2);
         // the signature colour: the board draws in the chosen colour, previewed down the page
         activity.findViewById(R.id.shading_mode3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the board is laid out once shown
         clickItem(activity.findViewById(R.id.rv_color1), 3);
         RecyclerView preview = activity.findViewById(R.id.recycler_shading);
         assertEquals(80, preview.getAdapter().getItemCount());

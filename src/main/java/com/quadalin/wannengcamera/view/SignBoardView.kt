@@ -35,10 +35,17 @@ class SignBoardView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setBrushColors(colors: IntArray) {
         brushColors = colors
         applyShader()
+        redrawAuto()
     }
 
     fun setBrushWidth(width: Float) {
         brush.strokeWidth = width
+        redrawAuto()
+    }
+
+    /** The auto pattern is the board's own drawing: it is drawn again with the new brush. */
+    private fun redrawAuto() {
+        if (autoMode && board != null) initBoard()
     }
 
     fun setAutoMode(auto: Boolean) {
@@ -51,10 +58,8 @@ class SignBoardView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /** A fresh board the size of the view (kept for later when not yet laid out). */
     fun initBoard() {
-        if (width == 0 || height == 0) {
-            post { if (width > 0 && height > 0) initBoard() }
-            return
-        }
+        // not laid out yet (the board is hidden until sign mode): onSizeChanged makes it
+        if (width == 0 || height == 0) return
         recycleBitmap()
         board = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { boardCanvas = Canvas(it) }
         applyShader()
@@ -100,6 +105,11 @@ class SignBoardView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun release() {
         path.reset()
         brush.shader = null
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (board == null && w > 0 && h > 0) initBoard()
     }
 
     override fun onDraw(canvas: Canvas) {
