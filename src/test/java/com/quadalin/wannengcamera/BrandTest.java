@@ -528,11 +528,28 @@ public class BrandTest {
         RecyclerView places = near.findViewById(R.id.recycler_near);
         waitFor(() -> places.getAdapter().getItemCount() > 0);
         clickItem(places, 0);
-        assertEquals("天安门广场", ((TextView) activity.findViewById(R.id.recognize_title)).getText().toString());
+        View preview = activity.findViewById(R.id.include_store);
+        assertEquals("天安门广场", ((TextView) preview.findViewById(R.id.recognize_title)).getText().toString());
+        assertEquals("天安门广场", ((EditText) activity.findViewById(R.id.recognize_name_edit)).getText().toString());
+
+        // the last visit time from the picker
+        ((android.widget.CompoundButton) activity.findViewById(R.id.recognize_cb_time)).setChecked(true);
+        activity.findViewById(R.id.recognize_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sure = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure);
+        sure.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) preview.findViewById(R.id.recognize_time)).getText().toString().startsWith("上次拜访时间："));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.recognize_time).getVisibility());
 
         activity.findViewById(R.id.recognize_no).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.recognize_display_shop).getVisibility());
         ((android.widget.CompoundButton) activity.findViewById(R.id.recognize_cb_people)).setChecked(true);
+        // the shop photo is taken (and its name recognised) by the camera screen
+        activity.findViewById(R.id.linear_store).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.activity.BasicsPhotoMainActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("OBJECTID", camera.getStringExtra("OBJECTID"));
         activity.findViewById(R.id.recognize_save).performClick();
 
         RecognizeInfo kept = PrefsStore.getInstance(activity).getRecognizeInfo();
