@@ -420,7 +420,7 @@ public class BrandTest {
 
     private ZoomPicActivity openZoomPic(boolean upload) throws Exception {
         MyApplication.getInstance().separateBrandEnabled = true;
-        MyApplication.imagePath = png("photo.png", 600, 800, 0xFF808080).getPath();
+        MyApplication.imagePath = png("photo.png", 1600, 400, 0xFF808080).getPath();
         MyApplication.videoPath = null;
         WatermarkUtils2.INSTANCE.setCurrentModel(new Water_1_Model());
         // as WaterCardUtils.launchZoomPic starts it with the brand the library returned
@@ -500,6 +500,28 @@ public class BrandTest {
         assertEquals(Math.round(20 * density), brand.getLayoutParams().width, 1);
         zoom.setProgress(100);
         assertEquals(Math.round(380 * 0.3f * density), brand.getLayoutParams().width, 1);
+    }
+
+    @Test
+    public void draggedLogoStopsAtThePictureEdge() throws Exception {
+        ZoomPicActivity activity = openZoomPic(false);
+        ImageView brand = activity.findViewById(R.id.water_brand);
+        activity.findViewById(R.id.tv_position).performClick();
+        clickItem(activity.findViewById(R.id.rv_position), 1); // 自定义: the logo is dragged
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View picture = activity.findViewById(R.id.weatherLL);
+        assertTrue("picture " + picture.getWidth() + " logo " + brand.getWidth(), picture.getWidth() > brand.getWidth() + 10);
+        long t = android.os.SystemClock.uptimeMillis();
+        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        int left = brand.getLeft();
+        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, 0, 0));
+        assertEquals(left + 10, brand.getLeft());
+        // a move that would take it past the right edge is dropped whole
+        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, picture.getWidth(), 0, 0));
+        assertEquals(left + 10, brand.getLeft());
+        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, -(left + 11), 0, 0));
+        assertEquals(left + 10, brand.getLeft()); // nor past the left one
     }
 
     // ---- shop-visit watermark ----
