@@ -131,6 +131,23 @@ public final class AppServer {
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.equals("search/acjson")) { // the logo image search, answered in the image-search page's shape
+                String word = p.getOrDefault("word", "").replaceFirst("logo$", "");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : search(data("brands.json").getAsJsonArray(), word)) {
+                    JsonObject hit = new JsonObject();
+                    // like the page's thumbnails the address ends in a query, so an added suffix stays in it
+                    hit.addProperty("thumbURL", e.getAsJsonObject().get("imgUrl").getAsString() + "?fm=253&fmt=auto");
+                    hit.add("fromPageTitle", e.getAsJsonObject().get("name"));
+                    found.add(hit);
+                }
+                found.add(new JsonObject()); // the page ends its list with an empty entry
+                JsonObject out = new JsonObject();
+                out.addProperty("queryEnc", word);
+                out.add("data", found);
+                sendJson(ex, out);
+                return;
+            }
             if (path.startsWith("map/")) {
                 sendJson(ex, map(path.substring(4), p));
                 return;

@@ -38,6 +38,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quadalin.wannengcamera.activity.BrandActivity;
 import com.quadalin.wannengcamera.activity.IconTypeActivity;
 import com.quadalin.wannengcamera.activity.RightWaterZnActivity;
+import com.quadalin.wannengcamera.activity.SearchBrandActivity;
 import com.quadalin.wannengcamera.activity.TimeShadingActivity;
 import com.quadalin.wannengcamera.activity.WaterMoveActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
@@ -195,6 +196,30 @@ public class BrandTest {
         waitFor(() -> !returned.isEmpty());
         assertEquals(2, returned.get(0).getId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void imageSearchLogoComesBackFromTheServerForCropping() throws Exception {
+        List<CutInfo> returned = new ArrayList<>();
+        CutResultManager.register(returned::addAll);
+        BrandActivity library = open(BrandActivity.class, intent(BrandActivity.class));
+        library.findViewById(R.id.layout_search).performClick();
+        Intent searchIntent = shadowOf(library).getNextStartedActivityForResult().intent;
+        SearchBrandActivity search = open(SearchBrandActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.et_search)).setText("星巴克");
+        search.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> search.netBrandAdapter.O().size() == 1);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.mLinearNet).getVisibility());
+        clickItemChild(search.findViewById(R.id.ry_net_brand), 0, R.id.iv_view);
+        assertTrue(search.isFinishing());
+        Intent hit = shadowOf(search).getResultIntent();
+        assertEquals(-1, hit.getIntExtra("Id", 0));
+        assertTrue(hit.getStringExtra("imgUrl").startsWith(server.baseUrl()));
+
+        shadowOf(library).receiveResult(searchIntent, shadowOf(search).getResultCode(), hit);
+        waitFor(() -> !returned.isEmpty());
+        assertTrue(returned.get(0).isNeedUpload()); // an image-search logo is cropped first
+        assertEquals(4, BitmapFactory.decodeFile(returned.get(0).getCutPath()).getWidth());
     }
 
     @Test

@@ -480,8 +480,9 @@ object StoragePaths {
 
     fun searchImageByWord(string: String, listener: (response: Response) -> Unit) {
         // The same URL serves as both the request target and the Referer. The search word is
-        // concatenated as given, once for word and once for queryWord.
-        val referer = "https://image.baidu.com/search/acjson?tn=resultjson_com&logid=0&ipn=rj&ct=201326592&is=&fp=result&fr=&word=" + string +
+        // concatenated as given, once for word and once for queryWord. The image search is asked
+        // at the app's server address (the "baseacturl" setting).
+        val referer = "${UserApi.instance.baseUrl()}/search/acjson?tn=resultjson_com&logid=0&ipn=rj&ct=201326592&is=&fp=result&fr=&word=" + string +
                 "&queryWord=" + string + "&cl=2&lm=-1&ie=utf-8&oe=utf-8&adpicid=&st=&z=&ic=&hd=&latest=&copyright=&" +
                 "s=&se=&tab=&width=&height=&face=&istype=&qc=&nc=1&expermode=&nojc=&isAsync=&pn=" + 30 + "&rn=" + 30 + "&gsm=1e&1677723989067="
         val request = Request.Builder()
