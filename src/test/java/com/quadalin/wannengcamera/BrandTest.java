@@ -610,12 +610,19 @@ public class BrandTest {
     // ---- the move rules ----
 
     @Test
-    public void template77MovesItsSecondPartTheOtherWayAndResetClearsAll() {
+    public void template77MovesItsSecondPartTheOtherWayOverAVideoAndResetClearsAll() throws Exception {
         WaterMoveActivity.Companion.setUpDownOffSet1(0);
         WaterMoveActivity.Companion.setUpDownOffSet2(0);
         WaterMoveActivity.Companion.setLeftRightOffSet2(0);
+        File video = tmp.newFile("clip.mp4");
+        org.robolectric.shadows.util.DataSource clip = org.robolectric.shadows.util.DataSource.toDataSource(video.getPath());
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                clip, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(clip, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
         WaterMoveActivity activity = open(WaterMoveActivity.class, intent(WaterMoveActivity.class)
-                .putExtra("OBJECTID", new Water_77_Model()));
+                .putExtra("OBJECTID", new Water_77_Model()).putExtra("video_path", video.getPath()));
+        assertEquals("00:05", ((TextView) activity.findViewById(R.id.tv_all_time)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.rl_video)).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_left).getVisibility());
         activity.findViewById(R.id.move_up2).performClick();
         activity.findViewById(R.id.move_left2).performClick();
