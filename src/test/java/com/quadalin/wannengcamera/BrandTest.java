@@ -164,6 +164,42 @@ public class BrandTest {
     // ---- brand logo library ----
 
     @Test
+    public void editorsBrandRowOpensTheLibraryForSignedInUsersAndTheLogoGoesToPlacement() throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        com.quadalin.wannengcamera.activity.ShootMainActivity camera =
+                open(com.quadalin.wannengcamera.activity.ShootMainActivity.class, intent(com.quadalin.wannengcamera.activity.ShootMainActivity.class));
+        Water_1_Model model = new Water_1_Model();
+        com.quadalin.wannengcamera.info.waterModel.Water_Level_Model row = new com.quadalin.wannengcamera.info.waterModel.Water_Level_Model();
+        row.setTitle("品牌图片");
+        // the token alone is no sign-in: the sign-in page opens instead
+        com.quadalin.wannengcamera.utils.WaterCardUtils.Companion.onItemClicked(camera, model, row, "品牌图片", "", 0, false, "", 0,
+                (a, b, c, d, e, f) -> kotlin.Unit.INSTANCE);
+        assertEquals(com.quadalin.wannengcamera.activity.SignInActivity.class.getName(),
+                shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+
+        MyApplication.getInstance().getUserInfo().setUserId(1001);
+        com.quadalin.wannengcamera.utils.WaterCardUtils.Companion.onItemClicked(camera, model, row, "品牌图片", "", 0, false, "", 0,
+                (a, b, c, d, e, f) -> kotlin.Unit.INSTANCE);
+        org.robolectric.shadows.ShadowActivity.IntentForResult library = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(BrandActivity.class.getName(), library.intent.getComponent().getClassName());
+        assertEquals(123, library.requestCode);
+
+        // the library's logo (as BrandActivity hands it back) opens the placement screen
+        CutInfo logo = new CutInfo();
+        logo.setId(7);
+        logo.setCutPath(png("cut.png", 40, 20, 0xFF0000FF).getPath());
+        logo.setBgColor("#00FF00");
+        List<CutInfo> list = new ArrayList<>();
+        list.add(logo);
+        com.quadalin.wannengcamera.utils.WaterCardUtils.Companion.onImagesSelected(camera, list, model);
+        Intent place = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ZoomPicActivity.class.getName(), place.getComponent().getClassName());
+        assertEquals(logo.getCutPath(), place.getStringExtra("input_path"));
+        assertEquals(7, place.getIntExtra("brand_id", 0));
+        assertEquals("#00FF00", place.getStringExtra("input_brand_color"));
+    }
+
+    @Test
     public void tappedBrandIsDownloadedAndReturnedToTheWatermark() throws Exception {
         List<CutInfo> returned = new ArrayList<>();
         CutResultManager.register(returned::addAll);
