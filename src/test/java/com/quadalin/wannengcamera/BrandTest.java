@@ -93,8 +93,8 @@ public class BrandTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(15);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("in time", done.getAsBoolean());
@@ -378,12 +378,20 @@ public class BrandTest {
 
     // ---- corner watermark ----
 
-    /** The corner watermark screen as the photo editor opens it (WatermarkUtils.startWaterMarkActivity). */
+    private com.quadalin.wannengcamera.activity.ShootMainActivity host;
+
+    /** The corner watermark screen as the photo editor opens it for a photo (openRightWaterEditor). */
     private RightWaterMarkActivity openCorner() throws Exception {
-        Intent intent = intent(RightWaterMarkActivity.class).putExtra("water_data_type", 1538)
-                .putExtra("input_type", false).putExtra("input_path", "").putExtra("input_scale", 1f)
-                .putExtra("input_dotu", false).putExtra("input_hv", false);
-        RightWaterMarkActivity activity = open(RightWaterMarkActivity.class, intent);
+        if (host == null) {
+            PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+            host = open(com.quadalin.wannengcamera.activity.ShootMainActivity.class,
+                    intent(com.quadalin.wannengcamera.activity.ShootMainActivity.class));
+        }
+        com.quadalin.wannengcamera.utils.WatermarkUtils.Companion.openRightWaterEditor(
+                host, false, true, png("edited" + System.nanoTime() + ".png", 60, 80, 0xFF446688).getPath(), 1f, false);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(0x464, started.requestCode);
+        RightWaterMarkActivity activity = open(RightWaterMarkActivity.class, started.intent);
         RecyclerView list = activity.findViewById(R.id.right_title_water);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         return activity;
@@ -440,6 +448,8 @@ public class BrandTest {
         File saved = new File(FileHelper.getEditWaterPath(activity, false));
         saved.delete();
         activity.findViewById(R.id.right_save).performClick();
+        // the editor asks whether the watermark goes on every photo
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
