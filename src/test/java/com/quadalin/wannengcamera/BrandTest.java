@@ -280,31 +280,35 @@ public class BrandTest {
     // ---- icon type ----
 
     @Test
-    public void customTextBecomesAnIconImageAndAGalleryPickItsPath() throws Exception {
-        List<String> paths = new ArrayList<>();
-        PathDispatcher.setListener(paths::add);
-        IconTypeActivity text = open(IconTypeActivity.class,
-                intent(IconTypeActivity.class).putExtra("input_path", "张三"));
+    public void avatarRowTakesCustomTextAsAnIconImageOrAGalleryPicture() throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        com.quadalin.wannengcamera.activity.ShootMainActivity camera =
+                open(com.quadalin.wannengcamera.activity.ShootMainActivity.class, intent(com.quadalin.wannengcamera.activity.ShootMainActivity.class));
+        // the watermark editor's personal card: its avatar row (row 0) picks the icon
+        com.quadalin.wannengcamera.dialog.PersonalDialog personal =
+                new com.quadalin.wannengcamera.dialog.PersonalDialog(camera, new Water_1_Model());
+        personal.show();
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        clickItemChild(card.findViewById(R.id.recycler_personal), 0, R.id.item_personal_edit);
+        Intent iconIntent = shadowOf(camera).getNextStartedActivity();
+        assertEquals(IconTypeActivity.class.getName(), iconIntent.getComponent().getClassName());
+
+        IconTypeActivity text = open(IconTypeActivity.class, iconIntent.putExtra("input_path", "张三"));
         assertEquals("张三", ((TextView) text.findViewById(R.id.icon_type_custom)).getText().toString());
         text.findViewById(R.id.icon_type_custom).performClick();
-        assertEquals(1, paths.size());
-        byte[] png = android.util.Base64.decode(paths.get(0), android.util.Base64.DEFAULT);
-        assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
         assertTrue(text.isFinishing());
+        card.findViewById(R.id.personal_sure).performClick();
+        String avatar = PrefsStore.getInstance(camera).getPersonalInfo().getAvatar();
+        byte[] png = android.util.Base64.decode(avatar, android.util.Base64.DEFAULT);
+        assertNotNull("the text drawn as an image", BitmapFactory.decodeByteArray(png, 0, png.length));
 
-        IconTypeActivity gallery = open(IconTypeActivity.class, intent(IconTypeActivity.class));
+        IconTypeActivity gallery = open(IconTypeActivity.class, iconIntent);
         pickerReady();
         gallery.findViewById(R.id.icon_type_picture).performClick();
-        Intent picker = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath("/sdcard/DCIM/face.jpg");
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list));
-        assertEquals("/sdcard/DCIM/face.jpg", paths.get(1));
+        pick(gallery, "/sdcard/DCIM/face.jpg");
         assertTrue(gallery.isFinishing());
-        PathDispatcher.setListener(null);
+        card.findViewById(R.id.personal_sure).performClick();
+        assertEquals("/sdcard/DCIM/face.jpg", PrefsStore.getInstance(camera).getPersonalInfo().getAvatar());
     }
 
     // ---- AI-recognised corner watermarks ----
