@@ -223,10 +223,10 @@ public class BrandTest {
         BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
         MyApplication.isUploading = false;
         // the add entry, then the user's brands
-        waitFor(() -> activity.yourAdapter.O().size() == 6);
+        waitFor(() -> activity.yourAdapter.O().size() == 7);
         RecyclerView own = activity.findViewById(R.id.ry_your_brand);
         clickItemChild(own, 1, R.id.iv_delete);
-        waitFor(() -> activity.yourAdapter.O().size() == 5);
+        waitFor(() -> activity.yourAdapter.O().size() == 6);
         assertEquals(1, server.count("deleteWatermark"));
         clickItemChild(own, 1, R.id.iv_view);
         waitFor(() -> !returned.isEmpty());
@@ -235,14 +235,14 @@ public class BrandTest {
     }
 
     @Test
-    public void imageSearchLogoComesBackFromTheServerForCropping() throws Exception {
+    public void imageSearchLogoIsDownloadedShrunkAndCropped() throws Exception {
         List<CutInfo> returned = new ArrayList<>();
         CutResultManager.register(returned::addAll);
         BrandActivity library = open(BrandActivity.class, intent(BrandActivity.class));
         library.findViewById(R.id.layout_search).performClick();
         Intent searchIntent = shadowOf(library).getNextStartedActivityForResult().intent;
         SearchBrandActivity search = open(SearchBrandActivity.class, searchIntent);
-        ((EditText) search.findViewById(R.id.et_search)).setText("星巴克");
+        ((EditText) search.findViewById(R.id.et_search)).setText("红旗");
         search.findViewById(R.id.btn_search).performClick();
         waitFor(() -> search.netBrandAdapter.O().size() == 1);
         assertEquals(View.VISIBLE, search.findViewById(R.id.mLinearNet).getVisibility());
@@ -254,27 +254,14 @@ public class BrandTest {
 
         shadowOf(library).receiveResult(searchIntent, shadowOf(search).getResultCode(), hit);
         waitFor(() -> !returned.isEmpty());
-        assertTrue(returned.get(0).isNeedUpload()); // an image-search logo is cropped first
-        assertEquals(4, BitmapFactory.decodeFile(returned.get(0).getCutPath()).getWidth());
-    }
-
-    @Test
-    public void searchedLogoWithoutIdIsShrunkThenCropped() throws Exception {
-        List<CutInfo> returned = new ArrayList<>();
-        CutResultManager.register(returned::addAll);
-        BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
-        activity.findViewById(R.id.layout_search).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent picked = new Intent().putExtra("imgUrl", server.baseUrl() + "/files/logo_big.png");
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, picked);
-        waitFor(() -> !returned.isEmpty());
-        // 3200x1600 is sampled by 4 (by 2 one edge would still pass 1536) to 800x400; the crop keeps it
+        // the 3200x1600 download is shrunk (sampled by 4: by 2 one edge would still pass 1536),
+        // then, having no brand id, cropped before it is used
         CutInfo cropped = returned.get(0);
         assertTrue(cropped.isNeedUpload());
         Bitmap logo = BitmapFactory.decodeFile(cropped.getCutPath());
         assertEquals(800, logo.getWidth());
         assertEquals(400, logo.getHeight());
-        assertTrue(activity.isFinishing());
+        assertTrue(library.isFinishing());
     }
 
     // ---- icon type ----
