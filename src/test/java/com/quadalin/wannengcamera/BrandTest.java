@@ -3,49 +3,61 @@ package com.quadalin.wannengcamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import com.http.model.YXWaterSeting;
-import com.quadalin.wannengcamera.activity.AiRecognizeActivity;
-import com.quadalin.wannengcamera.activity.RightWaterMarkActivity;
-import com.quadalin.wannengcamera.activity.web.WebActivity;
-import com.quadalin.wannengcamera.activity.ZoomPicActivity;
-import com.quadalin.wannengcamera.bridge.ImageDispatcher;
-import com.quadalin.wannengcamera.info.RecognizeInfo;
-import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
-import com.quadalin.wannengcamera.utils.PrefsStore;
-import com.quadalin.wannengcamera.utils.WatermarkUtils2;
-import com.tencent.map.geolocation.TencentLocation;
-import com.utils.toolbox.FileHelper;
-import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.http.model.RightWaterDto;
 import com.http.model.UserInfo;
+import com.http.model.YXWaterSeting;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.quadalin.wannengcamera.activity.AiRecognizeActivity;
+import com.quadalin.wannengcamera.activity.BasicsPhotoMainActivity;
 import com.quadalin.wannengcamera.activity.BrandActivity;
 import com.quadalin.wannengcamera.activity.IconTypeActivity;
+import com.quadalin.wannengcamera.activity.RightWaterMarkActivity;
 import com.quadalin.wannengcamera.activity.RightWaterZnActivity;
 import com.quadalin.wannengcamera.activity.SearchBrandActivity;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.activity.SignInActivity;
 import com.quadalin.wannengcamera.activity.TimeShadingActivity;
 import com.quadalin.wannengcamera.activity.WaterMoveActivity;
+import com.quadalin.wannengcamera.activity.ZoomPicActivity;
+import com.quadalin.wannengcamera.activity.web.WebActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
-import com.quadalin.wannengcamera.bridge.PathDispatcher;
+import com.quadalin.wannengcamera.bridge.ImageDispatcher;
+import com.quadalin.wannengcamera.dialog.PersonalDialog;
+import com.quadalin.wannengcamera.info.RecognizeInfo;
+import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_61_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_77_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
+import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.quadalin.wannengcamera.utils.ShootTimeState;
+import com.quadalin.wannengcamera.utils.WaterCardUtils;
+import com.quadalin.wannengcamera.utils.WatermarkUtils2;
+import com.quadalin.wannengcamera.utils.WatermarkUtils;
+import com.tencent.map.geolocation.TencentLocation;
+import com.utils.toolbox.FileHelper;
 import com.yalantis.ucrop.model.CutInfo;
 import com.yalantis.ucrop.util.CutResultManager;
 import java.io.File;
@@ -66,6 +78,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import server.AppServer;
 
 /** Brand logos, corner watermark, watermark position, time background, shop-visit watermark. */
@@ -166,21 +183,21 @@ public class BrandTest {
     @Test
     public void editorsBrandRowOpensTheLibraryForSignedInUsersAndTheLogoGoesToPlacement() throws Exception {
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
-        com.quadalin.wannengcamera.activity.ShootMainActivity camera =
-                open(com.quadalin.wannengcamera.activity.ShootMainActivity.class, intent(com.quadalin.wannengcamera.activity.ShootMainActivity.class));
+        ShootMainActivity camera =
+                open(ShootMainActivity.class, intent(ShootMainActivity.class));
         Water_1_Model model = new Water_1_Model();
-        com.quadalin.wannengcamera.info.waterModel.Water_Level_Model row = new com.quadalin.wannengcamera.info.waterModel.Water_Level_Model();
+        Water_Level_Model row = new Water_Level_Model();
         row.setTitle("品牌图片");
         // the token alone is no sign-in: the sign-in page opens instead
-        com.quadalin.wannengcamera.utils.WaterCardUtils.Companion.onItemClicked(camera, model, row, "品牌图片", "", 0, false, "", 0,
+        WaterCardUtils.Companion.onItemClicked(camera, model, row, "品牌图片", "", 0, false, "", 0,
                 (a, b, c, d, e, f) -> kotlin.Unit.INSTANCE);
-        assertEquals(com.quadalin.wannengcamera.activity.SignInActivity.class.getName(),
+        assertEquals(SignInActivity.class.getName(),
                 shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
 
         MyApplication.getInstance().getUserInfo().setUserId(1001);
-        com.quadalin.wannengcamera.utils.WaterCardUtils.Companion.onItemClicked(camera, model, row, "品牌图片", "", 0, false, "", 0,
+        WaterCardUtils.Companion.onItemClicked(camera, model, row, "品牌图片", "", 0, false, "", 0,
                 (a, b, c, d, e, f) -> kotlin.Unit.INSTANCE);
-        org.robolectric.shadows.ShadowActivity.IntentForResult library = shadowOf(camera).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult library = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(BrandActivity.class.getName(), library.intent.getComponent().getClassName());
         assertEquals(123, library.requestCode);
 
@@ -191,7 +208,7 @@ public class BrandTest {
         logo.setBgColor("#00FF00");
         List<CutInfo> list = new ArrayList<>();
         list.add(logo);
-        com.quadalin.wannengcamera.utils.WaterCardUtils.Companion.onImagesSelected(camera, list, model);
+        WaterCardUtils.Companion.onImagesSelected(camera, list, model);
         Intent place = shadowOf(camera).getNextStartedActivity();
         assertEquals(ZoomPicActivity.class.getName(), place.getComponent().getClassName());
         assertEquals(logo.getCutPath(), place.getStringExtra("input_path"));
@@ -269,13 +286,13 @@ public class BrandTest {
     @Test
     public void avatarRowTakesCustomTextAsAnIconImageOrAGalleryPicture() throws Exception {
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
-        com.quadalin.wannengcamera.activity.ShootMainActivity camera =
-                open(com.quadalin.wannengcamera.activity.ShootMainActivity.class, intent(com.quadalin.wannengcamera.activity.ShootMainActivity.class));
+        ShootMainActivity camera =
+                open(ShootMainActivity.class, intent(ShootMainActivity.class));
         // the watermark editor's personal card: its avatar row (row 0) picks the icon
-        com.quadalin.wannengcamera.dialog.PersonalDialog personal =
-                new com.quadalin.wannengcamera.dialog.PersonalDialog(camera, new Water_1_Model());
+        PersonalDialog personal =
+                new PersonalDialog(camera, new Water_1_Model());
         personal.show();
-        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = ShadowDialog.getLatestDialog();
         clickItemChild(card.findViewById(R.id.recycler_personal), 0, R.id.item_personal_edit);
         Intent iconIntent = shadowOf(camera).getNextStartedActivity();
         assertEquals(IconTypeActivity.class.getName(), iconIntent.getComponent().getClassName());
@@ -286,7 +303,7 @@ public class BrandTest {
         assertTrue(text.isFinishing());
         card.findViewById(R.id.personal_sure).performClick();
         String avatar = PrefsStore.getInstance(camera).getPersonalInfo().getAvatar();
-        byte[] png = android.util.Base64.decode(avatar, android.util.Base64.DEFAULT);
+        byte[] png = Base64.decode(avatar, Base64.DEFAULT);
         assertNotNull("the text drawn as an image", BitmapFactory.decodeByteArray(png, 0, png.length));
 
         IconTypeActivity gallery = open(IconTypeActivity.class, iconIntent);
@@ -363,24 +380,24 @@ public class BrandTest {
         activity.findViewById(R.id.save_water).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String kept = ShootTimeState.INSTANCE.getShootSetting(activity, 26);
-        byte[] png = android.util.Base64.decode(kept, android.util.Base64.DEFAULT);
+        byte[] png = Base64.decode(kept, Base64.DEFAULT);
         assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
     }
 
     // ---- corner watermark ----
 
-    private com.quadalin.wannengcamera.activity.ShootMainActivity host;
+    private ShootMainActivity host;
 
     /** The corner watermark screen as the photo editor opens it for a photo (openRightWaterEditor). */
     private RightWaterMarkActivity openCorner() throws Exception {
         if (host == null) {
             PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
-            host = open(com.quadalin.wannengcamera.activity.ShootMainActivity.class,
-                    intent(com.quadalin.wannengcamera.activity.ShootMainActivity.class));
+            host = open(ShootMainActivity.class,
+                    intent(ShootMainActivity.class));
         }
-        com.quadalin.wannengcamera.utils.WatermarkUtils.Companion.openRightWaterEditor(
+        WatermarkUtils.Companion.openRightWaterEditor(
                 host, false, true, png("edited" + System.nanoTime() + ".png", 60, 80, 0xFF446688).getPath(), 1f, false);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(0x464, started.requestCode);
         RightWaterMarkActivity activity = open(RightWaterMarkActivity.class, started.intent);
         RecyclerView list = activity.findViewById(R.id.right_title_water);
@@ -390,7 +407,7 @@ public class BrandTest {
 
     /** The first server watermark copies text: its dialog asks for 4 characters. */
     private static void enterWaterText(String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.content)).setText(text);
         dialog.findViewById(R.id.sure).performClick();
     }
@@ -529,9 +546,9 @@ public class BrandTest {
         ((SeekBar) activity.findViewById(R.id.transparency_seek_bar)).setProgress(50);
         assertEquals(0.55f, brand.getAlpha(), 0.001f);
         activity.findViewById(R.id.tv_outline).performClick();
-        ((android.widget.CompoundButton) activity.findViewById(R.id.cb_box)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.cb_box)).setChecked(true);
         activity.findViewById(R.id.tv_round).performClick();
-        ((android.widget.CompoundButton) activity.findViewById(R.id.cb_round)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.cb_round)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.right_save).performClick();
@@ -573,16 +590,16 @@ public class BrandTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View picture = activity.findViewById(R.id.weatherLL);
         assertTrue("picture " + picture.getWidth() + " logo " + brand.getWidth(), picture.getWidth() > brand.getWidth() + 10);
-        long t = android.os.SystemClock.uptimeMillis();
-        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long t = SystemClock.uptimeMillis();
+        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         int left = brand.getLeft();
-        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, 0, 0));
+        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 0, 0));
         assertEquals(left + 10, brand.getLeft());
         // a move that would take it past the right edge is dropped whole
-        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, picture.getWidth(), 0, 0));
+        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, picture.getWidth(), 0, 0));
         assertEquals(left + 10, brand.getLeft());
-        brand.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, -(left + 11), 0, 0));
+        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, -(left + 11), 0, 0));
         assertEquals(left + 10, brand.getLeft()); // nor past the left one
     }
 
@@ -608,7 +625,7 @@ public class BrandTest {
                 });
         AiRecognizeActivity activity = open(AiRecognizeActivity.class, intent(AiRecognizeActivity.class));
         activity.findViewById(R.id.recognize_name_near).performClick();
-        android.app.Dialog near = ShadowDialog.getLatestDialog();
+        Dialog near = ShadowDialog.getLatestDialog();
         RecyclerView places = near.findViewById(R.id.recycler_near);
         waitFor(() -> places.getAdapter().getItemCount() > 0);
         clickItem(places, 0);
@@ -617,7 +634,7 @@ public class BrandTest {
         assertEquals("天安门广场", ((EditText) activity.findViewById(R.id.recognize_name_edit)).getText().toString());
 
         // the last visit time from the picker
-        ((android.widget.CompoundButton) activity.findViewById(R.id.recognize_cb_time)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.recognize_cb_time)).setChecked(true);
         activity.findViewById(R.id.recognize_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sure = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure);
@@ -628,11 +645,11 @@ public class BrandTest {
 
         activity.findViewById(R.id.recognize_no).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.recognize_display_shop).getVisibility());
-        ((android.widget.CompoundButton) activity.findViewById(R.id.recognize_cb_people)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.recognize_cb_people)).setChecked(true);
         // the shop photo is taken (and its name recognised) by the camera screen
         activity.findViewById(R.id.linear_store).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.quadalin.wannengcamera.activity.BasicsPhotoMainActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(BasicsPhotoMainActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("OBJECTID", camera.getStringExtra("OBJECTID"));
         activity.findViewById(R.id.recognize_save).performClick();
 
@@ -652,14 +669,14 @@ public class BrandTest {
         WaterMoveActivity.Companion.setUpDownOffSet2(0);
         WaterMoveActivity.Companion.setLeftRightOffSet2(0);
         File video = tmp.newFile("clip.mp4");
-        org.robolectric.shadows.util.DataSource clip = org.robolectric.shadows.util.DataSource.toDataSource(video.getPath());
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
-                clip, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(clip, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        DataSource clip = DataSource.toDataSource(video.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(
+                clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(5000, 0));
         WaterMoveActivity activity = open(WaterMoveActivity.class, intent(WaterMoveActivity.class)
                 .putExtra("OBJECTID", new Water_77_Model()).putExtra("video_path", video.getPath()));
         assertEquals("00:05", ((TextView) activity.findViewById(R.id.tv_all_time)).getText().toString());
-        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.rl_video)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.rl_video)).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_left).getVisibility());
         activity.findViewById(R.id.move_up2).performClick();
         activity.findViewById(R.id.move_left2).performClick();
@@ -667,7 +684,7 @@ public class BrandTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.move_number3)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.move_number4)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.move_number1)).getText().toString());
-        android.view.ViewGroup parts = activity.findViewById(R.id.linear_77);
+        ViewGroup parts = activity.findViewById(R.id.linear_77);
         assertTrue(parts.getChildAt(1).getTranslationY() > 0);
         assertTrue(parts.getChildAt(0).getTranslationY() > 0);
         activity.findViewById(R.id.move_reset).performClick();
