@@ -186,6 +186,8 @@ public final class AppServer {
 
     private JsonObject answer(String path, Map<String, String> p) throws IOException {
         JsonObject user = users.get(p.getOrDefault("token", ""));
+        // every call is counted; an order only once it is made
+        if (!path.equals("order/create")) counters.merge(path, 1, Integer::sum);
         switch (path) {
             case "getHomeList":
             case "fetchServerConfig":
@@ -234,6 +236,7 @@ public final class AppServer {
                 boolean newer = compareVersions(v.get("new_version").getAsString(), p.getOrDefault("version", "0")) > 0;
                 v.addProperty("isUpdate", newer ? "yes" : "no");
                 v.addProperty("updateUrl", v.get("updateUrl").getAsString().replace("{base}", baseUrl()));
+                v.addProperty("apk_size", String.valueOf(new File(dataDir, "files/app.apk").length() / 1024)); // in KB
                 return ok(v);
             }
             case "fetchAuthorize": {
@@ -261,7 +264,6 @@ public final class AppServer {
             case "report":
             case "reportSave":
             case "addRewardCount":
-                counters.merge(path, 1, Integer::sum);
                 return ok(new JsonObject());
             case "unreadCount": {
                 JsonElement n = data("messages.json").getAsJsonObject().get(p.getOrDefault("uid", ""));

@@ -13,11 +13,23 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.quadalin.wannengcamera.activity.JigsawActivity;
 import com.quadalin.wannengcamera.activity.MainActivity;
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.activity.deWatermark.ImgQsyAct;
+import com.quadalin.wannengcamera.pingtuwang.activity.LatticeImgAct;
+import com.quadalin.wannengcamera.pingtuwang.activity.WebPageScreenshotAct;
+import com.zenrelor.pictureold.lib.permission.PermissionHelper;
 import com.quadalin.wannengcamera.activity.SignInActivity;
 import com.quadalin.wannengcamera.activity.web.WebActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.fragment.BindMobileFragment;
+import com.quadalin.wannengcamera.fragment.OtherSettingFragment;
+import com.quadalin.wannengcamera.fragment.PhotoResolutionFragment;
 import com.quadalin.wannengcamera.fragment.SaveSettingFragment;
+import com.quadalin.wannengcamera.fragment.UserCenterFragment;
+import com.quadalin.wannengcamera.fragment.VideoResolutionFragment;
 import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.utils.toolbox.baseUi.GroupActivity;
 import java.util.function.BooleanSupplier;
@@ -199,6 +211,394 @@ public class ShellTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(com.quadalin.wannengcamera.activity.DropLineActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---- home: functions, templates, posters, paging ----
+
+    private static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(2));
+    }
+
+    private MainActivity openHome() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        assertTrue("home feed loaded", waitFor(() -> {
+            RecyclerView rv = main.findViewById(R.id.rv_cate_list);
+            return rv != null && count(rv) > 0;
+        }));
+        return main;
+    }
+
+    /** Taps row position of rv and returns the activity the tap started. */
+    private static Intent tap(Activity a, RecyclerView rv, int position) {
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String target(Intent intent) {
+        assertNotNull("an activity was started", intent);
+        return intent.getComponent().getClassName();
+    }
+
+    /** A picker result holding one picked file, as the picker hands it back. */
+    private static Intent picked(String path) {
+        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, "image/jpeg");
+        media.setRealPath(path);
+        return com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+    }
+
+    @Test
+    public void eachHomeFunctionOpensItsScreen() throws Exception {
+        grantAll();
+        MainActivity main = openHome();
+        RecyclerView one = main.findViewById(R.id.rv_one), two = main.findViewById(R.id.rv_two);
+        String[] types = {"自由拼图", "长截图", "字幕截图"};
+        for (int i = 0; i < types.length; i++) {
+            Intent next = tap(main, one, i);
+            assertEquals(JigsawActivity.class.getName(), target(next));
+            assertEquals(types[i], next.getStringExtra("type"));
+        }
+        // watermark removal asks for a signed-in user first
+        assertEquals(SignInActivity.class.getName(), target(tap(main, one, 3)));
+        assertEquals(LatticeImgAct.class.getName(), target(tap(main, two, 1)));
+        assertEquals(WebPageScreenshotAct.class.getName(), target(tap(main, two, 2)));
+        Intent shoot = tap(main, two, 4);
+        assertEquals(ShootMainActivity.class.getName(), target(shoot));
+        assertEquals(2, shoot.getIntExtra("is_type", 0));
+        // image edit and video edit open the picker; the picked file goes to the editor
+        for (int i : new int[]{0, 3}) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // the picker refuses a second open within 600 ms
+            Intent picker = tap(main, two, i);
+            assertNotNull("the picker opened", picker);
+            shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked("/sdcard/a" + i + ".jpg"));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent edit = shadowOf(main).getNextStartedActivity();
+            assertEquals(PhotoEditMainActivity2.class.getName(), target(edit));
+            assertEquals("/sdcard/a" + i + ".jpg", edit.getStringExtra("imagePath"));
+        }
+    }
+
+    @Test
+    public void watermarkRemovalWhenSignedInPicksAPhotoForTheRemover() throws Exception {
+        signInBySmsCode();
+        grantAll();
+        MainActivity main = openHome();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        Intent picker = tap(main, (RecyclerView) main.findViewById(R.id.rv_one), 3);
+        assertTrue(!SignInActivity.class.getName().equals(target(picker)));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked("/sdcard/b.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImgQsyAct.class.getName(), target(next));
+        assertEquals("/sdcard/b.jpg", next.getStringExtra("photo_path"));
+    }
+
+    @Test
+    public void aWatermarkTemplateFromHomeIsSavedAndOpensTheCamera() throws Exception {
+        MainActivity main = openHome();
+        tap(main, (RecyclerView) main.findViewById(R.id.rv_cate_list), 2);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.confirm_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShootMainActivity.class.getName(), target(shadowOf(main).getNextStartedActivity()));
+        // kept in the preferences: a fresh store reads it back
+        assertEquals("3", PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getWaterId());
+    }
+
+    /** Moves the main looper's clock on until done says so, letting delayed requests and answers run. */
+    private static boolean runFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void loadingMorePostersAppendsPagesUntilTheEnd() throws Exception {
+        MainActivity main = openHome();
+        RecyclerView posters = main.findViewById(R.id.rv_cate_list);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = main.findViewById(R.id.srl);
+        assertEquals(AppServer.PAGE_SIZE, count(posters));
+        int before = server.count("getPosterList");
+        srl.autoLoadMore();
+        assertTrue(runFor(() -> count(posters) == 2 * AppServer.PAGE_SIZE));
+        srl.autoLoadMore();
+        assertTrue(runFor(() -> count(posters) == 23));
+        srl.autoLoadMore();
+        assertTrue("the end was told", runFor(() -> toastShown("已到底了")));
+        assertEquals(23, count(posters));
+        assertEquals(before + 3, server.count("getPosterList"));
+    }
+
+    @Test
+    public void aPosterIsDownloadedIntoTheEditor() throws Exception {
+        grantAll();
+        MainActivity main = openHome();
+        RecyclerView cates = main.findViewById(R.id.rv_cate);
+        layOut(cates);
+        cates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView posters = main.findViewById(R.id.rv_cate_list);
+        assertTrue(waitFor(() -> count(posters) == 6));
+        layOut(posters);
+        posters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] edit = new Intent[1];
+        assertTrue("downloaded", waitFor(() -> (edit[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(PhotoEditMainActivity2.class.getName(), target(edit[0]));
+        java.io.File file = new java.io.File(edit[0].getStringExtra("imagePath"));
+        assertTrue(file.length() > 0);
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(file.getPath()));
+    }
+
+    private static boolean toastShown(String text) {
+        if (org.robolectric.shadows.ShadowToast.showedToast(text)) return true;
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && Screens.texts(toast.getView()).contains(text)) return true;
+        }
+        return false;
+    }
+
+    // ---- Mine list, user center, settings ----
+
+    private static MainActivity openMine() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.rb2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        return main;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        layOut(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent click(Activity a, View v) {
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static GroupActivity openPage(Class<?> fragment) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("fragment", fragment).putExtra("bundle", new android.os.Bundle());
+        return open(GroupActivity.class, intent);
+    }
+
+    @Test
+    public void mineRowsSignedOutLeadToSignInAndToTheSettingPages() throws Exception {
+        MainActivity main = openMine();
+        RecyclerView mine = main.findViewById(R.id.recycler_mine);
+        assertTrue(Screens.texts(row(mine, 0)).contains("ID：请先登录"));
+        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 0).findViewById(R.id.item_rl_info))));
+        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 0).findViewById(R.id.item_vip_banner))));
+        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 1))));
+        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 2))));
+        Class<?>[] pages = {PhotoResolutionFragment.class, VideoResolutionFragment.class, OtherSettingFragment.class};
+        int[] rows = {4, 5, 11};
+        for (int i = 0; i < rows.length; i++) {
+            Intent next = click(main, row(mine, rows[i]));
+            assertEquals(GroupActivity.class.getName(), target(next));
+            assertEquals(pages[i], next.getSerializableExtra("fragment"));
+        }
+    }
+
+    @Test
+    public void mineSwitchesAreKeptAcrossARestart() throws Exception {
+        MainActivity main = openMine();
+        RecyclerView mine = main.findViewById(R.id.recycler_mine);
+        boolean[] was = new boolean[11];
+        for (int i = 8; i <= 10; i++) {
+            CheckBox cb = row(mine, i).findViewById(R.id.item_select_cb);
+            was[i] = cb.isChecked();
+            cb.performClick();
+        }
+        com.http.model.ConfigInfo kept = PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getConfigInfo();
+        assertEquals(!was[8], kept.isMirror);
+        assertEquals(!was[9], kept.isOpenYouXia);
+        assertEquals(!was[10], kept.openSound);
+    }
+
+    @Test
+    public void mineRowsSignedInShowTheAccountAndOpenItsPages() throws Exception {
+        signInBySmsCode();
+        int id = MyApplication.getInstance().getUserInfo().getUserId();
+        MainActivity main = openMine();
+        RecyclerView mine = main.findViewById(R.id.recycler_mine);
+        java.util.List<String> head = Screens.texts(row(mine, 0));
+        assertTrue(head.toString(), head.contains("ID：" + id));
+        assertTrue(head.toString(), head.toString().contains("VIP期限至"));
+        Intent kefu = click(main, row(mine, 1));
+        assertEquals(com.fl.flpush.manager.FLKefuWebActivity.class.getName(), target(kefu));
+        Intent cdk = click(main, row(mine, 2));
+        assertEquals(WebActivity.class.getName(), target(cdk));
+        assertTrue(cdk.getStringExtra("url").endsWith("?u=" + id));
+        Intent vip = click(main, row(mine, 0).findViewById(R.id.item_vip_banner));
+        assertEquals("vip", vip.getStringExtra("type"));
+        row(mine, 0).findViewById(R.id.item_rl_info).performClick();
+        Intent[] center = new Intent[1];
+        assertTrue(waitFor(() -> (center[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(UserCenterFragment.class, center[0].getSerializableExtra("fragment"));
+    }
+
+    @Test
+    public void userCenterLogsOut() throws Exception {
+        signInBySmsCode();
+        GroupActivity page = openPage(UserCenterFragment.class);
+        page.findViewById(R.id.log_out).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
+        assertTrue(waitFor(() -> MyApplication.getInstance().getUserInfo() == null));
+        assertEquals(1, server.count("logout"));
+        assertEquals(null, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getUserInfo());
+    }
+
+    @Test
+    public void bindPhoneBySmsCode() throws Exception {
+        signInBySmsCode();
+        GroupActivity page = openPage(BindMobileFragment.class);
+        String mobile = "13900139000";
+        ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
+        page.findViewById(R.id.send_code).performClick();
+        assertTrue(waitFor(() -> server.codeFor(mobile) != null));
+        ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
+        page.findViewById(R.id.sign_in).performClick();
+        assertTrue(waitFor(() -> "1".equals(MyApplication.getInstance().getUserInfo().getIsbind())));
+        assertEquals(1, server.count("bindMobile"));
+    }
+
+    @Test
+    public void bindPhoneWithNoCodeSendsNothing() throws Exception {
+        signInBySmsCode();
+        GroupActivity page = openPage(BindMobileFragment.class);
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13900139000");
+        page.findViewById(R.id.sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toastShown("请输入验证码"));
+        assertEquals(0, server.count("bindMobile"));
+    }
+
+    @Test
+    public void otherSettingsPushAgreementsUpdateAndAccountDeletion() throws Exception {
+        signInBySmsCode();
+        GroupActivity page = openPage(OtherSettingFragment.class);
+        android.widget.CompoundButton push = page.findViewById(R.id.push);
+        boolean was = push.isChecked();
+        push.performClick();
+        Intent agreement = click(page, page.findViewById(R.id.xie_yi));
+        assertEquals(com.quadalin.wannengcamera.AgreementUrls.INSTANCE.getAgreementUrl(false), agreement.getStringExtra("url"));
+        Intent privacy = click(page, page.findViewById(R.id.yin_si));
+        assertEquals(com.quadalin.wannengcamera.AgreementUrls.INSTANCE.getAgreementUrl(true), privacy.getStringExtra("url"));
+        page.findViewById(R.id.ll_update).performClick();
+        assertTrue("update checked", waitFor(() -> server.count("checkVersion") == 1
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cancel_user).getVisibility());
+        Intent cancel = click(page, page.findViewById(R.id.cancel_user));
+        assertEquals(WebActivity.class.getName(), target(cancel));
+        // the deletion page ends with 110: signed out
+        shadowOf(page).receiveResult(cancel, 110, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, MyApplication.getInstance().getUserInfo());
+        assertEquals(!was, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getConfigInfo().isPush);
+    }
+
+    @Test
+    public void photoAndVideoResolutionAreKeptAcrossARestart() throws Exception {
+        // the sizes the camera reports when it opens
+        com.quadalin.wannengcamera.utils.CameraConfig.INSTANCE.setSupportedSizes(0, java.util.Arrays.asList(
+                new android.util.Size(4000, 3000), new android.util.Size(1600, 1200), new android.util.Size(640, 480)));
+        GroupActivity photo = openPage(PhotoResolutionFragment.class);
+        RecyclerView sizes = photo.findViewById(R.id.recycler);
+        assertTrue(count(sizes) >= 2);
+        row(sizes, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getSizeIndex());
+
+        GroupActivity video = openPage(VideoResolutionFragment.class);
+        RecyclerView rv = video.findViewById(R.id.recycler);
+        assertEquals(3, count(rv));
+        row(rv, 2).performClick();
+        assertEquals("1080P", PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getConfigInfo().resolution);
+    }
+
+    private static GroupActivity openTimer() {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("time", "12:00");
+        args.putString("date", "2024-01-01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("fragment", com.quadalin.wannengcamera.fragment.TimeSettingFragment.class).putExtra("bundle", args);
+        return open(GroupActivity.class, intent);
+    }
+
+    @Test
+    public void timerRangeIsKeptAndAReversedRangeRefused() throws Exception {
+        GroupActivity page = openTimer();
+        page.findViewById(R.id.rb3).performClick();
+        ((EditText) page.findViewById(R.id.et_start)).setText("5");
+        ((EditText) page.findViewById(R.id.et_end)).setText("2");
+        page.findViewById(R.id.btn_save).performClick();
+        assertTrue(toastShown("初始时间不能大于结束时间"));
+        ((EditText) page.findViewById(R.id.et_end)).setText("400");
+        page.findViewById(R.id.btn_save).performClick();
+        assertTrue(toastShown("最大取值范围为0~300"));
+        ((EditText) page.findViewById(R.id.et_end)).setText("8");
+        page.findViewById(R.id.btn_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        GroupActivity again = openTimer();
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb3)).isChecked());
+        assertEquals("5", ((EditText) again.findViewById(R.id.et_start)).getText().toString());
+        assertEquals("8", ((EditText) again.findViewById(R.id.et_end)).getText().toString());
+    }
+
+    @Test
+    public void feedbackOnAPosterNeedsAReason() throws Exception {
+        signInBySmsCode();
+        MainActivity main = openHome();
+        RecyclerView posters = main.findViewById(R.id.rv_cate_list);
+        row(posters, 0).findViewById(R.id.iv_more).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ll_feedback).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        EditText reason = dialog.findViewById(R.id.feedback_reason);
+        reason.setText("  ");
+        dialog.findViewById(R.id.feedback_sure).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.feedback_hint).getVisibility());
+        assertEquals(0, server.count("submitFeedback"));
+        reason.setText("图片不清楚");
+        dialog.findViewById(R.id.feedback_sure).performClick();
+        assertTrue(waitFor(() -> !dialog.isShowing()));
+        assertEquals("图片不清楚", server.saved("submitFeedback").get(0).get("content"));
+    }
+
+    @Test
+    public void customerServicePageOpensThePickerForItsFileChooser() throws Exception {
+        grantAll();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.fl.flpush.manager.FLKefuWebActivity.class)
+                .putExtra("extra_link", server.baseUrl() + "/kefu");
+        Activity page = open(com.fl.flpush.manager.FLKefuWebActivity.class, intent);
+        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        android.webkit.ValueCallback<android.net.Uri[]> files = uris -> { };
+        assertTrue(chrome.onShowFileChooser(web, files, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), target(picker));
     }
 
     private static android.webkit.WebView findWebView(View v) {

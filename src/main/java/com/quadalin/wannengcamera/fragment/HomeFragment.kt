@@ -271,6 +271,8 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
     }
 
     override fun initViews() {
+        binding.srl.setOnRefreshListener { refreshOrLoad(true) }
+        binding.srl.setOnLoadMoreListener { refreshOrLoad(false) }
         showLoadingDialog()
         UserApi.getApi().getHomeList(this, "GetHomeList")
 

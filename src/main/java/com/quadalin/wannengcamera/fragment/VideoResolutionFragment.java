@@ -57,9 +57,10 @@ public class VideoResolutionFragment extends BaseFragment<VideoResolutionLayoutB
         };
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // Only the in-memory config object is updated here. The full refresh then moves the
-            // highlight to the tapped row.
+            // The config is updated and saved, so the choice outlives the app. The full refresh
+            // then moves the highlight to the tapped row.
             MyApplication.getInstance().getConfigInfo().resolution = (String) data.get(position);
+            MyApplication.getInstance().setConfigInfo(MyApplication.getInstance().getConfigInfo());
             adapter.notifyDataSetChanged();
         });
 

@@ -26,7 +26,8 @@ object CameraConfig {
     /** 照片保存时的旋转角度 */
     @JvmField var rotation = 0
     @JvmField var saveMode = 0
-    @JvmField var saveType = 0
+    /** The save mode as the Mine list reads it: the one SaveSettingFragment stores. */
+    val saveType: Int get() = com.quadalin.wannengcamera.MyApplication.getInstance().storage.saveMode
     @JvmField var chooseType = 0
     @JvmField var settingType = 0
     /** 用户在分辨率页选择的序号；打开相机时同步到 sizeIndex、zoomIndex、resolutionIndex */

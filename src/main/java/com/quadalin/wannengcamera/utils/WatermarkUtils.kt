@@ -412,7 +412,7 @@ class WatermarkUtils {
         fun isStreetLevel(waterId: String) = isTemplate11(waterId)
         fun isCityLevel(waterId: String) = isTemplate16(waterId)
         fun formatValue(value: String?): String = value?.trim() ?: ""
-        fun contactService(context: Context) = openCustomerService(context)
+        fun contactService(context: Context) = startLoginOrPush(context)
         /** Feedback on the current template, through the feedback dialog; also the customer-service entry. */
         fun openFeedback(context: Context) = com.quadalin.wannengcamera.dialog.FeedbackDialog(context, cur(), "").show()
         fun openCustomerService(context: Context) = openFeedback(context)

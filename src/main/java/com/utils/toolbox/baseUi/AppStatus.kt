@@ -1,6 +1,5 @@
 package com.utils.toolbox.baseUi
 
-import android.content.pm.ApplicationInfo
 import com.quadalin.wannengcamera.MyApplication
 
 /** Application-wide state the base screens ask for. */
@@ -8,9 +7,9 @@ object AppStatus {
     @JvmStatic
     fun isNetworkAvailable(): Boolean = common.net.NetworkUtils.isNetworkAvailable(MyApplication.getContext())
 
+    /** Whether a user is signed in: every caller sends the user to sign in when it is false. */
     @JvmStatic
-    fun isDebugMode(): Boolean =
-        MyApplication.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    fun isDebugMode(): Boolean = MyApplication.getInstance().isLogin()
 
     @JvmStatic
     fun isPremiumUser(): Boolean = MyApplication.getInstance().isVip()
