@@ -244,6 +244,17 @@ public class ShellTest {
         return intent.getComponent().getClassName();
     }
 
+    /**
+     * The picker refuses an open within 600 ms of the last one (by SystemClock); its guard keeps
+     * the last time across tests while the test clock starts again, so it is put back first.
+     */
+    private static void pickerReady() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+    }
+
     /** A picker result holding one picked file, as the picker hands it back. */
     private static Intent picked(String path) {
         com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, "image/jpeg");
@@ -271,7 +282,7 @@ public class ShellTest {
         assertEquals(2, shoot.getIntExtra("is_type", 0));
         // image edit and video edit open the picker; the picked file goes to the editor
         for (int i : new int[]{0, 3}) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // the picker refuses a second open within 600 ms
+            pickerReady();
             Intent picker = tap(main, two, i);
             assertNotNull("the picker opened", picker);
             shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked("/sdcard/a" + i + ".jpg"));
@@ -287,7 +298,7 @@ public class ShellTest {
         signInBySmsCode();
         grantAll();
         MainActivity main = openHome();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        pickerReady();
         Intent picker = tap(main, (RecyclerView) main.findViewById(R.id.rv_one), 3);
         assertTrue(!SignInActivity.class.getName().equals(target(picker)));
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked("/sdcard/b.jpg"));
@@ -347,6 +358,7 @@ public class ShellTest {
         RecyclerView posters = main.findViewById(R.id.rv_cate_list);
         assertTrue(waitFor(() -> count(posters) == 6));
         layOut(posters);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
         posters.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] edit = new Intent[1];
         assertTrue("downloaded", waitFor(() -> (edit[0] = shadowOf(main).getNextStartedActivity()) != null));
@@ -586,7 +598,7 @@ public class ShellTest {
         Activity page = open(com.fl.flpush.manager.FLKefuWebActivity.class, intent);
         android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
         android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        pickerReady();
         android.webkit.ValueCallback<android.net.Uri[]> files = uris -> { };
         assertTrue(chrome.onShowFileChooser(web, files, new android.webkit.WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
@@ -599,6 +611,102 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(page).getNextStartedActivity();
         assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), target(picker));
+    }
+
+    /**
+     * Writes a small photo where the camera saves them. FileProvider keeps the roots it read in a
+     * static cache while each test gets a fresh storage folder, so the cache is emptied first.
+     */
+    private static java.io.File savedPhoto(String name) throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/CameraV2");
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void savedMediaPagerSharesEditsDeletesAndStitches() throws Exception {
+        grantAll();
+        savedPhoto("1.jpg");
+        savedPhoto("2.jpg");
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class);
+        RecyclerView pager = page.findViewById(R.id.recycler);
+        assertEquals(2, count(pager));
+        layOut(pager);
+        Intent share = click(page, page.findViewById(R.id.iv_share));
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent edit = click(page, page.findViewById(R.id.iv_edit));
+        assertEquals(PhotoEditMainActivity2.class.getName(), target(edit));
+        String first = edit.getStringExtra("imagePath");
+        page.findViewById(R.id.iv_delete).performClick();
+        assertTrue(!new java.io.File(first).exists());
+        assertEquals(1, count(pager));
+        // stitching: pick several saved photos
+        pickerReady();
+        Intent picker = click(page, page.findViewById(R.id.tv_save));
+        assertNotNull(picker);
+        com.luck.picture.lib.entity.LocalMedia a = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia("/sdcard/x.jpg", "image/jpeg");
+        com.luck.picture.lib.entity.LocalMedia b = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia("/sdcard/y.jpg", "image/jpeg");
+        Intent result = com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Arrays.asList(a, b)));
+        result.putExtra("CB_PT", true);
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent stitch = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.pingtuwang.activity.ImageStitchingAct.class.getName(), target(stitch));
+        assertEquals(java.util.Arrays.asList("/sdcard/x.jpg", "/sdcard/y.jpg"), stitch.getStringArrayListExtra("PictureList"));
+    }
+
+    @Test
+    public void savedScreenSharesShootsAgainAndLeadsToCustomerService() throws Exception {
+        java.io.File photo = savedPhoto("3.jpg");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("path", photo.getPath());
+        args.putInt("status", 0);
+        GroupActivity page = open(GroupActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("fragment", com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment.class).putExtra("bundle", args));
+        Intent share = click(page, page.findViewById(R.id.tv_share));
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(ShootMainActivity.class.getName(), target(click(page, page.findViewById(R.id.tv_save_bottom))));
+        // signed out, customer service asks to sign in first
+        assertEquals(SignInActivity.class.getName(), target(click(page, page.findViewById(R.id.tv_contact_kf))));
+        page.findViewById(R.id.image_view).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void vipHintLeadsToTheVipPage() throws Exception {
+        signInBySmsCode();
+        MainActivity main = open(MainActivity.class, new Intent());
+        com.quadalin.wannengcamera.dialog.VipHintDialog hint = new com.quadalin.wannengcamera.dialog.VipHintDialog(main);
+        hint.show();
+        Intent vip = click(main, hint.findViewById(R.id.linear_go_vip));
+        assertEquals(WebActivity.class.getName(), target(vip));
+        assertEquals("vip", vip.getStringExtra("type"));
+        hint.findViewById(R.id.vip_hint_close).performClick();
+        assertTrue(!hint.isShowing());
+    }
+
+    @Test
+    public void aFailedUpdateCheckIsToldAndShowsNoDialog() throws Exception {
+        GroupActivity page = openPage(OtherSettingFragment.class);
+        server.stop();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        page.findViewById(R.id.ll_update).performClick();
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(!(dialog instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
+        server = AppServer.start(); // for the stop after each test
     }
 
     private static android.webkit.WebView findWebView(View v) {

@@ -412,10 +412,11 @@ class WatermarkUtils {
         fun isStreetLevel(waterId: String) = isTemplate11(waterId)
         fun isCityLevel(waterId: String) = isTemplate16(waterId)
         fun formatValue(value: String?): String = value?.trim() ?: ""
-        fun contactService(context: Context) = startLoginOrPush(context)
-        /** Feedback on the current template, through the feedback dialog; also the customer-service entry. */
+        fun contactService(context: Context) = openCustomerService(context)
+        /** Feedback on the current template, through the feedback dialog. */
         fun openFeedback(context: Context) = com.quadalin.wannengcamera.dialog.FeedbackDialog(context, cur(), "").show()
-        fun openCustomerService(context: Context) = openFeedback(context)
+        /** The customer-service page for a signed-in user, else sign-in. */
+        fun openCustomerService(context: Context) = startLoginOrPush(context)
 
         // The names the screens ask about the current template (storage.waterId) and its model.
         private fun cur(): String = MyApplication.instance.storage.waterId
