@@ -2,6 +2,7 @@ package com.quadalin.wannengcamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -707,6 +708,54 @@ public class ShellTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(!(dialog instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
         server = AppServer.start(); // for the stop after each test
+    }
+
+    @Test
+    public void cameraButtonOpensTheCameraOnceRemindedAndTheBadgeCountsMessages() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        View remind = main.findViewById(R.id.ll_remind);
+        assertEquals(View.VISIBLE, remind.getVisibility());
+        assertEquals(ShootMainActivity.class.getName(), target(click(main, remind)));
+        assertEquals(View.GONE, remind.getVisibility());
+        MainActivity again = open(MainActivity.class, new Intent());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_remind).getVisibility());
+        assertTrue(!((ViewPager2) again.findViewById(R.id.view_pager)).isUserInputEnabled());
+
+        signInBySmsCode(); // user 1000 has 2 unread messages in the stand-in's data
+        MainActivity signedIn = openMine();
+        RecyclerView mine = signedIn.findViewById(R.id.recycler_mine);
+        assertTrue("the unread count arrived", waitFor(() ->
+                ((android.widget.TextView) row(mine, 1).findViewById(R.id.item_cont_point)).getText().toString().equals("2")));
+        assertEquals(View.VISIBLE, row(mine, 1).findViewById(R.id.item_cont_point).getVisibility());
+    }
+
+    @Test
+    public void fontsImportDeleteAndStayImported() throws Exception {
+        grantAll();
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.FontSettingFragment.class);
+        RecyclerView fonts = page.findViewById(R.id.recycler);
+        assertEquals(FontLibrary.getFontList().size(), count(fonts));
+        String content = FontLibrary.getFontList().get(0).getContent();
+        java.io.File dir = new java.io.File(page.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM), "fonts");
+        // a file that is not a font is refused
+        java.io.File text = new java.io.File(page.getCacheDir(), "a.txt");
+        java.nio.file.Files.write(text.toPath(), new byte[16]);
+        Intent pick = click(page, row(fonts, 0));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(text)));
+        assertTrue(toastShown("无效文件"));
+        assertTrue(!new java.io.File(dir, content).exists());
+        // a font file is copied in under the entry's name
+        java.io.File font = new java.io.File(page.getCacheDir(), "a.ttf");
+        java.nio.file.Files.write(font.toPath(), new byte[64]);
+        pick = click(page, row(fonts, 0));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(font)));
+        assertEquals(64, new java.io.File(dir, content).length());
+        // kept: a new page shows it imported, and a tap there deletes it
+        GroupActivity again = openPage(com.quadalin.wannengcamera.fragment.FontSettingFragment.class);
+        RecyclerView list = again.findViewById(R.id.recycler);
+        assertNull(click(again, row(list, 0)));
+        assertTrue(!new java.io.File(dir, content).exists());
     }
 
     private static android.webkit.WebView findWebView(View v) {

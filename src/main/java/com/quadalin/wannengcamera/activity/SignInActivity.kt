@@ -8,6 +8,7 @@ import com.http.httputils.HttpCallbacks
 import com.http.model.UserInfo
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.SocialUserConverter
+import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.databinding.ActivitySignInBinding
 import com.quadalin.wannengcamera.dialog.LoginPrivacyDialog
 import com.umeng.socialize.UMAuthListener
@@ -96,6 +97,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
         val userInfo = Gson().fromJson(data, UserInfo::class.java)
         MyApplication.getInstance().userInfo = userInfo
         UserApi.getInstance().setToken(userInfo.token, null)
+        WatermarkUtils.helper.uploadUserTags(this, userInfo)
         setResult(RESULT_OK)
         finish()
     }
