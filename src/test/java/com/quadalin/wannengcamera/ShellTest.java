@@ -758,6 +758,39 @@ public class ShellTest {
         assertTrue(!new java.io.File(dir, content).exists());
     }
 
+    @Test
+    public void webPageBridgeOpenUrlAsksForSignInWhenTheLinkNeedsIt() throws Exception {
+        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
+        Object bridge = shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("app");
+        java.lang.reflect.Method openurl = bridge.getClass().getMethod("openurl", String.class, String.class);
+        openurl.invoke(bridge, "1", server.baseUrl() + "/kefu?a=1");
+        assertEquals(SignInActivity.class.getName(), target(shadowOf(page).getNextStartedActivity()));
+        openurl.invoke(bridge, "0", server.baseUrl() + "/kefu?a=2");
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), target(web));
+        assertEquals(server.baseUrl() + "/kefu?a=2", web.getStringExtra("url"));
+        openurl.invoke(bridge, "0", server.baseUrl() + "/files/app.apk");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aPermissionRequestExplainsItselfFirst() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        boolean[] heard = new boolean[1];
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.requestPermissions(main, 2, (granted, all) -> { heard[0] = true; return kotlin.Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog hint = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertTrue(Screens.texts(hint.getWindow().getDecorView()).contains("地理位置权限使用说明"));
+        assertTrue(!heard[0]);
+        // once granted, no explanation and the answer comes at once
+        grantAll();
+        org.robolectric.shadows.ShadowDialog.reset();
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.requestPermissions(main, 2, (granted, all) -> { heard[0] = all; return kotlin.Unit.INSTANCE; });
+        assertTrue(heard[0]);
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
     private static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup) {
