@@ -791,6 +791,24 @@ public class ShellTest {
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void materialCategoriesAndADownloadIntoTheEditor() throws Exception {
+        grantAll();
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.MaterialFragment.class);
+        RecyclerView cates = page.findViewById(R.id.rv_cate);
+        assertTrue(waitFor(() -> count(cates) == 3 && page.findViewById(R.id.rv_cate_list) != null
+                && count((RecyclerView) page.findViewById(R.id.rv_cate_list)) == AppServer.PAGE_SIZE));
+        row(cates, 2).performClick();
+        RecyclerView materials = page.findViewById(R.id.rv_cate_list);
+        assertTrue(waitFor(() -> count(materials) == 2));
+        while (shadowOf(page).getNextStartedActivity() != null) { }
+        row(materials, 1).performClick();
+        Intent[] edit = new Intent[1];
+        assertTrue("downloaded", waitFor(() -> (edit[0] = shadowOf(page).getNextStartedActivity()) != null));
+        assertEquals(PhotoEditMainActivity2.class.getName(), target(edit[0]));
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(edit[0].getStringExtra("imagePath")));
+    }
+
     private static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup) {
