@@ -137,6 +137,9 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idle();
         // a fresh store reads what was written to the preferences
         assertEquals(2, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getSaveMode());
+        // and the Mine list shows the stored choice
+        RecyclerView mine = openMine().findViewById(R.id.recycler_mine);
+        assertEquals("覆盖原图", ((android.widget.TextView) row(mine, 6).findViewById(R.id.item_cont_value)).getText().toString());
     }
 
     @Test
