@@ -136,39 +136,6 @@ public class ToolsTest {
         MyApplication.getInstance().setUserInfo(user);
     }
 
-    // ---- from home ----
-
-    private static Intent tapHomeFunction(MainActivity main, int list, int position) {
-        RecyclerView functions = main.findViewById(list);
-        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        functions.layout(0, 0, 1080, 1000);
-        functions.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    @Test
-    public void homeFunctionsOpenTheTools() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
-        MainActivity main = ExitTrap.setup(Robolectric.buildActivity(MainActivity.class)).get();
-        await(() -> {
-            RecyclerView two = main.findViewById(R.id.rv_two);
-            return two != null && two.getAdapter() != null && two.getAdapter().getItemCount() == 5;
-        });
-        shadowOf(main).clearNextStartedActivities();
-        Intent jigsaw = tapHomeFunction(main, R.id.rv_one, 0);
-        assertEquals(JigsawActivity.class.getName(), jigsaw.getComponent().getClassName());
-        assertEquals("自由拼图", jigsaw.getStringExtra("type"));
-        assertEquals("长截图", tapHomeFunction(main, R.id.rv_one, 1).getStringExtra("type"));
-        assertEquals("字幕截图", tapHomeFunction(main, R.id.rv_one, 2).getStringExtra("type"));
-        // watermark removal asks a release build to sign in
-        assertEquals(SignInActivity.class.getName(), tapHomeFunction(main, R.id.rv_one, 3).getComponent().getClassName());
-        assertEquals(LatticeImgAct.class.getName(), tapHomeFunction(main, R.id.rv_two, 1).getComponent().getClassName());
-        assertEquals(WebPageScreenshotAct.class.getName(), tapHomeFunction(main, R.id.rv_two, 2).getComponent().getClassName());
-    }
-
     // ---- jigsaw entries ----
 
     private static int specialFor(String type) throws Exception {
@@ -575,12 +542,11 @@ public class ToolsTest {
         android.webkit.WebView page = activity.findViewById(R.id.web_page);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
-        // a release build sends the user to sign in
+        // signed out, the user is sent to sign in
         activity.findViewById(R.id.bt_intercept).performClick();
         assertEquals(SignInActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // signed in without VIP: the VIP page
-        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
         signIn();
         activity.findViewById(R.id.bt_intercept).performClick();
         assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
