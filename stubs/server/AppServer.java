@@ -269,7 +269,6 @@ public final class AppServer {
             case "getUserBrandList":
                 return ok(page(search(data("brands.json").getAsJsonArray(), p.getOrDefault("key", "")), p));
             case "deleteWatermark":
-                counters.merge(path, 1, Integer::sum);
                 return ok(new JsonObject());
             case "fetchCosConfig": {
                 JsonObject c = new JsonObject();
@@ -295,7 +294,6 @@ public final class AppServer {
             }
             case "fetchWaterPage": // deletes the corner watermark whose id is sent as page
                 deletedWaters.add(parseInt(p.get("page"), 0));
-                counters.merge(path, 1, Integer::sum);
                 return ok("");
             case "fetchWatermarkList": { // a new corner watermark from an uploaded image
                 JsonObject w = new JsonObject();
