@@ -331,6 +331,10 @@ public final class AppServer {
                 return ok(user.get("isVip").getAsInt() == 1);
             case "fetchTokenStatus":
                 return ok(true);
+            case "saveFaceImage": // a photo the camera saved (its path and upload name)
+                counters.merge(path, 1, Integer::sum);
+                saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
+                return ok(true);
             case "fetchBalance":
                 return ok(count("addRewardCount"));
             default:

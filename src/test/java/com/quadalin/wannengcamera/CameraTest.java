@@ -39,6 +39,22 @@ import org.robolectric.shadows.ShadowToast;
 import android.util.Size;
 import com.quadalin.wannengcamera.utils.CameraConfig;
 import java.util.Arrays;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment;
+import com.http.model.UserInfo;
+import com.quadalin.wannengcamera.utils.CameraUtils.WaterFrame;
+import com.quadalin.wannengcamera.utils.CameraUtils.WaterState;
+import com.quadalin.wannengcamera.utils.StoragePaths;
+import com.utils.toolbox.baseUi.GroupActivity;
+import java.io.File;
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import server.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -267,5 +283,105 @@ public class CameraTest {
         activity.findViewById(R.id.main_lens).performClick();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertNotNull(((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id));
+    }
+
+    // ---- taking a photo ----
+
+    /** Robolectric's camera hands the JPEG callback an empty array: this one hands it the test image. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static byte[] jpeg() {
+            try (InputStream in = CameraTest.class.getResourceAsStream("/camera/shot.jpg")) {
+                return in.readAllBytes();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, null);
+            if (jpeg != null) jpeg.onPictureTaken(jpeg(), null);
+        }
+    }
+
+    /** Runs the main looper, letting other threads' work arrive, until done says so (at most 10 s). */
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static boolean isBlue(int c) {
+        return android.graphics.Color.blue(c) > 200 && android.graphics.Color.red(c) < 60 && android.graphics.Color.green(c) < 60;
+    }
+
+    private static boolean isRed(int c) {
+        return android.graphics.Color.red(c) > 200 && android.graphics.Color.blue(c) < 60 && android.graphics.Color.green(c) < 60;
+    }
+
+    /** Signs in through the server stand-in and gives the app its user. */
+    private static void signIn(AppServer server) throws Exception {
+        BaseApplication.putString("baseacturl", server.baseUrl());
+        try (InputStream in = new java.net.URL(server.baseUrl() + "/wechatLogin?nickname=cam").openStream()) {
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(
+                    new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            UserInfo user = new Gson().fromJson(answer.get("data").getAsString(), UserInfo.class);
+            MyApplication.getInstance().setUserInfo(user);
+        }
+    }
+
+    /** The watermark camera on its default template, camera open, its watermark frame rendered. */
+    private static ShootMainActivity openCameraReady() throws Exception {
+        grantCameraAndStorage();
+        registerCameras();
+        ShootMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+        assertTrue("the watermark frame is rendered", waitFor(() -> WaterState.INSTANCE.getFrame() != null));
+        return activity;
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void takingAPhotoSavesItWatermarkedReportsItAndOpensTheSavedScreen() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            signIn(server);
+            ShootMainActivity activity = openCameraReady();
+            WaterFrame frame = WaterState.INSTANCE.getFrame();
+            activity.findViewById(R.id.button).performClick();
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+            assertTrue("the saved screen follows", waitFor(() -> shadow.peekNextStartedActivity() != null));
+            Intent next = shadow.getNextStartedActivity();
+            assertEquals(GroupActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(SavedSuccessfullyFragment.class, next.getSerializableExtra("fragment"));
+            String path = next.getBundleExtra("bundle").getString("path");
+            assertTrue(path, path.startsWith(StoragePaths.INSTANCE.getCameraDir()) && new File(path).isFile());
+            assertEquals("the save is reported", 1, server.count("saveFaceImage"));
+            Bitmap saved = BitmapFactory.decodeFile(path);
+            // the 160 x 120 shot turned upright by the back lens's 90 degrees
+            assertEquals(120, saved.getWidth());
+            assertEquals(160, saved.getHeight());
+            // the back lens's red corner (top left of the landscape shot) is now top right
+            assertTrue(isRed(saved.getPixel(110, 5)));
+            assertTrue(isBlue(saved.getPixel(60, 20)));
+            // the watermark frame, scaled from the preview's width to the photo's, covers its place
+            float scale = 120f / activity.findViewById(R.id.glSurfaceView).getWidth();
+            int left = (int) (frame.getRect().left * scale), top = (int) (frame.getRect().top * scale);
+            int right = Math.min(120, left + (int) (frame.getBitmap().getWidth() * scale));
+            int bottom = Math.min(160, top + (int) (frame.getBitmap().getHeight() * scale));
+            assertTrue(right - left > 10 && bottom - top > 5);
+            int marked = 0;
+            for (int x = left; x < right; x++)
+                for (int y = top; y < bottom; y++)
+                    if (!isBlue(saved.getPixel(x, y))) marked++;
+            assertTrue("the watermark is drawn on the photo: " + marked, marked > (right - left) * (bottom - top) / 20);
+        } finally {
+            server.stop();
+        }
     }
 }
