@@ -36,6 +36,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 import android.util.Size;
 import com.quadalin.wannengcamera.utils.CameraConfig;
 import java.util.Arrays;
@@ -298,9 +299,12 @@ public class CameraTest {
             }
         }
 
+        static int shots;
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             super.takePicture(shutter, raw, null);
+            shots++;
             if (jpeg != null) jpeg.onPictureTaken(jpeg(), null);
         }
     }
@@ -383,5 +387,119 @@ public class CameraTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The back lens's settings as the device reports them: zoom to 30 steps, four flash modes. */
+    private static Camera.Parameters backLensParameters() {
+        Camera lens = Camera.open(0);
+        Camera.Parameters p = lens.getParameters();
+        p.set("zoom-supported", "true");
+        p.set("max-zoom", "30");
+        p.set("flash-mode-values", "auto,off,on,torch");
+        lens.setParameters(p);
+        lens.release();
+        return p;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void slidingTheFocalScaleZoomsTheLens() throws Exception {
+        registerCameras();
+        Camera.Parameters lens = backLensParameters();
+        ShootMainActivity activity = openCameraReady();
+        View scale = activity.findViewById(R.id.focal_view);
+        assertTrue(scale.getWidth() > 0);
+        touch(scale, android.view.MotionEvent.ACTION_DOWN, scale.getWidth(), 5);
+        assertEquals("the right end (10x) is the lens's largest zoom", 30, lens.getZoom());
+        // half way along is 5.5x, half the lens's zoom steps
+        touch(scale, android.view.MotionEvent.ACTION_MOVE, scale.getWidth() / 2f, 5);
+        assertEquals(15, lens.getZoom());
+        touch(scale, android.view.MotionEvent.ACTION_UP, 0, 5);
+        assertEquals("the left end (1x) is no zoom", 0, lens.getZoom());
+    }
+
+    @Test
+    public void theFlashPopupSetsTheLensFlashMode() throws Exception {
+        registerCameras();
+        Camera.Parameters lens = backLensParameters();
+        ShootMainActivity activity = openCameraReady();
+        activity.findViewById(R.id.main_flash).performClick();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.rd_open).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_ON, lens.getFlashMode());
+        popup.getContentView().findViewById(R.id.rd_keep).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, lens.getFlashMode());
+        popup.getContentView().findViewById(R.id.rd_auto).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, lens.getFlashMode());
+    }
+
+    @Test
+    public void tappingThePreviewShowsTheExposureSliderWhichSetsTheCompensation() throws Exception {
+        registerCameras();
+        Camera.Parameters lens = backLensParameters();
+        ShootMainActivity activity = openCameraReady();
+        ViewGroup group = activity.findViewById(R.id.texture_group);
+        android.widget.SeekBar slider = activity.findViewById(R.id.vSeekBar);
+        View bubble = (View) slider.getParent();
+        while (bubble.getParent() != group) bubble = (View) bubble.getParent();
+        assertEquals(View.GONE, bubble.getVisibility());
+        // a tap on the preview above the watermark
+        touch(group, android.view.MotionEvent.ACTION_DOWN, 100, 40);
+        touch(group, android.view.MotionEvent.ACTION_UP, 100, 40);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        // the slider's 0..30 is -1.5..+1.5; the top is the lens's largest compensation (+6)
+        slider.setProgress(30);
+        assertEquals(6, lens.getExposureCompensation());
+        slider.setProgress(5);
+        assertEquals(-4, lens.getExposureCompensation());
+        // two quiet seconds hide it
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, bubble.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void theCountdownTimerShootsWhenItEnds() throws Exception {
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity = openCameraReady();
+        JpegCamera.shots = 0;
+        activity.findViewById(R.id.main_timer).performClick();
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("nothing is taken while it counts", 0, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("a second press while counting takes nothing", 0, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, JpegCamera.shots);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        assertTrue("the saved screen follows", waitFor(() -> shadow.peekNextStartedActivity() != null));
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void doubleShotTakesASecondPhotoAfterTheChosenBeat() throws Exception {
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity = openCameraReady();
+        JpegCamera.shots = 0;
+        activity.findViewById(R.id.beat_mode).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.beat_5).performClick();
+        dialog.findViewById(R.id.beat_sure).performClick();
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(1, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals("the second waits for the beat", 1, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(2, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+        assertEquals("two, not more", 2, JpegCamera.shots);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        assertTrue("the saved screen follows the second", waitFor(() -> shadow.peekNextStartedActivity() != null));
     }
 }

@@ -72,6 +72,8 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     private var beat = 0
     private var timerActive = false
     private var pendingShot = false
+    /** 双拍的第二张已排定，拍完后不再排下一张 */
+    private var secondShot = false
     private var countdown: CountDownTimer? = null
     private var locationJob: Job? = null
 
@@ -576,7 +578,10 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
             runOnUiThread {
                 binding.mImage.setImageBitmap(marked)
                 sendingPhoto = false
-                if (beat > 0 && !pendingShot) {
+                if (secondShot) {
+                    secondShot = false
+                } else if (beat > 0 && !pendingShot) {
+                    secondShot = true
                     pendingShot = true
                     setTimerActive(true)
                     countdown = ShootTimeState.startCountdown(this, beat, CountdownCallback(this))

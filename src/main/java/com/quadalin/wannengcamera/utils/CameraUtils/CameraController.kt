@@ -105,12 +105,12 @@ class CameraController private constructor() {
         CameraConfig.cameraType = if (front) 1 else 0
     }
 
-    /** 缩放到 value/max 的比例（超出 0..1 取边界），例如 max 10、value 5 为最大倍数的一半。 */
+    /** 缩放倍数 value（1..max）：1 倍不缩放，max 为镜头最大缩放，例如 max 10、value 5.5 为最大缩放的一半。 */
     fun setZoom(max: Float, value: Float) {
         val cam = camera ?: return
         val params = cam.parameters
-        if (!params.isZoomSupported || max <= 0f) return
-        params.zoom = ((value / max).coerceIn(0f, 1f) * params.maxZoom).toInt()
+        if (!params.isZoomSupported || max <= 1f) return
+        params.zoom = (((value - 1f) / (max - 1f)).coerceIn(0f, 1f) * params.maxZoom).toInt()
         cam.parameters = params
     }
 
