@@ -502,4 +502,93 @@ public class CameraTest {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
         assertTrue("the saved screen follows the second", waitFor(() -> shadow.peekNextStartedActivity() != null));
     }
+
+    @Test
+    public void theWatermarkIsDraggedAndTurnsWithThePhone() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager)
+                app().getSystemService(Context.SENSOR_SERVICE);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        org.robolectric.Shadows.shadowOf(sensors).addSensor(accelerometer);
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity = openCameraReady();
+        ViewGroup group = activity.findViewById(R.id.texture_group);
+        View water = ((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id);
+        int left = WaterState.INSTANCE.getFrame().getRect().left, top = WaterState.INSTANCE.getFrame().getRect().top;
+        // a finger on the watermark moves it 50 right and 40 up
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, 10, 10);
+        group.offsetDescendantRectToMyCoords(water, at);
+        float x = at.right, y = at.bottom;
+        touch(group, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(group, android.view.MotionEvent.ACTION_MOVE, x + 50, y - 40);
+        touch(group, android.view.MotionEvent.ACTION_UP, x + 50, y - 40);
+        assertEquals(left + 50, WaterState.INSTANCE.getFrame().getRect().left);
+        assertEquals(top - 40, WaterState.INSTANCE.getFrame().getRect().top);
+        assertEquals("-50.0|40.0", PrefsStore.getInstance(app()).getValue(PrefsStore.mainRotation0Xy, ""));
+        // the phone turned on its side (gravity along x): the watermark turns back, the photo turns with it
+        android.hardware.SensorEvent side = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{9.8f, 0f, 0f}).build();
+        org.robolectric.Shadows.shadowOf(sensors).sendSensorEventToListeners(side);
+        assertEquals(270, CameraConfig.rotation);
+        assertEquals(90f, water.getRotation(), 0f);
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void basicCameraTakesAndSavesAPhotoAndOpensTheGallery() throws Exception {
+        ImageSource.Companion.setInstance(null); // the basic camera runs before any watermark screen
+        grantCameraAndStorage();
+        registerCameras();
+        BasicsPhotoMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class)).get();
+        surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+        File dir = new File(StoragePaths.INSTANCE.getCameraDir());
+        int before = dir.exists() ? dir.list().length : 0;
+        activity.findViewById(R.id.button).performClick();
+        assertTrue("the photo is saved", waitFor(() -> dir.exists() && dir.list().length == before + 1
+                && ((android.widget.ImageView) activity.findViewById(R.id.m_image)).getDrawable() != null));
+        File[] files = dir.listFiles();
+        java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(120, saved.getWidth());
+        assertTrue("no watermark on the basic camera's photo", isBlue(saved.getPixel(10, 150)));
+        activity.findViewById(R.id.linear_photo).performClick();
+        Intent gallery = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class, gallery.getSerializableExtra("fragment"));
+    }
+
+    @Test
+    public void watermarkTaskStampsTheLogoOntoEachPhoto() throws Exception {
+        File dir = app().getCacheDir();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.BLUE);
+        File a = new File(dir, "a.jpg"), b = new File(dir, "b.jpg"), broken = new File(dir, "broken.jpg");
+        for (File f : new File[]{a, b})
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        // the logo: red on its left half, clear on its right
+        Bitmap logo = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 5; x++)
+            for (int y = 0; y < 10; y++) logo.setPixel(x, y, android.graphics.Color.RED);
+        File logoFile = new File(dir, "logo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(logoFile)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] reported = {0};
+        java.util.List<String> files = Arrays.asList(a.getPath(), broken.getPath(), b.getPath());
+        java.util.List<String> done = java.util.concurrent.Executors.newSingleThreadExecutor().submit(
+                new com.quadalin.wannengcamera.activity.WatermarkTask(files, logoFile.getPath(), 1, v -> reported[0]++)).get();
+        assertEquals(files, done);
+        assertEquals(3, reported[0]);
+        for (File f : new File[]{a, b}) {
+            Bitmap stamped = BitmapFactory.decodeFile(f.getPath());
+            assertEquals(40, stamped.getWidth());
+            // the logo is stretched over the whole photo
+            assertTrue(isRed(stamped.getPixel(5, 15)));
+            assertTrue(isBlue(stamped.getPixel(35, 15)));
+        }
+        assertEquals("an unreadable file is left as it was", 3, broken.length());
+    }
 }

@@ -340,6 +340,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, CameraConfig.previewRatio)
         binding.includeMainTop.mainRatio.text = CameraConfig.previewRatio
         watermarkHelp = ImageSource(this, binding.rlSignWater)
+        watermarkHelp.restoreOffsets()
         watermarkHelp.setMapChangeListener(WaterModelListener { changed, model ->
             if (model != null) WaterModelAction(model, this).invoke(if (changed) 1 else 0)
         })
