@@ -591,4 +591,79 @@ public class CameraTest {
         }
         assertEquals("an unreadable file is left as it was", 3, broken.length());
     }
+
+    // ---- rules ----
+
+    /** A portrait 120 x 160 photo, blue with a red 30 x 40 top left corner, through the app's save path. */
+    private static Bitmap saveThroughTheCamera() throws Exception {
+        Bitmap shot = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.BLUE);
+        for (int x = 0; x < 30; x++)
+            for (int y = 0; y < 40; y++) shot.setPixel(x, y, android.graphics.Color.RED);
+        java.util.LinkedList<String> paths = new java.util.LinkedList<>();
+        boolean[] finished = {false};
+        com.quadalin.wannengcamera.bridge.CaptureDispatcher.setListener(new com.quadalin.wannengcamera.bridge.CaptureListener() {
+            @Override public void onFileSaved(String path, int status) {}
+            @Override public void onCaptured(Object any, int layoutId, int source, String tid) {}
+            @Override public void onFinished() { finished[0] = true; }
+        });
+        CameraController.Companion.getInstance().saveBitmap(shot, paths, true, "S");
+        assertTrue("the photo is written", waitFor(() -> finished[0]));
+        return BitmapFactory.decodeFile(paths.getFirst());
+    }
+
+    @Test
+    public void theSavedImageIsScaledToTheChosenSizeAndTurnedByThePhonesRotation() throws Exception {
+        ImageSource.Companion.setInstance(null); // no watermark screen: the plain photo
+        CameraConfig.INSTANCE.reset();
+        CameraConfig.aspectRatio = "3:4";
+        try {
+            // the lens's sizes; at 3:4 the choice is 320x240 (index 1) or 640x480 (index 2, the default)
+            CameraConfig.selectedIndex = 1;
+            CameraConfig.INSTANCE.setSupportedSizes(0, Arrays.asList(new Size(1280, 720), new Size(640, 480), new Size(320, 240)));
+            assertEquals(new Size(640, 480), CameraConfig.defaultSize);
+            assertEquals(Arrays.asList(new Size(240, 320), new Size(480, 640)), CameraConfig.getSizes(0, false));
+            assertEquals(1, CameraConfig.zoomIndex);
+            // size 1 (320 long) doubles the 160-long photo; the phone on its side turns it 90 degrees
+            CameraConfig.rotation = 90;
+            Bitmap saved = saveThroughTheCamera();
+            assertEquals(320, saved.getWidth());
+            assertEquals(240, saved.getHeight());
+            assertTrue("the red corner turned to the top right", isRed(saved.getPixel(300, 20)));
+            assertTrue(isBlue(saved.getPixel(20, 20)));
+            // the default size (index 0): as taken, upright
+            CameraConfig.selectedIndex = 0;
+            CameraConfig.INSTANCE.setSupportedSizes(0, Arrays.asList(new Size(640, 480), new Size(320, 240)));
+            CameraConfig.rotation = 0;
+            saved = saveThroughTheCamera();
+            assertEquals(120, saved.getWidth());
+            assertEquals(160, saved.getHeight());
+            assertTrue(isRed(saved.getPixel(10, 10)));
+        } finally {
+            CameraConfig.selectedIndex = 0;
+            CameraConfig.INSTANCE.reset();
+        }
+    }
+
+    @Test
+    public void theCountdownTicksEachSecondThenEndsAndStopsWhenTheScreenCloses() throws Exception {
+        ShootMainActivity activity = openShootScreen();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.startCountdown(activity, 2, (ticking, left) -> {
+            calls.add(ticking + ":" + (left / 1000));
+            return kotlin.Unit.INSTANCE;
+        });
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // 2 "seconds" of 1040 ms: ticks at 2080, 1080 and 80 ms left, then the end
+        assertEquals(Arrays.asList("true:2", "true:1", "true:0", "false:0"), calls);
+        // a screen that is closing stops its countdown at the next tick
+        calls.clear();
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.startCountdown(activity, 5, (ticking, left) -> {
+            calls.add(ticking + ":" + (left / 1000));
+            return kotlin.Unit.INSTANCE;
+        });
+        activity.finish();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(Arrays.asList("false:0"), calls);
+    }
 }
