@@ -331,6 +331,20 @@ public final class AppServer {
                 return ok(user.get("isVip").getAsInt() == 1);
             case "fetchTokenStatus":
                 return ok(true);
+            case "ocr": { // the store names "read" from an uploaded photo: the places of data/places.json, best first
+                if (saved("saveFaceImage").stream().noneMatch(u -> u.getOrDefault("path", "").equals(p.get("path"))))
+                    return fail(0, "图片未上传");
+                JsonArray names = new JsonArray();
+                JsonArray places = data("places.json").getAsJsonArray();
+                for (int i = 0; i < places.size(); i++) {
+                    JsonObject place = places.get(i).getAsJsonObject(), name = new JsonObject();
+                    name.add("words", place.get("title"));
+                    name.add("brief", place.get("address"));
+                    name.addProperty("score", 1.0 - i / (double) places.size());
+                    names.add(name);
+                }
+                return ok(names);
+            }
             case "saveFaceImage": // a photo the camera saved (its path and upload name)
                 counters.merge(path, 1, Integer::sum);
                 saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);

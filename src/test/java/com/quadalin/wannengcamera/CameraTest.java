@@ -666,4 +666,39 @@ public class CameraTest {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         assertEquals(Arrays.asList("false:0"), calls);
     }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void recognitionModeSendsTheShotAndSavesThePickedStoreName() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            signIn(server);
+            ImageSource.Companion.setInstance(null);
+            grantCameraAndStorage();
+            registerCameras();
+            Intent intent = new Intent(app(), BasicsPhotoMainActivity.class).putExtra("OBJECTID", "OBJECTID");
+            BasicsPhotoMainActivity activity =
+                    ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class, intent)).get();
+            surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+            activity.findViewById(R.id.button).performClick();
+            assertTrue("the store names are offered", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
+            assertEquals(1, server.count("saveFaceImage"));
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            androidx.recyclerview.widget.RecyclerView names = dialog.findViewById(R.id.recycler_store);
+            names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            names.layout(0, 0, 600, 2000);
+            assertTrue(names.getAdapter().getItemCount() > 1);
+            View second = names.findViewHolderForAdapterPosition(1).itemView;
+            String name = ((TextView) second.findViewById(R.id.item_store_title)).getText().toString();
+            second.performClick();
+            dialog.findViewById(R.id.store_sure).performClick();
+            assertEquals(name, com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 32));
+            assertTrue(new File(com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 33)).isFile());
+            assertTrue("back to the recognition page", activity.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
 }

@@ -519,7 +519,11 @@ object StoragePaths {
             override fun start() {}
             override fun onError(msg: String) {}
             override fun onSuccess(url: String) {
-                listener(RecognizeUtils.parse(url))
+                // The upload is done; the recognition service answers the names it read.
+                UserApi.instance.post("ocr", mapOf("path" to path, "token" to MyApplication.init().userInfo?.token), object : HttpCallbacks.HttpCallback {
+                    override fun onSuccess(data: String?, vararg tags: String?) = listener(RecognizeUtils.parse(data.orEmpty()))
+                    override fun onError(code: Int, msg: String?, vararg tags: String?) {}
+                })
             }
         }, false)
     }
