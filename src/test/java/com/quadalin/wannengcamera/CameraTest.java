@@ -36,9 +36,26 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 import android.util.Size;
 import com.quadalin.wannengcamera.utils.CameraConfig;
 import java.util.Arrays;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment;
+import com.http.model.UserInfo;
+import com.quadalin.wannengcamera.utils.CameraUtils.WaterFrame;
+import com.quadalin.wannengcamera.utils.CameraUtils.WaterState;
+import com.quadalin.wannengcamera.utils.StoragePaths;
+import com.utils.toolbox.baseUi.GroupActivity;
+import java.io.File;
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import server.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -267,5 +284,421 @@ public class CameraTest {
         activity.findViewById(R.id.main_lens).performClick();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertNotNull(((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id));
+    }
+
+    // ---- taking a photo ----
+
+    /** Robolectric's camera hands the JPEG callback an empty array: this one hands it the test image. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static byte[] jpeg() {
+            try (InputStream in = CameraTest.class.getResourceAsStream("/camera/shot.jpg")) {
+                return in.readAllBytes();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        static int shots;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, null);
+            shots++;
+            if (jpeg != null) jpeg.onPictureTaken(jpeg(), null);
+        }
+    }
+
+    /** Runs the main looper, letting other threads' work arrive, until done says so (at most 10 s). */
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static boolean isBlue(int c) {
+        return android.graphics.Color.blue(c) > 200 && android.graphics.Color.red(c) < 60 && android.graphics.Color.green(c) < 60;
+    }
+
+    private static boolean isRed(int c) {
+        return android.graphics.Color.red(c) > 200 && android.graphics.Color.blue(c) < 60 && android.graphics.Color.green(c) < 60;
+    }
+
+    /** Signs in through the server stand-in and gives the app its user. */
+    private static void signIn(AppServer server) throws Exception {
+        BaseApplication.putString("baseacturl", server.baseUrl());
+        try (InputStream in = new java.net.URL(server.baseUrl() + "/wechatLogin?nickname=cam").openStream()) {
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(
+                    new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            UserInfo user = new Gson().fromJson(answer.get("data").getAsString(), UserInfo.class);
+            MyApplication.getInstance().setUserInfo(user);
+        }
+    }
+
+    /** The watermark camera on its default template, camera open, its watermark frame rendered. */
+    private static ShootMainActivity openCameraReady() throws Exception {
+        grantCameraAndStorage();
+        registerCameras();
+        ShootMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+        assertTrue("the watermark frame is rendered", waitFor(() -> WaterState.INSTANCE.getFrame() != null));
+        return activity;
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void takingAPhotoSavesItWatermarkedReportsItAndOpensTheSavedScreen() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            signIn(server);
+            ShootMainActivity activity = openCameraReady();
+            WaterFrame frame = WaterState.INSTANCE.getFrame();
+            activity.findViewById(R.id.button).performClick();
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+            assertTrue("the saved screen follows", waitFor(() -> shadow.peekNextStartedActivity() != null));
+            Intent next = shadow.getNextStartedActivity();
+            assertEquals(GroupActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(SavedSuccessfullyFragment.class, next.getSerializableExtra("fragment"));
+            String path = next.getBundleExtra("bundle").getString("path");
+            assertTrue(path, path.startsWith(StoragePaths.INSTANCE.getCameraDir()) && new File(path).isFile());
+            assertEquals("the save is reported", 1, server.count("saveFaceImage"));
+            Bitmap saved = BitmapFactory.decodeFile(path);
+            // the 160 x 120 shot turned upright by the back lens's 90 degrees
+            assertEquals(120, saved.getWidth());
+            assertEquals(160, saved.getHeight());
+            // the back lens's red corner (top left of the landscape shot) is now top right
+            assertTrue(isRed(saved.getPixel(110, 5)));
+            assertTrue(isBlue(saved.getPixel(60, 20)));
+            // the watermark frame, scaled from the preview's width to the photo's, covers its place
+            float scale = 120f / activity.findViewById(R.id.glSurfaceView).getWidth();
+            int left = (int) (frame.getRect().left * scale), top = (int) (frame.getRect().top * scale);
+            int right = Math.min(120, left + (int) (frame.getBitmap().getWidth() * scale));
+            int bottom = Math.min(160, top + (int) (frame.getBitmap().getHeight() * scale));
+            assertTrue(right - left > 10 && bottom - top > 5);
+            int marked = 0;
+            for (int x = left; x < right; x++)
+                for (int y = top; y < bottom; y++)
+                    if (!isBlue(saved.getPixel(x, y))) marked++;
+            assertTrue("the watermark is drawn on the photo: " + marked, marked > (right - left) * (bottom - top) / 20);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The back lens's settings as the device reports them: zoom to 30 steps, four flash modes. */
+    private static Camera.Parameters backLensParameters() {
+        Camera lens = Camera.open(0);
+        Camera.Parameters p = lens.getParameters();
+        p.set("zoom-supported", "true");
+        p.set("max-zoom", "30");
+        p.set("flash-mode-values", "auto,off,on,torch");
+        lens.setParameters(p);
+        lens.release();
+        return p;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void slidingTheFocalScaleZoomsTheLens() throws Exception {
+        registerCameras();
+        Camera.Parameters lens = backLensParameters();
+        ShootMainActivity activity = openCameraReady();
+        View scale = activity.findViewById(R.id.focal_view);
+        assertTrue(scale.getWidth() > 0);
+        touch(scale, android.view.MotionEvent.ACTION_DOWN, scale.getWidth(), 5);
+        assertEquals("the right end (10x) is the lens's largest zoom", 30, lens.getZoom());
+        // half way along is 5.5x, half the lens's zoom steps
+        touch(scale, android.view.MotionEvent.ACTION_MOVE, scale.getWidth() / 2f, 5);
+        assertEquals(15, lens.getZoom());
+        touch(scale, android.view.MotionEvent.ACTION_UP, 0, 5);
+        assertEquals("the left end (1x) is no zoom", 0, lens.getZoom());
+    }
+
+    @Test
+    public void theFlashPopupSetsTheLensFlashMode() throws Exception {
+        registerCameras();
+        Camera.Parameters lens = backLensParameters();
+        ShootMainActivity activity = openCameraReady();
+        activity.findViewById(R.id.main_flash).performClick();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.rd_open).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_ON, lens.getFlashMode());
+        popup.getContentView().findViewById(R.id.rd_keep).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, lens.getFlashMode());
+        popup.getContentView().findViewById(R.id.rd_auto).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, lens.getFlashMode());
+    }
+
+    @Test
+    public void tappingThePreviewShowsTheExposureSliderWhichSetsTheCompensation() throws Exception {
+        registerCameras();
+        Camera.Parameters lens = backLensParameters();
+        ShootMainActivity activity = openCameraReady();
+        ViewGroup group = activity.findViewById(R.id.texture_group);
+        android.widget.SeekBar slider = activity.findViewById(R.id.vSeekBar);
+        View bubble = (View) slider.getParent();
+        while (bubble.getParent() != group) bubble = (View) bubble.getParent();
+        assertEquals(View.GONE, bubble.getVisibility());
+        // a tap on the preview above the watermark
+        touch(group, android.view.MotionEvent.ACTION_DOWN, 100, 40);
+        touch(group, android.view.MotionEvent.ACTION_UP, 100, 40);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        // the slider's 0..30 is -1.5..+1.5; the top is the lens's largest compensation (+6)
+        slider.setProgress(30);
+        assertEquals(6, lens.getExposureCompensation());
+        slider.setProgress(5);
+        assertEquals(-4, lens.getExposureCompensation());
+        // two quiet seconds hide it
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, bubble.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void theCountdownTimerShootsWhenItEnds() throws Exception {
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity = openCameraReady();
+        JpegCamera.shots = 0;
+        activity.findViewById(R.id.main_timer).performClick();
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("nothing is taken while it counts", 0, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("a second press while counting takes nothing", 0, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, JpegCamera.shots);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        assertTrue("the saved screen follows", waitFor(() -> shadow.peekNextStartedActivity() != null));
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void doubleShotTakesASecondPhotoAfterTheChosenBeat() throws Exception {
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity = openCameraReady();
+        JpegCamera.shots = 0;
+        activity.findViewById(R.id.beat_mode).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.beat_5).performClick();
+        dialog.findViewById(R.id.beat_sure).performClick();
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(1, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals("the second waits for the beat", 1, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(2, JpegCamera.shots);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+        assertEquals("two, not more", 2, JpegCamera.shots);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        assertTrue("the saved screen follows the second", waitFor(() -> shadow.peekNextStartedActivity() != null));
+    }
+
+    @Test
+    public void theWatermarkIsDraggedAndTurnsWithThePhone() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager)
+                app().getSystemService(Context.SENSOR_SERVICE);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        org.robolectric.Shadows.shadowOf(sensors).addSensor(accelerometer);
+        PrefsStore.getInstance(app()).saveWaterId("1");
+        ShootMainActivity activity = openCameraReady();
+        ViewGroup group = activity.findViewById(R.id.texture_group);
+        View water = ((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id);
+        int left = WaterState.INSTANCE.getFrame().getRect().left, top = WaterState.INSTANCE.getFrame().getRect().top;
+        // a finger on the watermark moves it 50 right and 40 up
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, 10, 10);
+        group.offsetDescendantRectToMyCoords(water, at);
+        float x = at.right, y = at.bottom;
+        touch(group, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(group, android.view.MotionEvent.ACTION_MOVE, x + 50, y - 40);
+        touch(group, android.view.MotionEvent.ACTION_UP, x + 50, y - 40);
+        assertEquals(left + 50, WaterState.INSTANCE.getFrame().getRect().left);
+        assertEquals(top - 40, WaterState.INSTANCE.getFrame().getRect().top);
+        assertEquals("-50.0|40.0", PrefsStore.getInstance(app()).getValue(PrefsStore.mainRotation0Xy, ""));
+        // the phone turned on its side (gravity along x): the watermark turns back, the photo turns with it
+        android.hardware.SensorEvent side = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{9.8f, 0f, 0f}).build();
+        org.robolectric.Shadows.shadowOf(sensors).sendSensorEventToListeners(side);
+        assertEquals(270, CameraConfig.rotation);
+        assertEquals(90f, water.getRotation(), 0f);
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void basicCameraTakesAndSavesAPhotoAndOpensTheGallery() throws Exception {
+        ImageSource.Companion.setInstance(null); // the basic camera runs before any watermark screen
+        grantCameraAndStorage();
+        registerCameras();
+        BasicsPhotoMainActivity activity =
+                ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class)).get();
+        surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+        File dir = new File(StoragePaths.INSTANCE.getCameraDir());
+        int before = dir.exists() ? dir.list().length : 0;
+        activity.findViewById(R.id.button).performClick();
+        assertTrue("the photo is saved", waitFor(() -> dir.exists() && dir.list().length == before + 1
+                && ((android.widget.ImageView) activity.findViewById(R.id.m_image)).getDrawable() != null));
+        File[] files = dir.listFiles();
+        java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(120, saved.getWidth());
+        assertTrue("no watermark on the basic camera's photo", isBlue(saved.getPixel(10, 150)));
+        activity.findViewById(R.id.linear_photo).performClick();
+        Intent gallery = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class, gallery.getSerializableExtra("fragment"));
+    }
+
+    @Test
+    public void watermarkTaskStampsTheLogoOntoEachPhoto() throws Exception {
+        File dir = app().getCacheDir();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.BLUE);
+        File a = new File(dir, "a.jpg"), b = new File(dir, "b.jpg"), broken = new File(dir, "broken.jpg");
+        for (File f : new File[]{a, b})
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        // the logo: red on its left half, clear on its right
+        Bitmap logo = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 5; x++)
+            for (int y = 0; y < 10; y++) logo.setPixel(x, y, android.graphics.Color.RED);
+        File logoFile = new File(dir, "logo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(logoFile)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] reported = {0};
+        java.util.List<String> files = Arrays.asList(a.getPath(), broken.getPath(), b.getPath());
+        java.util.List<String> done = java.util.concurrent.Executors.newSingleThreadExecutor().submit(
+                new com.quadalin.wannengcamera.activity.WatermarkTask(files, logoFile.getPath(), 1, v -> reported[0]++)).get();
+        assertEquals(files, done);
+        assertEquals(3, reported[0]);
+        for (File f : new File[]{a, b}) {
+            Bitmap stamped = BitmapFactory.decodeFile(f.getPath());
+            assertEquals(40, stamped.getWidth());
+            // the logo is stretched over the whole photo
+            assertTrue(isRed(stamped.getPixel(5, 15)));
+            assertTrue(isBlue(stamped.getPixel(35, 15)));
+        }
+        assertEquals("an unreadable file is left as it was", 3, broken.length());
+    }
+
+    // ---- rules ----
+
+    /** A portrait 120 x 160 photo, blue with a red 30 x 40 top left corner, through the app's save path. */
+    private static Bitmap saveThroughTheCamera() throws Exception {
+        Bitmap shot = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.BLUE);
+        for (int x = 0; x < 30; x++)
+            for (int y = 0; y < 40; y++) shot.setPixel(x, y, android.graphics.Color.RED);
+        java.util.LinkedList<String> paths = new java.util.LinkedList<>();
+        boolean[] finished = {false};
+        com.quadalin.wannengcamera.bridge.CaptureDispatcher.setListener(new com.quadalin.wannengcamera.bridge.CaptureListener() {
+            @Override public void onFileSaved(String path, int status) {}
+            @Override public void onCaptured(Object any, int layoutId, int source, String tid) {}
+            @Override public void onFinished() { finished[0] = true; }
+        });
+        CameraController.Companion.getInstance().saveBitmap(shot, paths, true, "S");
+        assertTrue("the photo is written", waitFor(() -> finished[0]));
+        return BitmapFactory.decodeFile(paths.getFirst());
+    }
+
+    @Test
+    public void theSavedImageIsScaledToTheChosenSizeAndTurnedByThePhonesRotation() throws Exception {
+        ImageSource.Companion.setInstance(null); // no watermark screen: the plain photo
+        CameraConfig.INSTANCE.reset();
+        CameraConfig.aspectRatio = "3:4";
+        try {
+            // the lens's sizes; at 3:4 the choice is 320x240 (index 1) or 640x480 (index 2, the default)
+            CameraConfig.selectedIndex = 1;
+            CameraConfig.INSTANCE.setSupportedSizes(0, Arrays.asList(new Size(1280, 720), new Size(640, 480), new Size(320, 240)));
+            assertEquals(new Size(640, 480), CameraConfig.defaultSize);
+            assertEquals(Arrays.asList(new Size(240, 320), new Size(480, 640)), CameraConfig.getSizes(0, false));
+            assertEquals(1, CameraConfig.zoomIndex);
+            // size 1 (320 long) doubles the 160-long photo; the phone on its side turns it 90 degrees
+            CameraConfig.rotation = 90;
+            Bitmap saved = saveThroughTheCamera();
+            assertEquals(320, saved.getWidth());
+            assertEquals(240, saved.getHeight());
+            assertTrue("the red corner turned to the top right", isRed(saved.getPixel(300, 20)));
+            assertTrue(isBlue(saved.getPixel(20, 20)));
+            // the default size (index 0): as taken, upright
+            CameraConfig.selectedIndex = 0;
+            CameraConfig.INSTANCE.setSupportedSizes(0, Arrays.asList(new Size(640, 480), new Size(320, 240)));
+            CameraConfig.rotation = 0;
+            saved = saveThroughTheCamera();
+            assertEquals(120, saved.getWidth());
+            assertEquals(160, saved.getHeight());
+            assertTrue(isRed(saved.getPixel(10, 10)));
+        } finally {
+            CameraConfig.selectedIndex = 0;
+            CameraConfig.INSTANCE.reset();
+        }
+    }
+
+    @Test
+    public void theCountdownTicksEachSecondThenEndsAndStopsWhenTheScreenCloses() throws Exception {
+        ShootMainActivity activity = openShootScreen();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.startCountdown(activity, 2, (ticking, left) -> {
+            calls.add(ticking + ":" + (left / 1000));
+            return kotlin.Unit.INSTANCE;
+        });
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // 2 "seconds" of 1040 ms: ticks at 2080, 1080 and 80 ms left, then the end
+        assertEquals(Arrays.asList("true:2", "true:1", "true:0", "false:0"), calls);
+        // a screen that is closing stops its countdown at the next tick
+        calls.clear();
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.startCountdown(activity, 5, (ticking, left) -> {
+            calls.add(ticking + ":" + (left / 1000));
+            return kotlin.Unit.INSTANCE;
+        });
+        activity.finish();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(Arrays.asList("false:0"), calls);
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void recognitionModeSendsTheShotAndSavesThePickedStoreName() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            signIn(server);
+            ImageSource.Companion.setInstance(null);
+            grantCameraAndStorage();
+            registerCameras();
+            Intent intent = new Intent(app(), BasicsPhotoMainActivity.class).putExtra("OBJECTID", "OBJECTID");
+            BasicsPhotoMainActivity activity =
+                    ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class, intent)).get();
+            surfaceCreated(activity.findViewById(R.id.glSurfaceView));
+            activity.findViewById(R.id.button).performClick();
+            assertTrue("the store names are offered", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
+            assertEquals(1, server.count("saveFaceImage"));
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            androidx.recyclerview.widget.RecyclerView names = dialog.findViewById(R.id.recycler_store);
+            names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            names.layout(0, 0, 600, 2000);
+            assertTrue(names.getAdapter().getItemCount() > 1);
+            View second = names.findViewHolderForAdapterPosition(1).itemView;
+            String name = ((TextView) second.findViewById(R.id.item_store_title)).getText().toString();
+            second.performClick();
+            dialog.findViewById(R.id.store_sure).performClick();
+            assertEquals(name, com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 32));
+            assertTrue(new File(com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 33)).isFile());
+            assertTrue("back to the recognition page", activity.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -73,6 +73,8 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     private var beat = 0
     private var timerActive = false
     private var pendingShot = false
+    /** 双拍的第二张已排定，拍完后不再排下一张 */
+    private var secondShot = false
     private var countdown: CountDownTimer? = null
     private var locationJob: Job? = null
 
@@ -339,6 +341,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, CameraConfig.previewRatio)
         binding.includeMainTop.mainRatio.text = CameraConfig.previewRatio
         watermarkHelp = ImageSource(this, binding.rlSignWater)
+        watermarkHelp.restoreOffsets()
         watermarkHelp.setMapChangeListener(WaterModelListener { changed, model ->
             if (model != null) WaterModelAction(model, this).invoke(if (changed) 1 else 0)
         })
@@ -591,7 +594,10 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
             runOnUiThread {
                 binding.mImage.setImageBitmap(marked)
                 sendingPhoto = false
-                if (beat > 0 && !pendingShot) {
+                if (secondShot) {
+                    secondShot = false
+                } else if (beat > 0 && !pendingShot) {
+                    secondShot = true
                     pendingShot = true
                     setTimerActive(true)
                     countdown = ShootTimeState.startCountdown(this, beat, CountdownCallback(this))
