@@ -432,7 +432,6 @@ public final class AppServer {
                 return ok(names);
             }
             case "saveFaceImage": // a photo the camera saved (its path and upload name)
-                counters.merge(path, 1, Integer::sum);
                 saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
                 return ok(true);
             case "fetchBalance":
