@@ -40,6 +40,10 @@ public final class AppServer {
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> saved = new ConcurrentHashMap<>();
     private int nextUserId = 1000;
+    /** Per token: the library entries collected, and the favourites (kept watermarks). */
+    private final Map<String, List<String>> collected = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> favourites = new ConcurrentHashMap<>();
+    private int nextFavouriteId = 1;
 
     private AppServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -267,23 +271,16 @@ public final class AppServer {
                 JsonElement n = data("messages.json").getAsJsonObject().get(p.getOrDefault("uid", ""));
                 return ok(n == null ? 0 : n.getAsInt());
             }
+            case "watermark/all":
+                counters.merge(path, 1, Integer::sum);
+                return ok(library(p.getOrDefault("token", "")));
             case "submitFeedback":
-            case "submitRecord":
-            case "updateName":
-            case "collect/add":
             case "uploadWaterTemplate":
             case "updateWaterConfig":
             case "updateBrandConfig":
             case "submitRightWater":
                 saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
-                return ok(path.equals("submitRecord") ? new com.google.gson.JsonPrimitive(String.valueOf(saved(path).size())) : new JsonObject());
-            case "loadCollectList": {
-                JsonArray list = new JsonArray();
-                for (Map<String, String> c : saved("collect/add")) {
-                    if ("1".equals(c.get("state"))) list.add(gson.toJsonTree(c));
-                }
-                return ok(page(list, p));
-            }
+                return ok(new JsonObject());
             case "order/create":
                 // The pay stand-ins answer unpaid; the order itself is made from the request.
                 if (user == null) return fail(3004, "请先登录");
@@ -333,9 +330,80 @@ public final class AppServer {
                 return ok(true);
             case "fetchBalance":
                 return ok(count("addRewardCount"));
+            case "collect/add": {
+                // a library entry (tid from the grid, id from the banner) collected ("1") or not ("2")
+                String entry = p.getOrDefault("tid", p.getOrDefault("id", ""));
+                counters.merge(path, 1, Integer::sum);
+                if ("1".equals(p.get("state"))) collected.computeIfAbsent(p.get("token"), k -> new ArrayList<>()).add(entry);
+                else collected.getOrDefault(p.get("token"), new ArrayList<>()).remove(entry);
+                return ok(new JsonObject());
+            }
+            case "submitRecord": {
+                // type "1" keeps a watermark in the user's favourites, "2" takes the favourite id out
+                counters.merge(path, 1, Integer::sum);
+                List<JsonObject> mine = favourites.computeIfAbsent(p.get("token"), k -> new ArrayList<>());
+                if ("2".equals(p.get("type"))) {
+                    boolean removed = mine.removeIf(f -> f.get("id").getAsString().equals(p.get("id")));
+                    return removed ? ok(p.get("id")) : fail(0, "收藏不存在");
+                }
+                JsonObject f = new JsonObject();
+                synchronized (this) {
+                    f.addProperty("id", String.valueOf(nextFavouriteId++));
+                }
+                f.addProperty("mid", p.getOrDefault("tid", ""));
+                f.addProperty("name", p.getOrDefault("name", ""));
+                f.addProperty("img", baseUrl() + "/files/icon.png");
+                f.addProperty("json", p.getOrDefault("json", ""));
+                f.addProperty("address", p.getOrDefault("address", ""));
+                f.addProperty("time", p.getOrDefault("time", ""));
+                f.addProperty("cdt", java.time.LocalDate.now().toString());
+                mine.add(0, f);
+                return ok(f.get("id").getAsString());
+            }
+            case "updateName": {
+                counters.merge(path, 1, Integer::sum);
+                if (p.getOrDefault("name", "").trim().isEmpty()) return fail(0, "名称不能为空");
+                for (JsonObject f : favourites.getOrDefault(p.get("token"), new ArrayList<>())) {
+                    if (f.get("id").getAsString().equals(p.get("id"))) {
+                        f.addProperty("name", p.get("name"));
+                        return ok(f);
+                    }
+                }
+                return fail(0, "收藏不存在");
+            }
+            case "loadCollectList": {
+                // the client asks for pages of 15
+                JsonArray list = new JsonArray();
+                for (JsonObject f : favourites.getOrDefault(p.get("token"), new ArrayList<>())) list.add(f);
+                int page = Math.max(1, parseInt(p.get("page"), 1));
+                JsonArray out = new JsonArray();
+                for (int i = (page - 1) * 15; i < Math.min(list.size(), page * 15); i++) out.add(list.get(i));
+                return ok(out);
+            }
             default:
                 return fail(404, "未知接口 " + path);
         }
+    }
+
+    /** Group 0 holds every template of data/watermarks.json, groups 1 to 7 those of categories 1 to 7. */
+    private JsonArray library(String token) throws IOException {
+        JsonArray groups = new JsonArray();
+        for (int g = 0; g <= 7; g++) {
+            JsonObject group = new JsonObject();
+            group.add("list", new JsonArray());
+            groups.add(group);
+        }
+        List<String> mine = collected.getOrDefault(token, new ArrayList<>());
+        int position = 1;
+        for (JsonElement e : data("watermarks.json").getAsJsonArray()) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            w.addProperty("collect", mine.contains(w.get("id").getAsString()) ? "1" : "0");
+            w.addProperty("position", position++);
+            groups.get(0).getAsJsonObject().getAsJsonArray("list").add(w);
+            int cate = parseInt(w.get("cate").getAsString(), 0);
+            if (cate >= 1 && cate <= 7) groups.get(cate).getAsJsonObject().getAsJsonArray("list").add(w);
+        }
+        return groups;
     }
 
     private JsonObject newUser(String loginType, String name, String phone) {

@@ -30,6 +30,7 @@ import com.quadalin.wannengcamera.fragment.ImagePreviewFragment
 import com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.mapsearch.FlashPopup
+import com.quadalin.wannengcamera.mapsearch.PopupHelper
 import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.CameraGLSurfaceView
 import com.quadalin.wannengcamera.utils.CameraUtils.BitmapDispatcher
@@ -74,6 +75,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     private var pendingShot = false
     private var countdown: CountDownTimer? = null
     private var locationJob: Job? = null
+    private var templatePopup: PopupHelper? = null
 
     val appContext: Context
         get() = this
@@ -375,6 +377,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         binding.tvFinish.setOnClickListener { TabSwitchCallback(this).invoke(1) }
         binding.includeBottom.linearAlbum.setOnClickListener { openAlbum() }
         binding.includeBottom.linearWaterEdit.setOnClickListener { openWaterEdit() }
+        binding.includeBottom.linearTemplate.setOnClickListener { openTemplates() }
         binding.tvWater.setOnClickListener { openWaterEdit() }
         binding.llLocation.setOnClickListener { OpenMapCallback(this).invoke(true) }
         binding.includeAddress.openGps.setOnClickListener {
@@ -516,6 +519,18 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     private fun openWaterEdit() {
         val model = watermarkHelp.getWaterData() ?: return
         WaterEditor(this, model, watermarkHelp.getWaterLayoutId()).showDialog()
+    }
+
+    /** 模板库：选中的模板直接换到预览上（WaterModelSaver），点编辑时收起列表。 */
+    private fun openTemplates() {
+        val popup = templatePopup ?: PopupHelper(this, 0, true).also { templatePopup = it }
+        popup.setCallback(object : PopupHelper.PopupCallback {
+            override fun onShow() {}
+            override fun onDismiss() {}
+            override fun onShowWaterList() {}
+            override fun onDismissWaterList() = popup.dismissWaterList()
+        })
+        popup.showWaterList(watermarkHelp.getWaterLayoutId(), watermarkHelp.getWaterData(), binding.root, 0)
     }
 
     private fun showFlashPopup(anchor: View) {

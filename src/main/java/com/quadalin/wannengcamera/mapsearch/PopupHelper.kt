@@ -85,6 +85,7 @@ class PopupHelper(private val activity: Activity, private val type: Int, private
         val custom = CustomWatermarkHolder(activity.getString(R.string.edit_water_collect), type, editListener, showDialog)
         val hot = HotWaterHolder(activity.getString(R.string.edit_water_library), type, editListener, showDialog)
         hot.setCustomHolder(custom)
+        custom.setHotWaterHolder(hot)
         items.add(hot)
         items.add(custom)
         items.forEachIndexed { index, item ->

@@ -1,0 +1,199 @@
+package com.quadalin.wannengcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.chad.library.b.a.c_2;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.activity.SignInActivity;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
+import com.quadalin.wannengcamera.mapsearch.PopupHelper;
+import com.quadalin.wannengcamera.sensitometry.BaseWaterItem;
+import com.quadalin.wannengcamera.utils.ImageSource;
+import com.quadalin.wannengcamera.utils.PrefsStore;
+import com.quadalin.wannengcamera.utils.StoragePaths;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** The template library: browsing by category, collecting, favourites, choosing a template. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    @Rule public ExternalResource exitTrap = ExitTrap.rule();
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        BaseApplication.putString("baseacturl", server.baseUrl());
+        // the library's lists are kept for the process; each test starts without them
+        MyApplication.allWatermarkList = null;
+        PopupHelper.selectedIndex = -1;
+        PopupHelper.selectedLayoutId = -1;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        T activity = ExitTrap.setup(Robolectric.buildActivity(cls, new Intent())).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The camera with template 1 on it and the server's config read, as after the start. */
+    private ShootMainActivity openCamera() throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        ShootMainActivity camera = open(ShootMainActivity.class);
+        StoragePaths.INSTANCE.fetchServerConfig(camera, (model, error) -> {
+            MyApplication.getInstance().setServerConfig(model);
+            MyApplication.getInstance().pageIndex = model.getStatus();
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(waitFor(() -> MyApplication.getInstance().getServerConfig() != null));
+        return camera;
+    }
+
+    private void signIn() throws Exception {
+        SignInActivity page = open(SignInActivity.class);
+        String mobile = "13900139000";
+        ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue(waitFor(() -> server.codeFor(mobile) != null));
+        ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
+        ((CheckBox) page.findViewById(R.id.cb_privacy)).setChecked(true);
+        page.findViewById(R.id.tv_login).performClick();
+        assertTrue("signed in", waitFor(() -> MyApplication.getInstance().getUserInfo() != null));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    /** The library's tabs (template pages, then favourites) behind the camera's template button. */
+    private static List<BaseWaterItem> openLibrary(ShootMainActivity camera) throws Exception {
+        camera.findViewById(R.id.linear_template).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupHelper helper = field(camera, ShootMainActivity.class, "templatePopup");
+        return field(helper, PopupHelper.class, "items");
+    }
+
+    private static List<BaseWaterItem> pages(BaseWaterItem hot) throws Exception {
+        return field(hot, hot.getClass(), "pages");
+    }
+
+    private static RecyclerView grid(BaseWaterItem page) {
+        RecyclerView rv = page.getView().findViewById(R.id.recycler);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    private static List<?> data(RecyclerView rv) {
+        return ((c_2<?, ?>) rv.getAdapter()).O();
+    }
+
+    /** The grid row of template id, clicked on its view of viewId. */
+    private static void clickTemplate(RecyclerView rv, String id, int viewId) {
+        List<?> list = data(rv);
+        for (int i = 0; i < list.size(); i++) {
+            if (((BaseWaterModel) list.get(i)).getId().equals(id)) {
+                rv.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no template " + id + " in " + list.size());
+    }
+
+    @Test
+    public void templateButtonOpensTheLibraryByServerCategory() throws Exception {
+        ShootMainActivity camera = openCamera();
+        List<BaseWaterItem> items = openLibrary(camera);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(waitFor(() -> server.count("watermark/all") == 1));
+        List<BaseWaterItem> pages = pages(items.get(0));
+        // config status 1: the 叮叮打卡 tab is left out
+        assertEquals(7, pages.size());
+        assertTrue(waitFor(() -> data(grid(pages.get(0))).size() == 14));
+        // the second tab shows server category 2 (templates 2 and 9)
+        ViewPager pager = items.get(0).getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> second = data(grid(pages.get(2)));
+        assertEquals(2, second.size());
+        assertEquals("2", ((BaseWaterModel) second.get(0)).getId());
+        assertEquals("9", ((BaseWaterModel) second.get(1)).getId());
+        // the favourites tab asks to sign in first
+        assertEquals("请先登录！", ((TextView) items.get(1).getView().findViewById(R.id.empty_view)).getText().toString());
+    }
+
+    @Test
+    public void choosingATemplateSavesItsIdAndTheCameraShowsIt() throws Exception {
+        ShootMainActivity camera = openCamera();
+        List<BaseWaterItem> items = openLibrary(camera);
+        BaseWaterItem all = pages(items.get(0)).get(0);
+        assertTrue(waitFor(() -> data(grid(all)).size() == 14));
+        clickTemplate(grid(all), "10", R.id.rl_main);
+        assertEquals("10", PrefsStore.getInstance(camera).getWaterId());
+        assertEquals(R.layout.watermark_template_10, ImageSource.Companion.getInstance().getWaterLayoutId());
+        assertEquals("10", ImageSource.Companion.getInstance().getWaterData().getId());
+    }
+
+    @Test
+    public void aSignedInUserCollectsAndUncollectsATemplate() throws Exception {
+        signIn();
+        ShootMainActivity camera = openCamera();
+        List<BaseWaterItem> items = openLibrary(camera);
+        BaseWaterItem all = pages(items.get(0)).get(0);
+        assertTrue(waitFor(() -> data(grid(all)).size() == 14));
+        clickTemplate(grid(all), "5", R.id.collect_layout);
+        assertTrue(waitFor(() -> server.count("watermark/all") == 2));
+        assertTrue(waitFor(() -> "1".equals(MyApplication.allWatermarkList.get(4).getCollect())));
+        clickTemplate(grid(all), "5", R.id.collect_layout);
+        assertTrue(waitFor(() -> server.count("watermark/all") == 3
+                && "0".equals(MyApplication.allWatermarkList.get(4).getCollect())));
+        assertEquals(2, server.count("collect/add"));
+    }
+}
