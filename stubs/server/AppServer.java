@@ -280,7 +280,7 @@ public final class AppServer {
             case "updateBrandConfig":
             case "submitRightWater":
                 saved.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
-                return ok(new JsonObject());
+                return ok(true);
             case "order/create":
                 // The pay stand-ins answer unpaid; the order itself is made from the request.
                 if (user == null) return fail(3004, "请先登录");
@@ -343,8 +343,13 @@ public final class AppServer {
                 counters.merge(path, 1, Integer::sum);
                 List<JsonObject> mine = favourites.computeIfAbsent(p.get("token"), k -> new ArrayList<>());
                 if ("2".equals(p.get("type"))) {
-                    boolean removed = mine.removeIf(f -> f.get("id").getAsString().equals(p.get("id")));
-                    return removed ? ok(p.get("id")) : fail(0, "收藏不存在");
+                    for (JsonObject f : mine) {
+                        if (f.get("id").getAsString().equals(p.get("id"))) {
+                            mine.remove(f);
+                            return ok(f);
+                        }
+                    }
+                    return fail(0, "收藏不存在");
                 }
                 JsonObject f = new JsonObject();
                 synchronized (this) {
@@ -358,7 +363,7 @@ public final class AppServer {
                 f.addProperty("time", p.getOrDefault("time", ""));
                 f.addProperty("cdt", java.time.LocalDate.now().toString());
                 mine.add(0, f);
-                return ok(f.get("id").getAsString());
+                return ok(f);
             }
             case "updateName": {
                 counters.merge(path, 1, Integer::sum);
@@ -373,6 +378,7 @@ public final class AppServer {
             }
             case "loadCollectList": {
                 // the client asks for pages of 15
+                counters.merge(path, 1, Integer::sum);
                 JsonArray list = new JsonArray();
                 for (JsonObject f : favourites.getOrDefault(p.get("token"), new ArrayList<>())) list.add(f);
                 int page = Math.max(1, parseInt(p.get("page"), 1));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,7 +20,12 @@ import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.activity.ShootMainActivity;
 import com.quadalin.wannengcamera.activity.SignInActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
+import android.app.Dialog;
+import com.http.model.WaterBean;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
+import com.quadalin.wannengcamera.info.waterModel.Water_10_Model;
+import com.quadalin.wannengcamera.utils.WaterCardUtils;
+import org.robolectric.shadows.ShadowDialog;
 import com.quadalin.wannengcamera.mapsearch.PopupHelper;
 import com.quadalin.wannengcamera.sensitometry.BaseWaterItem;
 import com.quadalin.wannengcamera.utils.ImageSource;
@@ -195,5 +201,51 @@ public class LibraryTest {
         assertTrue(waitFor(() -> server.count("watermark/all") == 3
                 && "0".equals(MyApplication.allWatermarkList.get(4).getCollect())));
         assertEquals(2, server.count("collect/add"));
+    }
+
+    @Test
+    public void aFavouriteIsRenamedChosenAndCancelled() throws Exception {
+        signIn();
+        ShootMainActivity camera = openCamera();
+        // the editor's 收藏 keeps a watermark of template 10 in the favourites
+        Water_10_Model kept = new Water_10_Model();
+        kept.address = "长安街1号";
+        WaterCardUtils.Companion.uploadWaterModel(camera, kept, "工地", "{}", () -> kotlin.Unit.INSTANCE);
+        assertTrue(waitFor(() -> server.count("submitRecord") == 1));
+        BaseWaterItem favourites = openLibrary(camera).get(1);
+        ViewGroup tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.water_tabs);
+        tabs.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> data(grid(favourites)).size() == 1));
+        RecyclerView rv = grid(favourites);
+        WaterBean bean = (WaterBean) data(rv).get(0);
+        assertEquals("工地", bean.getName());
+
+        // rename: an empty name is refused, a new one is kept by the server and shown
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_water_name)).setText("");
+        dialog.findViewById(R.id.collect_sure).performClick();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_water_name)).setText("道路巡查");
+        dialog.findViewById(R.id.collect_sure).performClick();
+        assertTrue(waitFor(() -> "道路巡查".equals(bean.getName())));
+        assertEquals(1, server.count("updateName"));
+        rv = grid(favourites);
+        assertEquals("道路巡查", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.collect_name)).getText().toString());
+
+        // choose: the camera switches to the favourite with its kept values
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10", PrefsStore.getInstance(camera).getWaterId());
+        ImageSource source = ImageSource.Companion.getInstance();
+        assertEquals(R.layout.watermark_template_10, source.getWaterLayoutId());
+        assertEquals("长安街1号", ((Water_10_Model) source.getWaterData()).address);
+
+        // cancel: the row goes and the server keeps none
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_layout).performClick();
+        assertTrue(waitFor(() -> data(grid(favourites)).isEmpty()));
+        assertEquals(2, server.count("submitRecord"));
     }
 }
