@@ -24,6 +24,14 @@ import android.app.Dialog;
 import com.http.model.WaterBean;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.info.waterModel.Water_10_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_25_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
+import com.quadalin.wannengcamera.info.TitleTextInfo;
+import com.quadalin.wannengcamera.utils.WaterInfoBuilder;
+import com.quadalin.wannengcamera.utils.WaterModelFiller;
+import com.google.gson.Gson;
+import java.util.ArrayList;
 import com.quadalin.wannengcamera.utils.WaterCardUtils;
 import org.robolectric.shadows.ShadowDialog;
 import com.quadalin.wannengcamera.mapsearch.PopupHelper;
@@ -247,5 +255,71 @@ public class LibraryTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_layout).performClick();
         assertTrue(waitFor(() -> data(grid(favourites)).isEmpty()));
         assertEquals(2, server.count("submitRecord"));
+    }
+
+    @Test
+    public void editedRowsAreWrittenBackByTitleAndTheCameraRedraws() throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("10");
+        open(ShootMainActivity.class);
+        ImageSource source = ImageSource.Companion.getInstance();
+        Water_10_Model edited = new Gson().fromJson(new Gson().toJson(source.getWaterData()), Water_10_Model.class);
+        ArrayList<Water_Level_Model> rows = new ArrayList<>();
+        rows.add(new Water_Level_Model(1, "地点", "人民路8号", true, false, false));
+        rows.add(new Water_Level_Model(1, "道路名称", "人民路", false, false, false));
+        // a remark row keeps its (renamed) title as the remark's title
+        rows.add(new Water_Level_Model(8, "巡查说明", "路面完好", true, false, false));
+        WaterModelFiller.INSTANCE.fillWater10(edited, rows);
+        assertEquals("人民路8号", edited.address);
+        assertEquals("巡查说明", edited.remarkTitle);
+        assertEquals("路面完好", edited.mark);
+
+        source.changeWater(edited, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the camera's template draws its info list from the new values
+        View drawn = field(source, ImageSource.class, "waterLayoutView");
+        RecyclerView list = drawn.findViewById(R.id.recycler_10);
+        List<String> shown = new ArrayList<>();
+        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            shown.add(((TitleTextInfo) row).getValue());
+        }
+        assertEquals(WaterInfoBuilder.padTitle("地址") + "：人民路8号", shown.get(0));
+        assertTrue(shown.toString(), shown.contains("巡查说明：路面完好"));
+        for (String row : shown) assertTrue("switched off: " + row, !row.startsWith("道路名称"));
+    }
+
+    @Test
+    public void rowsAreBuiltPerTemplateFamilyInTheSavedOrder() {
+        // a template with no rows of its own, one of the shared default family, one of its own
+        assertTrue(WaterInfoBuilder.Companion.buildItems(new Water_1_Model()).isEmpty());
+        Water_25_Model shared = new Water_25_Model();
+        shared.address = "西湖区";
+        List<String> sharedTitles = titles(WaterInfoBuilder.Companion.buildItems(shared));
+        assertTrue(sharedTitles.toString(), sharedTitles.contains("地点"));
+
+        Water_10_Model own = new Water_10_Model();
+        own.address = "北京";
+        own.content1 = "长安街";
+        assertEquals("地点", titles(WaterInfoBuilder.Companion.buildItems(own)).get(0));
+        // the order the editor saved after a drag puts 道路名称 first; rows it does not name follow
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication())
+                .putValue("WATER_DRAG_ORDER_" + own.getId(), "[{\"index\":0,\"type\":2,\"title\":\"道路名称\"}]");
+        List<String> ordered = titles(WaterInfoBuilder.Companion.buildItems(own));
+        assertEquals("道路名称", ordered.get(0));
+        assertEquals("地点", ordered.get(1));
+    }
+
+    private static List<String> titles(List<TitleTextInfo> rows) {
+        List<String> out = new ArrayList<>();
+        for (TitleTextInfo r : rows) out.add(r.getTitle());
+        return out;
+    }
+
+    @Test
+    public void aTemplatesThumbnailShowsItsSampleValues() {
+        View thumb = WaterCardUtils.Companion.inflateTemplate(RuntimeEnvironment.getApplication(), R.layout.watermark_template_6);
+        String time = ((TextView) thumb.findViewById(R.id.time)).getText().toString();
+        assertTrue(time, time.startsWith("时间： ") && time.length() > 4);
+        assertTrue(((TextView) thumb.findViewById(R.id.address)).getText().toString().startsWith("地址： "));
+        assertTrue(((TextView) thumb.findViewById(R.id.lo)).getText().toString().startsWith("经度： "));
     }
 }
