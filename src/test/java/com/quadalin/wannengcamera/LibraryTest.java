@@ -25,6 +25,8 @@ import com.http.model.WaterBean;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.info.waterModel.Water_10_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_111_Model;
+import com.quadalin.wannengcamera.adapter.WaterLevelAdapter;
 import com.quadalin.wannengcamera.info.waterModel.Water_25_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
 import com.quadalin.wannengcamera.info.TitleTextInfo;
@@ -321,5 +323,32 @@ public class LibraryTest {
         assertTrue(time, time.startsWith("时间： ") && time.length() > 4);
         assertTrue(((TextView) thumb.findViewById(R.id.address)).getText().toString().startsWith("地址： "));
         assertTrue(((TextView) thumb.findViewById(R.id.lo)).getText().toString().startsWith("经度： "));
+    }
+
+    @Test
+    public void theAntiFakeCodeRowOffersAFreshCodeOnlyWhenSignedInAndIsWrittenBack() throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        ShootMainActivity camera = open(ShootMainActivity.class);
+        // a server config of status 0 (status 1 counts as VIP for these options)
+        MyApplication.getInstance().pageIndex = 0;
+        ArrayList<Water_Level_Model> rows = new ArrayList<>();
+        rows.add(new Water_Level_Model(1, "防伪码", "", true, false, false));
+        WaterLevelAdapter adapter = new WaterLevelAdapter(rows);
+        WaterCardUtils.Companion.showWaterItem(camera, 0, 7, rows.get(0), adapter, "", 0, (v, b) -> kotlin.Unit.INSTANCE);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.fw_random).getVisibility());
+        dialog.dismiss();
+
+        signIn();
+        WaterCardUtils.Companion.showWaterItem(camera, 0, 7, rows.get(0), adapter, "", 0, (v, b) -> kotlin.Unit.INSTANCE);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.fw_random).getVisibility());
+        dialog.findViewById(R.id.fw_random).performClick();
+        String code = ((EditText) dialog.findViewById(R.id.value)).getText().toString();
+        assertTrue(code, !code.isEmpty());
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        Water_111_Model model = new Water_111_Model();
+        WaterModelFiller.INSTANCE.fillWater111(model, new ArrayList<>(adapter.getData()));
+        assertEquals(code, model.fw);
     }
 }
