@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.chad.library.b.a.c_2;
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
 import com.quadalin.wannengcamera.activity.ShootMainActivity;
 import com.quadalin.wannengcamera.activity.SignInActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
@@ -350,5 +351,32 @@ public class LibraryTest {
         Water_111_Model model = new Water_111_Model();
         WaterModelFiller.INSTANCE.fillWater111(model, new ArrayList<>(adapter.getData()));
         assertEquals(code, model.fw);
+    }
+
+    @Test
+    public void inThePhotoEditorSwitchingTemplatesAsksFirst() throws Exception {
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "edit.png");
+        Screens.writePng(android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888), image);
+        PhotoEditMainActivity2 editor = ExitTrap.setup(Robolectric.buildActivity(PhotoEditMainActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoEditMainActivity2.class).putExtra("imagePath", image.getPath()))).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StoragePaths.INSTANCE.fetchServerConfig(editor, (model, error) -> {
+            MyApplication.getInstance().setServerConfig(model);
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(waitFor(() -> MyApplication.getInstance().getServerConfig() != null));
+        editor.findViewById(R.id.ll_paster).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupHelper helper = field(editor, PhotoEditMainActivity2.class, "waterPasterHelper");
+        List<BaseWaterItem> items = field(helper, PopupHelper.class, "items");
+        BaseWaterItem all = pages(items.get(0)).get(0);
+        assertTrue(waitFor(() -> data(grid(all)).size() == 14));
+        clickTemplate(grid(all), "10", R.id.rl_main);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("切换水印", ((TextView) confirm.findViewById(R.id.confirm_title)).getText().toString());
+        confirm.findViewById(R.id.confirm_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10", PrefsStore.getInstance(editor).getWaterId());
+        assertEquals(R.layout.watermark_template_10, PopupHelper.selectedLayoutId);
     }
 }

@@ -65,10 +65,11 @@ public class WatermarkDatabasePage extends BaseWaterItem {
     private c_2<BaseWaterModel, WaterItemHolder> adapter;
     private Callback editListener;
     /**
-     * This is read once when the class loads. After that only selection code and onAttach change
-     * it, and onAttach sets it to -1, which means nothing is highlighted.
+     * This is read once when the class loads (-1 when no camera has been opened). After that only
+     * selection code and onAttach change it, and onAttach sets it to -1, which means nothing is
+     * highlighted.
      */
-    public static int currentLayoutId = ImageSource.Companion.getInstance().getWaterLayoutId();
+    public static int currentLayoutId = ImageSource.Companion.getInstance() == null ? -1 : ImageSource.Companion.getInstance().getWaterLayoutId();
     /**
      * -1 means no row of this page is recorded as selected.
      */
