@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
+import com.quadalin.wannengcamera.activity.RightWaterMarkActivity;
 import com.quadalin.wannengcamera.activity.ShootMainActivity;
 import com.quadalin.wannengcamera.activity.SignInActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
@@ -378,5 +379,24 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10", PrefsStore.getInstance(editor).getWaterId());
         assertEquals(R.layout.watermark_template_10, PopupHelper.selectedLayoutId);
+    }
+
+    @Test
+    public void theRightSideWatermarkOpensForASignedInUserOnly() throws Exception {
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "right.png");
+        Screens.writePng(android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888), image);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PhotoEditMainActivity2.class).putExtra("imagePath", image.getPath());
+        PhotoEditMainActivity2 editor = ExitTrap.setup(Robolectric.buildActivity(PhotoEditMainActivity2.class, start)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.ll_right_corner).performClick();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+
+        signIn();
+        editor.findViewById(R.id.ll_right_corner).performClick();
+        next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(RightWaterMarkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(image.getPath(), next.getStringExtra("input_path"));
     }
 }
