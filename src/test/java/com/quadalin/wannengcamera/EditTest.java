@@ -1,0 +1,148 @@
+package com.quadalin.wannengcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.PopupWindow;
+import com.http.model.UserInfo;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.utils.PrefsStore;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.fragment.ImagePreviewFragment;
+import com.utils.toolbox.baseUi.GroupActivity;
+import java.io.File;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import server.AppServer;
+
+/** Photo editing: the batch photo editor, the watermark editor, the editing dialogs and popups. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditTest {
+    @Rule public ExternalResource exitTrap = ExitTrap.rule();
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        BaseApplication.putString("baseacturl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = ExitTrap.setup(Robolectric.buildActivity(cls, intent)).get();
+        idle();
+        return activity;
+    }
+
+    private static File image(String name, int colour) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        Screens.writePng(bitmap, file);
+        return file;
+    }
+
+    /** How many pixels of the saved image are far from colour (JPEG noise aside). */
+    private static int differing(File file, int colour) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                int d = Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour))
+                        + Math.abs(Color.blue(p) - Color.blue(colour));
+                if (d > 90) count++;
+            }
+        }
+        return count;
+    }
+
+    private static void allowAllFilesAccess() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The camera's album: picking several photos opens the batch editor with all of them. */
+    private PhotoEditMainActivity2 openBatchEditor(File... files) throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        ShootMainActivity camera = open(ShootMainActivity.class, null);
+        camera.findViewById(R.id.linear_album).performClick();
+        FragmentActivity album = open(GroupActivity.class, shadowOf(camera).getNextStartedActivity());
+        Fragment fragment = album.getSupportFragmentManager().getFragments().get(0);
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(f.getPath());
+            picked.add(media);
+        }
+        fragment.onActivityResult(189, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(picked));
+        Intent started = shadowOf(album).getNextStartedActivity();
+        assertEquals(PhotoEditMainActivity2.class.getName(), started.getComponent().getClassName());
+        PhotoEditMainActivity2 editor = open(PhotoEditMainActivity2.class, started);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return editor;
+    }
+
+    @Test
+    public void batchEditorAddsTheWatermarkToEveryPhotoAndSavesThem() throws Exception {
+        File a = image("a.png", Color.RED), b = image("b.png", Color.BLUE);
+        PhotoEditMainActivity2 editor = openBatchEditor(a, b);
+        assertEquals(2, MyApplication.getInstance().pathList.size());
+        // signed in as a VIP (the test's own call), with all-files access granted
+        UserInfo user = new UserInfo();
+        user.setUserId(7);
+        user.setIsVip(1);
+        MyApplication.getInstance().setUserInfo(user);
+        allowAllFilesAccess();
+        editor.findViewById(R.id.tv_save).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the save choice pops up", popup);
+        popup.getContentView().findViewById(R.id.ig_art_1).performClick();
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File savedA = new File(dir, "a.png"), savedB = new File(dir, "b.png");
+        for (int i = 0; i < 400 && !(savedA.exists() && savedB.exists()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(savedA.exists() && savedB.exists());
+        // each saved photo carries the watermark: its pixels are no longer all the photo's colour
+        assertTrue(differing(savedA, Color.RED) > 0);
+        assertTrue(differing(savedB, Color.BLUE) > 0);
+        for (int i = 0; i < 100 && server.count("reportSave") == 0; i++) Thread.sleep(20);
+        assertEquals(1, server.count("reportSave"));
+    }
+}
