@@ -10,6 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import com.quadalin.wannengcamera.config.ConfigStore;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertFalse;
 import android.os.Environment;
 import android.widget.PopupWindow;
 import com.http.model.UserInfo;
@@ -144,5 +150,50 @@ public class EditTest {
         assertTrue(differing(savedB, Color.BLUE) > 0);
         for (int i = 0; i < 100 && server.count("reportSave") == 0; i++) Thread.sleep(20);
         assertEquals(1, server.count("reportSave"));
+    }
+
+    private static ShootMainActivity openCamera() {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        return open(ShootMainActivity.class, null);
+    }
+
+    private static android.app.Dialog latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the item at position of the list (after a layout pass). */
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void cameraWatermarkEditorTakesAHexTextColourAndSavesIt() {
+        ShootMainActivity camera = openCamera();
+        camera.findViewById(R.id.linear_water_edit).performClick();
+        idle();
+        android.app.Dialog editor = latestDialog();
+        assertTrue(editor.isShowing());
+        editor.findViewById(R.id.colorSize).performClick();
+        clickItem(editor.findViewById(R.id.colorRc), 0);
+        android.app.Dialog hex = latestDialog();
+        assertTrue("the first colour opens the hex colour dialog", hex != editor && hex.isShowing());
+        hex.findViewById(R.id.edit_color_model).performClick();
+        EditText field = hex.findViewById(R.id.mixer_edit);
+        field.setText("#12zz");
+        hex.findViewById(R.id.mixer_save).performClick();
+        idle();
+        assertTrue("a bad hex value keeps the dialog open", hex.isShowing());
+        field.setText("00FF7F");
+        hex.findViewById(R.id.mixer_save).performClick();
+        idle();
+        assertFalse(hex.isShowing());
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertFalse(editor.isShowing());
+        String saved = ConfigStore.getInstance().getWaterJson("1");
+        assertTrue(saved, saved.contains("\"textColor\":\"#00FF7F\""));
     }
 }

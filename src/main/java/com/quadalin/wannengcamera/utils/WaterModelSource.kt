@@ -14,12 +14,12 @@ object WaterModelSource {
     fun getBasicItems(modelObject: Any): List<Water_Level_Model> {
         val m = modelObject as BaseWaterModel
         return listOf(
-            Water_Level_Model(0, "时间", m.time, m.cTime, m.isAutoTime),
-            Water_Level_Model(0, "日期", m.date, m.cDate, m.isAutoDate),
-            Water_Level_Model(0, "日期参数", m.myWeek, m.isMyWeek),
-            Water_Level_Model(0, "地点", m.address, m.cAddress).also { it.mapLock = m.isMapLock },
-            Water_Level_Model(0, "经纬度", m.loLa, m.isCLoLa).also { it.isShootLaLo = m.isShootLaLo },
-            Water_Level_Model(0, "海拔", m.altitude, m.iscAltitude),
+            Water_Level_Model(5, "时间", m.time, m.cTime, m.isAutoTime),
+            Water_Level_Model(5, "日期", m.date, m.cDate, m.isAutoDate),
+            Water_Level_Model(2, "日期参数", m.myWeek, m.isMyWeek),
+            Water_Level_Model(4, "地点", m.address, m.cAddress).also { it.mapLock = m.isMapLock },
+            Water_Level_Model(2, "经纬度", m.loLa, m.isCLoLa).also { it.isShootLaLo = m.isShootLaLo },
+            Water_Level_Model(2, "海拔", m.altitude, m.iscAltitude),
             Water_Level_Model(3, "天气", m.weather, m.weather.isNotEmpty()),
         )
     }
@@ -27,7 +27,7 @@ object WaterModelSource {
     fun getExtraItems(modelObject: Any): List<Water_Level_Model> {
         val m = modelObject as BaseWaterModel
         return listOf(
-            Water_Level_Model(0, "地图", m.map, m.isMap).also { it.mapLock = m.isMapLock },
+            Water_Level_Model(4, "地图", m.map, m.isMap).also { it.mapLock = m.isMapLock },
             Water_Level_Model(2, "导航二维码", "", m.isQrCode),
             Water_Level_Model(1, "签名", m.signatureIcon, m.isSignature),
             Water_Level_Model(2, "前后摄像头双拍模式", "", m.beatMode),
