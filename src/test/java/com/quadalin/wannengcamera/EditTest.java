@@ -196,4 +196,50 @@ public class EditTest {
         String saved = ConfigStore.getInstance().getWaterJson("1");
         assertTrue(saved, saved.contains("\"textColor\":\"#00FF7F\""));
     }
+
+    @Test
+    public void savingWithoutVipShowsTheVipHintAndSavesNothing() throws Exception {
+        File c = image("c.png", Color.GREEN);
+        PhotoEditMainActivity2 editor = openBatchEditor(c);
+        UserInfo user = new UserInfo();
+        user.setUserId(8);
+        MyApplication.getInstance().setUserInfo(user);
+        allowAllFilesAccess();
+        editor.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertTrue(latestDialog() instanceof com.quadalin.wannengcamera.dialog.VipHintDialog);
+        assertTrue(latestDialog().isShowing());
+        Thread.sleep(200);
+        assertEquals(0, server.count("reportSave"));
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertFalse(new File(dir, "c.png").exists());
+    }
+
+    @Test
+    public void shapeAndRemarkDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        int[] shape = {-1};
+        new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
+        android.app.Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.shape_select3).performClick();
+        dialog.findViewById(R.id.shape_cancel).performClick();
+        assertEquals("cancel hands nothing back", -1, shape[0]);
+        new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.shape_select3).performClick();
+        dialog.findViewById(R.id.shape_sure).performClick();
+        assertEquals(2, shape[0]);
+        assertFalse(dialog.isShowing());
+
+        String[] remark = new String[2];
+        new com.quadalin.wannengcamera.dialog.RemarkColorDialog(camera, "", "#FFFFFF", 0, (text, colour) -> {
+            remark[0] = text; remark[1] = colour; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        EditText field = dialog.findViewById(R.id.color_edit);
+        assertEquals("请输入...", ((android.widget.TextView) dialog.findViewById(R.id.color_text)).getHint().toString());
+        field.setText("  巡查完毕 ");
+        dialog.findViewById(R.id.color_sure).performClick();
+        assertEquals("巡查完毕", remark[0]);
+        assertEquals("#FFFFFF", remark[1]);
+    }
 }
