@@ -242,4 +242,25 @@ public class EditTest {
         assertEquals("巡查完毕", remark[0]);
         assertEquals("#FFFFFF", remark[1]);
     }
+
+    @Test
+    public void photoEditorsWatermarkEditorWritesTheNewColourBackToAllPhotos() throws Exception {
+        PhotoEditMainActivity2 photoEditor = openBatchEditor(image("d.png", Color.RED), image("e.png", Color.BLUE));
+        photoEditor.findViewById(R.id.show_water_dialog).performClick();
+        idle();
+        android.app.Dialog editor = latestDialog();
+        assertTrue("the watermark editor opens over the photo editor", editor.isShowing());
+        editor.findViewById(R.id.colorSize).performClick();
+        RecyclerView colours = editor.findViewById(R.id.colorRc);
+        clickItem(colours, 2);
+        String chosen = ((com.chad.library.b.a.c_2<com.quadalin.wannengcamera.info.ColorInfo, ?>) colours.getAdapter()).O().get(2).getColor();
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertFalse(editor.isShowing());
+        android.app.Dialog applyAll = latestDialog();
+        assertTrue("asks whether to apply to every photo", applyAll.isShowing());
+        applyAll.findViewById(R.id.confirm_sure).performClick();
+        idle();
+        assertEquals(chosen, photoEditor.provideModel().getTextColor());
+    }
 }

@@ -9,10 +9,12 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 object WaterSaveUtils {
     /**
      * Stores [newModel] under the edited model's id (where the binders read it back) and then calls
-     * [done]. [activity] and [oldModel] are the editor's: the model the edit started from.
+     * [done]. [activity] and [oldModel] are the editor's: the model the edit started from. The screens registered
+     * for watermark changes (the photo editor) hear of [newModel].
      */
     fun saveWater(activity: Activity, oldModel: BaseWaterModel, newModel: BaseWaterModel, done: () -> Unit) {
         ConfigStore.getInstance().saveWater(oldModel.id, Gson().toJson(newModel))
+        com.utils.toolbox.listener.EventRegistry.notifySaved(newModel, 1)
         done()
     }
 }

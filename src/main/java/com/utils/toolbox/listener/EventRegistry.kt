@@ -13,4 +13,10 @@ object EventRegistry {
     fun unregister(callback: WaterChangeCallback) {
         callbacks.remove(callback)
     }
+
+    /** Tells every registered screen that the watermark editor saved model. */
+    @JvmStatic
+    fun notifySaved(model: Any, source: Int) {
+        callbacks.toList().forEach { it.onWaterSaved(model, source) }
+    }
 }
