@@ -216,7 +216,7 @@ public class EditTest {
     }
 
     @Test
-    public void shapeAndRemarkDialogsHandBackTheirValues() {
+    public void shapeRemarkAndEditDialogsHandBackTheirValues() {
         ShootMainActivity camera = openCamera();
         int[] shape = {-1};
         new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
@@ -241,6 +241,21 @@ public class EditTest {
         dialog.findViewById(R.id.color_sure).performClick();
         assertEquals("巡查完毕", remark[0]);
         assertEquals("#FFFFFF", remark[1]);
+
+        String[] text = new String[1];
+        android.app.Dialog before = latestDialog();
+        new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "导航二维码", "", false, false, (v, auto, box) -> {
+            text[0] = v; return kotlin.Unit.INSTANCE; }).show();
+        assertTrue("the navigation QR row opens no edit popup", latestDialog() == before);
+        new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "备注", "旧备注", false, false, (v, auto, box) -> {
+            text[0] = v; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        EditText value = dialog.findViewById(R.id.value);
+        assertEquals("旧备注", value.getText().toString());
+        value.setText("新备注");
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertEquals("新备注", text[0]);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
