@@ -278,4 +278,48 @@ public class EditTest {
         idle();
         assertEquals(chosen, photoEditor.provideModel().getTextColor());
     }
+
+    private static void locatedIn(String city) {
+        MyApplication.getInstance().tencentLocation = (com.tencent.map.geolocation.TencentLocation) java.lang.reflect.Proxy.newProxyInstance(
+                com.tencent.map.geolocation.TencentLocation.class.getClassLoader(),
+                new Class<?>[] {com.tencent.map.geolocation.TencentLocation.class}, (p, m, args) -> {
+                    switch (m.getName()) {
+                        case "getCity": return city;
+                        case "hashCode": return System.identityHashCode(p);
+                        case "equals": return p == args[0];
+                        default: return null;
+                    }
+                });
+    }
+
+    @Test
+    public void weatherDialogFetchesTheCitysWeatherAndHandsItBack() throws Exception {
+        ShootMainActivity camera = openCamera();
+        String[] weather = new String[1];
+        locatedIn(null);
+        new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
+            weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
+        android.app.Dialog dialog = latestDialog();
+        Thread.sleep(200);
+        idle();
+        assertEquals("no located city, nothing fetched", "", ((EditText) dialog.findViewById(R.id.phenomenon)).getText().toString());
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertEquals("an empty temperature hands nothing back", null, weather[0]);
+        assertTrue(dialog.isShowing());
+
+        locatedIn("北京市");
+        new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
+            weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        EditText phenomenon = dialog.findViewById(R.id.phenomenon);
+        for (int i = 0; i < 200 && phenomenon.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("晴", phenomenon.getText().toString());
+        assertEquals("25", ((EditText) dialog.findViewById(R.id.temperature)).getText().toString());
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertTrue(weather[0], weather[0].startsWith("晴 25℃"));
+        assertFalse(dialog.isShowing());
+    }
 }
