@@ -322,4 +322,30 @@ public class EditTest {
         assertTrue(weather[0], weather[0].startsWith("晴 25℃"));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void storeNameAndSizeDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        String[] name = new String[1];
+        java.util.List<com.http.model.RecognizeDto> found = new ArrayList<>();
+        found.add(new com.http.model.RecognizeDto("老王面馆", "", 0.9, false));
+        found.add(new com.http.model.RecognizeDto("王记面馆", "", 0.7, false));
+        new com.quadalin.wannengcamera.dialog.StoreNameDialog(camera, found, n -> { name[0] = n; return kotlin.Unit.INSTANCE; }).show();
+        android.app.Dialog dialog = latestDialog();
+        clickItem(dialog.findViewById(R.id.recycler_store), 1);
+        dialog.findViewById(R.id.store_sure).performClick();
+        assertEquals("王记面馆", name[0]);
+        assertTrue(found.get(1).isSelect() && !found.get(0).isSelect());
+
+        float[] ratio = {0f};
+        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(camera, 1.2f, 0, r -> { ratio[0] = r; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.photo_cancel).performClick();
+        assertEquals("cancel hands back the opening size", 1.2f, ratio[0], 0.001f);
+        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(camera, 1.2f, 0, r -> { ratio[0] = r; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.photo_reset_size).performClick();
+        dialog.findViewById(R.id.photo_sure).performClick();
+        assertEquals("reset goes back to the normal size", 1.0f, ratio[0], 0.001f);
+    }
 }
