@@ -54,6 +54,8 @@ public class EditTest {
     public void startServer() throws Exception {
         server = AppServer.start();
         BaseApplication.putString("baseacturl", server.baseUrl());
+        // a process-wide flag: each test starts the app afresh, as a new process would
+        MyApplication.isWaterEditShowing = false;
     }
 
     @After
@@ -261,10 +263,14 @@ public class EditTest {
     @Test
     public void photoEditorsWatermarkEditorWritesTheNewColourBackToAllPhotos() throws Exception {
         PhotoEditMainActivity2 photoEditor = openBatchEditor(image("d.png", Color.RED), image("e.png", Color.BLUE));
+        Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
         photoEditor.findViewById(R.id.show_water_dialog).performClick();
         idle();
-        android.app.Dialog editor = latestDialog();
-        assertTrue("the watermark editor opens over the photo editor", editor.isShowing());
+        android.app.Dialog editor = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.colorSize) != null) editor = d;
+        }
+        assertNotNull("the watermark editor opens over the photo editor", editor);
         editor.findViewById(R.id.colorSize).performClick();
         RecyclerView colours = editor.findViewById(R.id.colorRc);
         clickItem(colours, 2);
