@@ -16,7 +16,7 @@ object WaterModelSource {
         return listOf(
             Water_Level_Model(5, "时间", m.time, m.cTime, m.isAutoTime),
             Water_Level_Model(5, "日期", m.date, m.cDate, m.isAutoDate),
-            Water_Level_Model(5, "日期参数", m.myWeek, m.isMyWeek),
+            Water_Level_Model(2, "日期参数", m.myWeek, m.isMyWeek),
             Water_Level_Model(4, "地点", m.address, m.cAddress).also { it.mapLock = m.isMapLock },
             Water_Level_Model(2, "经纬度", m.loLa, m.isCLoLa).also { it.isShootLaLo = m.isShootLaLo },
             Water_Level_Model(2, "海拔", m.altitude, m.iscAltitude),

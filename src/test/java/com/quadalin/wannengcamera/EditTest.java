@@ -1,0 +1,357 @@
+package com.quadalin.wannengcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import com.quadalin.wannengcamera.config.ConfigStore;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertFalse;
+import android.os.Environment;
+import android.widget.PopupWindow;
+import com.http.model.UserInfo;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.utils.PrefsStore;
+import com.quadalin.wannengcamera.base.core.BaseApplication;
+import com.quadalin.wannengcamera.fragment.ImagePreviewFragment;
+import com.utils.toolbox.baseUi.GroupActivity;
+import java.io.File;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import server.AppServer;
+
+/** Photo editing: the batch photo editor, the watermark editor, the editing dialogs and popups. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditTest {
+    @Rule public ExternalResource exitTrap = ExitTrap.rule();
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        BaseApplication.putString("baseacturl", server.baseUrl());
+        // a process-wide flag: each test starts the app afresh, as a new process would
+        MyApplication.isWaterEditShowing = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = ExitTrap.setup(Robolectric.buildActivity(cls, intent)).get();
+        idle();
+        return activity;
+    }
+
+    private static File image(String name, int colour) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        Screens.writePng(bitmap, file);
+        return file;
+    }
+
+    /** How many pixels of the saved image are far from colour (JPEG noise aside). */
+    private static int differing(File file, int colour) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                int d = Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour))
+                        + Math.abs(Color.blue(p) - Color.blue(colour));
+                if (d > 90) count++;
+            }
+        }
+        return count;
+    }
+
+    private static void allowAllFilesAccess() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The camera's album: picking several photos opens the batch editor with all of them. */
+    private PhotoEditMainActivity2 openBatchEditor(File... files) throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        ShootMainActivity camera = open(ShootMainActivity.class, null);
+        camera.findViewById(R.id.linear_album).performClick();
+        FragmentActivity album = open(GroupActivity.class, shadowOf(camera).getNextStartedActivity());
+        Fragment fragment = album.getSupportFragmentManager().getFragments().get(0);
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(f.getPath());
+            picked.add(media);
+        }
+        fragment.onActivityResult(189, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(picked));
+        Intent started = shadowOf(album).getNextStartedActivity();
+        assertEquals(PhotoEditMainActivity2.class.getName(), started.getComponent().getClassName());
+        PhotoEditMainActivity2 editor = open(PhotoEditMainActivity2.class, started);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return editor;
+    }
+
+    @Test
+    public void batchEditorAddsTheWatermarkToEveryPhotoAndSavesThem() throws Exception {
+        File a = image("a.png", Color.RED), b = image("b.png", Color.BLUE);
+        PhotoEditMainActivity2 editor = openBatchEditor(a, b);
+        assertEquals(2, MyApplication.getInstance().pathList.size());
+        // signed in as a VIP (the test's own call), with all-files access granted
+        UserInfo user = new UserInfo();
+        user.setUserId(7);
+        user.setIsVip(1);
+        MyApplication.getInstance().setUserInfo(user);
+        allowAllFilesAccess();
+        editor.findViewById(R.id.tv_save).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the save choice pops up", popup);
+        popup.getContentView().findViewById(R.id.ig_art_1).performClick();
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File savedA = new File(dir, "a.png"), savedB = new File(dir, "b.png");
+        for (int i = 0; i < 400 && !(savedA.exists() && savedB.exists()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(savedA.exists() && savedB.exists());
+        // each saved photo carries the watermark: its pixels are no longer all the photo's colour
+        assertTrue(differing(savedA, Color.RED) > 0);
+        assertTrue(differing(savedB, Color.BLUE) > 0);
+        for (int i = 0; i < 100 && server.count("reportSave") == 0; i++) Thread.sleep(20);
+        assertEquals(1, server.count("reportSave"));
+    }
+
+    private static ShootMainActivity openCamera() {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        return open(ShootMainActivity.class, null);
+    }
+
+    private static android.app.Dialog latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the item at position of the list (after a layout pass). */
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void cameraWatermarkEditorTakesAHexTextColourAndSavesIt() {
+        ShootMainActivity camera = openCamera();
+        camera.findViewById(R.id.linear_water_edit).performClick();
+        idle();
+        android.app.Dialog editor = latestDialog();
+        assertTrue(editor.isShowing());
+        editor.findViewById(R.id.colorSize).performClick();
+        clickItem(editor.findViewById(R.id.colorRc), 0);
+        android.app.Dialog hex = latestDialog();
+        assertTrue("the first colour opens the hex colour dialog", hex != editor && hex.isShowing());
+        hex.findViewById(R.id.edit_color_model).performClick();
+        EditText field = hex.findViewById(R.id.mixer_edit);
+        field.setText("#12zz");
+        hex.findViewById(R.id.mixer_save).performClick();
+        idle();
+        assertTrue("a bad hex value keeps the dialog open", hex.isShowing());
+        field.setText("00FF7F");
+        hex.findViewById(R.id.mixer_save).performClick();
+        idle();
+        assertFalse(hex.isShowing());
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertFalse(editor.isShowing());
+        String saved = ConfigStore.getInstance().getWaterJson("1");
+        assertTrue(saved, saved.contains("\"textColor\":\"#00FF7F\""));
+    }
+
+    @Test
+    public void savingWithoutVipShowsTheVipHintAndSavesNothing() throws Exception {
+        File c = image("c.png", Color.GREEN);
+        PhotoEditMainActivity2 editor = openBatchEditor(c);
+        UserInfo user = new UserInfo();
+        user.setUserId(8);
+        MyApplication.getInstance().setUserInfo(user);
+        allowAllFilesAccess();
+        editor.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertTrue(latestDialog() instanceof com.quadalin.wannengcamera.dialog.VipHintDialog);
+        assertTrue(latestDialog().isShowing());
+        Thread.sleep(200);
+        assertEquals(0, server.count("reportSave"));
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertFalse(new File(dir, "c.png").exists());
+    }
+
+    @Test
+    public void shapeRemarkAndEditDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        int[] shape = {-1};
+        new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
+        android.app.Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.shape_select3).performClick();
+        dialog.findViewById(R.id.shape_cancel).performClick();
+        assertEquals("cancel hands nothing back", -1, shape[0]);
+        new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.shape_select3).performClick();
+        dialog.findViewById(R.id.shape_sure).performClick();
+        assertEquals(2, shape[0]);
+        assertFalse(dialog.isShowing());
+
+        String[] remark = new String[2];
+        new com.quadalin.wannengcamera.dialog.RemarkColorDialog(camera, "", "#FFFFFF", 0, (text, colour) -> {
+            remark[0] = text; remark[1] = colour; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        EditText field = dialog.findViewById(R.id.color_edit);
+        assertEquals("请输入...", ((android.widget.TextView) dialog.findViewById(R.id.color_text)).getHint().toString());
+        field.setText("  巡查完毕 ");
+        dialog.findViewById(R.id.color_sure).performClick();
+        assertEquals("巡查完毕", remark[0]);
+        assertEquals("#FFFFFF", remark[1]);
+
+        String[] text = new String[1];
+        android.app.Dialog before = latestDialog();
+        new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "导航二维码", "", false, false, (v, auto, box) -> {
+            text[0] = v; return kotlin.Unit.INSTANCE; }).show();
+        assertTrue("the navigation QR row opens no edit popup", latestDialog() == before);
+        new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "备注", "旧备注", false, false, (v, auto, box) -> {
+            text[0] = v; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        EditText value = dialog.findViewById(R.id.value);
+        assertEquals("旧备注", value.getText().toString());
+        value.setText("新备注");
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertEquals("新备注", text[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void photoEditorsWatermarkEditorWritesTheNewColourBackToAllPhotos() throws Exception {
+        PhotoEditMainActivity2 photoEditor = openBatchEditor(image("d.png", Color.RED), image("e.png", Color.BLUE));
+        Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
+        photoEditor.findViewById(R.id.show_water_dialog).performClick();
+        idle();
+        android.app.Dialog editor = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.colorSize) != null) editor = d;
+        }
+        assertNotNull("the watermark editor opens over the photo editor", editor);
+        editor.findViewById(R.id.colorSize).performClick();
+        RecyclerView colours = editor.findViewById(R.id.colorRc);
+        clickItem(colours, 2);
+        String chosen = ((com.chad.library.b.a.c_2<com.quadalin.wannengcamera.info.ColorInfo, ?>) colours.getAdapter()).O().get(2).getColor();
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertFalse(editor.isShowing());
+        android.app.Dialog applyAll = latestDialog();
+        assertTrue("asks whether to apply to every photo", applyAll.isShowing());
+        applyAll.findViewById(R.id.confirm_sure).performClick();
+        idle();
+        assertEquals(chosen, photoEditor.provideModel().getTextColor());
+    }
+
+    private static void locatedIn(String city) {
+        MyApplication.getInstance().tencentLocation = (com.tencent.map.geolocation.TencentLocation) java.lang.reflect.Proxy.newProxyInstance(
+                com.tencent.map.geolocation.TencentLocation.class.getClassLoader(),
+                new Class<?>[] {com.tencent.map.geolocation.TencentLocation.class}, (p, m, args) -> {
+                    switch (m.getName()) {
+                        case "getCity": return city;
+                        case "hashCode": return System.identityHashCode(p);
+                        case "equals": return p == args[0];
+                        default: return null;
+                    }
+                });
+    }
+
+    @Test
+    public void weatherDialogFetchesTheCitysWeatherAndHandsItBack() throws Exception {
+        ShootMainActivity camera = openCamera();
+        String[] weather = new String[1];
+        locatedIn(null);
+        new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
+            weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
+        android.app.Dialog dialog = latestDialog();
+        Thread.sleep(200);
+        idle();
+        assertEquals("no located city, nothing fetched", "", ((EditText) dialog.findViewById(R.id.phenomenon)).getText().toString());
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertEquals("an empty temperature hands nothing back", null, weather[0]);
+        assertTrue(dialog.isShowing());
+
+        locatedIn("北京市");
+        new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
+            weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        EditText phenomenon = dialog.findViewById(R.id.phenomenon);
+        for (int i = 0; i < 200 && phenomenon.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("晴", phenomenon.getText().toString());
+        assertEquals("25", ((EditText) dialog.findViewById(R.id.temperature)).getText().toString());
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertTrue(weather[0], weather[0].startsWith("晴 25℃"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void storeNameAndSizeDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        String[] name = new String[1];
+        java.util.List<com.http.model.RecognizeDto> found = new ArrayList<>();
+        found.add(new com.http.model.RecognizeDto("老王面馆", "", 0.9, false));
+        found.add(new com.http.model.RecognizeDto("王记面馆", "", 0.7, false));
+        new com.quadalin.wannengcamera.dialog.StoreNameDialog(camera, found, n -> { name[0] = n; return kotlin.Unit.INSTANCE; }).show();
+        android.app.Dialog dialog = latestDialog();
+        clickItem(dialog.findViewById(R.id.recycler_store), 1);
+        dialog.findViewById(R.id.store_sure).performClick();
+        assertEquals("王记面馆", name[0]);
+        assertTrue(found.get(1).isSelect() && !found.get(0).isSelect());
+
+        float[] ratio = {0f};
+        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(camera, 1.2f, 0, r -> { ratio[0] = r; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.photo_cancel).performClick();
+        assertEquals("cancel hands back the opening size", 1.2f, ratio[0], 0.001f);
+        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(camera, 1.2f, 0, r -> { ratio[0] = r; return kotlin.Unit.INSTANCE; }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.photo_reset_size).performClick();
+        dialog.findViewById(R.id.photo_sure).performClick();
+        assertEquals("reset goes back to the normal size", 1.0f, ratio[0], 0.001f);
+    }
+}
