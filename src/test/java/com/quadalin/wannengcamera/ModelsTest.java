@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,14 +53,11 @@ public class ModelsTest {
             "11.9", "11.10", "13.1", "13.2", "13.3", "15.1", "16.1", "17.1", "24.1", "35.1", "41.1",
             "57.1", "57.2", "58.1", "101.1"};
 
-    /**
-     * Templates that draw without crashing but whose time and date do not show yet from a fresh
-     * model: list rows that WaterInfoBuilder builds none for (17, 54, 68, 84, 89, 91, 103, 107,
-     * 110), the 61 card whose layout has none of the views its default draws, 26 and 13.2/13.3
-     * whose digits are images, and layouts whose time views stay empty or hidden (51, 97, 104).
-     */
-    static final List<String> NO_TIME_OR_DATE_YET = java.util.Arrays.asList("13.2", "13.3", "17", "17.1",
-            "26", "51", "54", "61", "68", "84", "89", "91", "97", "103", "104", "107", "110");
+    /** Templates that show neither time nor date by design: 104's binder writes only its title and address. */
+    static final List<String> NO_TIME_OR_DATE = java.util.Arrays.asList("104");
+
+    /** Templates that draw the date digit by digit as images rather than text. */
+    static final List<String> DATE_AS_IMAGES = java.util.Arrays.asList("13.2", "13.3", "26");
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -90,6 +88,21 @@ public class ModelsTest {
                 || (date.length() >= 4 && shown.contains(date.substring(date.length() - 4)));
     }
 
+    /** Every digit of the date has its image: 13.2/13.3's fixed digit views, 26's row of digit views. */
+    private static boolean drawsDateImages(View view) {
+        List<ImageView> digits = new ArrayList<>();
+        ViewGroup row = view.findViewById(R.id.dateLL);
+        if (row != null) {
+            for (int i = 0; i < row.getChildCount(); i++) digits.add(row.getChildAt(i).findViewById(R.id.iv));
+        } else {
+            for (int id : new int[] {R.id.item_13_2_date1, R.id.item_13_2_date2, R.id.item_13_2_date3, R.id.item_13_2_date4,
+                    R.id.item_13_2_date6, R.id.item_13_2_date7, R.id.item_13_2_date9, R.id.item_13_2_date10})
+                digits.add(view.findViewById(id));
+        }
+        for (ImageView digit : digits) if (digit.getDrawable() == null) return false;
+        return !digits.isEmpty();
+    }
+
     /** Draws template id into its inflated layout from model (null: the one the binder makes). */
     private static View draw(String id, BaseWaterModel model, BaseWaterModel[] drawn) {
         int layoutId = WatermarkUtils2.INSTANCE.getTemplateLayoutId(id, false);
@@ -117,7 +130,9 @@ public class ModelsTest {
                 BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
                 m.getClass().getMethod("init").invoke(m);
                 View view = draw(id, m, drawn);
-                if (!NO_TIME_OR_DATE_YET.contains(id) && !showsTimeOrDate(view, m))
+                if (DATE_AS_IMAGES.contains(id)) {
+                    if (!drawsDateImages(view)) throw new AssertionError("a digit of date " + m.date + " has no image");
+                } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
                     throw new AssertionError("neither time " + m.time + " nor date " + m.date + " is shown");
             } catch (Throwable t) {
                 StringWriter sw = new StringWriter();

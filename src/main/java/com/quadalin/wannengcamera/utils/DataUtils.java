@@ -23,6 +23,12 @@ import com.quadalin.wannengcamera.info.FileInfo;
 import com.quadalin.wannengcamera.info.TitleTextInfo;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_68_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_84_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_89_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_97_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_107_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_110_Model;
 import com.quadalin.wannengcamera.info.RouteMapNumberDto;
 import com.quadalin.wannengcamera.fileutil.GifEncoder;
 import com.zenrelor.pictureold.lib.config.b_2;
@@ -840,7 +846,8 @@ public  class DataUtils {
     public static String formatLoLa(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
     public static String formatCoordinate(String loLa) { return formatValue(loLa); }
     public static String formatCoordinate(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
-    public static String splitCoordinate(String loLa, boolean longitude) { return formatValue(loLa, longitude); }
+    /** A text that is no "lo,la" pair (a row of another kind) is given back whole. */
+    public static String splitCoordinate(String loLa, boolean longitude) { return LocationUtils.INSTANCE.formatLoLa(formatValue(loLa), longitude); }
     public static String formatWeather(String weather) { return formatValue(weather); }
     /** The weather text; isWeatherStyle only chooses whether its style badge is drawn beside it. */
     public static String formatWeather(String weather, boolean isWeatherStyle) { return formatValue(weather); }
@@ -851,6 +858,9 @@ public  class DataUtils {
     public static String formatTitle(String title) { return WaterInfoBuilder.Companion.padTitle(title); }
 
     public static ArrayList<TitleTextInfo> buildInfoList(BaseWaterModel model) {
+        // the list templates WaterInfoBuilder has no builder for show the shared rows
+        if (model instanceof Water_68_Model || model instanceof Water_84_Model || model instanceof Water_89_Model || model instanceof Water_97_Model
+                || model instanceof Water_107_Model || model instanceof Water_110_Model) return new ArrayList<>(buildDefaultItems(model));
         return new ArrayList<>(WaterInfoBuilder.Companion.buildItems(model));
     }
     public static ArrayList<TitleTextInfo> buildTitleTextList(BaseWaterModel model) { return buildInfoList(model); }

@@ -16,13 +16,19 @@ import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
 /** Draws the free-standing templates 61 and 77 and places their two movable parts. */
 object WaterModelUtils {
 
-    /** Shows the model on its view at the model's size, growing from the top-left corner; draws 77's texts. */
+    /** Shows the model on its view at the model's size, growing from the top-left corner; draws 61's and 77's texts. */
     fun render(model: BaseWaterModel?, view: View) {
         val size = model?.size ?: 1f
         view.pivotX = 0f
         view.pivotY = 0f
         view.scaleX = size
         view.scaleY = size
+        if (model is Water_61_Model) {
+            show(view, R.id.default_61_time, model.date, model.cDate)
+            show(view, R.id.default_61_address, model.address, model.cAddress)
+            show(view, R.id.default_61_la_val, DataUtils.formatLoLa(model.loLa, false), model.isCLoLa)
+            show(view, R.id.default_61_lo_val, DataUtils.formatLoLa(model.loLa, true), model.isCLoLa)
+        }
         if (model is Water_77_Model) {
             show(view, R.id.item_77_time, model.time, model.cTime)
             show(view, R.id.item_77_date, "${model.date} ${if (model.isMyWeek) model.myWeek else model.week}", model.cDate)

@@ -19,6 +19,7 @@ public class Water_26_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_26;
         iconId = "pic_26";
         id = "26";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {
