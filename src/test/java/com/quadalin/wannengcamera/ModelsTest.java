@@ -103,7 +103,7 @@ public class ModelsTest {
         return !digits.isEmpty();
     }
 
-    /** Draws template id into its inflated layout from model (null: the one the binder makes). */
+    /** Draws template id into its inflated layout from model (null: the one the binder makes), bounded by a 1080x1920 host. */
     private static View draw(String id, BaseWaterModel model, BaseWaterModel[] drawn) {
         int layoutId = WatermarkUtils2.INSTANCE.getTemplateLayoutId(id, false);
         View view = LayoutInflater.from(app()).inflate(layoutId, new FrameLayout(app()), false);
@@ -114,6 +114,8 @@ public class ModelsTest {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap b = ViewBitmapUtil.Companion.captureView(view);
         assertTrue("bitmap", b.getWidth() > 0 && b.getHeight() > 0);
+        // a watermark is drawn at its content's size, never the host's full height
+        assertTrue("bitmap " + b.getWidth() + "x" + b.getHeight() + " fills the host", b.getHeight() < 1920);
         return view;
     }
 
