@@ -354,4 +354,280 @@ public class EditTest {
         dialog.findViewById(R.id.photo_sure).performClick();
         assertEquals("reset goes back to the normal size", 1.0f, ratio[0], 0.001f);
     }
+
+    private static kotlin.Unit none() {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Lays the list out so its rows exist, and returns row position's view. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void favouritePersonalCardAndQrCodeDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        // favourite save: a new favourite starts with a timestamp name; an empty name is refused
+        String[] saved = new String[2];
+        new com.quadalin.wannengcamera.dialog.CollectDialog(camera, "", (n, k) -> { saved[0] = n; saved[1] = k; return none(); }).show();
+        android.app.Dialog dialog = latestDialog();
+        EditText name = dialog.findViewById(R.id.et_water_name);
+        assertEquals(14, name.getText().length());
+        name.setText("");
+        dialog.findViewById(R.id.collect_sure).performClick();
+        assertEquals(null, saved[0]);
+        assertTrue(dialog.isShowing());
+        row(dialog.findViewById(R.id.recycler_collect), 0).findViewById(R.id.item_collect_cb).performClick();
+        name.setText("工地水印");
+        dialog.findViewById(R.id.collect_sure).performClick();
+        assertEquals("工地水印", saved[0]);
+        assertTrue(saved[1], saved[1].contains(":\"true\""));
+        assertFalse(dialog.isShowing());
+        // favourite rename: only the name comes back
+        new com.quadalin.wannengcamera.dialog.CollectDialog(camera, "工地水印", (n, k) -> { saved[0] = n; saved[1] = k; return none(); }).show();
+        dialog = latestDialog();
+        assertEquals("工地水印", ((EditText) dialog.findViewById(R.id.et_water_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_water_name)).setText("工地水印2");
+        dialog.findViewById(R.id.collect_sure).performClick();
+        assertEquals("工地水印2", saved[0]);
+        assertEquals("", saved[1]);
+
+        // personal card: a row edited through EditPopup, another row ticked, the card stored on confirm
+        new com.quadalin.wannengcamera.dialog.PersonalDialog(camera, new com.quadalin.wannengcamera.info.waterModel.BaseWaterModel()).show();
+        dialog = latestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recycler_personal);
+        row(rows, 1).findViewById(R.id.item_personal_edit).performClick();
+        android.app.Dialog edit = latestDialog();
+        ((EditText) edit.findViewById(R.id.value)).setText("张工");
+        edit.findViewById(R.id.dialog_sure).performClick();
+        row(rows, 2).findViewById(R.id.rl_personal).performClick();
+        dialog.findViewById(R.id.personal_sure).performClick();
+        com.quadalin.wannengcamera.info.PersonalInfo card = PrefsStore.getInstance(camera).getPersonalInfo();
+        assertEquals("张工", card.getName());
+        assertTrue(card.isPhone());
+        assertFalse(dialog.isShowing());
+
+        // QR code: no type ticked is refused; both ticked hands back type 2 and stores the choice
+        com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
+        info.setInitiator("李四");
+        info.setLaunchDate("2026-12-16");
+        PrefsStore.getInstance(camera).saveQrCodeInfo(info);
+        int[] type = {-1};
+        new com.quadalin.wannengcamera.dialog.QrCodeDialog(camera, "30.1,120.2", "杭州", t -> { type[0] = t; return none(); }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.qrcode_type1).performClick();
+        dialog.findViewById(R.id.qrcode_open).performClick();
+        assertEquals(-1, type[0]);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.qrcode_type1).performClick();
+        dialog.findViewById(R.id.qrcode_type2).performClick();
+        dialog.findViewById(R.id.qrcode_open).performClick();
+        assertEquals(2, type[0]);
+        assertEquals("李四", PrefsStore.getInstance(camera).getQrCodeInfo().getInitiator());
+        assertEquals("杭州", PrefsStore.getInstance(camera).getQrCodeInfo().getAddress());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void numberTimeTextAndCoordinateDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        // numbered title: all three parts are needed
+        String[] number = new String[2];
+        new com.quadalin.wannengcamera.dialog.NumberDialog(camera, "编号", "", false, false, (t, n, c, a) -> {
+            number[0] = t; number[1] = n; return none(); }).show();
+        android.app.Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.tv1)).setText("12");
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals(null, number[1]);
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.tv2)).setText("34");
+        ((EditText) dialog.findViewById(R.id.tv3)).setText("56");
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("编号", number[0]);
+        assertEquals("12-34-56", number[1]);
+        assertFalse(dialog.isShowing());
+
+        // time format: the picked row and its index come back
+        Object[] format = new Object[2];
+        new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
+            format[0] = r; format[1] = p; return none(); });
+        dialog = latestDialog();
+        dialog.findViewById(R.id.weather_back).performClick();
+        assertEquals("back hands nothing back", null, format[0]);
+        new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
+            format[0] = r; format[1] = p; return none(); });
+        dialog = latestDialog();
+        View second = row(dialog.findViewById(R.id.weather_recycler), 1);
+        second.performClick();
+        dialog.findViewById(R.id.weather_next).performClick();
+        assertEquals(1, format[1]);
+        assertFalse(((String) format[0]).isEmpty());
+        assertFalse(dialog.isShowing());
+
+        // time: the chooser's second choice hands back 1 and the chooser closes
+        int[] choice = {-1};
+        com.quadalin.wannengcamera.dialog.ChooseTimeDialog chooser = new com.quadalin.wannengcamera.dialog.ChooseTimeDialog(c -> { choice[0] = c; return none(); });
+        chooser.show(camera.getSupportFragmentManager(), "ChooseTime");
+        idle();
+        chooser.getView().findViewById(R.id.tv_3).performClick();
+        idle();
+        assertEquals(1, choice[0]);
+        assertEquals(null, camera.getSupportFragmentManager().findFragmentByTag("ChooseTime"));
+
+        // one text: blank is refused, the trimmed text comes back
+        String[] text = new String[1];
+        new com.quadalin.wannengcamera.dialog.EditDialog(camera, "拍摄张数", "", t -> { text[0] = t; return none(); }).show();
+        dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_content)).setText("   ");
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals(null, text[0]);
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.edit_content)).setText(" 12 ");
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("12", text[0]);
+        assertFalse(dialog.isShowing());
+
+        // limited-length watermark text: only text of exactly the watermark's length comes back
+        com.quadalin.wannengcamera.dialog.WatermarkDialog limited = new com.quadalin.wannengcamera.dialog.WatermarkDialog(camera, t -> { text[0] = t; return none(); });
+        limited.setMaxLength(4);
+        limited.fillText("", new com.http.model.RightWaterDto());
+        dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText("工地");
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("12", text[0]);
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.content)).setText("工地巡查");
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("工地巡查", text[0]);
+        assertFalse(dialog.isShowing());
+
+        // coordinates: keep hands back false, update true
+        Boolean[] update = new Boolean[1];
+        new com.quadalin.wannengcamera.dialog.LolaChangeDialog(camera, "30.1,120.2", 120.3, 30.2, 0, u -> { update[0] = u; return none(); }).show();
+        dialog = latestDialog();
+        dialog.findViewById(R.id.lola_not_update).performClick();
+        assertEquals(false, update[0]);
+        assertFalse(dialog.isShowing());
+        new com.quadalin.wannengcamera.dialog.LolaChangeDialog(camera, "", 120.3, 30.2, 0, u -> { update[0] = u; return none(); }).show();
+        dialog = latestDialog();
+        assertTrue(((android.widget.TextView) dialog.findViewById(R.id.lola_start)).getText().toString().startsWith("修改前："));
+        dialog.findViewById(R.id.lola_has_update).performClick();
+        assertEquals(true, update[0]);
+    }
+
+    private static void locatedAt(double latitude, double longitude) {
+        MyApplication.getInstance().tencentLocation = (com.tencent.map.geolocation.TencentLocation) java.lang.reflect.Proxy.newProxyInstance(
+                com.tencent.map.geolocation.TencentLocation.class.getClassLoader(),
+                new Class<?>[] {com.tencent.map.geolocation.TencentLocation.class}, (p, m, args) -> {
+                    switch (m.getName()) {
+                        case "getLatitude": return latitude;
+                        case "getLongitude": return longitude;
+                        case "hashCode": return System.identityHashCode(p);
+                        case "equals": return p == args[0];
+                        default: return null;
+                    }
+                });
+    }
+
+    @Test
+    public void nearbyGuideAndPreviewDialogsWork() throws Exception {
+        ShootMainActivity camera = openCamera();
+        // nearby places: fetched around the location; a tapped place hands back its name
+        locatedAt(39.9, 116.4);
+        String[] place = new String[1];
+        new com.quadalin.wannengcamera.dialog.NearByDialog(camera, n -> { place[0] = n; return none(); }).show();
+        android.app.Dialog dialog = null;
+        RecyclerView list = null;
+        for (int i = 0; i < 200; i++) {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.findViewById(R.id.recycler_near) != null) dialog = d;
+            }
+            list = dialog.findViewById(R.id.recycler_near);
+            if (list.getAdapter().getItemCount() > 0) break;
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("the nearby places are listed", list.getAdapter().getItemCount() > 0);
+        String first = ((com.http.model.NearByDto) ((com.chad.library.b.a.c_2<?, ?>) list.getAdapter()).O().get(0)).getTitle();
+        row(list, 0).performClick();
+        idle();
+        assertEquals(first, place[0]);
+        assertFalse(dialog.isShowing());
+
+        // guide carousel: opens on the first page; closing it records that the guide was seen
+        com.quadalin.wannengcamera.dialog.WatermarkDialog2 guide = new com.quadalin.wannengcamera.dialog.WatermarkDialog2(camera);
+        guide.show();
+        idle();
+        assertEquals(camera.getText(R.string.water_title_01).toString(), ((android.widget.TextView) guide.findViewById(R.id.water_title)).getText().toString());
+        androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.water_viewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertEquals(camera.getText(R.string.water_title_02).toString(), ((android.widget.TextView) guide.findViewById(R.id.water_title)).getText().toString());
+        guide.findViewById(R.id.water_close).performClick();
+        assertFalse(guide.isShowing());
+        assertTrue(PrefsStore.getInstance(camera).getBoolean(2));
+
+        // image preview: shows the photo; tapping it closes the preview
+        File photo = image("look.png", Color.RED);
+        new com.quadalin.wannengcamera.dialog.LookImageDialog(camera, photo.getPath()).show();
+        dialog = latestDialog();
+        idle();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.look_img).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void editKvSpinnerAndSaveImagePopupsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
+        // EditKvDialog, as the watermark editor opens it for a custom row
+        String[] kv = new String[2];
+        com.quadalin.wannengcamera.mapsearch.EditKvDialog editKv = new com.quadalin.wannengcamera.mapsearch.EditKvDialog(camera);
+        editKv.setListener(new com.quadalin.wannengcamera.mapsearch.EditKvDialog.OnEditKvListener() {
+            @Override public void onSave(String key, String value, int status, boolean highlighted) { kv[0] = key; kv[1] = value; }
+            @Override public void onDelete(int status) { }
+        });
+        editKv.setStatus(0);
+        editKv.setType(10);
+        editKv.setWaterLevels(new ArrayList<>());
+        editKv.setData("楼号", "");
+        editKv.setHighlighted(false);
+        editKv.show();
+        android.app.Dialog dialog = latestDialog();
+        assertEquals("楼号", ((EditText) dialog.findViewById(R.id.key)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.value)).setText("3栋");
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        assertEquals("楼号", kv[0]);
+        assertEquals("3栋", kv[1]);
+        assertFalse(dialog.isShowing());
+
+        // SpinnerEditPopup: the picked range's start comes back with the unit
+        String[] picked = new String[1];
+        new com.quadalin.wannengcamera.mapsearch.SpinnerEditPopup(camera, "方位角", "", false, false, (v, auto, checked) -> {
+            picked[0] = v; return none(); }).show();
+        dialog = latestDialog();
+        android.widget.Spinner spinner = dialog.findViewById(R.id.value);
+        spinner.setSelection(1);
+        String item = spinner.getSelectedItem().toString();
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals(item.substring(0, item.indexOf("-")) + "°", picked[0]);
+        assertFalse(dialog.isShowing());
+
+        // SaveImagePopup: close hands back a cancel and closes; contact is handed back
+        String[] events = {""};
+        com.quadalin.wannengcamera.mapsearch.SaveImagePopup save = new com.quadalin.wannengcamera.mapsearch.SaveImagePopup(camera).setListener(
+                new com.quadalin.wannengcamera.mapsearch.SaveImagePopup.Listener() {
+                    @Override public void onCancel() { events[0] += "cancel;"; }
+                    @Override public void onArtSelected(int index) { events[0] += "art" + index + ";"; }
+                    @Override public void onContactClicked() { events[0] += "contact;"; }
+                });
+        save.show(camera.getWindow().getDecorView());
+        save.getContentView().findViewById(R.id.ig_art_2).performClick();
+        save.getContentView().findViewById(R.id.tv_contact_kf).performClick();
+        assertTrue(save.isShowing());
+        save.getContentView().findViewById(R.id.iv_close).performClick();
+        assertEquals("art1;contact;cancel;", events[0]);
+        assertFalse(save.isShowing());
+    }
 }
