@@ -367,24 +367,29 @@ public class EditTest {
     }
 
     @Test
-    public void favouritePersonalCardAndQrCodeDialogsHandBackTheirValues() {
+    public void favouritePersonalCardAndQrCodeDialogsHandBackTheirValues() throws Exception {
         ShootMainActivity camera = openCamera();
-        // favourite save: a new favourite starts with a timestamp name; an empty name is refused
-        String[] saved = new String[2];
-        new com.quadalin.wannengcamera.dialog.CollectDialog(camera, "", (n, k) -> { saved[0] = n; saved[1] = k; return none(); }).show();
+        // favourite save, from the watermark editor's collect button: a new favourite starts with a
+        // timestamp name; an empty name is refused; the favourite goes to the server
+        UserInfo user = new UserInfo();
+        user.setUserId(9);
+        MyApplication.getInstance().setUserInfo(user);
+        camera.findViewById(R.id.linear_water_edit).performClick();
+        idle();
+        latestDialog().findViewById(R.id.collect_water).performClick();
         android.app.Dialog dialog = latestDialog();
         EditText name = dialog.findViewById(R.id.et_water_name);
         assertEquals(14, name.getText().length());
         name.setText("");
         dialog.findViewById(R.id.collect_sure).performClick();
-        assertEquals(null, saved[0]);
         assertTrue(dialog.isShowing());
         row(dialog.findViewById(R.id.recycler_collect), 0).findViewById(R.id.item_collect_cb).performClick();
         name.setText("工地水印");
         dialog.findViewById(R.id.collect_sure).performClick();
-        assertEquals("工地水印", saved[0]);
-        assertTrue(saved[1], saved[1].contains(":\"true\""));
         assertFalse(dialog.isShowing());
+        for (int i = 0; i < 100 && server.count("submitRecord") == 0; i++) Thread.sleep(20);
+        assertEquals(1, server.count("submitRecord"));
+        String[] saved = new String[2];
         // favourite rename: only the name comes back
         new com.quadalin.wannengcamera.dialog.CollectDialog(camera, "工地水印", (n, k) -> { saved[0] = n; saved[1] = k; return none(); }).show();
         dialog = latestDialog();
