@@ -22,9 +22,9 @@ object FileHelper {
     fun getEditWaterPath(context: Context, isHorizontal: Boolean): String =
         dir(context) + if (isHorizontal) "/edit_water_h.png" else "/edit_water_v.png"
 
+    /** The corner image the corner editor saved for the photo editor (it is opened with this same flag). */
     @JvmStatic
-    fun getRightWaterPath(context: Context, isPortrait: Boolean): String =
-        dir(context) + if (isPortrait) "/right_water_v.png" else "/right_water_h.png"
+    fun getRightWaterPath(context: Context, isPortrait: Boolean): String = getEditWaterPath(context, isPortrait)
 
     @JvmStatic
     fun getYXWaterPath(context: Context): String = dir(context) + "/yx_water.png"

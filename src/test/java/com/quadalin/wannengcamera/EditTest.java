@@ -635,4 +635,40 @@ public class EditTest {
         assertEquals("art1;contact;cancel;", events[0]);
         assertFalse(save.isShowing());
     }
+
+    @Test
+    public void batchEditorsCornerButtonOpensTheCornerEditorAndShowsTheSavedMark() throws Exception {
+        File photo = image("f.png", Color.GRAY);
+        PhotoEditMainActivity2 editor = openBatchEditor(photo);
+        UserInfo user = new UserInfo();
+        user.setUserId(7);
+        user.setIsVip(1);
+        MyApplication.getInstance().setUserInfo(user);
+        editor.findViewById(R.id.ll_right_corner).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(0x464, started.requestCode);
+        assertEquals(photo.getPath(), started.intent.getStringExtra("input_path"));
+        com.quadalin.wannengcamera.activity.RightWaterMarkActivity corner = open(com.quadalin.wannengcamera.activity.RightWaterMarkActivity.class, started.intent);
+        RecyclerView list = corner.findViewById(R.id.right_title_water);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        // the first server watermark asks for its text
+        android.app.Dialog text = latestDialog();
+        ((EditText) text.findViewById(R.id.content)).setText("好好学习");
+        text.findViewById(R.id.sure).performClick();
+        corner.findViewById(R.id.wz_ver_add).performClick();
+        corner.findViewById(R.id.right_save).performClick();
+        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(corner).getResultCode());
+        Intent result = shadowOf(corner).getResultIntent();
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, result);
+        idle();
+        View mark = editor.findViewById(R.id.include_right_water);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals(result.getIntExtra("marginVertical", -1), ((android.view.ViewGroup.MarginLayoutParams) mark.getLayoutParams()).bottomMargin);
+        assertEquals(result.getIntExtra("marginHorizontal", -1), ((android.view.ViewGroup.MarginLayoutParams) mark.getLayoutParams()).rightMargin);
+    }
 }
