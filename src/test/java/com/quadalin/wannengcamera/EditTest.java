@@ -105,7 +105,11 @@ public class EditTest {
 
     /** The camera's album: picking several photos opens the batch editor with all of them. */
     private PhotoEditMainActivity2 openBatchEditor(File... files) throws Exception {
-        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+        return openBatchEditor("1", files);
+    }
+
+    private PhotoEditMainActivity2 openBatchEditor(String waterId, File... files) throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(waterId);
         ShootMainActivity camera = open(ShootMainActivity.class, null);
         camera.findViewById(R.id.linear_album).performClick();
         FragmentActivity album = open(GroupActivity.class, shadowOf(camera).getNextStartedActivity());
@@ -670,5 +674,49 @@ public class EditTest {
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertEquals(result.getIntExtra("marginVertical", -1), ((android.view.ViewGroup.MarginLayoutParams) mark.getLayoutParams()).bottomMargin);
         assertEquals(result.getIntExtra("marginHorizontal", -1), ((android.view.ViewGroup.MarginLayoutParams) mark.getLayoutParams()).rightMargin);
+    }
+
+    @Test
+    public void batchEditorsSignatureRowTakesTheSignBoardsImage() throws Exception {
+        // template 8 carries a signature
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("8", image("g.png", Color.RED));
+        Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
+        photoEditor.findViewById(R.id.show_water_dialog).performClick();
+        idle();
+        android.app.Dialog editor = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.recycler_pop) != null) editor = d;
+        }
+        RecyclerView rows = editor.findViewById(R.id.recycler_pop);
+        java.util.List<?> data = ((com.chad.library.b.a.c_2<?, ?>) rows.getAdapter()).O();
+        int index = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if ("签名".equals(((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) data.get(i)).getTitle())) index = i;
+        }
+        assertTrue("the editor lists a signature row", index >= 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.scrollToPosition(index);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View signRow = rows.findViewHolderForAdapterPosition(index).itemView;
+        signRow.performClick(); // an unticked row is ticked first
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(photoEditor).getNextStartedActivityForResult();
+        if (started == null) {
+            signRow.performClick();
+            idle();
+            started = shadowOf(photoEditor).getNextStartedActivityForResult();
+        }
+        assertEquals(com.quadalin.wannengcamera.activity.SignBoardActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(512, started.requestCode);
+        File sign = image("sign.png", Color.BLACK);
+        shadowOf(photoEditor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("SIGN_PATH", sign.getPath()));
+        idle();
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        idle();
+        assertEquals(sign.getPath(), photoEditor.provideModel().getSignatureIcon());
     }
 }
