@@ -676,10 +676,8 @@ public class EditTest {
         assertEquals(result.getIntExtra("marginHorizontal", -1), ((android.view.ViewGroup.MarginLayoutParams) mark.getLayoutParams()).rightMargin);
     }
 
-    @Test
-    public void batchEditorsSignatureRowTakesTheSignBoardsImage() throws Exception {
-        // template 8 carries a signature
-        PhotoEditMainActivity2 photoEditor = openBatchEditor("8", image("g.png", Color.RED));
+    /** The watermark editor over the photo editor. */
+    private static android.app.Dialog openEditorOver(PhotoEditMainActivity2 photoEditor) throws Exception {
         Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
         photoEditor.findViewById(R.id.show_water_dialog).performClick();
         idle();
@@ -687,36 +685,69 @@ public class EditTest {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.recycler_pop) != null) editor = d;
         }
+        return editor;
+    }
+
+    /** Opens the editor's row titled title (an unticked row is ticked by the first tap). */
+    private static void openRow(android.app.Dialog editor, String title) {
         RecyclerView rows = editor.findViewById(R.id.recycler_pop);
         java.util.List<?> data = ((com.chad.library.b.a.c_2<?, ?>) rows.getAdapter()).O();
         int index = -1;
         for (int i = 0; i < data.size(); i++) {
-            if ("签名".equals(((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) data.get(i)).getTitle())) index = i;
+            if (title.equals(((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) data.get(i)).getTitle())) index = i;
         }
-        assertTrue("the editor lists a signature row", index >= 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.scrollToPosition(index);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View signRow = rows.findViewHolderForAdapterPosition(index).itemView;
-        signRow.performClick(); // an unticked row is ticked first
+        assertTrue("the editor lists the row " + title, index >= 0);
+        for (int pass = 0; pass < 2; pass++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            rows.scrollToPosition(index);
+        }
+        View row = rows.findViewHolderForAdapterPosition(index).itemView;
+        android.widget.CheckBox box = row.findViewById(R.id.cb_box);
+        if (box != null && !box.isChecked()) row.performClick();
+        row.performClick();
         idle();
+    }
+
+    /** Saves the editor and applies the change to every photo. */
+    private static void saveToAllPhotos(android.app.Dialog editor) {
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        idle();
+    }
+
+    @Test
+    public void batchEditorsSignatureRowTakesTheSignBoardsImage() throws Exception {
+        // template 8 carries a signature
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("8", image("g.png", Color.RED));
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        openRow(editor, "签名");
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(photoEditor).getNextStartedActivityForResult();
-        if (started == null) {
-            signRow.performClick();
-            idle();
-            started = shadowOf(photoEditor).getNextStartedActivityForResult();
-        }
         assertEquals(com.quadalin.wannengcamera.activity.SignBoardActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(512, started.requestCode);
         File sign = image("sign.png", Color.BLACK);
         shadowOf(photoEditor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("SIGN_PATH", sign.getPath()));
         idle();
-        editor.findViewById(R.id.save_water).performClick();
-        idle();
-        latestDialog().findViewById(R.id.confirm_sure).performClick();
-        idle();
+        saveToAllPhotos(editor);
         assertEquals(sign.getPath(), photoEditor.provideModel().getSignatureIcon());
+    }
+
+    @Test
+    public void batchEditorsQrCodeRowSetsTheQrCodeOfThePhotos() throws Exception {
+        com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
+        info.setInitiator("李四");
+        info.setLaunchDate("2026-12-16");
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveQrCodeInfo(info);
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("8", image("h.png", Color.RED));
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        openRow(editor, "导航二维码");
+        android.app.Dialog qr = latestDialog();
+        assertNotNull("the QR code dialog opens", qr.findViewById(R.id.qrcode_open));
+        qr.findViewById(R.id.qrcode_type2).performClick();
+        qr.findViewById(R.id.qrcode_open).performClick();
+        assertFalse(qr.isShowing());
+        saveToAllPhotos(editor);
+        assertEquals(2, photoEditor.provideModel().qrCodeType);
     }
 }
