@@ -589,26 +589,25 @@ public class EditTest {
 
     @Test
     public void editKvSpinnerAndSaveImagePopupsHandBackTheirValues() {
-        ShootMainActivity camera = openCamera();
-        // EditKvDialog, as the watermark editor opens it for a custom row
-        String[] kv = new String[2];
-        com.quadalin.wannengcamera.mapsearch.EditKvDialog editKv = new com.quadalin.wannengcamera.mapsearch.EditKvDialog(camera);
-        editKv.setListener(new com.quadalin.wannengcamera.mapsearch.EditKvDialog.OnEditKvListener() {
-            @Override public void onSave(String key, String value, int status, boolean highlighted) { kv[0] = key; kv[1] = value; }
-            @Override public void onDelete(int status) { }
-        });
-        editKv.setStatus(0);
-        editKv.setType(10);
-        editKv.setWaterLevels(new ArrayList<>());
-        editKv.setData("楼号", "");
-        editKv.setHighlighted(false);
-        editKv.show();
+        // template 13 carries a custom row 备注; tapping it in the watermark editor opens EditKvDialog
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
+        ShootMainActivity camera = open(ShootMainActivity.class, null);
+        camera.findViewById(R.id.linear_water_edit).performClick();
+        idle();
+        android.app.Dialog editor = latestDialog();
+        openRow(editor, "备注");
         android.app.Dialog dialog = latestDialog();
-        assertEquals("楼号", ((EditText) dialog.findViewById(R.id.key)).getText().toString());
+        assertTrue(dialog instanceof com.quadalin.wannengcamera.mapsearch.EditKvDialog);
+        assertEquals("备注", ((EditText) dialog.findViewById(R.id.key)).getText().toString());
         ((EditText) dialog.findViewById(R.id.value)).setText("3栋");
         dialog.findViewById(R.id.dialog_sure).performClick();
-        assertEquals("楼号", kv[0]);
-        assertEquals("3栋", kv[1]);
+        idle();
+        com.quadalin.wannengcamera.info.waterModel.Water_Level_Model kv = null;
+        for (Object o : ((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) editor.findViewById(R.id.recycler_pop)).getAdapter()).O()) {
+            com.quadalin.wannengcamera.info.waterModel.Water_Level_Model m = (com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) o;
+            if ("备注".equals(m.getTitle())) kv = m;
+        }
+        assertEquals("3栋", kv.getValue());
         assertFalse(dialog.isShowing());
 
         // SpinnerEditPopup: the picked range's start comes back with the unit
@@ -750,4 +749,5 @@ public class EditTest {
         saveToAllPhotos(editor);
         assertEquals(2, photoEditor.provideModel().qrCodeType);
     }
+
 }
