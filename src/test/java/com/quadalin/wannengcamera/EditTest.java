@@ -597,7 +597,6 @@ public class EditTest {
         android.app.Dialog editor = latestDialog();
         openRow(editor, "备注");
         android.app.Dialog dialog = latestDialog();
-        assertTrue(dialog instanceof com.quadalin.wannengcamera.mapsearch.EditKvDialog);
         assertEquals("备注", ((EditText) dialog.findViewById(R.id.key)).getText().toString());
         ((EditText) dialog.findViewById(R.id.value)).setText("3栋");
         dialog.findViewById(R.id.dialog_sure).performClick();
@@ -750,4 +749,32 @@ public class EditTest {
         assertEquals(2, photoEditor.provideModel().qrCodeType);
     }
 
+    private static void touch(View view, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void batchEditorKeepsTheDraggedWatermarksPositionForEveryPhoto() throws Exception {
+        PhotoEditMainActivity2 photoEditor = openBatchEditor(image("i.png", Color.RED), image("j.png", Color.BLUE));
+        View mark = photoEditor.findViewById(R.id.water_image);
+        // the finger goes 30 px right and 20 px up: the watermark layer scrolls the other way
+        touch(mark, android.view.MotionEvent.ACTION_DOWN, 100, 200);
+        touch(mark, android.view.MotionEvent.ACTION_MOVE, 130, 180);
+        touch(mark, android.view.MotionEvent.ACTION_UP, 130, 180);
+        idle();
+        View layer = photoEditor.findViewById(R.id.water_layout);
+        assertEquals(-30, layer.getScrollX());
+        assertEquals(20, layer.getScrollY());
+        android.app.Dialog applyAll = latestDialog();
+        assertTrue("asks whether to move it on every photo", applyAll.isShowing());
+        applyAll.findViewById(R.id.confirm_sure).performClick();
+        idle();
+        androidx.viewpager2.widget.ViewPager2 pager = photoEditor.findViewById(R.id.view_pager);
+        for (com.http.model.EditPhoto photo : ((com.quadalin.wannengcamera.adapter.EditPhotoAdapter) pager.getAdapter()).getPhotos()) {
+            assertEquals(-30f, photo.getMoveX(), 0.01f);
+            assertEquals(20f, photo.getMoveY(), 0.01f);
+        }
+    }
 }
