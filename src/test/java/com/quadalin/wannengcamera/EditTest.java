@@ -758,6 +758,13 @@ public class EditTest {
     @Test
     public void batchEditorKeepsTheDraggedWatermarksPositionForEveryPhoto() throws Exception {
         PhotoEditMainActivity2 photoEditor = openBatchEditor(image("i.png", Color.RED), image("j.png", Color.BLUE));
+        for (int i = 0; i < 25; i++) { // the photo's watermark is drawn in the background
+            Thread.sleep(20);
+            idle();
+        }
+        // the screen's size: the photo area and the watermark's frame, as a phone lays them out
+        photoEditor.findViewById(R.id.rl_edit).layout(0, 0, 1080, 1600);
+        photoEditor.findViewById(R.id.layout_zx).layout(0, 0, 600, 300);
         View mark = photoEditor.findViewById(R.id.water_image);
         // the finger goes 30 px right and 20 px up: the watermark layer scrolls the other way
         touch(mark, android.view.MotionEvent.ACTION_DOWN, 100, 200);
