@@ -870,11 +870,6 @@ public  class DataUtils {
     public static ArrayList<TitleTextInfo> buildList(BaseWaterModel model) { return buildInfoList(model); }
     public static ArrayList<TitleTextInfo> buildTitleList(BaseWaterModel model) { return buildInfoList(model); }
 
-    /** Whether the text is a decimal number such as "12", "-3.5". */
-    public static boolean isNumeric(String text) {
-        return text != null && text.trim().matches("-?\\d+(\\.\\d+)?");
-    }
-
 
     // The other names the templates use for the same formatting.
     public static String format(String value) { return formatValue(value); }
