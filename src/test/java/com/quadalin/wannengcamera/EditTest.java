@@ -169,8 +169,8 @@ public class EditTest {
 
     /** Clicks the item at position of the list (after a layout pass). */
     private static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
@@ -222,32 +222,8 @@ public class EditTest {
     }
 
     @Test
-    public void shapeRemarkAndEditDialogsHandBackTheirValues() {
+    public void editPopupHandsBackItsValue() {
         ShootMainActivity camera = openCamera();
-        int[] shape = {-1};
-        new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
-        android.app.Dialog dialog = latestDialog();
-        dialog.findViewById(R.id.shape_select3).performClick();
-        dialog.findViewById(R.id.shape_cancel).performClick();
-        assertEquals("cancel hands nothing back", -1, shape[0]);
-        new com.quadalin.wannengcamera.dialog.ShapeDialog(camera, 0, s -> { shape[0] = s; return kotlin.Unit.INSTANCE; }).show();
-        dialog = latestDialog();
-        dialog.findViewById(R.id.shape_select3).performClick();
-        dialog.findViewById(R.id.shape_sure).performClick();
-        assertEquals(2, shape[0]);
-        assertFalse(dialog.isShowing());
-
-        String[] remark = new String[2];
-        new com.quadalin.wannengcamera.dialog.RemarkColorDialog(camera, "", "#FFFFFF", 0, (text, colour) -> {
-            remark[0] = text; remark[1] = colour; return kotlin.Unit.INSTANCE; }).show();
-        dialog = latestDialog();
-        EditText field = dialog.findViewById(R.id.color_edit);
-        assertEquals("请输入...", ((android.widget.TextView) dialog.findViewById(R.id.color_text)).getHint().toString());
-        field.setText("  巡查完毕 ");
-        dialog.findViewById(R.id.color_sure).performClick();
-        assertEquals("巡查完毕", remark[0]);
-        assertEquals("#FFFFFF", remark[1]);
-
         String[] text = new String[1];
         android.app.Dialog before = latestDialog();
         new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "导航二维码", "", false, false, (v, auto, box) -> {
@@ -255,7 +231,7 @@ public class EditTest {
         assertTrue("the navigation QR row opens no edit popup", latestDialog() == before);
         new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "备注", "旧备注", false, false, (v, auto, box) -> {
             text[0] = v; return kotlin.Unit.INSTANCE; }).show();
-        dialog = latestDialog();
+        android.app.Dialog dialog = latestDialog();
         EditText value = dialog.findViewById(R.id.value);
         assertEquals("旧备注", value.getText().toString());
         value.setText("新备注");
@@ -334,7 +310,7 @@ public class EditTest {
     }
 
     @Test
-    public void storeNameAndSizeDialogsHandBackTheirValues() {
+    public void storeNameDialogHandsBackThePickedName() {
         ShootMainActivity camera = openCamera();
         String[] name = new String[1];
         java.util.List<com.http.model.RecognizeDto> found = new ArrayList<>();
@@ -346,17 +322,6 @@ public class EditTest {
         dialog.findViewById(R.id.store_sure).performClick();
         assertEquals("王记面馆", name[0]);
         assertTrue(found.get(1).isSelect() && !found.get(0).isSelect());
-
-        float[] ratio = {0f};
-        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(camera, 1.2f, 0, r -> { ratio[0] = r; return kotlin.Unit.INSTANCE; }).show();
-        dialog = latestDialog();
-        dialog.findViewById(R.id.photo_cancel).performClick();
-        assertEquals("cancel hands back the opening size", 1.2f, ratio[0], 0.001f);
-        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(camera, 1.2f, 0, r -> { ratio[0] = r; return kotlin.Unit.INSTANCE; }).show();
-        dialog = latestDialog();
-        dialog.findViewById(R.id.photo_reset_size).performClick();
-        dialog.findViewById(R.id.photo_sure).performClick();
-        assertEquals("reset goes back to the normal size", 1.0f, ratio[0], 0.001f);
     }
 
     private static kotlin.Unit none() {
@@ -371,7 +336,7 @@ public class EditTest {
     }
 
     @Test
-    public void favouritePersonalCardAndQrCodeDialogsHandBackTheirValues() throws Exception {
+    public void favouriteAndQrCodeDialogsHandBackTheirValues() throws Exception {
         ShootMainActivity camera = openCamera();
         // favourite save, from the watermark editor's collect button: a new favourite starts with a
         // timestamp name; an empty name is refused; the favourite goes to the server
@@ -403,21 +368,6 @@ public class EditTest {
         assertEquals("工地水印2", saved[0]);
         assertEquals("", saved[1]);
 
-        // personal card: a row edited through EditPopup, another row ticked, the card stored on confirm
-        new com.quadalin.wannengcamera.dialog.PersonalDialog(camera, new com.quadalin.wannengcamera.info.waterModel.BaseWaterModel()).show();
-        dialog = latestDialog();
-        RecyclerView rows = dialog.findViewById(R.id.recycler_personal);
-        row(rows, 1).findViewById(R.id.item_personal_edit).performClick();
-        android.app.Dialog edit = latestDialog();
-        ((EditText) edit.findViewById(R.id.value)).setText("张工");
-        edit.findViewById(R.id.dialog_sure).performClick();
-        row(rows, 2).findViewById(R.id.rl_personal).performClick();
-        dialog.findViewById(R.id.personal_sure).performClick();
-        com.quadalin.wannengcamera.info.PersonalInfo card = PrefsStore.getInstance(camera).getPersonalInfo();
-        assertEquals("张工", card.getName());
-        assertTrue(card.isPhone());
-        assertFalse(dialog.isShowing());
-
         // QR code: no type ticked is refused; both ticked hands back type 2 and stores the choice
         com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
         info.setInitiator("李四");
@@ -440,29 +390,13 @@ public class EditTest {
     }
 
     @Test
-    public void numberTimeTextAndCoordinateDialogsHandBackTheirValues() {
+    public void timeTextAndCoordinateDialogsHandBackTheirValues() {
         ShootMainActivity camera = openCamera();
-        // numbered title: all three parts are needed
-        String[] number = new String[2];
-        new com.quadalin.wannengcamera.dialog.NumberDialog(camera, "编号", "", false, false, (t, n, c, a) -> {
-            number[0] = t; number[1] = n; return none(); }).show();
-        android.app.Dialog dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.tv1)).setText("12");
-        dialog.findViewById(R.id.sure).performClick();
-        assertEquals(null, number[1]);
-        assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.tv2)).setText("34");
-        ((EditText) dialog.findViewById(R.id.tv3)).setText("56");
-        dialog.findViewById(R.id.sure).performClick();
-        assertEquals("编号", number[0]);
-        assertEquals("12-34-56", number[1]);
-        assertFalse(dialog.isShowing());
-
         // time format: the picked row and its index come back
         Object[] format = new Object[2];
         new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
             format[0] = r; format[1] = p; return none(); });
-        dialog = latestDialog();
+        android.app.Dialog dialog = latestDialog();
         dialog.findViewById(R.id.weather_back).performClick();
         assertEquals("back hands nothing back", null, format[0]);
         new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
@@ -588,7 +522,7 @@ public class EditTest {
     }
 
     @Test
-    public void editKvSpinnerAndSaveImagePopupsHandBackTheirValues() {
+    public void editKvAndSaveImagePopupsHandBackTheirValues() {
         // template 13 carries a custom row 备注; tapping it in the watermark editor opens EditKvDialog
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
         ShootMainActivity camera = open(ShootMainActivity.class, null);
@@ -601,24 +535,7 @@ public class EditTest {
         ((EditText) dialog.findViewById(R.id.value)).setText("3栋");
         dialog.findViewById(R.id.dialog_sure).performClick();
         idle();
-        com.quadalin.wannengcamera.info.waterModel.Water_Level_Model kv = null;
-        for (Object o : ((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) editor.findViewById(R.id.recycler_pop)).getAdapter()).O()) {
-            com.quadalin.wannengcamera.info.waterModel.Water_Level_Model m = (com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) o;
-            if ("备注".equals(m.getTitle())) kv = m;
-        }
-        assertEquals("3栋", kv.getValue());
-        assertFalse(dialog.isShowing());
-
-        // SpinnerEditPopup: the picked range's start comes back with the unit
-        String[] picked = new String[1];
-        new com.quadalin.wannengcamera.mapsearch.SpinnerEditPopup(camera, "方位角", "", false, false, (v, auto, checked) -> {
-            picked[0] = v; return none(); }).show();
-        dialog = latestDialog();
-        android.widget.Spinner spinner = dialog.findViewById(R.id.value);
-        spinner.setSelection(1);
-        String item = spinner.getSelectedItem().toString();
-        dialog.findViewById(R.id.sure).performClick();
-        assertEquals(item.substring(0, item.indexOf("-")) + "°", picked[0]);
+        assertEquals("3栋", rowModel(editor, "备注").getValue());
         assertFalse(dialog.isShowing());
 
         // SaveImagePopup: close hands back a cancel and closes; contact is handed back
@@ -686,21 +603,31 @@ public class EditTest {
         return editor;
     }
 
-    /** Opens the editor's row titled title (an unticked row is ticked by the first tap). */
-    private static void openRow(android.app.Dialog editor, String title) {
+    /** The editor's row titled title, laid out. */
+    private static View rowView(android.app.Dialog editor, String title) {
         RecyclerView rows = editor.findViewById(R.id.recycler_pop);
         java.util.List<?> data = ((com.chad.library.b.a.c_2<?, ?>) rows.getAdapter()).O();
-        int index = -1;
-        for (int i = 0; i < data.size(); i++) {
-            if (title.equals(((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) data.get(i)).getTitle())) index = i;
-        }
-        assertTrue("the editor lists the row " + title, index >= 0);
+        int index = data.indexOf(rowModel(editor, title));
         for (int pass = 0; pass < 2; pass++) {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);
             rows.scrollToPosition(index);
         }
-        View row = rows.findViewHolderForAdapterPosition(index).itemView;
+        return rows.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** The editor's row model titled title. */
+    private static com.quadalin.wannengcamera.info.waterModel.Water_Level_Model rowModel(android.app.Dialog editor, String title) {
+        for (Object o : ((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) editor.findViewById(R.id.recycler_pop)).getAdapter()).O()) {
+            com.quadalin.wannengcamera.info.waterModel.Water_Level_Model m = (com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) o;
+            if (title.equals(m.getTitle())) return m;
+        }
+        throw new AssertionError("the editor lists no row " + title);
+    }
+
+    /** Opens the editor's row titled title (an unticked row is ticked by the first tap). */
+    private static void openRow(android.app.Dialog editor, String title) {
+        View row = rowView(editor, title);
         android.widget.CheckBox box = row.findViewById(R.id.cb_box);
         if (box != null && !box.isChecked()) row.performClick();
         row.performClick();
@@ -783,5 +710,234 @@ public class EditTest {
             assertEquals(-30f, photo.getMoveX(), 0.01f);
             assertEquals(20f, photo.getMoveY(), 0.01f);
         }
+    }
+
+    // The watermark editor's template rows, each tapped in the camera's editor as a user does.
+
+    /** The camera with template waterId chosen, its watermark editor open. */
+    private static ShootMainActivity openCameraEditor(String waterId) {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(waterId);
+        ShootMainActivity camera = open(ShootMainActivity.class, null);
+        camera.findViewById(R.id.linear_water_edit).performClick();
+        idle();
+        return camera;
+    }
+
+    /** The latest showing dialog that holds the view viewId (the camera may show other dialogs meanwhile). */
+    private static android.app.Dialog shown(int viewId) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) return dialogs.get(i);
+        }
+        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(viewId));
+    }
+
+    /** One tap on a row: an unticked row is ticked, and ticking it opens it as a tap on a ticked row does. */
+    private static void tapRow(android.app.Dialog editor, String title) {
+        rowView(editor, title).performClick();
+        idle();
+    }
+
+    /** Saves the camera's editor; the saved model's JSON. */
+    private static String save(android.app.Dialog editor, String waterId) {
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertFalse(editor.isShowing());
+        return ConfigStore.getInstance().getWaterJson(waterId);
+    }
+
+    @Test
+    public void shapeRowOpensTheShapeDialogAndTheTemplateTakesTheShape() {
+        openCameraEditor("39");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "形状");
+        android.app.Dialog dialog = shown(R.id.shape_sure);
+        dialog.findViewById(R.id.shape_select3).performClick();
+        dialog.findViewById(R.id.shape_sure).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("2", rowModel(editor, "形状").getValue());
+        String saved = save(editor, "39");
+        assertTrue(saved, saved.contains("\"shape\":2"));
+    }
+
+    @Test
+    public void quickRemarkAndWeatherStyleRowsTakeTheRemarkColourDialogsText() {
+        openCameraEditor("13");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "快速备注");
+        android.app.Dialog dialog = shown(R.id.color_sure);
+        RecyclerView colours = dialog.findViewById(R.id.recycler_color);
+        clickItem(colours, 1);
+        String colour = ((com.chad.library.b.a.c_2<com.quadalin.wannengcamera.info.ColorInfo, ?>) colours.getAdapter()).O().get(1).getColor();
+        ((EditText) dialog.findViewById(R.id.color_edit)).setText(" 巡查完毕 ");
+        dialog.findViewById(R.id.color_sure).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("巡查完毕", rowModel(editor, "快速备注").getValue());
+        // the weather style: weather and temperature typed, the third style picked
+        tapRow(editor, "天气样式");
+        dialog = shown(R.id.color_sure);
+        ((EditText) dialog.findViewById(R.id.color_edit)).setText("晴");
+        ((EditText) dialog.findViewById(R.id.color_edit1)).setText("25");
+        clickItem(dialog.findViewById(R.id.recycler_color), 2);
+        dialog.findViewById(R.id.color_sure).performClick();
+        assertEquals("晴 25°C", rowModel(editor, "天气样式").getValue());
+        String saved = save(editor, "13");
+        assertTrue(saved, saved.contains("\"quickRemarks\":\"巡查完毕\"") && saved.contains("\"quickRemarkColor\":\"" + colour + "\""));
+        assertTrue(saved, saved.contains("\"weatherStyle\":\"晴 25°C\"") && saved.contains("\"weatherStyleIndex\":2"));
+    }
+
+    @Test
+    public void azimuthRowTakesTheSpinnersRange() {
+        openCameraEditor("9");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "方位角");
+        android.app.Dialog dialog = shown(R.id.unit);
+        android.widget.Spinner spinner = dialog.findViewById(R.id.value);
+        spinner.setSelection(1);
+        String item = spinner.getSelectedItem().toString();
+        dialog.findViewById(R.id.sure).performClick();
+        assertFalse(dialog.isShowing());
+        String azimuth = item.substring(0, item.indexOf("-")) + "°";
+        assertEquals(azimuth, rowModel(editor, "方位角").getValue());
+        String saved = save(editor, "9");
+        assertTrue(saved, saved.contains("\"chooseFw\":\"" + azimuth + "\""));
+    }
+
+    @Test
+    public void speedRowTakesTheSpeedAndTheRefreshRate() {
+        openCameraEditor("11");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "速度");
+        android.app.Dialog setting = shown(R.id.rv);
+        clickItem(setting.findViewById(R.id.rv), 2);
+        setting.findViewById(R.id.sure).performClick();
+        android.app.Dialog picker = shown(R.id.rv);
+        assertTrue("the refresh-rate picker follows", picker != setting && picker.isShowing());
+        clickItem(picker.findViewById(R.id.rv), 1);
+        picker.findViewById(R.id.sure).performClick();
+        com.quadalin.wannengcamera.info.waterModel.Water_Level_Model row = rowModel(editor, "速度");
+        assertEquals(com.quadalin.wannengcamera.utils.DataUtils.getSpeedText(2), row.getValue());
+        assertEquals(2, row.getPosition2());
+        assertEquals(1, row.getPosition3());
+        String saved = save(editor, "11");
+        assertTrue(saved, saved.contains("\"position\":2") && saved.contains("\"position2\":1"));
+    }
+
+    @Test
+    public void personalCardRowOpensTheCardAndTheTemplateShowsIt() {
+        ShootMainActivity camera = openCameraEditor("11");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "个人名片(自动)");
+        android.app.Dialog dialog = shown(R.id.personal_sure);
+        RecyclerView rows = dialog.findViewById(R.id.recycler_personal);
+        row(rows, 1).findViewById(R.id.item_personal_edit).performClick();
+        android.app.Dialog edit = shown(R.id.dialog_sure);
+        ((EditText) edit.findViewById(R.id.value)).setText("张工");
+        edit.findViewById(R.id.dialog_sure).performClick();
+        row(rows, 2).findViewById(R.id.rl_personal).performClick();
+        dialog.findViewById(R.id.personal_sure).performClick();
+        assertFalse(dialog.isShowing());
+        com.quadalin.wannengcamera.info.PersonalInfo card = PrefsStore.getInstance(camera).getPersonalInfo();
+        assertEquals("张工", card.getName());
+        assertTrue(card.isPhone());
+        String saved = save(editor, "11");
+        assertTrue(saved, saved.contains("\"isPersonalCard\":true"));
+    }
+
+    @Test
+    public void photoRouteRowOpensTheRouteScreenWithTheRouteSwitchedOn() {
+        ShootMainActivity camera = openCameraEditor("20");
+        tapRow(shown(R.id.recycler_pop), "拍照路线");
+        Intent started = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.activity.PhotoRouteActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) started.getSerializableExtra("water_data_type")).isOpenRoute);
+    }
+
+    @Test
+    public void newMapRowOpensTheMapSettingsWithTheNewMapSwitchedOn() {
+        ShootMainActivity camera = openCameraEditor("16");
+        tapRow(shown(R.id.recycler_pop), "新版地图");
+        Intent started = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.activity.MapSettingActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) started.getSerializableExtra("water_data_type")).isNewMap);
+    }
+
+    @Test
+    public void logoSizeRowTakesTheSizeDialogsRatio() {
+        openCameraEditor("77");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "Logo大小调整");
+        android.app.Dialog dialog = shown(R.id.photo_sure);
+        ((com.quadalin.wannengcamera.weight.TextSeekBar) dialog.findViewById(R.id.photo_size_seekBar)).setProgress(70);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        dialog.findViewById(R.id.photo_sure).performClick();
+        assertFalse(dialog.isShowing());
+        String saved = save(editor, "77");
+        assertTrue(saved, saved.contains("\"sceneWaterSize\":1.2"));
+    }
+
+    @Test
+    public void numberingRowTakesTheNumberDialogsNumber() {
+        openCameraEditor("37");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "编号");
+        android.app.Dialog dialog = shown(R.id.tv1);
+        ((EditText) dialog.findViewById(R.id.tv1)).setText("12");
+        ((EditText) dialog.findViewById(R.id.tv2)).setText("34");
+        ((EditText) dialog.findViewById(R.id.tv3)).setText("56");
+        dialog.findViewById(R.id.sure).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("12-34-56", rowModel(editor, "编号").getValue());
+        String saved = save(editor, "37");
+        assertTrue(saved, saved.contains("\"waterNumber\":\"12-34-56\"") && saved.contains("\"numberName\":\"编号\""));
+    }
+
+    @Test
+    public void rowDialogsRefuseAnIncompleteNumberAndCancelKeepsTheRow() {
+        openCameraEditor("11");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        // a number needs all three parts
+        tapRow(editor, "编号");
+        android.app.Dialog dialog = shown(R.id.tv1);
+        ((EditText) dialog.findViewById(R.id.tv1)).setText("12");
+        dialog.findViewById(R.id.sure).performClick();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertEquals("", rowModel(editor, "编号").getValue());
+        dialog.findViewById(R.id.cancel).performClick();
+        // cancelling the speed settings leaves the row's speed and rate as they were
+        com.quadalin.wannengcamera.info.waterModel.Water_Level_Model speed = rowModel(editor, "速度");
+        String before = speed.getValue();
+        tapRow(editor, "速度");
+        dialog = shown(R.id.rv);
+        clickItem(dialog.findViewById(R.id.rv), 3);
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(before, speed.getValue());
+        assertEquals(0, speed.getPosition2());
+    }
+
+    @Test
+    public void shapeAndLogoSizeDialogsCancelledKeepTheTemplatesValues() {
+        openCameraEditor("39");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        tapRow(editor, "形状");
+        android.app.Dialog dialog = shown(R.id.shape_sure);
+        dialog.findViewById(R.id.shape_select3).performClick();
+        dialog.findViewById(R.id.shape_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("0", rowModel(editor, "形状").getValue());
+        assertTrue(save(editor, "39").contains("\"shape\":0"));
+        // the logo size: a moved bar then cancel hands back the opening size
+        openCameraEditor("77");
+        editor = shown(R.id.recycler_pop);
+        tapRow(editor, "Logo大小调整");
+        dialog = shown(R.id.photo_sure);
+        ((com.quadalin.wannengcamera.weight.TextSeekBar) dialog.findViewById(R.id.photo_size_seekBar)).setProgress(70);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        dialog.findViewById(R.id.photo_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        String saved = save(editor, "77");
+        assertTrue(saved, saved.contains("\"sceneWaterSize\":1.0"));
     }
 }

@@ -6,7 +6,8 @@ import com.quadalin.wannengcamera.info.waterModel.*
 
 /**
  * The watermark editor's rows of a model and the model built back from them: the rows every
- * model carries (BaseWaterModel's fields), its switch rows and its custom rows; buildModel copies
+ * model carries (BaseWaterModel's fields), its switch rows, the rows its template's filler reads
+ * and its custom rows; buildModel copies
  * the editor's panel values onto a copy of the model and hands the rows to the template's
  * WaterModelFiller.fillWater (chosen by the id's number, "13.1" by its own).
  */
@@ -31,7 +32,48 @@ object WaterModelSource {
             Water_Level_Model(2, "导航二维码", "", m.isQrCode),
             Water_Level_Model(1, "签名", m.signatureIcon, m.isSignature),
             Water_Level_Model(2, "前后摄像头双拍模式", "", m.beatMode),
-        )
+        ) + templateItems(m)
+    }
+
+    /** The templates (buildModel's key) whose filler reads each row below; "编号" stands for the type-9 numbering row. */
+    private val rowIds = mapOf(
+        "形状" to "39", "快速备注" to "13", "天气样式" to "103 13 16 17 27 28",
+        "方位角" to "103 110 113 116 46 9 16 17 22 27 28 33 86 88 91 52", "速度" to "103 110 11 16 17 27 28 86",
+        "个人名片(自动)" to "11 13 16 17", "拍照路线" to "11 13 13.1 20", "新版地图" to "11 13 16 17",
+        "Logo大小调整" to "77 58", "编号" to "103 37 11 16 17 25 27 28 98",
+    )
+
+    /** The template's own rows, read back from the fields its filler writes. */
+    private fun templateItems(m: BaseWaterModel): List<Water_Level_Model> {
+        val key = if (m.id == "13.1") m.id else m.id.substringBefore('.').substringBefore('_')
+        fun has(title: String) = key in rowIds.getValue(title).split(' ')
+        fun speed(v: String, on: Boolean, gl: Boolean, p: Int, p2: Int) =
+            Water_Level_Model(2, "速度", v, on, isHighlighted = gl).also { it.position2 = p; it.position3 = p2 }
+        val rows = ArrayList<Water_Level_Model>()
+        if (has("形状")) (m as Water_39_Model).let { rows.add(Water_Level_Model(2, "形状", it.shape.toString(), it.isShape)) }
+        if (has("快速备注")) rows.add(Water_Level_Model(2, "快速备注", m.quickRemarks, m.isQuickRemarks))
+        if (has("天气样式")) rows.add(Water_Level_Model(2, "天气样式", m.weatherStyle, m.isWeatherStyle))
+        if (has("方位角")) rows.add(Water_Level_Model(2, "方位角", m.chooseFw, m.isChooseFw, isHighlighted = m.iscChooseFwHighlighted))
+        if (has("速度")) rows.add(when (m) {
+            is Water_103_Model -> speed(m.speed, m.iscSpeed, m.iscSpeedGl, m.position, m.position2)
+            is Water_110_Model -> speed(m.speed, m.iscSpeed, false, m.position, m.position2)
+            is Water_11_Model -> speed(m.speed, m.cSpeed, m.isSpeedHighlighted, m.position, m.position2)
+            is Water_16_Model -> speed(m.speed, m.iscSpeed, m.isSpeedHighlighted, m.position, m.position2)
+            is Water_17_Model -> speed(m.speed, m.iscSpeed, m.iscSpeedHighlighted, m.position, m.position2)
+            is Water_27_Model -> speed(m.speed, m.iscSpeed, false, m.position, m.position2)
+            is Water_28_Model -> speed(m.speed, m.iscSpeed, false, m.position, m.position2)
+            else -> (m as Water_86_Model).let { speed(it.speed, it.iscSpeed, it.iscSpeedHighlighted, it.position, it.position2) }
+        })
+        if (has("个人名片(自动)")) rows.add(Water_Level_Model(2, "个人名片(自动)", "", m.isPersonalCard))
+        if (has("拍照路线")) rows.add(Water_Level_Model(2, "拍照路线", "", m.isOpenRoute))
+        if (has("新版地图")) rows.add(Water_Level_Model(2, "新版地图", "", m.isNewMap))
+        if (has("Logo大小调整")) rows.add(Water_Level_Model(6, "Logo大小调整", "", (m as? Water_77_Model)?.iscLogoSize ?: (m as Water_58_Model).iscLogoSize))
+        if (has("编号")) {
+            val on = when (m) { is Water_103_Model -> m.waterStatus to m.waterNumberIsAuto; is Water_98_Model -> m.waterStatus to m.waterNumberIsAuto; else -> m.isWaterStatus to m.isWaterNumberIsAuto }
+            val gl = (m as? Water_11_Model)?.isNumberHighlighted ?: (m as? Water_16_Model)?.isNumberHighlighted ?: false
+            rows.add(Water_Level_Model(9, m.numberName.ifEmpty { "编号" }, m.waterNumber, on.first, on.second, gl))
+        }
+        return rows
     }
 
     /** The model's customList (type 10 rows) and the row that adds one (type 11); none when it has no customList. */
