@@ -824,7 +824,7 @@ public class EditTest {
     }
 
     @Test
-    public void personalCardRowOpensTheCardAndTheTemplateShowsIt() {
+    public void personalCardRowStoresTheCardAndSwitchesItOn() {
         ShootMainActivity camera = openCameraEditor("11");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "个人名片(自动)");
