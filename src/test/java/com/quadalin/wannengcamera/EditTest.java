@@ -130,7 +130,7 @@ public class EditTest {
 
     @Test
     public void batchEditorAddsTheWatermarkToEveryPhotoAndSavesThem() throws Exception {
-        File a = image("a.png", Color.RED), b = image("b.png", Color.BLUE);
+        File a = photo("a.png", Color.RED), b = photo("b.png", Color.BLUE);
         PhotoEditMainActivity2 editor = openBatchEditor(a, b);
         assertEquals(2, MyApplication.getInstance().pathList.size());
         // signed in as a VIP (the test's own call), with all-files access granted
@@ -762,9 +762,6 @@ public class EditTest {
             Thread.sleep(20);
             idle();
         }
-        // the screen's size: the photo area and the watermark's frame, as a phone lays them out
-        photoEditor.findViewById(R.id.rl_edit).layout(0, 0, 1080, 1600);
-        photoEditor.findViewById(R.id.layout_zx).layout(0, 0, 600, 300);
         View mark = photoEditor.findViewById(R.id.water_image);
         // the finger goes 30 px right and 20 px up: the watermark layer scrolls the other way
         touch(mark, android.view.MotionEvent.ACTION_DOWN, 100, 200);
@@ -783,5 +780,232 @@ public class EditTest {
             assertEquals(-30f, photo.getMoveX(), 0.01f);
             assertEquals(20f, photo.getMoveY(), 0.01f);
         }
+    }
+
+    // --- the batch editor's own tools: the scale handle, rotation, the time interval, the template list, the signature
+
+    /** A photo of a camera's size, larger than the screen it is shown on. */
+    private static File photo(String name, int colour) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        Screens.writePng(bitmap, file);
+        return file;
+    }
+
+    private static java.util.List<com.http.model.EditPhoto> photos(PhotoEditMainActivity2 editor) {
+        androidx.viewpager2.widget.ViewPager2 pager = editor.findViewById(R.id.view_pager);
+        return ((com.quadalin.wannengcamera.adapter.EditPhotoAdapter) pager.getAdapter()).getPhotos();
+    }
+
+    /** Lets the photo's watermark be drawn (in the background) and laid out. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private static int shownWidth(PhotoEditMainActivity2 editor) {
+        return ((android.widget.ImageView) editor.findViewById(R.id.water_image)).getDrawable().getIntrinsicWidth();
+    }
+
+    /** Saves every photo as a VIP with all-files access, over the originals' names; returns the saved files. */
+    private static File[] saveAll(PhotoEditMainActivity2 editor, File... sources) throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId(7);
+        user.setIsVip(1);
+        MyApplication.getInstance().setUserInfo(user);
+        allowAllFilesAccess();
+        editor.findViewById(R.id.tv_save).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ig_art_1).performClick();
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File[] saved = new File[sources.length];
+        for (int i = 0; i < sources.length; i++) saved[i] = new File(dir, sources[i].getName());
+        for (int i = 0; i < 400 && !java.util.Arrays.stream(saved).allMatch(File::exists); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        // the save ends on the screen (its last step comes a second after the last file)
+        for (int i = 0; i < 200 && PhotoEditMainActivity2.isProcessing; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertFalse(PhotoEditMainActivity2.isProcessing);
+        for (File f : saved) assertTrue(f + " is saved", f.exists());
+        return saved;
+    }
+
+    @Test
+    public void batchEditorScalesTheWatermarkWithItsHandleForEveryPhoto() throws Exception {
+        PhotoEditMainActivity2 editor = openBatchEditor(photo("k.png", Color.RED), photo("l.png", Color.BLUE));
+        settle();
+        float before = photos(editor).get(0).getNowScale();
+        int width = shownWidth(editor);
+        // the handle dragged 60 px right: the watermark grows by 60 px from the size it is shown at
+        View handle = editor.findViewById(R.id.image_scale);
+        touch(handle, android.view.MotionEvent.ACTION_DOWN, 300, 300);
+        touch(handle, android.view.MotionEvent.ACTION_MOVE, 360, 300);
+        touch(handle, android.view.MotionEvent.ACTION_UP, 360, 300);
+        idle();
+        assertEquals(width + 60, shownWidth(editor), 2);
+        android.app.Dialog applyAll = latestDialog();
+        assertTrue("asks whether to resize it on every photo", applyAll.isShowing());
+        applyAll.findViewById(R.id.confirm_sure).performClick();
+        idle();
+        float after = before * (width + 60) / width;
+        for (com.http.model.EditPhoto photo : photos(editor)) assertEquals(after, photo.getNowScale(), 0.01f);
+        // the second photo is shown with the new size too
+        ((androidx.viewpager2.widget.ViewPager2) editor.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        settle();
+        assertEquals(width + 60, shownWidth(editor), 2);
+    }
+
+    @Test
+    public void batchEditorRotatesOnePhotoAndSavesItTurned() throws Exception {
+        File m = photo("m.png", Color.RED), n = photo("n.png", Color.BLUE);
+        PhotoEditMainActivity2 editor = openBatchEditor(m, n);
+        settle();
+        editor.findViewById(R.id.ll_rotate).performClick();
+        settle();
+        com.http.model.EditPhoto first = photos(editor).get(0);
+        assertEquals(90, first.getRotate());
+        assertTrue("shown upright", first.getSize()[1] > first.getSize()[0]);
+        assertEquals(0, photos(editor).get(1).getRotate());
+        File[] saved = saveAll(editor, m, n);
+        Bitmap turned = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(1200, turned.getWidth());
+        assertEquals(1600, turned.getHeight());
+        assertEquals(1600, android.graphics.BitmapFactory.decodeFile(saved[1].getPath()).getWidth());
+    }
+
+    @Test
+    public void batchEditorsTimeIntervalGivesEachLaterPhotoALaterTime() throws Exception {
+        PhotoEditMainActivity2 editor = openBatchEditor(image("o.png", Color.RED), image("p.png", Color.BLUE), image("q.png", Color.GREEN));
+        settle();
+        editor.findViewById(R.id.ll_time).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        FragmentActivity screen = open(GroupActivity.class, started.intent);
+        View form = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        // minutes, from 2 to 2: each photo 2 minutes and 1 to 60 seconds after the one before
+        ((android.widget.RadioButton) form.findViewById(R.id.rb2)).setChecked(true);
+        ((EditText) form.findViewById(R.id.et_start)).setText("2");
+        ((EditText) form.findViewById(R.id.et_end)).setText("2");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        java.util.List<com.http.model.EditPhoto> photos = photos(editor);
+        com.quadalin.wannengcamera.info.waterModel.BaseWaterModel base = (com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photos.get(0).getMode();
+        String first = base.getDate() + " " + base.getTime();
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        long[] times = new long[3];
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            idle();
+            for (int p = 0; p < 3; p++) {
+                com.quadalin.wannengcamera.info.waterModel.BaseWaterModel m = (com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photos.get(p).getMode();
+                times[p] = com.utils.toolbox.DateUtils.parseTime(m.getDate() + " " + m.getTime(), m.formateDate + " " + m.formateTime);
+            }
+            if (times[2] != times[0]) break;
+        }
+        assertEquals(first, base.getDate() + " " + base.getTime());
+        for (int p = 1; p < 3; p++) {
+            long step = times[p] - times[p - 1];
+            assertTrue("step " + step, step >= 120_000 && step <= 180_000);
+        }
+    }
+
+    @Test
+    public void batchEditorsTemplateListPutsAnotherTemplateOnEveryPhoto() throws Exception {
+        MyApplication.allWatermarkList = null; // kept for the process: each test starts without it
+        PhotoEditMainActivity2 editor = openBatchEditor(image("r.png", Color.RED), image("s.png", Color.BLUE));
+        // the server's config (its template categories), read at the start as the app does
+        com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.fetchServerConfig(editor, (model, error) -> {
+            MyApplication.getInstance().setServerConfig(model);
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 200 && MyApplication.getInstance().getServerConfig() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        settle();
+        Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
+        editor.findViewById(R.id.ll_paster).performClick();
+        idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Object helper = field(editor, PhotoEditMainActivity2.class, "waterPasterHelper");
+        java.util.List<?> tabs = field(helper, helper.getClass(), "items");
+        java.util.List<?> pages = field(tabs.get(0), tabs.get(0).getClass(), "pages");
+        RecyclerView grid = ((com.quadalin.wannengcamera.sensitometry.BaseWaterItem) pages.get(0)).getView().findViewById(R.id.recycler);
+        java.util.List<?> templates = null;
+        for (int i = 0; i < 200 && (templates == null || templates.isEmpty()); i++) {
+            Thread.sleep(20);
+            idle();
+            templates = ((com.chad.library.b.a.c_2<?, ?>) grid.getAdapter()).O();
+        }
+        int index = -1;
+        for (int i = 0; i < templates.size(); i++) {
+            if ("10".equals(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) templates.get(i)).getId())) index = i;
+        }
+        assertTrue("template 10 among " + templates.size(), index >= 0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 20000);
+        grid.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rl_main).performClick();
+        idle();
+        latestDialog().findViewById(R.id.confirm_sure).performClick(); // switch the template
+        settle();
+        assertEquals("10", editor.provideModel().getId());
+        for (com.http.model.EditPhoto photo : photos(editor)) {
+            assertEquals("10", photo.getId());
+            assertEquals("10", ((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photo.getMode()).getId());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, Class<?> cls, String name) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    @Test
+    public void batchEditorShowsTheSignatureOnThePhotoAndSavesIt() throws Exception {
+        File t = photo("t.png", Color.RED), u = photo("u.png", Color.BLUE);
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("8", t, u); // template 8 carries a signature
+        settle();
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        openRow(editor, "签名");
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(photoEditor).getNextStartedActivityForResult();
+        File sign = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
+        Bitmap board = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        board.eraseColor(Color.BLACK);
+        Screens.writePng(board, sign);
+        shadowOf(photoEditor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("SIGN_PATH", sign.getPath()));
+        idle();
+        saveToAllPhotos(editor);
+        settle();
+        android.widget.ImageView shown = photoEditor.findViewById(R.id.img_sign);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(200, shown.getDrawable().getIntrinsicWidth());
+        // saved at half its size in the photo's bottom-right corner
+        for (File f : saveAll(photoEditor, t, u)) {
+            Bitmap saved = android.graphics.BitmapFactory.decodeFile(f.getPath());
+            assertEquals(0, differing(saved, 1550, 1150, Color.BLACK));
+            assertTrue(differing(saved, 1500, 1100, Color.BLACK) > 0);
+        }
+    }
+
+    /** How many pixels from (x, y) to the bottom-right corner are far from colour. */
+    private static int differing(Bitmap bitmap, int x0, int y0, int colour) {
+        int count = 0;
+        for (int y = y0; y < bitmap.getHeight(); y++) {
+            for (int x = x0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                int d = Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour))
+                        + Math.abs(Color.blue(p) - Color.blue(colour));
+                if (d > 90) count++;
+            }
+        }
+        return count;
     }
 }

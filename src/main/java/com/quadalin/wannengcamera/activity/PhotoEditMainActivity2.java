@@ -476,7 +476,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
         if (info.isSignature() && !TextUtils.isEmpty(info.getSignatureIcon())) {
             binding.imgSign.setVisibility(View.VISIBLE);
-            binding.imgSign.setImageBitmap(BitmapUtils.processor.decodeBase64(info.getSignatureIcon()));
+            binding.imgSign.setImageBitmap(decodeSign(info.getSignatureIcon()));
         } else {
             binding.imgSign.setVisibility(View.GONE);
         }
@@ -989,6 +989,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 }
             }
             photo.setNowScale(nowScale);
+            currentScale = nowScale;
             scaleMatrix.setScale(nowScale, nowScale);
             scaledWater = Bitmap.createBitmap(roleBitmap, 0, 0, roleBitmap.getWidth(), roleBitmap.getHeight(), scaleMatrix, true);
             runOnUiThread(() -> updateMapAndPersonal(photo));
@@ -1128,7 +1129,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 if (!TextUtils.isEmpty(photo.getId()) && (companion.isSignatureModel(mode) && !TextUtils.isEmpty(mode.getSignatureIcon()))) {
                     // The signature is drawn at half its decoded size, flush with the bottom-right
                     // corner of the result, and is not scaled by the view-to-image factor.
-                    Bitmap sign = scaleBitmapCopy(BitmapUtils.processor.decodeBase64(mode.getSignatureIcon()), 0.5F);
+                    Bitmap sign = scaleBitmapCopy(decodeSign(mode.getSignatureIcon()), 0.5F);
                     canvas.drawBitmap(sign, width - sign.getWidth(), height - sign.getHeight(), paint);
                     sign.recycle();
                 }
@@ -1468,6 +1469,11 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         WatermarkUtils.Companion.showTipDialog(this, 8, false, new CloseForwarder2(this));
     }
 
+    // The editor's 签名 row keeps the signature board's file path; older models keep Base64.
+    private static Bitmap decodeSign(String icon) {
+        return new File(icon).isFile() ? BitmapFactory.decodeFile(icon) : BitmapUtils.processor.decodeBase64(icon);
+    }
+
     // 缩放图片，保留原图
     public static Bitmap scaleBitmapCopy(Bitmap bitmap, float scale) {
         Matrix matrix = new Matrix();
@@ -1801,9 +1807,9 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             } else if (requestCode == timeRequestCode) {
                 // Uses the persisted mode and range. -1 means no mode was chosen, and the photos
                 // are left as they are.
-                timeInterval = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.KEY_TIME_MODE, defaultValue);
-                timeRangeMin = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.KEY_TIME_MIN, defaultValue);
-                timeRangeMax = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.KEY_TIME_MAX, defaultValue);
+                timeInterval = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.chooseTimerB, defaultValue);
+                timeRangeMin = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.chooseTimeStart, defaultValue);
+                timeRangeMax = (Integer) PrefsStore.getInstance(this).getValue(PrefsStore.chooseTimeEnd, defaultValue);
                 if (timeInterval != -1) {
                     showLoadingDialog();
                     List<EditPhoto> list = photoAdapter.getPhotos();

@@ -14,6 +14,12 @@ object EventRegistry {
         callbacks.remove(callback)
     }
 
+    /** Tells every registered screen that the template of layoutId was chosen in the list of source. */
+    @JvmStatic
+    fun notifyLayoutSelected(layoutId: Int, source: Int) {
+        callbacks.toList().forEach { it.onWaterLayoutSelected(layoutId, source) }
+    }
+
     /** Tells every registered screen that the watermark editor saved model. */
     @JvmStatic
     fun notifySaved(model: Any, source: Int) {

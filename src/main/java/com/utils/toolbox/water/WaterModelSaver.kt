@@ -7,7 +7,8 @@ import com.quadalin.wannengcamera.utils.ImageSource
 
 /**
  * Keeps a chosen template: its edited values under its id in ConfigStore (where the binders read
- * them back) and, for the camera (type 0), its layout on the live preview.
+ * them back) and, for the camera (type 0), its layout on the live preview; other screens (the
+ * batch editor, type 1) hear of it through EventRegistry.
  */
 object WaterModelSaver {
     @JvmStatic
@@ -19,5 +20,6 @@ object WaterModelSaver {
     @JvmStatic
     fun save(layoutId: Int, type: Int) {
         if (type == 0) ImageSource.getInstance()?.setWaterLayoutId(layoutId)
+        else com.utils.toolbox.listener.EventRegistry.notifyLayoutSelected(layoutId, type)
     }
 }
