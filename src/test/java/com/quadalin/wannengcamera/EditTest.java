@@ -838,10 +838,16 @@ public class EditTest {
     }
 
     @Test
-    public void batchEditorScalesTheWatermarkWithItsHandleForEveryPhoto() throws Exception {
-        PhotoEditMainActivity2 editor = openBatchEditor(photo("k.png", Color.RED), photo("l.png", Color.BLUE));
+    public void batchEditorScalesTheWatermarkWithItsHandleAndSavesItAtThatSize() throws Exception {
+        File k = photo("k.png", Color.RED), l = photo("l.png", Color.RED);
+        PhotoEditMainActivity2 editor = openBatchEditor(k, l);
         settle();
-        float before = photos(editor).get(0).getNowScale();
+        androidx.viewpager2.widget.ViewPager2 pager = editor.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false); // the second photo has been looked at: it has its own size
+        settle();
+        pager.setCurrentItem(0, false);
+        settle();
+        float before = photos(editor).get(1).getNowScale();
         int width = shownWidth(editor);
         // the handle dragged 60 px right: the watermark grows by 60 px from the size it is shown at
         View handle = editor.findViewById(R.id.image_scale);
@@ -852,14 +858,26 @@ public class EditTest {
         assertEquals(width + 60, shownWidth(editor), 2);
         android.app.Dialog applyAll = latestDialog();
         assertTrue("asks whether to resize it on every photo", applyAll.isShowing());
-        applyAll.findViewById(R.id.confirm_sure).performClick();
+        applyAll.findViewById(R.id.confirm_cancel).performClick(); // only this photo
         idle();
-        float after = before * (width + 60) / width;
-        for (com.http.model.EditPhoto photo : photos(editor)) assertEquals(after, photo.getNowScale(), 0.01f);
-        // the second photo is shown with the new size too
-        ((androidx.viewpager2.widget.ViewPager2) editor.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        settle();
-        assertEquals(width + 60, shownWidth(editor), 2);
+        assertEquals(before * (width + 60) / width, photos(editor).get(0).getNowScale(), 0.01f);
+        assertEquals(before, photos(editor).get(1).getNowScale(), 0.001f);
+        // saved, the first photo's watermark is as much wider than the second's
+        File[] saved = saveAll(editor, k, l);
+        assertEquals((width + 60f) / width, (float) markRight(saved[0]) / markRight(saved[1]), 0.08f);
+    }
+
+    /** The right edge of the watermark in the saved photo's lower half (a red photo). */
+    private static int markRight(File file) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        int w = bitmap.getWidth(), h = bitmap.getHeight() / 2, right = 0;
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, h, w, h);
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            if (255 - Color.red(p) + Color.green(p) + Color.blue(p) > 90) right = Math.max(right, i % w);
+        }
+        return right;
     }
 
     @Test
