@@ -485,7 +485,9 @@ public class ShellTest {
         assertTrue(waitFor(() -> server.codeFor(mobile) != null));
         ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
         page.findViewById(R.id.sign_in).performClick();
-        assertTrue(waitFor(() -> "1".equals(MyApplication.getInstance().getUserInfo().getIsbind())));
+        // signed in by SMS the account is bound already: wait for the info refreshed after the bind
+        assertTrue(waitFor(() -> mobile.equals(MyApplication.getInstance().getUserInfo().getPhone())));
+        assertEquals("1", MyApplication.getInstance().getUserInfo().getIsbind());
         assertEquals(1, server.count("bindMobile"));
     }
 
