@@ -784,4 +784,263 @@ public class EditTest {
             assertEquals(20f, photo.getMoveY(), 0.01f);
         }
     }
+
+    // ---- the watermark edit popup's panels: colours, bars, style, reset, row order, snapshots, screens ----
+
+    private static android.app.Dialog openEditorOf(String waterId) {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(waterId);
+        return editorOf(open(ShootMainActivity.class, null));
+    }
+
+    /** The camera's watermark edit button opens the editor (found among the shown dialogs). */
+    private static android.app.Dialog editorOf(ShootMainActivity camera) {
+        camera.findViewById(R.id.linear_water_edit).performClick();
+        idle();
+        android.app.Dialog editor = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.recycler_pop) != null) editor = d;
+        }
+        assertNotNull("the editor opens", editor);
+        return editor;
+    }
+
+    private static com.google.gson.JsonObject savedWater(String waterId) {
+        return com.google.gson.JsonParser.parseString(ConfigStore.getInstance().getWaterJson(waterId)).getAsJsonObject();
+    }
+
+    private static String colourAt(RecyclerView list, int position) {
+        return ((com.chad.library.b.a.c_2<com.quadalin.wannengcamera.info.ColorInfo, ?>) list.getAdapter()).O().get(position).getColor();
+    }
+
+    private static java.util.List<String> rowTitles(android.app.Dialog editor) {
+        java.util.List<String> titles = new ArrayList<>();
+        for (Object o : ((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) editor.findViewById(R.id.recycler_pop)).getAdapter()).O()) {
+            titles.add(((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) o).getTitle());
+        }
+        return titles;
+    }
+
+    /** Pixels of view, drawn at its own size, that have exactly colour. */
+    private static int pixelsOf(View view, String colour) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        int count = 0, want = Color.parseColor(colour);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) if (bitmap.getPixel(x, y) == want) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void presetTextTitleAndThemeColoursRecolourTheCamerasWatermark() throws Exception {
+        MyApplication.getInstance().pageIndex = 0; // not the page (1) that unlocks the colours for everyone
+        android.app.Dialog editor = openEditorOf("33");
+        com.quadalin.wannengcamera.utils.ImageSource camera = com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance();
+        java.lang.reflect.Field drawn = com.quadalin.wannengcamera.utils.ImageSource.class.getDeclaredField("waterLayoutView");
+        drawn.setAccessible(true);
+        editor.findViewById(R.id.colorSize).performClick();
+        RecyclerView texts = editor.findViewById(R.id.colorRc), titles = editor.findViewById(R.id.titleRc), theme1 = editor.findViewById(R.id.theme1Rc);
+        clickItem(texts, 3);
+        clickItem(titles, 4);
+        clickItem(theme1, 2);
+        String text = colourAt(texts, 3), title = colourAt(titles, 4), second = colourAt(theme1, 2);
+        assertEquals("a free user sees the colour's VIP lock", View.VISIBLE, row(titles, 4).findViewById(R.id.linear_color_vip).getVisibility());
+        assertEquals(0, pixelsOf((View) drawn.get(camera), text));
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        com.google.gson.JsonObject saved = savedWater("33");
+        assertEquals(text, saved.get("textColor").getAsString());
+        assertEquals(title, saved.get("titleColor").getAsString());
+        assertEquals(second, saved.get("theme1Color").getAsString());
+        // the camera shows the saved model: its texts are drawn in the chosen colour
+        assertEquals(title, camera.getWaterData().titleColor);
+        assertTrue(pixelsOf((View) drawn.get(camera), text) > 0);
+    }
+
+    @Test
+    public void sizeWidthAndTransparencyBarsAreSavedAndOpeningChangesNothing() {
+        android.app.Dialog editor = openEditorOf("1");
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        com.google.gson.JsonObject kept = savedWater("1");
+        assertEquals(1f, kept.get("size").getAsFloat(), 0.001f);
+        assertEquals(1f, kept.get("addressSize").getAsFloat(), 0.001f);
+        assertEquals(100f, kept.get("bgTransparency").getAsFloat(), 0.001f);
+
+        editor = editorOf(open(ShootMainActivity.class, null));
+        editor.findViewById(R.id.colorSize).performClick();
+        idle();
+        com.quadalin.wannengcamera.weight.TextSeekBar size = editor.findViewById(R.id.sizeSeekBar), width = editor.findViewById(R.id.widthSeekBar);
+        assertEquals("the bars start at the model's values", 50, size.getProgress());
+        View preview = ((android.view.ViewGroup) editor.findViewById(R.id.weatherLL)).getChildAt(0);
+        int narrow = preview.getLayoutParams().width;
+        size.setProgress(80);
+        width.setProgress(70);
+        ((android.widget.SeekBar) editor.findViewById(R.id.bg_seekBar)).setProgress(40);
+        ((android.widget.SeekBar) editor.findViewById(R.id.title_seekBar)).setProgress(30);
+        idle();
+        assertTrue(preview.getLayoutParams().width > narrow);
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        com.google.gson.JsonObject saved = savedWater("1");
+        assertEquals(1.42f, saved.get("size").getAsFloat(), 0.001f);
+        assertEquals(1.2f, saved.get("width").getAsFloat(), 0.001f);
+        assertEquals(40f, saved.get("bgTransparency").getAsFloat(), 0.001f);
+        assertEquals(30f, saved.get("titleTransparency").getAsFloat(), 0.001f);
+        assertEquals(1.42f, com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance().getWaterData().size, 0.001f);
+    }
+
+    @Test
+    public void colourTabResetRestoresSizesColoursAndStyle() {
+        android.app.Dialog editor = openEditorOf("1");
+        editor.findViewById(R.id.colorSize).performClick();
+        idle();
+        ((android.widget.SeekBar) editor.findViewById(R.id.sizeSeekBar)).setProgress(90);
+        ((android.widget.SeekBar) editor.findViewById(R.id.bg_seekBar)).setProgress(10);
+        RecyclerView titles = editor.findViewById(R.id.titleRc);
+        clickItem(titles, 4);
+        editor.findViewById(R.id.popup_text_style3).performClick();
+        idle();
+        editor.findViewById(R.id.reset).performClick();
+        idle();
+        assertTrue("no question on the colour tab", latestDialog() == editor);
+        assertEquals(50, ((android.widget.SeekBar) editor.findViewById(R.id.sizeSeekBar)).getProgress());
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        com.google.gson.JsonObject saved = savedWater("1");
+        assertEquals(1f, saved.get("size").getAsFloat(), 0.001f);
+        assertEquals(new com.quadalin.wannengcamera.info.waterModel.BaseWaterModel().bgTransparency, saved.get("bgTransparency").getAsFloat(), 0.001f);
+        assertEquals(colourAt(titles, 1), saved.get("titleColor").getAsString());
+        assertEquals(1, saved.get("themeStyle").getAsInt());
+    }
+
+    @Test
+    public void theFourthStyleIsRefusedInDirectSaveModeAndHidesTheWidthOtherwise() {
+        com.quadalin.wannengcamera.utils.CameraConfig.mode = 1;
+        try {
+            android.app.Dialog editor = openEditorOf("17");
+            editor.findViewById(R.id.colorSize).performClick();
+            editor.findViewById(R.id.popup_text_style2).performClick();
+            editor.findViewById(R.id.popup_text_style4).performClick();
+            editor.findViewById(R.id.save_water).performClick();
+            idle();
+            assertEquals("the refused style leaves the chosen one", 1, savedWater("17").get("themeStyle").getAsInt());
+        } finally {
+            com.quadalin.wannengcamera.utils.CameraConfig.mode = 0;
+        }
+        android.app.Dialog editor = editorOf(open(ShootMainActivity.class, null));
+        editor.findViewById(R.id.colorSize).performClick();
+        editor.findViewById(R.id.popup_text_style4).performClick();
+        assertEquals(View.GONE, editor.findViewById(R.id.linear_set_width).getVisibility());
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertEquals(3, savedWater("17").get("themeStyle").getAsInt());
+    }
+
+    @Test
+    public void aDraggedRowKeepsItsPlaceUntilTheOrderIsReset() {
+        android.app.Dialog editor = openEditorOf("10");
+        java.util.List<String> order = rowTitles(editor);
+        RecyclerView rows = editor.findViewById(R.id.recycler_pop);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View from = rows.findViewHolderForAdapterPosition(3).itemView, to = rows.findViewHolderForAdapterPosition(5).itemView;
+        // a long press on the 4th row, then the finger moves down past the 5th row and lifts
+        float y = (from.getTop() + from.getBottom()) / 2f, distance = to.getTop() + 10 - from.getTop();
+        touch(rows, android.view.MotionEvent.ACTION_DOWN, 100, y);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        for (int step = 1; step <= 10; step++) {
+            touch(rows, android.view.MotionEvent.ACTION_MOVE, 100, y + step * distance / 10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            rows.layout(0, 0, 1080, 1920);
+        }
+        touch(rows, android.view.MotionEvent.ACTION_UP, 100, y + distance);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        java.util.List<String> moved = new ArrayList<>(order);
+        moved.add(4, moved.remove(3));
+        assertEquals(moved, rowTitles(editor));
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertTrue(PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getValue("WATER_DRAG_ORDER_10", "").toString().startsWith("[{\"index\":0,\"type\":2,\"title\":\"" + moved.get(3)));
+
+        editor = editorOf(open(ShootMainActivity.class, null));
+        assertEquals("the next editor lists the rows in the dragged order", moved, rowTitles(editor));
+        editor.findViewById(R.id.reset).performClick();
+        idle();
+        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        idle();
+        assertEquals(order, rowTitles(editor));
+        assertEquals("", PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getValue("WATER_DRAG_ORDER_10", "x"));
+    }
+
+    @Test
+    public void backAsksToSaveOnlyAfterARowChangedAndNotSavingKeepsTheOldWatermark() {
+        android.app.Dialog editor = openEditorOf("1");
+        editor.findViewById(R.id.include_title_back).performClick();
+        idle();
+        assertFalse("nothing changed: the editor just closes", editor.isShowing());
+        assertTrue(latestDialog() == editor);
+
+        editor = editorOf(open(ShootMainActivity.class, null));
+        openRow(editor, "前后摄像头双拍模式");
+        android.app.Dialog beat = latestDialog();
+        beat.findViewById(R.id.beat_10).performClick();
+        beat.findViewById(R.id.beat_sure).performClick();
+        idle();
+        editor.findViewById(R.id.include_title_back).performClick();
+        idle();
+        android.app.Dialog ask = latestDialog();
+        assertTrue("a changed row asks first", ask != beat && ask.isShowing() && editor.isShowing());
+        ask.findViewById(R.id.confirm_cancel).performClick();
+        idle();
+        assertFalse(editor.isShowing());
+        assertEquals("nothing saved", null, ConfigStore.getInstance().getWaterJson("1"));
+        assertEquals(3, com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance().getWaterData().beatModeTime);
+    }
+
+    @Test
+    public void routeMapAiAndShadingRowsOpenTheirScreens() {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
+        ShootMainActivity camera = open(ShootMainActivity.class, null);
+        android.app.Dialog editor = editorOf(camera);
+        openRow(editor, "拍照路线");
+        Intent route = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.activity.PhotoRouteActivity.class.getName(), route.getComponent().getClassName());
+        assertTrue("the route screen gets the model with its route on",
+                ((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) route.getSerializableExtra("water_data_type")).isOpenRoute);
+        openRow(editor, "新版地图");
+        Intent map = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.activity.MapSettingActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) map.getSerializableExtra("water_data_type")).isNewMap);
+        openRow(editor, "门店名(智能识别)");
+        assertEquals(com.quadalin.wannengcamera.activity.AiRecognizeActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        openRow(editor, "底纹设置");
+        org.robolectric.shadows.ShadowActivity.IntentForResult shading = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(com.quadalin.wannengcamera.activity.TimeShadingActivity.class.getName(), shading.intent.getComponent().getClassName());
+        assertEquals(513, shading.requestCode);
+        // the ticked rows are the model's switches
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        com.google.gson.JsonObject saved = savedWater("13");
+        assertTrue(saved.get("isOpenRoute").getAsBoolean() && saved.get("isNewMap").getAsBoolean() && saved.get("isStoreName").getAsBoolean());
+    }
+
+    @Test
+    public void timeRowsPickerWritesThePickedTimeIntoTheWatermark() {
+        android.app.Dialog editor = openEditorOf("2");
+        openRow(editor, "时间");
+        android.app.Dialog picker = latestDialog();
+        ((com.contrarywind.view.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(7);
+        ((com.contrarywind.view.WheelView) picker.findViewById(R.id.min)).setCurrentItem(30);
+        picker.findViewById(R.id.dialog_sure).performClick();
+        idle();
+        assertFalse(picker.isShowing());
+        Object row = ((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) editor.findViewById(R.id.recycler_pop)).getAdapter()).O().get(rowTitles(editor).indexOf("时间"));
+        assertEquals("07:30", ((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) row).getValue());
+        editor.findViewById(R.id.save_water).performClick();
+        idle();
+        assertEquals("07:30", savedWater("2").get("time").getAsString());
+    }
 }

@@ -829,6 +829,7 @@ class WaterEditor(
     private fun saveModel() {
         val newModel = buildWaterModel()
         WaterSaveUtils.saveWater(activity, modelObject as BaseWaterModel, newModel) {
+            cameraHolder?.changeWater(newModel)
             changeListener?.onWaterChanged()
             dismissDialog()
         }

@@ -872,7 +872,7 @@ class WaterCardUtils {
                     } else if (model is Water_117_Model) {
                         pattern = DateUtils.WATER_117_DATE_FORMAT
                     }
-                    showTimePickerByType(mActivity, pattern, formatType, IdNotifier(listener))
+                    showTimePickerByType(mActivity, pattern, formatType, ValueNotifier(listener))
                 }
 
                 "时间" -> {
@@ -888,7 +888,7 @@ class WaterCardUtils {
                         formatType = 3
                         pattern = DateUtils.WATER_8_TIME_FORMAT
                     }
-                    showTimePickerByType(mActivity, pattern, formatType, PositionNotifier(listener))
+                    showTimePickerByType(mActivity, pattern, formatType, CountNotifier(listener))
                 }
 
                 "拍摄时间" -> {
@@ -933,7 +933,7 @@ class WaterCardUtils {
                     if (AppSettings.isSpecialModel(model)) {
                         showTimeChooser(mActivity, model, item, dateIndex, FiveArgNotifier(listener))
                     } else {
-                        showTimePickerByType(mActivity, pattern, formatType, ValueNotifier(listener))
+                        showTimePickerByType(mActivity, pattern, formatType, PositionNotifier(listener))
                     }
                 }
 
@@ -959,7 +959,7 @@ class WaterCardUtils {
                     // This row uses one fixed pattern and formatType 1 for every model, with no
                     // per-model lookup.
                     val pattern = DateUtils.WATER_56_DATE_FORMAT
-                    showTimePickerByType(mActivity, pattern, 1, CountNotifier(listener))
+                    showTimePickerByType(mActivity, pattern, 1, IdNotifier(listener))
                 }
 
                 "竣工倒计时" -> {

@@ -26,11 +26,17 @@ object WaterModelSource {
 
     fun getExtraItems(modelObject: Any): List<Water_Level_Model> {
         val m = modelObject as BaseWaterModel
-        return listOf(
+        val id = m.id.substringBefore('.')
+        return listOfNotNull(
             Water_Level_Model(4, "地图", m.map, m.isMap).also { it.mapLock = m.isMapLock },
             Water_Level_Model(2, "导航二维码", "", m.isQrCode),
             Water_Level_Model(1, "签名", m.signatureIcon, m.isSignature),
             Water_Level_Model(2, "前后摄像头双拍模式", "", m.beatMode),
+            // the rows the template's WaterModelFiller reads: route, new map, AI store name, shading
+            Water_Level_Model(2, "拍照路线", "", m.isOpenRoute).takeIf { id in listOf("11", "13", "20") },
+            Water_Level_Model(2, "新版地图", "", m.isNewMap).takeIf { id in listOf("11", "13", "16", "17") },
+            Water_Level_Model(12, "门店名(智能识别)", "", m.isStoreName).takeIf { id in listOf("11", "13", "16", "17") },
+            (m as? Water_13_Model)?.let { Water_Level_Model(12, "底纹设置", "", it.isShading) },
         )
     }
 

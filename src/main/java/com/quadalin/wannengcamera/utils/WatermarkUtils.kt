@@ -496,8 +496,9 @@ class WatermarkUtils {
         fun useBaiduMap() = isBaiduWater(cur())
         fun directionToRotation(chooseFw: String): Float = 360f - parseRangeValue(chooseFw)
 
-        fun bindSizeSeekBar(seekBar: TextSeekBar, type: Int = 0, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, type, listener)
-        fun bindAddressSeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, 0, listener)
+        // the bar reports its value in percent (100 = 1x); the editor takes the scale
+        fun bindSizeSeekBar(seekBar: TextSeekBar, type: Int = 0, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, type) { listener(it / 100) }
+        fun bindAddressSeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initScaleSeekBar(seekBar, 0) { listener(it / 100) }
         fun bindTransparencySeekBar(seekBar: TextSeekBar, listener: (Float) -> Unit) = initAlphaSeekBar(seekBar, listener)
         fun showSingleAllDialog(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)
         fun checkPermission(context: Context, type: Int, back: (Boolean) -> Unit) = showTipDialog(context, type, back = back)

@@ -44,7 +44,9 @@ public class TextSeekBar extends AppCompatSeekBar {
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                refreshProgress();
+                if (valueListener != null) valueListener.onValueChange(getValue());
+                if (progressListener != null) progressListener.onProgress(getValue());
+                invalidate();
             }
 
             @Override
@@ -106,10 +108,8 @@ public class TextSeekBar extends AppCompatSeekBar {
         setOnValueChangeListener(listener);
     }
 
-    /** Reports the current value to the listeners. */
+    /** Redraws the value; the listeners hear of changes of the progress only, not of the bar's start. */
     public void refreshProgress() {
-        if (valueListener != null) valueListener.onValueChange(getValue());
-        if (progressListener != null) progressListener.onProgress(getValue());
         invalidate();
     }
 
