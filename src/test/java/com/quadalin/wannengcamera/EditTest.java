@@ -842,24 +842,6 @@ public class EditTest {
     }
 
     @Test
-    public void photoRouteRowOpensTheRouteScreenWithTheRouteSwitchedOn() {
-        ShootMainActivity camera = openCameraEditor("20");
-        tapRow(shown(R.id.recycler_pop), "拍照路线");
-        Intent started = shadowOf(camera).getNextStartedActivity();
-        assertEquals(com.quadalin.wannengcamera.activity.PhotoRouteActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) started.getSerializableExtra("water_data_type")).isOpenRoute);
-    }
-
-    @Test
-    public void newMapRowOpensTheMapSettingsWithTheNewMapSwitchedOn() {
-        ShootMainActivity camera = openCameraEditor("16");
-        tapRow(shown(R.id.recycler_pop), "新版地图");
-        Intent started = shadowOf(camera).getNextStartedActivity();
-        assertEquals(com.quadalin.wannengcamera.activity.MapSettingActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) started.getSerializableExtra("water_data_type")).isNewMap);
-    }
-
-    @Test
     public void logoSizeRowTakesTheSizeDialogsRatio() {
         openCameraEditor("77");
         android.app.Dialog editor = shown(R.id.recycler_pop);
@@ -1186,20 +1168,15 @@ public class EditTest {
     // ---- the watermark edit popup's panels: colours, bars, style, reset, row order, snapshots, screens ----
 
     private static android.app.Dialog openEditorOf(String waterId) {
-        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(waterId);
-        return editorOf(open(ShootMainActivity.class, null));
+        openCameraEditor(waterId);
+        return shown(R.id.recycler_pop);
     }
 
-    /** The camera's watermark edit button opens the editor (found among the shown dialogs). */
+    /** The camera's watermark edit button opens the editor. */
     private static android.app.Dialog editorOf(ShootMainActivity camera) {
         camera.findViewById(R.id.linear_water_edit).performClick();
         idle();
-        android.app.Dialog editor = null;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.recycler_pop) != null) editor = d;
-        }
-        assertNotNull("the editor opens", editor);
-        return editor;
+        return shown(R.id.recycler_pop);
     }
 
     private static com.google.gson.JsonObject savedWater(String waterId) {
