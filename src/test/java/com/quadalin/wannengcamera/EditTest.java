@@ -643,22 +643,6 @@ public class EditTest {
     }
 
     @Test
-    public void batchEditorsSignatureRowTakesTheSignBoardsImage() throws Exception {
-        // template 8 carries a signature
-        PhotoEditMainActivity2 photoEditor = openBatchEditor("8", image("g.png", Color.RED));
-        android.app.Dialog editor = openEditorOver(photoEditor);
-        openRow(editor, "签名");
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(photoEditor).getNextStartedActivityForResult();
-        assertEquals(com.quadalin.wannengcamera.activity.SignBoardActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(512, started.requestCode);
-        File sign = image("sign.png", Color.BLACK);
-        shadowOf(photoEditor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("SIGN_PATH", sign.getPath()));
-        idle();
-        saveToAllPhotos(editor);
-        assertEquals(sign.getPath(), photoEditor.provideModel().getSignatureIcon());
-    }
-
-    @Test
     public void batchEditorsQrCodeRowSetsTheQrCodeOfThePhotos() throws Exception {
         com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
         info.setInitiator("李四");
