@@ -137,8 +137,9 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     public boolean inBatchEdit;
     public boolean inPhotoEdit;
     public boolean separateBrandEnabled;
-    public List<Bitmap> routeMapBitmaps = new ArrayList<>();
-    public List<Bitmap> routeTitleBitmaps = new ArrayList<>();
+    /** The photo editor's names of the route screen's captures: the map of each point, the title of each photo. */
+    public List<Bitmap> routeMapBitmaps = bitmapListA;
+    public List<Bitmap> routeTitleBitmaps = bitmapListB;
 
     public static List<GetHomeCate> cateList;
     public static List<WatermarkLibraryModel> allWatermarkList;
