@@ -1402,4 +1402,32 @@ public class EditTest {
         idle();
         assertEquals("07:30", savedWater("2").get("time").getAsString());
     }
+
+    @Test
+    public void batchEditorsRouteRowJoinsEachPhotosRouteCardBelowIt() throws Exception {
+        File v = photo("v.png", Color.RED), w = photo("w.png", Color.BLUE);
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("20", v, w);
+        // the route recorded before on the camera's route screen
+        com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance().getWaterData().routeAllLalo = "39.9/116.39,39.91/116.39";
+        settle();
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        openRow(editor, "拍照路线");
+        Activity route = open(com.quadalin.wannengcamera.activity.PhotoRouteActivity.class, shadowOf(photoEditor).getNextStartedActivity());
+        MyApplication app = MyApplication.getInstance();
+        for (int i = 0; i < 40 && app.bitmapListA.isEmpty(); i++) settle();
+        route.findViewById(R.id.route_all_select).performClick(); // both photos on the start point
+        route.findViewById(R.id.route_save).performClick();
+        for (int i = 0; i < 40 && !route.isFinishing(); i++) settle();
+        assertTrue(route.isFinishing());
+        saveToAllPhotos(editor);
+        settle();
+        for (File f : saveAll(photoEditor, v, w)) {
+            Bitmap saved = android.graphics.BitmapFactory.decodeFile(f.getPath());
+            assertEquals(1600, saved.getWidth());
+            assertTrue("the route card is joined below the photo", saved.getHeight() > 1200);
+            assertEquals("the card's title on top", Color.WHITE, saved.getPixel(5, 1205));
+            Bitmap map = app.bitmapListA.get(0);
+            assertEquals("the map below it", 0, differing(saved, 1590, saved.getHeight() - 10, map.getPixel(map.getWidth() - 2, map.getHeight() - 2)));
+        }
+    }
 }

@@ -1715,7 +1715,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     @Override
     public void initContent(@m_2 Bundle savedInstanceState) {
         MyApplication.getInstance().inPhotoEdit = true;
-        MyApplication.getInstance().inBatchEdit = true;
+        MyApplication.getInstance().isPaused = true;
         MyApplication.getInstance().inAlbumEdit = true;
         MyApplication.getInstance().routeMapBitmaps.clear();
         MyApplication.getInstance().routeTitleBitmaps.clear();
@@ -1934,7 +1934,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         super.onDestroy();
         MyApplication.userIdText = "";
         MyApplication.getInstance().inPhotoEdit = false;
-        MyApplication.getInstance().inBatchEdit = false;
+        MyApplication.getInstance().isPaused = false;
         MyApplication.getInstance().inAlbumEdit = false;
         isProcessing = false;
         CaptureDispatcher.setListener(null);

@@ -559,7 +559,7 @@ class WatermarkUtils {
             scaledMargins(view, scale, null, null, unitSize, null)
         }
         /** Route maps drawn with Baidu: chosen in the map settings (type 1). */
-        fun isBaiduWater(waterId: String): Boolean = isLocationWaterId(waterId) && MyApplication.instance.storage.mapSetting.mapType == 1
+        fun isBaiduWater(waterId: String): Boolean = isLocationWaterId(waterId) && MyApplication.instance.storage.mapSetting?.mapType == 1
         fun selectStyle(id: Int, vararg textView: TextView) = setSelectedTextStyle(id, *textView)
         fun getCornerDrawable(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun getCustomBgDrawable(color: String, radius: Float) = createGradientDrawable(color, radius, radius, radius, radius)
