@@ -133,9 +133,6 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     public int fixedAddressMode;
     public int saveSource;
     public boolean alternateLayout;
-    public boolean inAlbumEdit;
-    public boolean inBatchEdit;
-    public boolean inPhotoEdit;
     public boolean separateBrandEnabled;
     /** The photo editor's names of the route screen's captures: the map of each point, the title of each photo. */
     public List<Bitmap> routeMapBitmaps = bitmapListA;

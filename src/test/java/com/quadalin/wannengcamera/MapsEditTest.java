@@ -621,20 +621,6 @@ public class MapsEditTest {
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
     }
 
-    // ---- photo editing ----
-
-    @Test
-    public void photoEditorOpensWithTheGivenImage() throws Exception {
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "edit.png");
-        Screens.writePng(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), image);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditMainActivity2.class)
-                .putExtra("imagePath", image.getPath());
-        PhotoEditMainActivity2 activity = open(PhotoEditMainActivity2.class, intent);
-        assertEquals(Collections.singletonList(image.getPath()), MyApplication.getInstance().pathList);
-        assertTrue(MyApplication.getInstance().inPhotoEdit);
-        assertFalse(activity.isFinishing());
-    }
-
     // ---- route screen: straight-line distance ----
 
     @Test

@@ -1714,9 +1714,9 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      */
     @Override
     public void initContent(@m_2 Bundle savedInstanceState) {
-        MyApplication.getInstance().inPhotoEdit = true;
+        MyApplication.getInstance().isCheckingUpdate = true;
         MyApplication.getInstance().isPaused = true;
-        MyApplication.getInstance().inAlbumEdit = true;
+        MyApplication.getInstance().isRecording = true;
         MyApplication.getInstance().routeMapBitmaps.clear();
         MyApplication.getInstance().routeTitleBitmaps.clear();
         requestLocationPermission();
@@ -1933,9 +1933,9 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.userIdText = "";
-        MyApplication.getInstance().inPhotoEdit = false;
+        MyApplication.getInstance().isCheckingUpdate = false;
         MyApplication.getInstance().isPaused = false;
-        MyApplication.getInstance().inAlbumEdit = false;
+        MyApplication.getInstance().isRecording = false;
         isProcessing = false;
         CaptureDispatcher.setListener(null);
         EventRegistry.unregister(this);
