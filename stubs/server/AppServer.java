@@ -385,6 +385,16 @@ public final class AppServer {
                 }
                 counters.merge("order/create", 1, Integer::sum);
                 return ok(order);
+            case "uploadQrCode": { // the watermark's QR code: data encoded (zxing), stored as an upload; [image, QR image, its address]
+                byte[] qr = qrPng(p.getOrDefault("data", ""));
+                String png = java.util.Base64.getEncoder().encodeToString(qr), key = "local/qrcode/" + count(path) + ".png";
+                cos.put(key, qr);
+                JsonArray out = new JsonArray();
+                out.add("data:image/png;base64," + png); // the stand-in draws no other watermark image: the QR code is both
+                out.add("data:image/png;base64," + png);
+                out.add(baseUrl() + "/cos/" + key);
+                return ok(out);
+            }
             default:
                 break;
         }
@@ -507,6 +517,23 @@ public final class AppServer {
             if (cate >= 1 && cate <= 7) groups.get(cate).getAsJsonObject().getAsJsonArray("list").add(w);
         }
         return groups;
+    }
+
+    /** text as a QR code PNG (black modules on white, 4 px a module, zxing's quiet zone). */
+    private static byte[] qrPng(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0,
+                    java.util.Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth() * 4, m.getHeight() * 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, m.get(x / 4, y / 4) ? 0x000000 : 0xFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     private JsonObject newUser(String loginType, String name, String phone) {

@@ -1182,4 +1182,96 @@ public class EditTest {
         }
         return count;
     }
+
+    // The map and QR code images over each photo of the batch editor.
+
+    /** The QR code read from the bitmap's pixels (zxing), or null. */
+    private static String readQr(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+
+    /** How many pixels of the bitmap's top half are near colour. */
+    private static int nearInTopHalf(Bitmap bitmap, int colour) {
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight() / 2; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour)) + Math.abs(Color.blue(p) - Color.blue(colour)) < 90) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void batchEditorShowsTheServersQrCodeOverEachPhotoAndSavesIt() throws Exception {
+        com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
+        info.setInitiator("李四");
+        info.setLaunchDate("2026-12-16");
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveQrCodeInfo(info);
+        File v = photo("v.png", Color.RED), w = photo("w.png", Color.RED);
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("16", v, w); // template 16 reads the QR code row
+        settle();
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        openRow(editor, "导航二维码");
+        android.app.Dialog qr = latestDialog();
+        qr.findViewById(R.id.qrcode_type2).performClick();
+        qr.findViewById(R.id.qrcode_open).performClick();
+        saveToAllPhotos(editor);
+        settle();
+        assertEquals(View.VISIBLE, photoEditor.findViewById(R.id.include_map).getVisibility());
+        File[] saved = saveAll(photoEditor, v, w);
+        assertEquals(2, server.count("uploadQrCode")); // one QR code a photo, made by the server from the watermark's text
+        String text = com.quadalin.wannengcamera.utils.DataUtils.infoListBuilder.buildQrText(photoEditor, photoEditor.provideModel());
+        android.widget.ImageView shown = photoEditor.findViewById(R.id.qr_code_img_top_make);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(text, readQr(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap()));
+        // drawn into each saved (red) photo's top half, where the map block stands: its white and black modules
+        for (File f : saved) {
+            Bitmap photo = android.graphics.BitmapFactory.decodeFile(f.getPath());
+            assertTrue(nearInTopHalf(photo, Color.WHITE) > 10_000);
+            assertTrue(nearInTopHalf(photo, Color.BLACK) > 10_000);
+        }
+    }
+
+    @Test
+    public void batchEditorDrawsTheNewMapsPickedMapIntoEachSavedPhoto() throws Exception {
+        com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
+        info.setInitiator("李四");
+        info.setLaunchDate("2026-12-16");
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveQrCodeInfo(info);
+        File x = photo("x.png", Color.RED), y = photo("y.png", Color.RED);
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("16", x, y);
+        settle();
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        openRow(editor, "新版地图");
+        com.quadalin.wannengcamera.activity.MapSettingActivity settings = open(com.quadalin.wannengcamera.activity.MapSettingActivity.class, shadowOf(photoEditor).getNextStartedActivity());
+        settings.findViewById(R.id.map_lola).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        // the map screen leaves a snapshot of the picked place (a green map here) and answers its coordinates
+        Bitmap map = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        map.eraseColor(Color.GREEN);
+        com.quadalin.wannengcamera.m.AppConfig.GD_BASE64 = com.quadalin.wannengcamera.utils.BitmapUtils.processor.encodeBase64(map);
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("la", "30.5").putExtra("lo", "114.3"));
+        settings.findViewById(R.id.right_save).performClick();
+        openRow(editor, "导航二维码"); // the map block is drawn with the QR code
+        android.app.Dialog qr = latestDialog();
+        qr.findViewById(R.id.qrcode_open).performClick();
+        saveToAllPhotos(editor);
+        settle();
+        assertTrue(photoEditor.provideModel().isNewMap());
+        File[] saved = saveAll(photoEditor, x, y);
+        android.widget.ImageView shown = photoEditor.findViewById(R.id.include_map).findViewById(R.id.map_img);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(Color.GREEN, ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(50, 50));
+        for (File f : saved) {
+            assertTrue(nearInTopHalf(android.graphics.BitmapFactory.decodeFile(f.getPath()), Color.GREEN) > 10_000);
+        }
+    }
 }

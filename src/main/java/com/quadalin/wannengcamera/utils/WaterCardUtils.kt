@@ -1737,9 +1737,10 @@ class WaterCardUtils {
 
         /**
          * Shows the map part of a watermark: the map card follows isMap, the made-map card
-         * isNewMap, and liMap hides when neither shows. The QR slots follow qrCodeType as on the
-         * map settings screen (1 the first, 0 the second, 2 both), none unless isQrCode. The
-         * heading light and the stored map image follow the saved map setting.
+         * isNewMap, and liMap hides when neither shows nor the QR code is on. The QR slots
+         * follow qrCodeType as on the map settings screen (1 the first, 0 the second, 2 both),
+         * none unless isQrCode. The heading light and the stored map image follow the saved map
+         * setting.
          */
         private fun bindMapLayouts(
             model: BaseWaterModel,
@@ -1762,7 +1763,7 @@ class WaterCardUtils {
             linearMapJr.visibility = if (model.isMap) View.VISIBLE else View.GONE
             linearMapMk.visibility = if (model.isNewMap) View.VISIBLE else View.GONE
             rlMakeMap.visibility = linearMapMk.visibility
-            liMap.visibility = if (model.isMap || model.isNewMap) View.VISIBLE else View.GONE
+            liMap.visibility = if (model.isMap || model.isNewMap || model.isQrCode) View.VISIBLE else View.GONE
             val showFirst = model.isQrCode && (model.qrCodeType == 1 || model.qrCodeType == 2)
             val showSecond = model.isQrCode && (model.qrCodeType == 0 || model.qrCodeType == 2)
             rlSetting1.visibility = if (showFirst) View.VISIBLE else View.GONE
