@@ -1504,4 +1504,58 @@ public class EditTest {
             assertTrue(nearInTopHalf(android.graphics.BitmapFactory.decodeFile(f.getPath()), Color.GREEN) > 10_000);
         }
     }
+    /** The texts the camera's watermark shows (views not hidden), laid out at its own size. */
+    private static String cameraWatermarkTexts() throws Exception {
+        java.lang.reflect.Field drawn = com.quadalin.wannengcamera.utils.ImageSource.class.getDeclaredField("waterLayoutView");
+        drawn.setAccessible(true);
+        View view = (View) drawn.get(com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance());
+        pixelsOf(view, "#000000");
+        StringBuilder texts = new StringBuilder();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(view));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof android.widget.TextView) texts.append(((android.widget.TextView) v).getText()).append('|');
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return texts.toString();
+    }
+
+    /** Taps the row titled title, types text into the text popup it opens and confirms. */
+    private static void typeIntoRow(android.app.Dialog editor, String title, String text) {
+        tapRow(editor, title);
+        android.app.Dialog popup = shown(R.id.dialog_sure);
+        ((EditText) popup.findViewById(R.id.value)).setText(text);
+        popup.findViewById(R.id.dialog_sure).performClick();
+        idle();
+        assertFalse(popup.isShowing());
+        assertEquals(text, rowModel(editor, title).getValue());
+    }
+
+    @Test
+    public void remarkAndTitleRowsTakeTheTypedTextAndTheCameraShowsIt() throws Exception {
+        openCameraEditor("26");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        typeIntoRow(editor, "备注", "三号楼外墙");
+        typeIntoRow(editor, "标题", "工地安全巡查记录"); // longer than five characters
+        save(editor, "26");
+        com.google.gson.JsonObject saved = savedWater("26");
+        assertEquals("三号楼外墙", saved.get("remark").getAsString());
+        assertEquals("工地安全巡查记录", saved.get("title").getAsString());
+        assertTrue(saved.get("isRemark").getAsBoolean());
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("三号楼外墙|") && shown.contains("工地安全巡查记录|"));
+    }
+
+    @Test
+    public void untickingTheRemarkRowHidesTheRemarkLine() throws Exception {
+        openCameraEditor("26");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        typeIntoRow(editor, "备注", "三号楼外墙");
+        ((android.widget.CheckBox) rowView(editor, "备注").findViewById(R.id.cb_box)).setChecked(false);
+        idle();
+        save(editor, "26");
+        assertFalse(savedWater("26").get("isRemark").getAsBoolean());
+        assertFalse(cameraWatermarkTexts().contains("三号楼外墙"));
+    }
 }

@@ -35,8 +35,41 @@ object WaterModelSource {
         ) + templateItems(m)
     }
 
+    /**
+     * The text rows and the fields each template's filler writes from them, "value switch auto highlight
+     * title" ("-" for none), by the templates (buildModel's key) it writes them for; a stored title
+     * makes it a renameable (type 8) row, "拍摄时间" is a time (type 5) row, the others text (type 2) rows.
+     */
+    private val textFields = mapOf(
+        "标题" to mapOf(
+            "title isTitle - - -" to "101 110 114 119 26 31 100",
+            "title iscTitle - - -" to "103 104 105 109 116 36 4 9 13.1 20 89 91 94 97 52 57 68",
+            "title cTitle - - -" to "5 12 2", "title2 iscTitle2 - - -" to "85 71 72",
+            "projectName isProjectName - - -" to "117", "projectName iscProjectName - - -" to "86",
+            "projectName iscProjectName - - projectNameTitle" to "33",
+        ),
+        "主题" to mapOf(
+            "title iscTitle - - -" to "47 76 80 83 84 65 66 67 69 74 75", "title isTitle - - -" to "44",
+            "title1 iscTitle1 - - -" to "111 85", "theme iscTheme - - -" to "38",
+        ),
+        "备注" to mapOf(
+            "remark isRemark - - -" to "101 102 110 118 39 44 45 50 25 26 29 30 31 98 99 100 51",
+            "remark iscRemark - - -" to "116 35 46 47 76 82 85 86 87 88 91 95 53 54 56 57 59 62 64 65 66 71 72 73 74 75",
+            "remark cRemark - - -" to "15", "note isNote - - -" to "3 4 5", "tip cTip - isTipHighlighted -" to "11",
+            "remark iscRemark - - remarkTitle" to "36 19 27 33", "remark iscRemark - iscRemarkGl remarkTitle" to "103",
+            "remark iscRemark - iscRemarkHighlighted remarkTitle" to "17", "remark iscRemark - - remarkInfoTitle" to "83 69",
+        ),
+        "拍摄时间" to mapOf(
+            "date cDate - - -" to "102 34 35 50 9 14 18 19 21 23 29 96 97 52 63",
+            "date cDate isAutoDate - -" to "105 107 109 110 111 112 114 115 116 36 46 47 48 22 27 28 33 76 83 84 86 91 92 93 94 53 54 69 75",
+            "date cDate isAutoDate iscDateGl -" to "103", "date cDate isAutoDate isTimeHighlighted -" to "16",
+            "date cDate isAutoDate iscPhotoHighlighted -" to "17",
+        ),
+        "时间认证" to mapOf("mark iscMark - - -" to "101 24 80 81 84 87 68 69 70 71 72"),
+    )
+
     /** The templates (buildModel's key) whose filler reads each row below; "编号" stands for the type-9 numbering row. */
-    private val rowIds = mapOf(
+    private val rowIds = textFields.mapValues { it.value.values.joinToString(" ") } + mapOf(
         "形状" to "39", "快速备注" to "13", "天气样式" to "103 13 16 17 27 28",
         "方位角" to "103 110 113 116 46 9 16 17 22 27 28 33 86 88 91 52", "速度" to "103 110 11 16 17 27 28 86",
         "个人名片(自动)" to "11 13 16 17", "拍照路线" to "11 13 13.1 20", "新版地图" to "11 13 16 17",
@@ -50,7 +83,20 @@ object WaterModelSource {
         fun has(title: String) = key in rowIds.getValue(title).split(' ')
         fun speed(v: String, on: Boolean, gl: Boolean, p: Int, p2: Int) =
             Water_Level_Model(2, "速度", v, on, isHighlighted = gl).also { it.position2 = p; it.position3 = p2 }
+        // A field of the template's model, public (Java) or behind its getter (Kotlin).
+        fun field(name: String): Any? = if (name == "-") null else m.javaClass.let { c ->
+            runCatching { c.getField(name).get(m) }.recoverCatching { c.getMethod(if (name.matches(Regex("is[A-Z].*"))) name else "get" + name.replaceFirstChar { it.uppercase() }).invoke(m) }.getOrNull()
+        }
+        fun text(title: String): Water_Level_Model {
+            val (v, c, a, h, t) = textFields.getValue(title).entries.first { key in it.value.split(' ') }.key.split(' ')
+            return Water_Level_Model(if (t != "-") 8 else if (title == "拍摄时间") 5 else 2, field(t) as String? ?: title, field(v) as String? ?: "", field(c) == true, field(a) == true, field(h) == true)
+        }
         val rows = ArrayList<Water_Level_Model>()
+        if (has("标题")) rows.add(text("标题"))
+        if (has("主题")) rows.add(text("主题"))
+        if (has("备注")) rows.add(text("备注"))
+        if (has("拍摄时间")) rows.add(text("拍摄时间"))
+        if (has("时间认证")) rows.add(text("时间认证"))
         if (has("形状")) (m as Water_39_Model).let { rows.add(Water_Level_Model(2, "形状", it.shape.toString(), it.isShape)) }
         if (has("快速备注")) rows.add(Water_Level_Model(2, "快速备注", m.quickRemarks, m.isQuickRemarks))
         if (has("天气样式")) rows.add(Water_Level_Model(2, "天气样式", m.weatherStyle, m.isWeatherStyle))

@@ -463,7 +463,7 @@ class WatermarkUtils {
         fun isRightTopLogo(waterId: String) = isNoTopIconWaterId(waterId)
         fun isIdHidden(waterId: String) = isNoTopIconWaterId(waterId)
         fun isValidId(waterId: String) = waterId.isNotEmpty() && WatermarkUtils2.getTemplateLayoutId(waterId, false) != 0
-        fun isSpecialTitle(title: String?) = title == "标题" || title == "打卡标题" || title == "竣工标题"
+        fun isSpecialTitle(title: String?) = isWorkRecordTitle(title)
         fun isDirectSaveMode() = CameraConfig.mode == 1
         fun isUniversalEdition() = MyApplication.instance.packageName.contains(AppConfig.wannengTag)
         fun isStyleOne() = curModel()?.themeStyle == 1
