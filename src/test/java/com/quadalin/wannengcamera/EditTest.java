@@ -1558,4 +1558,18 @@ public class EditTest {
         assertFalse(savedWater("26").get("isRemark").getAsBoolean());
         assertFalse(cameraWatermarkTexts().contains("三号楼外墙"));
     }
+
+    @Test
+    public void phoneAndImeiRowsTakeTheTypedTextAndTheCameraShowsIt() throws Exception {
+        openCameraEditor("14");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        typeIntoRow(editor, "手机号", "13800001111");
+        typeIntoRow(editor, "IMEI", "860000000000001");
+        save(editor, "14");
+        com.google.gson.JsonObject saved = savedWater("14");
+        assertEquals("13800001111", saved.get("phone").getAsString());
+        assertEquals("860000000000001", saved.get("imel").getAsString());
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("13800001111") && shown.contains("860000000000001"));
+    }
 }

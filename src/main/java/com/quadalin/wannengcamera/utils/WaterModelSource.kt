@@ -66,6 +66,32 @@ object WaterModelSource {
             "date cDate isAutoDate iscPhotoHighlighted -" to "17",
         ),
         "时间认证" to mapOf("mark iscMark - - -" to "101 24 80 81 84 87 68 69 70 71 72"),
+        "时间验证" to mapOf(
+            "make iscMake - - -" to "111", "make isMake - - -" to "39 45", "remark cRemark - - -" to "11",
+            "remark iscRemark - - -" to "13", "mark iscMark - - -" to "92",
+        ),
+        "昵称" to mapOf(
+            "nickName iscNickName - - -" to "101 102 20 94", "nickName iscNickName - iscNickNameHighlighted -" to "116 91",
+            "people iscPeople - - -" to "39",
+        ),
+        "IMEI" to mapOf(
+            "IMEI iscIMEI - - -" to "35 53", "IMEI isIMEI - - -" to "47 23", "imel isImel - - -" to "14", "imei iscImei - - -" to "81",
+        ),
+        "操作员" to mapOf(
+            "operator isOperator - - -" to "21", "operator iscOperator - - -" to "76 77 74 75", "content iscContent - - -" to "66",
+        ),
+        "项目名称" to mapOf(
+            "title isTitle - - -" to "112", "projectName isProjectName - - -" to "115",
+            "projectName iscProjectName - - -" to "19", "title iscTitle - - -" to "53 62",
+        ),
+        "大标题" to mapOf(
+            "title isTitle - - -" to "41 42", "projectName iscProjectName - - -" to "46",
+            "spreadhead isSpreadHead - - -" to "25", "spreadHead isSpreadHead - - -" to "98",
+        ),
+        "手机号" to mapOf("photo isPhoto - - -" to "46 47", "phone isPhone - - -" to "14 23", "photo iscPhoto - - -" to "53"),
+        "单位名称" to mapOf("unit isUnit - - -" to "50", "name cName - - -" to "5", "company isCompany - - -" to "21 31"),
+        // 28's filler writes its 工作主题 value without a switch: not a text row here
+        "工作主题" to mapOf("title iscTitle - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
     )
 
     /** The templates (buildModel's key) whose filler reads each row below; "编号" stands for the type-9 numbering row. */
@@ -97,6 +123,7 @@ object WaterModelSource {
         if (has("备注")) rows.add(text("备注"))
         if (has("拍摄时间")) rows.add(text("拍摄时间"))
         if (has("时间认证")) rows.add(text("时间认证"))
+        listOf("时间验证", "昵称", "IMEI", "操作员", "项目名称", "大标题", "手机号", "单位名称", "工作主题").forEach { if (has(it)) rows.add(text(it)) }
         if (has("形状")) (m as Water_39_Model).let { rows.add(Water_Level_Model(2, "形状", it.shape.toString(), it.isShape)) }
         if (has("快速备注")) rows.add(Water_Level_Model(2, "快速备注", m.quickRemarks, m.isQuickRemarks))
         if (has("天气样式")) rows.add(Water_Level_Model(2, "天气样式", m.weatherStyle, m.isWeatherStyle))
