@@ -265,12 +265,15 @@ public class EditTest {
         assertEquals(chosen, photoEditor.provideModel().getTextColor());
     }
 
-    private static void locatedIn(String city) {
+    /** A location fix in city at (latitude, longitude). */
+    private static void located(String city, double latitude, double longitude) {
         MyApplication.getInstance().tencentLocation = (com.tencent.map.geolocation.TencentLocation) java.lang.reflect.Proxy.newProxyInstance(
                 com.tencent.map.geolocation.TencentLocation.class.getClassLoader(),
                 new Class<?>[] {com.tencent.map.geolocation.TencentLocation.class}, (p, m, args) -> {
                     switch (m.getName()) {
                         case "getCity": return city;
+                        case "getLatitude": return latitude;
+                        case "getLongitude": return longitude;
                         case "hashCode": return System.identityHashCode(p);
                         case "equals": return p == args[0];
                         default: return null;
@@ -282,7 +285,7 @@ public class EditTest {
     public void weatherDialogFetchesTheCitysWeatherAndHandsItBack() throws Exception {
         ShootMainActivity camera = openCamera();
         String[] weather = new String[1];
-        locatedIn(null);
+        located(null, 0, 0);
         new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
             weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
         android.app.Dialog dialog = latestDialog();
@@ -293,7 +296,7 @@ public class EditTest {
         assertEquals("an empty temperature hands nothing back", null, weather[0]);
         assertTrue(dialog.isShowing());
 
-        locatedIn("北京市");
+        located("北京市", 0, 0);
         new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
             weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
         dialog = latestDialog();
@@ -460,25 +463,11 @@ public class EditTest {
         assertEquals(true, update[0]);
     }
 
-    private static void locatedAt(double latitude, double longitude) {
-        MyApplication.getInstance().tencentLocation = (com.tencent.map.geolocation.TencentLocation) java.lang.reflect.Proxy.newProxyInstance(
-                com.tencent.map.geolocation.TencentLocation.class.getClassLoader(),
-                new Class<?>[] {com.tencent.map.geolocation.TencentLocation.class}, (p, m, args) -> {
-                    switch (m.getName()) {
-                        case "getLatitude": return latitude;
-                        case "getLongitude": return longitude;
-                        case "hashCode": return System.identityHashCode(p);
-                        case "equals": return p == args[0];
-                        default: return null;
-                    }
-                });
-    }
-
     @Test
     public void nearbyGuideAndPreviewDialogsWork() throws Exception {
         ShootMainActivity camera = openCamera();
         // nearby places: fetched around the location; a tapped place hands back its name
-        locatedAt(39.9, 116.4);
+        located(null, 39.9, 116.4);
         String[] place = new String[1];
         new com.quadalin.wannengcamera.dialog.NearByDialog(camera, n -> { place[0] = n; return none(); }).show();
         android.app.Dialog dialog = null;
