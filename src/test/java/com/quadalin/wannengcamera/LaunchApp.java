@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  *   mvn -q test -Dtest=LaunchApp [-Dscreen=ActivityName] [-Dtaps=view_id,view_id] [-Dfollow=true]
  *
  * screen: an activity to open next (simple name under activity/ or a full class name); taps: view ids
- * clicked in turn on the dialog or screen shown; follow: open each activity the screen starts.
+ * tapped by finger in turn on the dialog or screen shown; follow: open each activity the screen starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +61,7 @@ public class LaunchApp {
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
             View v = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
             System.out.println("tap " + id + (v == null ? ": no such view shown" : ""));
-            if (v != null) v.performClick();
+            if (v != null) Finger.tap(v);
             for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
