@@ -11,12 +11,12 @@ import android.view.WindowManager
 
 /**
  * Builds a borderless dialog around a content view: position, size, dim and cancel behaviour are
- * set in a chain, then show() applies them.
+ * set in a chain, then show() applies them. The window takes the screen's width unless setWidth says otherwise.
  */
 open class DialogBuilder(context: Context) {
     private val dialog = Dialog(context)
     private var position = DialogPosition.DEFAULT
-    private var width = WindowManager.LayoutParams.WRAP_CONTENT
+    private var width = WindowManager.LayoutParams.MATCH_PARENT
     private var height = WindowManager.LayoutParams.WRAP_CONTENT
     private var dimEnabled = true
 
