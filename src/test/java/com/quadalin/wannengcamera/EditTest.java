@@ -111,7 +111,7 @@ public class EditTest {
     private PhotoEditMainActivity2 openBatchEditor(String waterId, File... files) throws Exception {
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(waterId);
         ShootMainActivity camera = open(ShootMainActivity.class, null);
-        camera.findViewById(R.id.linear_album).performClick();
+        Finger.tap(camera.findViewById(R.id.linear_album));
         FragmentActivity album = open(GroupActivity.class, shadowOf(camera).getNextStartedActivity());
         Fragment fragment = album.getSupportFragmentManager().getFragments().get(0);
         ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
@@ -125,6 +125,8 @@ public class EditTest {
         assertEquals(PhotoEditMainActivity2.class.getName(), started.getComponent().getClassName());
         PhotoEditMainActivity2 editor = open(PhotoEditMainActivity2.class, started);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View guide = editor.findViewById(R.id.rv_yd);
+        if (guide.isShown()) Finger.tap(guide); // the first-use guide over the screen: a tap hides it
         return editor;
     }
 
@@ -139,11 +141,11 @@ public class EditTest {
         user.setIsVip(1);
         MyApplication.getInstance().setUserInfo(user);
         allowAllFilesAccess();
-        editor.findViewById(R.id.tv_save).performClick();
+        Finger.tap(editor.findViewById(R.id.tv_save));
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("the save choice pops up", popup);
-        popup.getContentView().findViewById(R.id.ig_art_1).performClick();
+        Finger.tap(popup.getContentView().findViewById(R.id.ig_art_1));
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File savedA = new File(dir, "a.png"), savedB = new File(dir, "b.png");
         for (int i = 0; i < 400 && !(savedA.exists() && savedB.exists()); i++) {
@@ -167,36 +169,33 @@ public class EditTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks the item at position of the list (after a layout pass). */
+    /** Taps the item at position of the list, scrolled to as a swipe would. */
     private static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        Finger.tap(Finger.item(list, position));
     }
 
     @Test
     public void cameraWatermarkEditorTakesAHexTextColourAndSavesIt() {
         ShootMainActivity camera = openCamera();
-        camera.findViewById(R.id.linear_water_edit).performClick();
+        Finger.tap(camera.findViewById(R.id.linear_water_edit));
         idle();
         android.app.Dialog editor = latestDialog();
         assertTrue(editor.isShowing());
-        editor.findViewById(R.id.colorSize).performClick();
+        Finger.tap(editor.findViewById(R.id.colorSize));
         clickItem(editor.findViewById(R.id.colorRc), 0);
         android.app.Dialog hex = latestDialog();
         assertTrue("the first colour opens the hex colour dialog", hex != editor && hex.isShowing());
-        hex.findViewById(R.id.edit_color_model).performClick();
+        Finger.tap(hex.findViewById(R.id.edit_color_model));
         EditText field = hex.findViewById(R.id.mixer_edit);
         field.setText("#12zz");
-        hex.findViewById(R.id.mixer_save).performClick();
+        Finger.tap(hex.findViewById(R.id.mixer_save));
         idle();
         assertTrue("a bad hex value keeps the dialog open", hex.isShowing());
         field.setText("00FF7F");
-        hex.findViewById(R.id.mixer_save).performClick();
+        Finger.tap(hex.findViewById(R.id.mixer_save));
         idle();
         assertFalse(hex.isShowing());
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertFalse(editor.isShowing());
         String saved = ConfigStore.getInstance().getWaterJson("1");
@@ -211,7 +210,7 @@ public class EditTest {
         user.setUserId(8);
         MyApplication.getInstance().setUserInfo(user);
         allowAllFilesAccess();
-        editor.findViewById(R.id.tv_save).performClick();
+        Finger.tap(editor.findViewById(R.id.tv_save));
         idle();
         assertTrue(latestDialog() instanceof com.quadalin.wannengcamera.dialog.VipHintDialog);
         assertTrue(latestDialog().isShowing());
@@ -235,7 +234,7 @@ public class EditTest {
         EditText value = dialog.findViewById(R.id.value);
         assertEquals("旧备注", value.getText().toString());
         value.setText("新备注");
-        dialog.findViewById(R.id.dialog_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.dialog_sure));
         assertEquals("新备注", text[0]);
         assertFalse(dialog.isShowing());
     }
@@ -243,24 +242,18 @@ public class EditTest {
     @Test
     public void photoEditorsWatermarkEditorWritesTheNewColourBackToAllPhotos() throws Exception {
         PhotoEditMainActivity2 photoEditor = openBatchEditor(image("d.png", Color.RED), image("e.png", Color.BLUE));
-        Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
-        photoEditor.findViewById(R.id.show_water_dialog).performClick();
-        idle();
-        android.app.Dialog editor = null;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.colorSize) != null) editor = d;
-        }
+        android.app.Dialog editor = openEditorOver(photoEditor);
         assertNotNull("the watermark editor opens over the photo editor", editor);
-        editor.findViewById(R.id.colorSize).performClick();
+        Finger.tap(editor.findViewById(R.id.colorSize));
         RecyclerView colours = editor.findViewById(R.id.colorRc);
         clickItem(colours, 2);
         String chosen = ((com.chad.library.b.a.c_2<com.quadalin.wannengcamera.info.ColorInfo, ?>) colours.getAdapter()).O().get(2).getColor();
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertFalse(editor.isShowing());
         android.app.Dialog applyAll = latestDialog();
         assertTrue("asks whether to apply to every photo", applyAll.isShowing());
-        applyAll.findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(applyAll.findViewById(R.id.confirm_sure));
         idle();
         assertEquals(chosen, photoEditor.provideModel().getTextColor());
     }
@@ -292,7 +285,7 @@ public class EditTest {
         Thread.sleep(200);
         idle();
         assertEquals("no located city, nothing fetched", "", ((EditText) dialog.findViewById(R.id.phenomenon)).getText().toString());
-        dialog.findViewById(R.id.dialog_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.dialog_sure));
         assertEquals("an empty temperature hands nothing back", null, weather[0]);
         assertTrue(dialog.isShowing());
 
@@ -307,7 +300,7 @@ public class EditTest {
         }
         assertEquals("晴", phenomenon.getText().toString());
         assertEquals("25", ((EditText) dialog.findViewById(R.id.temperature)).getText().toString());
-        dialog.findViewById(R.id.dialog_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.dialog_sure));
         assertTrue(weather[0], weather[0].startsWith("晴 25℃"));
         assertFalse(dialog.isShowing());
     }
@@ -322,7 +315,7 @@ public class EditTest {
         new com.quadalin.wannengcamera.dialog.StoreNameDialog(camera, found, n -> { name[0] = n; return kotlin.Unit.INSTANCE; }).show();
         android.app.Dialog dialog = latestDialog();
         clickItem(dialog.findViewById(R.id.recycler_store), 1);
-        dialog.findViewById(R.id.store_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.store_sure));
         assertEquals("王记面馆", name[0]);
         assertTrue(found.get(1).isSelect() && !found.get(0).isSelect());
     }
@@ -331,11 +324,9 @@ public class EditTest {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** Lays the list out so its rows exist, and returns row position's view. */
+    /** Row position's view, scrolled to as a swipe would. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Finger.item(list, position);
     }
 
     @Test
@@ -346,18 +337,18 @@ public class EditTest {
         UserInfo user = new UserInfo();
         user.setUserId(9);
         MyApplication.getInstance().setUserInfo(user);
-        camera.findViewById(R.id.linear_water_edit).performClick();
+        Finger.tap(camera.findViewById(R.id.linear_water_edit));
         idle();
-        latestDialog().findViewById(R.id.collect_water).performClick();
+        Finger.tap(latestDialog().findViewById(R.id.collect_water));
         android.app.Dialog dialog = latestDialog();
         EditText name = dialog.findViewById(R.id.et_water_name);
         assertEquals(14, name.getText().length());
         name.setText("");
-        dialog.findViewById(R.id.collect_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.collect_sure));
         assertTrue(dialog.isShowing());
-        row(dialog.findViewById(R.id.recycler_collect), 0).findViewById(R.id.item_collect_cb).performClick();
+        Finger.tap(row(dialog.findViewById(R.id.recycler_collect), 0).findViewById(R.id.item_collect_cb));
         name.setText("工地水印");
-        dialog.findViewById(R.id.collect_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.collect_sure));
         assertFalse(dialog.isShowing());
         for (int i = 0; i < 100 && server.count("submitRecord") == 0; i++) Thread.sleep(20);
         assertEquals(1, server.count("submitRecord"));
@@ -367,7 +358,7 @@ public class EditTest {
         dialog = latestDialog();
         assertEquals("工地水印", ((EditText) dialog.findViewById(R.id.et_water_name)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_water_name)).setText("工地水印2");
-        dialog.findViewById(R.id.collect_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.collect_sure));
         assertEquals("工地水印2", saved[0]);
         assertEquals("", saved[1]);
 
@@ -379,13 +370,13 @@ public class EditTest {
         int[] type = {-1};
         new com.quadalin.wannengcamera.dialog.QrCodeDialog(camera, "30.1,120.2", "杭州", t -> { type[0] = t; return none(); }).show();
         dialog = latestDialog();
-        dialog.findViewById(R.id.qrcode_type1).performClick();
-        dialog.findViewById(R.id.qrcode_open).performClick();
+        Finger.tap(dialog.findViewById(R.id.qrcode_type1));
+        Finger.tap(dialog.findViewById(R.id.qrcode_open));
         assertEquals(-1, type[0]);
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.qrcode_type1).performClick();
-        dialog.findViewById(R.id.qrcode_type2).performClick();
-        dialog.findViewById(R.id.qrcode_open).performClick();
+        Finger.tap(dialog.findViewById(R.id.qrcode_type1));
+        Finger.tap(dialog.findViewById(R.id.qrcode_type2));
+        Finger.tap(dialog.findViewById(R.id.qrcode_open));
         assertEquals(2, type[0]);
         assertEquals("李四", PrefsStore.getInstance(camera).getQrCodeInfo().getInitiator());
         assertEquals("杭州", PrefsStore.getInstance(camera).getQrCodeInfo().getAddress());
@@ -400,14 +391,14 @@ public class EditTest {
         new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
             format[0] = r; format[1] = p; return none(); });
         android.app.Dialog dialog = latestDialog();
-        dialog.findViewById(R.id.weather_back).performClick();
+        Finger.tap(dialog.findViewById(R.id.weather_back));
         assertEquals("back hands nothing back", null, format[0]);
         new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
             format[0] = r; format[1] = p; return none(); });
         dialog = latestDialog();
         View second = row(dialog.findViewById(R.id.weather_recycler), 1);
-        second.performClick();
-        dialog.findViewById(R.id.weather_next).performClick();
+        Finger.tap(second);
+        Finger.tap(dialog.findViewById(R.id.weather_next));
         assertEquals(1, format[1]);
         assertFalse(((String) format[0]).isEmpty());
         assertFalse(dialog.isShowing());
@@ -417,7 +408,7 @@ public class EditTest {
         com.quadalin.wannengcamera.dialog.ChooseTimeDialog chooser = new com.quadalin.wannengcamera.dialog.ChooseTimeDialog(c -> { choice[0] = c; return none(); });
         chooser.show(camera.getSupportFragmentManager(), "ChooseTime");
         idle();
-        chooser.getView().findViewById(R.id.tv_3).performClick();
+        Finger.tap(chooser.getView().findViewById(R.id.tv_3));
         idle();
         assertEquals(1, choice[0]);
         assertEquals(null, camera.getSupportFragmentManager().findFragmentByTag("ChooseTime"));
@@ -427,11 +418,11 @@ public class EditTest {
         new com.quadalin.wannengcamera.dialog.EditDialog(camera, "拍摄张数", "", t -> { text[0] = t; return none(); }).show();
         dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.edit_content)).setText("   ");
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         assertEquals(null, text[0]);
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.edit_content)).setText(" 12 ");
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         assertEquals("12", text[0]);
         assertFalse(dialog.isShowing());
 
@@ -441,11 +432,11 @@ public class EditTest {
         limited.fillText("", new com.http.model.RightWaterDto());
         dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.content)).setText("工地");
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         assertEquals("12", text[0]);
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.content)).setText("工地巡查");
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         assertEquals("工地巡查", text[0]);
         assertFalse(dialog.isShowing());
 
@@ -453,13 +444,13 @@ public class EditTest {
         Boolean[] update = new Boolean[1];
         new com.quadalin.wannengcamera.dialog.LolaChangeDialog(camera, "30.1,120.2", 120.3, 30.2, 0, u -> { update[0] = u; return none(); }).show();
         dialog = latestDialog();
-        dialog.findViewById(R.id.lola_not_update).performClick();
+        Finger.tap(dialog.findViewById(R.id.lola_not_update));
         assertEquals(false, update[0]);
         assertFalse(dialog.isShowing());
         new com.quadalin.wannengcamera.dialog.LolaChangeDialog(camera, "", 120.3, 30.2, 0, u -> { update[0] = u; return none(); }).show();
         dialog = latestDialog();
         assertTrue(((android.widget.TextView) dialog.findViewById(R.id.lola_start)).getText().toString().startsWith("修改前："));
-        dialog.findViewById(R.id.lola_has_update).performClick();
+        Finger.tap(dialog.findViewById(R.id.lola_has_update));
         assertEquals(true, update[0]);
     }
 
@@ -483,7 +474,7 @@ public class EditTest {
         }
         assertTrue("the nearby places are listed", list.getAdapter().getItemCount() > 0);
         String first = ((com.http.model.NearByDto) ((com.chad.library.b.a.c_2<?, ?>) list.getAdapter()).O().get(0)).getTitle();
-        row(list, 0).performClick();
+        Finger.tap(row(list, 0));
         idle();
         assertEquals(first, place[0]);
         assertFalse(dialog.isShowing());
@@ -496,7 +487,7 @@ public class EditTest {
         androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.water_viewPager);
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         assertEquals(camera.getText(R.string.water_title_02).toString(), ((android.widget.TextView) guide.findViewById(R.id.water_title)).getText().toString());
-        guide.findViewById(R.id.water_close).performClick();
+        Finger.tap(guide.findViewById(R.id.water_close));
         assertFalse(guide.isShowing());
         assertTrue(PrefsStore.getInstance(camera).getBoolean(2));
 
@@ -506,7 +497,7 @@ public class EditTest {
         dialog = latestDialog();
         idle();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.look_img).performClick();
+        Finger.tap(dialog.findViewById(R.id.look_img));
         assertFalse(dialog.isShowing());
     }
 
@@ -515,14 +506,14 @@ public class EditTest {
         // template 13 carries a custom row 备注; tapping it in the watermark editor opens EditKvDialog
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
         ShootMainActivity camera = open(ShootMainActivity.class, null);
-        camera.findViewById(R.id.linear_water_edit).performClick();
+        Finger.tap(camera.findViewById(R.id.linear_water_edit));
         idle();
         android.app.Dialog editor = latestDialog();
         openRow(editor, "备注");
         android.app.Dialog dialog = latestDialog();
         assertEquals("备注", ((EditText) dialog.findViewById(R.id.key)).getText().toString());
         ((EditText) dialog.findViewById(R.id.value)).setText("3栋");
-        dialog.findViewById(R.id.dialog_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.dialog_sure));
         idle();
         assertEquals("3栋", rowModel(editor, "备注").getValue());
         assertFalse(dialog.isShowing());
@@ -536,10 +527,10 @@ public class EditTest {
                     @Override public void onContactClicked() { events[0] += "contact;"; }
                 });
         save.show(camera.getWindow().getDecorView());
-        save.getContentView().findViewById(R.id.ig_art_2).performClick();
-        save.getContentView().findViewById(R.id.tv_contact_kf).performClick();
+        Finger.tap(save.getContentView().findViewById(R.id.ig_art_2));
+        Finger.tap(save.getContentView().findViewById(R.id.tv_contact_kf));
         assertTrue(save.isShowing());
-        save.getContentView().findViewById(R.id.iv_close).performClick();
+        Finger.tap(save.getContentView().findViewById(R.id.iv_close));
         assertEquals("art1;contact;cancel;", events[0]);
         assertFalse(save.isShowing());
     }
@@ -552,7 +543,7 @@ public class EditTest {
         user.setUserId(7);
         user.setIsVip(1);
         MyApplication.getInstance().setUserInfo(user);
-        editor.findViewById(R.id.ll_right_corner).performClick();
+        Finger.tap(editor.findViewById(R.id.ll_right_corner));
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(0x464, started.requestCode);
         assertEquals(photo.getPath(), started.intent.getStringExtra("input_path"));
@@ -565,10 +556,10 @@ public class EditTest {
         // the first server watermark asks for its text
         android.app.Dialog text = latestDialog();
         ((EditText) text.findViewById(R.id.content)).setText("好好学习");
-        text.findViewById(R.id.sure).performClick();
-        corner.findViewById(R.id.wz_ver_add).performClick();
-        corner.findViewById(R.id.right_save).performClick();
-        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(text.findViewById(R.id.sure));
+        Finger.tap(corner.findViewById(R.id.wz_ver_add));
+        Finger.tap(corner.findViewById(R.id.right_save));
+        Finger.tap(latestDialog().findViewById(R.id.confirm_sure));
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(corner).getResultCode());
         Intent result = shadowOf(corner).getResultIntent();
@@ -580,10 +571,10 @@ public class EditTest {
         assertEquals(result.getIntExtra("marginHorizontal", -1), ((android.view.ViewGroup.MarginLayoutParams) mark.getLayoutParams()).rightMargin);
     }
 
-    /** The watermark editor over the photo editor. */
+    /** The watermark editor over the photo editor, opened by a tap on the photo's watermark. */
     private static android.app.Dialog openEditorOver(PhotoEditMainActivity2 photoEditor) throws Exception {
         Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
-        photoEditor.findViewById(R.id.show_water_dialog).performClick();
+        Finger.tap(photoEditor.findViewById(R.id.water_image)); // a short tap on the watermark opens its editor
         idle();
         android.app.Dialog editor = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -596,13 +587,7 @@ public class EditTest {
     private static View rowView(android.app.Dialog editor, String title) {
         RecyclerView rows = editor.findViewById(R.id.recycler_pop);
         java.util.List<?> data = ((com.chad.library.b.a.c_2<?, ?>) rows.getAdapter()).O();
-        int index = data.indexOf(rowModel(editor, title));
-        for (int pass = 0; pass < 2; pass++) {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            rows.scrollToPosition(index);
-        }
-        return rows.findViewHolderForAdapterPosition(index).itemView;
+        return Finger.item(rows, data.indexOf(rowModel(editor, title)));
     }
 
     /** The editor's row model titled title. */
@@ -618,19 +603,28 @@ public class EditTest {
     private static void openRow(android.app.Dialog editor, String title) {
         View row = rowView(editor, title);
         android.widget.CheckBox box = row.findViewById(R.id.cb_box);
-        if (box != null && !box.isChecked()) row.performClick();
-        row.performClick();
+        if (box != null && !box.isChecked()) Finger.tap(row);
+        Finger.tap(row);
         idle();
     }
 
     /** Saves the editor and applies the change to every photo. */
     private static void saveToAllPhotos(android.app.Dialog editor) {
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
-        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(latestDialog().findViewById(R.id.confirm_sure));
         idle();
     }
 
+    /** A finger's tap on the bar where progress lies. */
+    private static void slide(android.widget.SeekBar bar, int progress) {
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + track * (progress - bar.getMin()) / (bar.getMax() - bar.getMin());
+        Finger.tapAt(bar, x / bar.getWidth(), 0.5f);
+        assertEquals(progress, bar.getProgress());
+    }
+
+    /** A touch at window point x, y, sent to the window's root as a finger's. */
     private static void touch(View view, int action, float x, float y) {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
@@ -646,16 +640,13 @@ public class EditTest {
         }
         View mark = photoEditor.findViewById(R.id.water_image);
         // the finger goes 30 px right and 20 px up: the watermark layer scrolls the other way
-        touch(mark, android.view.MotionEvent.ACTION_DOWN, 100, 200);
-        touch(mark, android.view.MotionEvent.ACTION_MOVE, 130, 180);
-        touch(mark, android.view.MotionEvent.ACTION_UP, 130, 180);
-        idle();
+        Finger.drag(mark, 30, -20);
         View layer = photoEditor.findViewById(R.id.water_layout);
         assertEquals(-30, layer.getScrollX());
         assertEquals(20, layer.getScrollY());
         android.app.Dialog applyAll = latestDialog();
         assertTrue("asks whether to move it on every photo", applyAll.isShowing());
-        applyAll.findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(applyAll.findViewById(R.id.confirm_sure));
         idle();
         androidx.viewpager2.widget.ViewPager2 pager = photoEditor.findViewById(R.id.view_pager);
         for (com.http.model.EditPhoto photo : ((com.quadalin.wannengcamera.adapter.EditPhotoAdapter) pager.getAdapter()).getPhotos()) {
@@ -670,7 +661,7 @@ public class EditTest {
     private static ShootMainActivity openCameraEditor(String waterId) {
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(waterId);
         ShootMainActivity camera = open(ShootMainActivity.class, null);
-        camera.findViewById(R.id.linear_water_edit).performClick();
+        Finger.tap(camera.findViewById(R.id.linear_water_edit));
         idle();
         return camera;
     }
@@ -686,13 +677,13 @@ public class EditTest {
 
     /** One tap on a row: an unticked row is ticked, and ticking it opens it as a tap on a ticked row does. */
     private static void tapRow(android.app.Dialog editor, String title) {
-        rowView(editor, title).performClick();
+        Finger.tap(rowView(editor, title));
         idle();
     }
 
     /** Saves the camera's editor; the saved model's JSON. */
     private static String save(android.app.Dialog editor, String waterId) {
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertFalse(editor.isShowing());
         return ConfigStore.getInstance().getWaterJson(waterId);
@@ -704,8 +695,8 @@ public class EditTest {
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "形状");
         android.app.Dialog dialog = shown(R.id.shape_sure);
-        dialog.findViewById(R.id.shape_select3).performClick();
-        dialog.findViewById(R.id.shape_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.shape_select3));
+        Finger.tap(dialog.findViewById(R.id.shape_sure));
         assertFalse(dialog.isShowing());
         assertEquals("2", rowModel(editor, "形状").getValue());
         String saved = save(editor, "39");
@@ -722,7 +713,7 @@ public class EditTest {
         clickItem(colours, 1);
         String colour = ((com.chad.library.b.a.c_2<com.quadalin.wannengcamera.info.ColorInfo, ?>) colours.getAdapter()).O().get(1).getColor();
         ((EditText) dialog.findViewById(R.id.color_edit)).setText(" 巡查完毕 ");
-        dialog.findViewById(R.id.color_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.color_sure));
         assertFalse(dialog.isShowing());
         assertEquals("巡查完毕", rowModel(editor, "快速备注").getValue());
         // the weather style: weather and temperature typed, the third style picked
@@ -731,7 +722,7 @@ public class EditTest {
         ((EditText) dialog.findViewById(R.id.color_edit)).setText("晴");
         ((EditText) dialog.findViewById(R.id.color_edit1)).setText("25");
         clickItem(dialog.findViewById(R.id.recycler_color), 2);
-        dialog.findViewById(R.id.color_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.color_sure));
         assertEquals("晴 25°C", rowModel(editor, "天气样式").getValue());
         String saved = save(editor, "13");
         assertTrue(saved, saved.contains("\"quickRemarks\":\"巡查完毕\"") && saved.contains("\"quickRemarkColor\":\"" + colour + "\""));
@@ -747,7 +738,7 @@ public class EditTest {
         android.widget.Spinner spinner = dialog.findViewById(R.id.value);
         spinner.setSelection(1);
         String item = spinner.getSelectedItem().toString();
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         assertFalse(dialog.isShowing());
         String azimuth = item.substring(0, item.indexOf("-")) + "°";
         assertEquals(azimuth, rowModel(editor, "方位角").getValue());
@@ -762,11 +753,11 @@ public class EditTest {
         tapRow(editor, "速度");
         android.app.Dialog setting = shown(R.id.rv);
         clickItem(setting.findViewById(R.id.rv), 2);
-        setting.findViewById(R.id.sure).performClick();
+        Finger.tap(setting.findViewById(R.id.sure));
         android.app.Dialog picker = shown(R.id.rv);
         assertTrue("the refresh-rate picker follows", picker != setting && picker.isShowing());
         clickItem(picker.findViewById(R.id.rv), 1);
-        picker.findViewById(R.id.sure).performClick();
+        Finger.tap(picker.findViewById(R.id.sure));
         com.quadalin.wannengcamera.info.waterModel.Water_Level_Model row = rowModel(editor, "速度");
         assertEquals(com.quadalin.wannengcamera.utils.DataUtils.getSpeedText(2), row.getValue());
         assertEquals(2, row.getPosition2());
@@ -782,12 +773,12 @@ public class EditTest {
         tapRow(editor, "个人名片(自动)");
         android.app.Dialog dialog = shown(R.id.personal_sure);
         RecyclerView rows = dialog.findViewById(R.id.recycler_personal);
-        row(rows, 1).findViewById(R.id.item_personal_edit).performClick();
+        Finger.tap(row(rows, 1).findViewById(R.id.item_personal_edit));
         android.app.Dialog edit = shown(R.id.dialog_sure);
         ((EditText) edit.findViewById(R.id.value)).setText("张工");
-        edit.findViewById(R.id.dialog_sure).performClick();
-        row(rows, 2).findViewById(R.id.rl_personal).performClick();
-        dialog.findViewById(R.id.personal_sure).performClick();
+        Finger.tap(edit.findViewById(R.id.dialog_sure));
+        Finger.tap(row(rows, 2).findViewById(R.id.rl_personal));
+        Finger.tap(dialog.findViewById(R.id.personal_sure));
         assertFalse(dialog.isShowing());
         com.quadalin.wannengcamera.info.PersonalInfo card = PrefsStore.getInstance(camera).getPersonalInfo();
         assertEquals("张工", card.getName());
@@ -802,9 +793,9 @@ public class EditTest {
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "Logo大小调整");
         android.app.Dialog dialog = shown(R.id.photo_sure);
-        ((com.quadalin.wannengcamera.weight.TextSeekBar) dialog.findViewById(R.id.photo_size_seekBar)).setProgress(70);
+        slide(dialog.findViewById(R.id.photo_size_seekBar), 70);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        dialog.findViewById(R.id.photo_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.photo_sure));
         assertFalse(dialog.isShowing());
         String saved = save(editor, "77");
         assertTrue(saved, saved.contains("\"sceneWaterSize\":1.2"));
@@ -819,7 +810,7 @@ public class EditTest {
         ((EditText) dialog.findViewById(R.id.tv1)).setText("12");
         ((EditText) dialog.findViewById(R.id.tv2)).setText("34");
         ((EditText) dialog.findViewById(R.id.tv3)).setText("56");
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         assertFalse(dialog.isShowing());
         assertEquals("12-34-56", rowModel(editor, "编号").getValue());
         String saved = save(editor, "37");
@@ -834,18 +825,18 @@ public class EditTest {
         tapRow(editor, "编号");
         android.app.Dialog dialog = shown(R.id.tv1);
         ((EditText) dialog.findViewById(R.id.tv1)).setText("12");
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
         idle();
         assertTrue(dialog.isShowing());
         assertEquals("", rowModel(editor, "编号").getValue());
-        dialog.findViewById(R.id.cancel).performClick();
+        Finger.tap(dialog.findViewById(R.id.cancel));
         // cancelling the speed settings leaves the row's speed and rate as they were
         com.quadalin.wannengcamera.info.waterModel.Water_Level_Model speed = rowModel(editor, "速度");
         String before = speed.getValue();
         tapRow(editor, "速度");
         dialog = shown(R.id.rv);
         clickItem(dialog.findViewById(R.id.rv), 3);
-        dialog.findViewById(R.id.cancel).performClick();
+        Finger.tap(dialog.findViewById(R.id.cancel));
         assertFalse(dialog.isShowing());
         assertEquals(before, speed.getValue());
         assertEquals(0, speed.getPosition2());
@@ -857,8 +848,8 @@ public class EditTest {
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "形状");
         android.app.Dialog dialog = shown(R.id.shape_sure);
-        dialog.findViewById(R.id.shape_select3).performClick();
-        dialog.findViewById(R.id.shape_cancel).performClick();
+        Finger.tap(dialog.findViewById(R.id.shape_select3));
+        Finger.tap(dialog.findViewById(R.id.shape_cancel));
         assertFalse(dialog.isShowing());
         assertEquals("0", rowModel(editor, "形状").getValue());
         assertTrue(save(editor, "39").contains("\"shape\":0"));
@@ -867,9 +858,9 @@ public class EditTest {
         editor = shown(R.id.recycler_pop);
         tapRow(editor, "Logo大小调整");
         dialog = shown(R.id.photo_sure);
-        ((com.quadalin.wannengcamera.weight.TextSeekBar) dialog.findViewById(R.id.photo_size_seekBar)).setProgress(70);
+        slide(dialog.findViewById(R.id.photo_size_seekBar), 70);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        dialog.findViewById(R.id.photo_cancel).performClick();
+        Finger.tap(dialog.findViewById(R.id.photo_cancel));
         assertFalse(dialog.isShowing());
         String saved = save(editor, "77");
         assertTrue(saved, saved.contains("\"sceneWaterSize\":1.0"));
@@ -910,9 +901,9 @@ public class EditTest {
         user.setIsVip(1);
         MyApplication.getInstance().setUserInfo(user);
         allowAllFilesAccess();
-        editor.findViewById(R.id.tv_save).performClick();
+        Finger.tap(editor.findViewById(R.id.tv_save));
         idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ig_art_1).performClick();
+        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ig_art_1));
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File[] saved = new File[sources.length];
         for (int i = 0; i < sources.length; i++) saved[i] = new File(dir, sources[i].getName());
@@ -930,28 +921,41 @@ public class EditTest {
         return saved;
     }
 
+    /** A finger swipes the pager by most of its width (direction -1: to the next page), and the page settles. */
+    private static void swipe(View pager, int direction) throws InterruptedException {
+        int[] loc = new int[2];
+        pager.getLocationInWindow(loc);
+        View root = pager.getRootView();
+        float x = loc[0] + pager.getWidth() * (direction < 0 ? 0.8f : 0.2f), y = loc[1] + pager.getHeight() * 0.2f, dx = pager.getWidth() * 0.6f * direction;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 15L * i, action, x + dx * i / 10, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
+    }
+
     @Test
     public void batchEditorScalesTheWatermarkWithItsHandleAndSavesItAtThatSize() throws Exception {
         File k = photo("k.png", Color.RED), l = photo("l.png", Color.RED);
         PhotoEditMainActivity2 editor = openBatchEditor(k, l);
         settle();
         androidx.viewpager2.widget.ViewPager2 pager = editor.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1, false); // the second photo has been looked at: it has its own size
-        settle();
-        pager.setCurrentItem(0, false);
-        settle();
+        swipe(pager, -1); // the second photo has been looked at: it has its own size
+        assertEquals(1, pager.getCurrentItem());
+        swipe(pager, 1);
+        assertEquals(0, pager.getCurrentItem());
         float before = photos(editor).get(1).getNowScale();
         int width = shownWidth(editor);
         // the handle dragged 60 px right: the watermark grows by 60 px from the size it is shown at
-        View handle = editor.findViewById(R.id.image_scale);
-        touch(handle, android.view.MotionEvent.ACTION_DOWN, 300, 300);
-        touch(handle, android.view.MotionEvent.ACTION_MOVE, 360, 300);
-        touch(handle, android.view.MotionEvent.ACTION_UP, 360, 300);
-        idle();
+        Finger.drag(editor.findViewById(R.id.image_scale), 60, 0);
         assertEquals(width + 60, shownWidth(editor), 2);
         android.app.Dialog applyAll = latestDialog();
         assertTrue("asks whether to resize it on every photo", applyAll.isShowing());
-        applyAll.findViewById(R.id.confirm_cancel).performClick(); // only this photo
+        Finger.tap(applyAll.findViewById(R.id.confirm_cancel)); // only this photo
         idle();
         assertEquals(before * (width + 60) / width, photos(editor).get(0).getNowScale(), 0.01f);
         assertEquals(before, photos(editor).get(1).getNowScale(), 0.001f);
@@ -978,7 +982,7 @@ public class EditTest {
         File m = photo("m.png", Color.RED), n = photo("n.png", Color.BLUE);
         PhotoEditMainActivity2 editor = openBatchEditor(m, n);
         settle();
-        editor.findViewById(R.id.ll_rotate).performClick();
+        Finger.tap(editor.findViewById(R.id.ll_rotate));
         settle();
         com.http.model.EditPhoto first = photos(editor).get(0);
         assertEquals(90, first.getRotate());
@@ -995,15 +999,15 @@ public class EditTest {
     public void batchEditorsTimeIntervalGivesEachLaterPhotoALaterTime() throws Exception {
         PhotoEditMainActivity2 editor = openBatchEditor(image("o.png", Color.RED), image("p.png", Color.BLUE), image("q.png", Color.GREEN));
         settle();
-        editor.findViewById(R.id.ll_time).performClick();
+        Finger.tap(editor.findViewById(R.id.ll_time));
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         FragmentActivity screen = open(GroupActivity.class, started.intent);
         View form = screen.getSupportFragmentManager().getFragments().get(0).getView();
         // minutes, from 2 to 2: each photo 2 minutes and 1 to 60 seconds after the one before
-        ((android.widget.RadioButton) form.findViewById(R.id.rb2)).setChecked(true);
+        Finger.tap(form.findViewById(R.id.rb2));
         ((EditText) form.findViewById(R.id.et_start)).setText("2");
         ((EditText) form.findViewById(R.id.et_end)).setText("2");
-        form.findViewById(R.id.btn_save).performClick();
+        Finger.tap(form.findViewById(R.id.btn_save));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         java.util.List<com.http.model.EditPhoto> photos = photos(editor);
         com.quadalin.wannengcamera.info.waterModel.BaseWaterModel base = (com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photos.get(0).getMode();
@@ -1041,13 +1045,11 @@ public class EditTest {
         }
         settle();
         Thread.sleep(800); // the app ignores a tap within 800 ms of the one before
-        editor.findViewById(R.id.ll_paster).performClick();
+        Finger.tap(editor.findViewById(R.id.ll_paster));
         idle();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        Object helper = field(editor, PhotoEditMainActivity2.class, "waterPasterHelper");
-        java.util.List<?> tabs = field(helper, helper.getClass(), "items");
-        java.util.List<?> pages = field(tabs.get(0), tabs.get(0).getClass(), "pages");
-        RecyclerView grid = ((com.quadalin.wannengcamera.sensitometry.BaseWaterItem) pages.get(0)).getView().findViewById(R.id.recycler);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView grid = popup.getContentView().findViewById(R.id.recycler); // the first category's grid
         java.util.List<?> templates = null;
         for (int i = 0; i < 200 && (templates == null || templates.isEmpty()); i++) {
             Thread.sleep(20);
@@ -1059,24 +1061,15 @@ public class EditTest {
             if ("10".equals(((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) templates.get(i)).getId())) index = i;
         }
         assertTrue("template 10 among " + templates.size(), index >= 0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 20000);
-        grid.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rl_main).performClick();
+        Finger.tap(Finger.item(grid, index).findViewById(R.id.rl_main));
         idle();
-        latestDialog().findViewById(R.id.confirm_sure).performClick(); // switch the template
+        Finger.tap(latestDialog().findViewById(R.id.confirm_sure)); // switch the template
         settle();
         assertEquals("10", editor.provideModel().getId());
         for (com.http.model.EditPhoto photo : photos(editor)) {
             assertEquals("10", photo.getId());
             assertEquals("10", ((com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photo.getMode()).getId());
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, Class<?> cls, String name) throws Exception {
-        java.lang.reflect.Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     @Test
@@ -1129,7 +1122,7 @@ public class EditTest {
 
     /** The camera's watermark edit button opens the editor. */
     private static android.app.Dialog editorOf(ShootMainActivity camera) {
-        camera.findViewById(R.id.linear_water_edit).performClick();
+        Finger.tap(camera.findViewById(R.id.linear_water_edit));
         idle();
         return shown(R.id.recycler_pop);
     }
@@ -1170,7 +1163,7 @@ public class EditTest {
         com.quadalin.wannengcamera.utils.ImageSource camera = com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance();
         java.lang.reflect.Field drawn = com.quadalin.wannengcamera.utils.ImageSource.class.getDeclaredField("waterLayoutView");
         drawn.setAccessible(true);
-        editor.findViewById(R.id.colorSize).performClick();
+        Finger.tap(editor.findViewById(R.id.colorSize));
         RecyclerView texts = editor.findViewById(R.id.colorRc), titles = editor.findViewById(R.id.titleRc), theme1 = editor.findViewById(R.id.theme1Rc);
         clickItem(texts, 3);
         clickItem(titles, 4);
@@ -1178,7 +1171,7 @@ public class EditTest {
         String text = colourAt(texts, 3), title = colourAt(titles, 4), second = colourAt(theme1, 2);
         assertEquals("a free user sees the colour's VIP lock", View.VISIBLE, row(titles, 4).findViewById(R.id.linear_color_vip).getVisibility());
         assertEquals(0, pixelsOf((View) drawn.get(camera), text));
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         com.google.gson.JsonObject saved = savedWater("33");
         assertEquals(text, saved.get("textColor").getAsString());
@@ -1192,7 +1185,7 @@ public class EditTest {
     @Test
     public void sizeWidthAndTransparencyBarsAreSavedAndOpeningChangesNothing() {
         android.app.Dialog editor = openEditorOf("1");
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         com.google.gson.JsonObject kept = savedWater("1");
         assertEquals(1f, kept.get("size").getAsFloat(), 0.001f);
@@ -1200,19 +1193,19 @@ public class EditTest {
         assertEquals(100f, kept.get("bgTransparency").getAsFloat(), 0.001f);
 
         editor = editorOf(open(ShootMainActivity.class, null));
-        editor.findViewById(R.id.colorSize).performClick();
+        Finger.tap(editor.findViewById(R.id.colorSize));
         idle();
         com.quadalin.wannengcamera.weight.TextSeekBar size = editor.findViewById(R.id.sizeSeekBar), width = editor.findViewById(R.id.widthSeekBar);
         assertEquals("the bars start at the model's values", 50, size.getProgress());
         View preview = ((android.view.ViewGroup) editor.findViewById(R.id.weatherLL)).getChildAt(0);
         int narrow = preview.getLayoutParams().width;
-        size.setProgress(80);
-        width.setProgress(70);
-        ((android.widget.SeekBar) editor.findViewById(R.id.bg_seekBar)).setProgress(40);
-        ((android.widget.SeekBar) editor.findViewById(R.id.title_seekBar)).setProgress(30);
+        slide(size, 80);
+        slide(width, 70);
+        slide(editor.findViewById(R.id.bg_seekBar), 40);
+        slide(editor.findViewById(R.id.title_seekBar), 30);
         idle();
         assertTrue(preview.getLayoutParams().width > narrow);
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         com.google.gson.JsonObject saved = savedWater("1");
         assertEquals(1.42f, saved.get("size").getAsFloat(), 0.001f);
@@ -1225,19 +1218,19 @@ public class EditTest {
     @Test
     public void colourTabResetRestoresSizesColoursAndStyle() {
         android.app.Dialog editor = openEditorOf("1");
-        editor.findViewById(R.id.colorSize).performClick();
+        Finger.tap(editor.findViewById(R.id.colorSize));
         idle();
-        ((android.widget.SeekBar) editor.findViewById(R.id.sizeSeekBar)).setProgress(90);
-        ((android.widget.SeekBar) editor.findViewById(R.id.bg_seekBar)).setProgress(10);
+        slide(editor.findViewById(R.id.sizeSeekBar), 90);
+        slide(editor.findViewById(R.id.bg_seekBar), 10);
         RecyclerView titles = editor.findViewById(R.id.titleRc);
         clickItem(titles, 4);
-        editor.findViewById(R.id.popup_text_style3).performClick();
+        Finger.tap(editor.findViewById(R.id.popup_text_style3));
         idle();
-        editor.findViewById(R.id.reset).performClick();
+        Finger.tap(editor.findViewById(R.id.reset));
         idle();
         assertTrue("no question on the colour tab", latestDialog() == editor);
         assertEquals(50, ((android.widget.SeekBar) editor.findViewById(R.id.sizeSeekBar)).getProgress());
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         com.google.gson.JsonObject saved = savedWater("1");
         assertEquals(1f, saved.get("size").getAsFloat(), 0.001f);
@@ -1251,20 +1244,20 @@ public class EditTest {
         com.quadalin.wannengcamera.utils.CameraConfig.mode = 1;
         try {
             android.app.Dialog editor = openEditorOf("17");
-            editor.findViewById(R.id.colorSize).performClick();
-            editor.findViewById(R.id.popup_text_style2).performClick();
-            editor.findViewById(R.id.popup_text_style4).performClick();
-            editor.findViewById(R.id.save_water).performClick();
+            Finger.tap(editor.findViewById(R.id.colorSize));
+            Finger.tap(editor.findViewById(R.id.popup_text_style2));
+            Finger.tap(editor.findViewById(R.id.popup_text_style4));
+            Finger.tap(editor.findViewById(R.id.save_water));
             idle();
             assertEquals("the refused style leaves the chosen one", 1, savedWater("17").get("themeStyle").getAsInt());
         } finally {
             com.quadalin.wannengcamera.utils.CameraConfig.mode = 0;
         }
         android.app.Dialog editor = editorOf(open(ShootMainActivity.class, null));
-        editor.findViewById(R.id.colorSize).performClick();
-        editor.findViewById(R.id.popup_text_style4).performClick();
+        Finger.tap(editor.findViewById(R.id.colorSize));
+        Finger.tap(editor.findViewById(R.id.popup_text_style4));
         assertEquals(View.GONE, editor.findViewById(R.id.linear_set_width).getVisibility());
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertEquals(3, savedWater("17").get("themeStyle").getAsInt());
     }
@@ -1274,32 +1267,31 @@ public class EditTest {
         android.app.Dialog editor = openEditorOf("10");
         java.util.List<String> order = rowTitles(editor);
         RecyclerView rows = editor.findViewById(R.id.recycler_pop);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View from = rows.findViewHolderForAdapterPosition(3).itemView, to = rows.findViewHolderForAdapterPosition(5).itemView;
-        // a long press on the 4th row, then the finger moves down past the 5th row and lifts
-        float y = (from.getTop() + from.getBottom()) / 2f, distance = to.getTop() + 10 - from.getTop();
-        touch(rows, android.view.MotionEvent.ACTION_DOWN, 100, y);
+        View from = Finger.item(rows, 3), root = rows.getRootView();
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        // a long press on the 4th row, then the finger moves down past the middle of the 5th row and lifts
+        float y = at[1] + from.getHeight() / 2f, distance = from.getHeight() * 1.3f;
+        touch(root, android.view.MotionEvent.ACTION_DOWN, 100, y);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         for (int step = 1; step <= 10; step++) {
-            touch(rows, android.view.MotionEvent.ACTION_MOVE, 100, y + step * distance / 10);
+            touch(root, android.view.MotionEvent.ACTION_MOVE, 100, y + step * distance / 10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            rows.layout(0, 0, 1080, 1920);
         }
-        touch(rows, android.view.MotionEvent.ACTION_UP, 100, y + distance);
+        touch(root, android.view.MotionEvent.ACTION_UP, 100, y + distance);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         java.util.List<String> moved = new ArrayList<>(order);
         moved.add(4, moved.remove(3));
         assertEquals(moved, rowTitles(editor));
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertTrue(PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getValue("WATER_DRAG_ORDER_10", "").toString().startsWith("[{\"index\":0,\"type\":2,\"title\":\"" + moved.get(3)));
 
         editor = editorOf(open(ShootMainActivity.class, null));
         assertEquals("the next editor lists the rows in the dragged order", moved, rowTitles(editor));
-        editor.findViewById(R.id.reset).performClick();
+        Finger.tap(editor.findViewById(R.id.reset));
         idle();
-        latestDialog().findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(latestDialog().findViewById(R.id.confirm_sure));
         idle();
         assertEquals(order, rowTitles(editor));
         assertEquals("", PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getValue("WATER_DRAG_ORDER_10", "x"));
@@ -1308,7 +1300,7 @@ public class EditTest {
     @Test
     public void backAsksToSaveOnlyAfterARowChangedAndNotSavingKeepsTheOldWatermark() {
         android.app.Dialog editor = openEditorOf("1");
-        editor.findViewById(R.id.include_title_back).performClick();
+        Finger.tap(editor.findViewById(R.id.include_title_back));
         idle();
         assertFalse("nothing changed: the editor just closes", editor.isShowing());
         assertTrue(latestDialog() == editor);
@@ -1316,14 +1308,14 @@ public class EditTest {
         editor = editorOf(open(ShootMainActivity.class, null));
         openRow(editor, "前后摄像头双拍模式");
         android.app.Dialog beat = latestDialog();
-        beat.findViewById(R.id.beat_10).performClick();
-        beat.findViewById(R.id.beat_sure).performClick();
+        Finger.tap(beat.findViewById(R.id.beat_10));
+        Finger.tap(beat.findViewById(R.id.beat_sure));
         idle();
-        editor.findViewById(R.id.include_title_back).performClick();
+        Finger.tap(editor.findViewById(R.id.include_title_back));
         idle();
         android.app.Dialog ask = latestDialog();
         assertTrue("a changed row asks first", ask != beat && ask.isShowing() && editor.isShowing());
-        ask.findViewById(R.id.confirm_cancel).performClick();
+        Finger.tap(ask.findViewById(R.id.confirm_cancel));
         idle();
         assertFalse(editor.isShowing());
         assertEquals("nothing saved", null, ConfigStore.getInstance().getWaterJson("1"));
@@ -1351,7 +1343,7 @@ public class EditTest {
         assertEquals(com.quadalin.wannengcamera.activity.TimeShadingActivity.class.getName(), shading.intent.getComponent().getClassName());
         assertEquals(513, shading.requestCode);
         // the ticked rows are the model's switches
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         com.google.gson.JsonObject saved = savedWater("13");
         assertTrue(saved.get("isOpenRoute").getAsBoolean() && saved.get("isNewMap").getAsBoolean() && saved.get("isStoreName").getAsBoolean());
@@ -1364,12 +1356,12 @@ public class EditTest {
         android.app.Dialog picker = latestDialog();
         ((com.contrarywind.view.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(7);
         ((com.contrarywind.view.WheelView) picker.findViewById(R.id.min)).setCurrentItem(30);
-        picker.findViewById(R.id.dialog_sure).performClick();
+        Finger.tap(picker.findViewById(R.id.dialog_sure));
         idle();
         assertFalse(picker.isShowing());
         Object row = ((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) editor.findViewById(R.id.recycler_pop)).getAdapter()).O().get(rowTitles(editor).indexOf("时间"));
         assertEquals("07:30", ((com.quadalin.wannengcamera.info.waterModel.Water_Level_Model) row).getValue());
-        editor.findViewById(R.id.save_water).performClick();
+        Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertEquals("07:30", savedWater("2").get("time").getAsString());
     }
@@ -1386,8 +1378,8 @@ public class EditTest {
         Activity route = open(com.quadalin.wannengcamera.activity.PhotoRouteActivity.class, shadowOf(photoEditor).getNextStartedActivity());
         MyApplication app = MyApplication.getInstance();
         for (int i = 0; i < 40 && app.bitmapListA.isEmpty(); i++) settle();
-        route.findViewById(R.id.route_all_select).performClick(); // both photos on the start point
-        route.findViewById(R.id.route_save).performClick();
+        Finger.tap(route.findViewById(R.id.route_all_select)); // both photos on the start point
+        Finger.tap(route.findViewById(R.id.route_save));
         for (int i = 0; i < 40 && !route.isFinishing(); i++) settle();
         assertTrue(route.isFinishing());
         saveToAllPhotos(editor);
@@ -1440,8 +1432,8 @@ public class EditTest {
         android.app.Dialog editor = openEditorOver(photoEditor);
         openRow(editor, "导航二维码");
         android.app.Dialog qr = latestDialog();
-        qr.findViewById(R.id.qrcode_type2).performClick();
-        qr.findViewById(R.id.qrcode_open).performClick();
+        Finger.tap(qr.findViewById(R.id.qrcode_type2));
+        Finger.tap(qr.findViewById(R.id.qrcode_open));
         saveToAllPhotos(editor);
         settle();
         assertEquals(View.VISIBLE, photoEditor.findViewById(R.id.include_map).getVisibility());
@@ -1471,17 +1463,17 @@ public class EditTest {
         android.app.Dialog editor = openEditorOver(photoEditor);
         openRow(editor, "新版地图");
         com.quadalin.wannengcamera.activity.MapSettingActivity settings = open(com.quadalin.wannengcamera.activity.MapSettingActivity.class, shadowOf(photoEditor).getNextStartedActivity());
-        settings.findViewById(R.id.map_lola).performClick();
+        Finger.tap(settings.findViewById(R.id.map_lola));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         // the map screen leaves a snapshot of the picked place (a green map here) and answers its coordinates
         Bitmap map = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         map.eraseColor(Color.GREEN);
         com.quadalin.wannengcamera.m.AppConfig.GD_BASE64 = com.quadalin.wannengcamera.utils.BitmapUtils.processor.encodeBase64(map);
         shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("la", "30.5").putExtra("lo", "114.3"));
-        settings.findViewById(R.id.right_save).performClick();
+        Finger.tap(settings.findViewById(R.id.right_save));
         openRow(editor, "导航二维码"); // the map block is drawn with the QR code
         android.app.Dialog qr = latestDialog();
-        qr.findViewById(R.id.qrcode_open).performClick();
+        Finger.tap(qr.findViewById(R.id.qrcode_open));
         saveToAllPhotos(editor);
         settle();
         assertTrue(photoEditor.provideModel().isNewMap());
@@ -1515,7 +1507,7 @@ public class EditTest {
         tapRow(editor, title);
         android.app.Dialog popup = shown(R.id.dialog_sure);
         ((EditText) popup.findViewById(R.id.value)).setText(text);
-        popup.findViewById(R.id.dialog_sure).performClick();
+        Finger.tap(popup.findViewById(R.id.dialog_sure));
         idle();
         assertFalse(popup.isShowing());
         assertEquals(text, rowModel(editor, title).getValue());
@@ -1541,8 +1533,7 @@ public class EditTest {
         openCameraEditor("26");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         typeIntoRow(editor, "备注", "三号楼外墙");
-        ((android.widget.CheckBox) rowView(editor, "备注").findViewById(R.id.cb_box)).setChecked(false);
-        idle();
+        Finger.tap(rowView(editor, "备注").findViewById(R.id.cb_box));
         save(editor, "26");
         assertFalse(savedWater("26").get("isRemark").getAsBoolean());
         assertFalse(cameraWatermarkTexts().contains("三号楼外墙"));

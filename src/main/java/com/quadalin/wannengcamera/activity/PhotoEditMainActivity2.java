@@ -561,7 +561,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         if (isFullScreenWater) {
             waterView.post(() -> rebuildWater(editPhoto));
         } else {
-            RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) editPhoto.getMode(), layoutId, waterView, false, false, false, false);
+            RouteUtils.WaterTemplateManager.builder.buildWater((BaseWaterModel) editPhoto.getMode(), layoutId, waterView, false, false, true, false);
         }
         return ViewSnapshot.renderViewToBitmap(waterView, layoutId, model.getThemeStyle(), photoWidth, photoHeight);
     }
