@@ -557,7 +557,6 @@ public class EditTest {
         android.app.Dialog text = latestDialog();
         ((EditText) text.findViewById(R.id.content)).setText("好好学习");
         Finger.tap(text.findViewById(R.id.sure));
-        Finger.tap(corner.findViewById(R.id.wz_ver_add));
         Finger.tap(corner.findViewById(R.id.right_save));
         Finger.tap(latestDialog().findViewById(R.id.confirm_sure));
         idle();
@@ -736,7 +735,12 @@ public class EditTest {
         tapRow(editor, "方位角");
         android.app.Dialog dialog = shown(R.id.unit);
         android.widget.Spinner spinner = dialog.findViewById(R.id.value);
-        spinner.setSelection(1);
+        Finger.tap(spinner); // the list drops down; the finger takes its second item
+        PopupWindow dropDown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View drop = dropDown == null ? null : dropDown.getContentView();
+        while (drop instanceof android.view.ViewGroup && !(drop instanceof android.widget.ListView)) drop = ((android.view.ViewGroup) drop).getChildAt(0);
+        assertNotNull("the spinner's list drops down", drop);
+        Finger.tap(((android.widget.ListView) drop).getChildAt(1));
         String item = spinner.getSelectedItem().toString();
         Finger.tap(dialog.findViewById(R.id.sure));
         assertFalse(dialog.isShowing());
@@ -997,7 +1001,8 @@ public class EditTest {
 
     @Test
     public void batchEditorsTimeIntervalGivesEachLaterPhotoALaterTime() throws Exception {
-        PhotoEditMainActivity2 editor = openBatchEditor(image("o.png", Color.RED), image("p.png", Color.BLUE), image("q.png", Color.GREEN));
+        File o = image("o.png", Color.RED), p = image("p.png", Color.BLUE), q = image("q.png", Color.GREEN);
+        PhotoEditMainActivity2 editor = openBatchEditor(o, p, q);
         settle();
         Finger.tap(editor.findViewById(R.id.ll_time));
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
@@ -1005,6 +1010,10 @@ public class EditTest {
         View form = screen.getSupportFragmentManager().getFragments().get(0).getView();
         // minutes, from 2 to 2: each photo 2 minutes and 1 to 60 seconds after the one before
         Finger.tap(form.findViewById(R.id.rb2));
+        ((EditText) form.findViewById(R.id.et_start)).setText("3");
+        ((EditText) form.findViewById(R.id.et_end)).setText("2");
+        Finger.tap(form.findViewById(R.id.btn_save));
+        assertFalse("a start after the end is refused", screen.isFinishing());
         ((EditText) form.findViewById(R.id.et_start)).setText("2");
         ((EditText) form.findViewById(R.id.et_end)).setText("2");
         Finger.tap(form.findViewById(R.id.btn_save));
@@ -1017,17 +1026,21 @@ public class EditTest {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
             idle();
-            for (int p = 0; p < 3; p++) {
-                com.quadalin.wannengcamera.info.waterModel.BaseWaterModel m = (com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photos.get(p).getMode();
-                times[p] = com.utils.toolbox.DateUtils.parseTime(m.getDate() + " " + m.getTime(), m.formateDate + " " + m.formateTime);
+            for (int k = 0; k < 3; k++) {
+                com.quadalin.wannengcamera.info.waterModel.BaseWaterModel m = (com.quadalin.wannengcamera.info.waterModel.BaseWaterModel) photos.get(k).getMode();
+                times[k] = com.utils.toolbox.DateUtils.parseTime(m.getDate() + " " + m.getTime(), m.formateDate + " " + m.formateTime);
             }
             if (times[2] != times[0]) break;
         }
         assertEquals(first, base.getDate() + " " + base.getTime());
-        for (int p = 1; p < 3; p++) {
-            long step = times[p] - times[p - 1];
+        for (int i = 1; i < 3; i++) {
+            long step = times[i] - times[i - 1];
             assertTrue("step " + step, step >= 120_000 && step <= 180_000);
         }
+        // saved with the new times (the save draws each watermark without animating its texts)
+        File[] saved = saveAll(editor, o, p, q);
+        int[] colours = {Color.RED, Color.BLUE, Color.GREEN};
+        for (int i = 0; i < 3; i++) assertTrue(differing(saved[i], colours[i]) > 0);
     }
 
     @Test
@@ -1349,13 +1362,21 @@ public class EditTest {
         assertTrue(saved.get("isOpenRoute").getAsBoolean() && saved.get("isNewMap").getAsBoolean() && saved.get("isStoreName").getAsBoolean());
     }
 
+    /** A finger drags the wheel up or down until item is in its middle (one row a row's height). */
+    private static void turn(com.contrarywind.view.WheelView wheel, int item) {
+        int rows = item - wheel.getCurrentItem();
+        float row = 32 * wheel.getResources().getDisplayMetrics().density;
+        if (rows != 0) Finger.drag(wheel, 0, -(rows + 0.5f * Integer.signum(rows)) * row);
+        assertEquals(item, wheel.getCurrentItem());
+    }
+
     @Test
     public void timeRowsPickerWritesThePickedTimeIntoTheWatermark() {
         android.app.Dialog editor = openEditorOf("2");
         openRow(editor, "时间");
         android.app.Dialog picker = latestDialog();
-        ((com.contrarywind.view.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(7);
-        ((com.contrarywind.view.WheelView) picker.findViewById(R.id.min)).setCurrentItem(30);
+        turn(picker.findViewById(R.id.hour), 7);
+        turn(picker.findViewById(R.id.min), 30);
         Finger.tap(picker.findViewById(R.id.dialog_sure));
         idle();
         assertFalse(picker.isShowing());
