@@ -623,9 +623,13 @@ public class EditTest {
         assertEquals(progress, bar.getProgress());
     }
 
+    private static long pressedAt;
+
     /** A touch at window point x, y, sent to the window's root as a finger's. */
     private static void touch(View view, int action, float x, float y) {
-        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        if (action == android.view.MotionEvent.ACTION_DOWN) pressedAt = now;
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(pressedAt, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -1280,8 +1284,20 @@ public class EditTest {
         android.app.Dialog editor = openEditorOf("10");
         java.util.List<String> order = rowTitles(editor);
         RecyclerView rows = editor.findViewById(R.id.recycler_pop);
-        View from = Finger.item(rows, 3), root = rows.getRootView();
+        View root = rows.getRootView();
         int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        // the finger slowly scrolls the list up by three rows, so the 4th and 5th rows stand at its top
+        float top = at[1] + rows.getHeight() - 20, third = Finger.item(rows, 0).getHeight() * 0.3f;
+        touch(root, android.view.MotionEvent.ACTION_DOWN, 100, top);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
+            touch(root, android.view.MotionEvent.ACTION_MOVE, 100, top - third * i);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        touch(root, android.view.MotionEvent.ACTION_UP, 100, top - third * 10);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        View from = Finger.item(rows, 3);
         from.getLocationInWindow(at);
         // a long press on the 4th row, then the finger moves down past the middle of the 5th row and lifts
         float y = at[1] + from.getHeight() / 2f, distance = from.getHeight() * 1.3f;
@@ -1298,7 +1314,8 @@ public class EditTest {
         assertEquals(moved, rowTitles(editor));
         Finger.tap(editor.findViewById(R.id.save_water));
         idle();
-        assertTrue(PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getValue("WATER_DRAG_ORDER_10", "").toString().startsWith("[{\"index\":0,\"type\":2,\"title\":\"" + moved.get(3)));
+        String stored = PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getValue("WATER_DRAG_ORDER_10", "").toString();
+        assertTrue(stored, stored.startsWith("[{\"index\":0,\"type\":2,\"title\":\"" + moved.get(3)));
 
         editor = editorOf(open(ShootMainActivity.class, null));
         assertEquals("the next editor lists the rows in the dragged order", moved, rowTitles(editor));
