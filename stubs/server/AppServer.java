@@ -395,6 +395,8 @@ public final class AppServer {
                 out.add(baseUrl() + "/cos/" + key);
                 return ok(out);
             }
+            case "fetchTokenStatus": // whether the token sent is a signed-in user's
+                return ok(user != null);
             default:
                 break;
         }
@@ -420,8 +422,6 @@ public final class AppServer {
             case "fetchUserPlan":
             case "fetchUserState":
                 return ok(user.get("isVip").getAsInt() == 1);
-            case "fetchTokenStatus":
-                return ok(true);
             case "ocr": { // the store names "read" from an uploaded photo: the places of data/places.json, best first
                 if (saved("saveFaceImage").stream().noneMatch(u -> u.getOrDefault("path", "").equals(p.get("path"))))
                     return fail(0, "图片未上传");

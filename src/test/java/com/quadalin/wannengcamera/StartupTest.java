@@ -69,8 +69,7 @@ public class StartupTest {
     private static void click(Dialog dialog, int id) {
         View view = dialog.findViewById(id);
         assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(view);
     }
 
     /** Lets the main looper and the server's answers run until the activity starts another one. */
