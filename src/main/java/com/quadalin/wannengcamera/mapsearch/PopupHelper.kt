@@ -109,6 +109,8 @@ class PopupHelper(private val activity: Activity, private val type: Int, private
             (it.parent as? ViewGroup)?.removeView(it)
             pages.addView(it)
         }
+        // the favourites are read again each time their tab shows: one kept in the editor or a sign-in since shows at once
+        if (items[index] is CustomWatermarkHolder) items[index].onData(null)
         items[index].onAttach()
         for (i in 0 until tabs.childCount) tabs.getChildAt(i).isSelected = i == index
     }
