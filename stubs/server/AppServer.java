@@ -343,10 +343,16 @@ public final class AppServer {
                 String mobile = p.getOrDefault("mobile", "");
                 if (p.get("code") == null || !p.get("code").equals(codes.get(mobile))) return fail(0, "验证码错误");
                 codes.remove(mobile);
-                return ok(newUser("1", mobile, mobile));
+                return ok(withVipStatus(newUser("1", mobile, mobile)));
             }
             case "wechatLogin":
-                return ok(newUser("2", p.getOrDefault("nickname", ""), ""));
+                return ok(withVipStatus(newUser("2", p.getOrDefault("nickname", ""), "")));
+            case "fetchById": { // the account of that id, while it has a session: its own state
+                for (JsonObject u : users.values()) {
+                    if (u.get("userId").getAsString().equals(p.get("id"))) return ok(withVipStatus(u));
+                }
+                return fail(0, "账号不存在");
+            }
             case "setToken":
             case "report":
             case "reportSave":
@@ -402,7 +408,7 @@ public final class AppServer {
         if (user == null) return fail(3004, "登录已失效");
         switch (path) {
             case "getUserInfo":
-                return ok(user);
+                return ok(withVipStatus(user));
             case "logout":
                 users.remove(p.get("token"));
                 return ok(null);
@@ -534,6 +540,13 @@ public final class AppServer {
         } catch (com.google.zxing.WriterException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The user's VIP line, from its state: the expiry while VIP, else not opened. */
+    private static JsonObject withVipStatus(JsonObject user) {
+        boolean vip = user.get("isVip").getAsInt() == 1;
+        user.addProperty("vipStatus", vip ? user.get("expTime").getAsString() : "未开通");
+        return user;
     }
 
     private JsonObject newUser(String loginType, String name, String phone) {
