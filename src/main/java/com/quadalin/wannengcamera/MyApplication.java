@@ -455,6 +455,8 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
         // config belongs to that user.
         storage.setUserId(userInfo == null ? "" : String.valueOf(userInfo.getUserId()));
         configInfo = storage.getConfigInfo();
+        // the photo size chosen on the resolution page, for the camera to shoot at
+        com.quadalin.wannengcamera.utils.CameraConfig.selectedIndex = storage.getSizeIndex();
 
         // A stored vertical margin of -40 is replaced in both axes by AppConfig.maxCount. The
         // horizontal margin is overwritten without being checked, and the change is not saved

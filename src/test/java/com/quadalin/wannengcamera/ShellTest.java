@@ -4,25 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.quadalin.wannengcamera.activity.DropLineActivity;
 import com.quadalin.wannengcamera.activity.JigsawActivity;
 import com.quadalin.wannengcamera.activity.MainActivity;
 import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
 import com.quadalin.wannengcamera.activity.ShootMainActivity;
-import com.quadalin.wannengcamera.activity.deWatermark.ImgQsyAct;
-import com.quadalin.wannengcamera.pingtuwang.activity.LatticeImgAct;
-import com.quadalin.wannengcamera.pingtuwang.activity.WebPageScreenshotAct;
-import com.zenrelor.pictureold.lib.permission.PermissionHelper;
 import com.quadalin.wannengcamera.activity.SignInActivity;
+import com.quadalin.wannengcamera.activity.StartupPageActivity;
+import com.quadalin.wannengcamera.activity.deWatermark.ImgQsyAct;
 import com.quadalin.wannengcamera.activity.web.WebActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
 import com.quadalin.wannengcamera.fragment.BindMobileFragment;
@@ -31,8 +33,12 @@ import com.quadalin.wannengcamera.fragment.PhotoResolutionFragment;
 import com.quadalin.wannengcamera.fragment.SaveSettingFragment;
 import com.quadalin.wannengcamera.fragment.UserCenterFragment;
 import com.quadalin.wannengcamera.fragment.VideoResolutionFragment;
+import com.quadalin.wannengcamera.pingtuwang.activity.LatticeImgAct;
+import com.quadalin.wannengcamera.pingtuwang.activity.WebPageScreenshotAct;
+import com.quadalin.wannengcamera.utils.CameraConfig;
 import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.utils.toolbox.baseUi.GroupActivity;
+import com.zenrelor.pictureold.lib.permission.PermissionHelper;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +49,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
-/** The app's shell: main screen, home feed, Mine list, a setting page, sign-in, the web page's bridge. */
+/**
+ * The app's shell, reached by finger: main screen, home feed, Mine list, account, settings, album
+ * and saved screens, web and drop-line pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     @Rule public ExternalResource exitTrap = ExitTrap.rule();
@@ -56,6 +68,7 @@ public class ShellTest {
     public void startServer() throws Exception {
         server = AppServer.start();
         BaseApplication.putString("baseacturl", server.baseUrl());
+        CameraConfig.selectedIndex = 0; // a static: each test starts as a fresh process would
     }
 
     @After
@@ -77,175 +90,85 @@ public class ShellTest {
         return false;
     }
 
+    /** Moves the main looper's clock on until done says so, letting delayed requests and answers run. */
+    private static boolean runFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    @Test
-    public void mainScreenHasTwoTabsAndTheHomeFeedPagesPostersFromTheServer() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        ViewPager2 pager = main.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getAdapter().getItemCount());
-        main.findViewById(R.id.rb2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.rb1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, pager.getCurrentItem());
-
-        assertTrue("home feed loaded", waitFor(() -> {
-            RecyclerView rv = main.findViewById(R.id.rv_cate_list);
-            return rv != null && count(rv) > 0;
-        }));
-        RecyclerView posters = main.findViewById(R.id.rv_cate_list);
-        assertTrue(count(posters) <= AppServer.PAGE_SIZE + 1);
-        assertTrue(count((RecyclerView) main.findViewById(R.id.rv_one)) > 0);
-    }
-
-    private static void layOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-    }
-
-    @Test
-    public void mineListRowOpensTheSaveModePage() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.findViewById(R.id.rb2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView mine = main.findViewById(R.id.recycler_mine);
-        assertTrue(count(mine) >= 11);
-        layOut(mine);
-        View row = mine.findViewHolderForAdapterPosition(6).itemView;
-        assertEquals("照片保存方式", ((android.widget.TextView) row.findViewById(R.id.item_cont_title)).getText().toString());
-        row.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(GroupActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(SaveSettingFragment.class, next.getSerializableExtra("fragment"));
-    }
-
-    @Test
-    public void saveModeIsKeptAcrossARestart() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("fragment", SaveSettingFragment.class).putExtra("bundle", new android.os.Bundle());
-        GroupActivity page = open(GroupActivity.class, intent);
-        RecyclerView rv = page.findViewById(R.id.recycler);
-        assertEquals(3, count(rv));
-        layOut(rv);
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // a fresh store reads what was written to the preferences
-        assertEquals(2, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getSaveMode());
-        // and the Mine list shows the stored choice
-        RecyclerView mine = openMine().findViewById(R.id.recycler_mine);
-        assertEquals("覆盖原图", ((android.widget.TextView) row(mine, 6).findViewById(R.id.item_cont_value)).getText().toString());
-    }
-
-    @Test
-    public void signInBySmsCode() throws Exception {
-        SignInActivity page = open(SignInActivity.class, new Intent());
-        String mobile = "13800138000";
-        ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
-        page.findViewById(R.id.tv_send_code).performClick();
-        assertTrue("the code was sent", waitFor(() -> server.codeFor(mobile) != null));
-        ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
-        ((CheckBox) page.findViewById(R.id.cb_privacy)).setChecked(true);
-        page.findViewById(R.id.tv_login).performClick();
-        assertTrue("signed in", waitFor(page::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertNotNull(MyApplication.getInstance().getUserInfo());
-    }
-
-    @Test
-    public void signInWithAWrongCodeStaysOnThePage() throws Exception {
-        SignInActivity page = open(SignInActivity.class, new Intent());
-        String mobile = "13800138001";
-        ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
-        page.findViewById(R.id.tv_send_code).performClick();
-        assertTrue(waitFor(() -> server.codeFor(mobile) != null));
-        ((EditText) page.findViewById(R.id.et_code)).setText("x" + server.codeFor(mobile));
-        ((CheckBox) page.findViewById(R.id.cb_privacy)).setChecked(true);
-        page.findViewById(R.id.tv_login).performClick();
-        assertTrue(waitFor(() -> page.findViewById(R.id.tv_send_code).isEnabled()));
-        assertTrue(!page.isFinishing());
-    }
-
-    @Test
-    public void aShortPhoneNumberSendsNoCode() throws Exception {
-        SignInActivity page = open(SignInActivity.class, new Intent());
-        ((EditText) page.findViewById(R.id.et_phone)).setText("1380013800");
-        page.findViewById(R.id.tv_send_code).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.findViewById(R.id.tv_send_code).isEnabled());
-        assertEquals(null, server.codeFor("1380013800"));
-    }
-
-    @Test
-    public void webPageBridgeCloseEndsThePage() throws Exception {
-        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
-        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
-        assertNotNull(web);
-        Object bridge = shadowOf(web).getJavascriptInterface("app");
-        bridge.getClass().getMethod("close", int.class).invoke(bridge, 1);
-        assertTrue(page.isFinishing());
-        assertEquals(110, shadowOf(page).getResultCode());
-    }
-
-    @Test
-    public void rechargeThroughTheWebPageEndsUnpaid() throws Exception {
-        signInBySmsCode();
-        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu").putExtra("PAY_TYPE", true));
-        Object bridge = shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("app");
-        bridge.getClass().getMethod("recharge", String.class, int.class, String.class).invoke(bridge, "vip1", 2, "VIP");
-        assertTrue("an order was made", waitFor(() -> server.count("order/create") == 1));
-        assertTrue("the pay stand-in answered", waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog == null || !dialog.isShowing()
-                || !Screens.texts(dialog.getWindow().getDecorView()).contains("支付成功"));
-    }
-
-    @Test
-    public void webPageBridgeDropLineOpensTheDropLinePage() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
-        Object bridge = shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("app");
-        bridge.getClass().getMethod("dropLine").invoke(bridge);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(com.quadalin.wannengcamera.activity.DropLineActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    // ---- home: functions, templates, posters, paging ----
-
-    private static void grantAll() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(0));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(1));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(2));
-    }
-
-    private MainActivity openHome() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        assertTrue("home feed loaded", waitFor(() -> {
-            RecyclerView rv = main.findViewById(R.id.rv_cate_list);
-            return rv != null && count(rv) > 0;
-        }));
-        return main;
-    }
-
-    /** Taps row position of rv and returns the activity the tap started. */
-    private static Intent tap(Activity a, RecyclerView rv, int position) {
-        while (shadowOf(a).getNextStartedActivity() != null) { }
-        layOut(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static String target(Intent intent) {
         assertNotNull("an activity was started", intent);
         return intent.getComponent().getClassName();
+    }
+
+    private static void drain(Activity a) {
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+    }
+
+    /** Taps v (brought into its scroll view first) and returns the activity the tap started. */
+    private static Intent tap(Activity a, View v) {
+        drain(a);
+        Finger.tap(onScreen(v));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The list's item where the list shows it, its scroll view dragged so a finger reaches it. */
+    private static View row(RecyclerView rv, int position) {
+        return onScreen(Finger.item(rv, position));
+    }
+
+    /**
+     * Drags the scroll view that holds v, as a finger does, until v lies inside it; the fling is
+     * let run out so a next tap is not taken as a stop.
+     */
+    private static View onScreen(View v) {
+        View sv = v;
+        while (sv != null && !(sv instanceof androidx.core.widget.NestedScrollView) && !(sv instanceof android.widget.ScrollView)) {
+            sv = sv.getParent() instanceof View ? (View) sv.getParent() : null;
+        }
+        if (sv == null) return v;
+        for (int i = 0; i < 20; i++) {
+            int[] at = new int[2], in = new int[2];
+            v.getLocationInWindow(at);
+            sv.getLocationInWindow(in);
+            int top = at[1] - in[1], bottom = top + v.getHeight();
+            if (top >= 0 && bottom <= sv.getHeight()) return v;
+            int dy = top < 0 ? -top + 40 : sv.getHeight() - bottom - 40;
+            Finger.drag(sv, 0, Math.max(-sv.getHeight() / 3, Math.min(sv.getHeight() / 3, dy)));
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        fail(v + " could not be scrolled into view");
+        return v;
+    }
+
+    private static Dialog shownDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && Screens.texts(toast.getView()).contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(2));
     }
 
     /**
@@ -256,14 +179,128 @@ public class ShellTest {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** A picker result holding one picked file, as the picker hands it back. */
-    private static Intent picked(String path) {
-        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, "image/jpeg");
-        media.setRealPath(path);
-        return com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+    /** A picker result holding the picked files, as the picker hands it back. */
+    private static Intent picked(String... paths) {
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> list = new java.util.ArrayList<>();
+        for (String path : paths) {
+            com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, "image/jpeg");
+            media.setRealPath(path);
+            list.add(media);
+        }
+        return com.luck.picture.lib.basic.PictureSelector.putIntentResult(list);
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static Object bridge(Activity page) {
+        return shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("app");
+    }
+
+    // ---- sign-in ----
+
+    private void signIn(SignInActivity page, String mobile, boolean wrongCode) throws Exception {
+        ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
+        Finger.tap(page.findViewById(R.id.tv_send_code));
+        assertTrue("the code was sent", waitFor(() -> server.codeFor(mobile) != null));
+        ((EditText) page.findViewById(R.id.et_code)).setText((wrongCode ? "x" : "") + server.codeFor(mobile));
+        Finger.tap(page.findViewById(R.id.cb_privacy));
+        Finger.tap(page.findViewById(R.id.tv_login));
+    }
+
+    /** Signs in by SMS code and returns the token. */
+    private String signInBySmsCode() throws Exception {
+        SignInActivity page = open(SignInActivity.class, new Intent());
+        signIn(page, "13800138000", false);
+        assertTrue("signed in", waitFor(page::isFinishing));
+        return MyApplication.getInstance().getUserInfo().getToken();
+    }
+
+    @Test
+    public void signInBySmsCodeAfterAgreeingInThePrivacyDialog() throws Exception {
+        SignInActivity page = open(SignInActivity.class, new Intent());
+        String mobile = "13800138000";
+        ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
+        Finger.tap(page.findViewById(R.id.tv_send_code));
+        assertTrue(waitFor(() -> server.codeFor(mobile) != null));
+        ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
+        // not yet agreed: the privacy dialog asks first; disagreeing sends nothing
+        Finger.tap(page.findViewById(R.id.tv_login));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Finger.tap(dialog.findViewById(R.id.login_privacy_disagree));
+        assertEquals(0, server.count("login"));
+        Finger.tap(page.findViewById(R.id.tv_login));
+        Finger.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.login_privacy_agree));
+        assertTrue("signed in", waitFor(page::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(((CheckBox) page.findViewById(R.id.cb_privacy)).isChecked());
+        assertNotNull(MyApplication.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void signInRefusesAWrongCodeAndAShortNumber() throws Exception {
+        SignInActivity page = open(SignInActivity.class, new Intent());
+        signIn(page, "13800138001", true);
+        assertTrue(waitFor(() -> page.findViewById(R.id.tv_send_code).isEnabled()));
+        assertTrue(!page.isFinishing());
+        ((EditText) page.findViewById(R.id.et_phone)).setText("1380013800");
+        Finger.tap(page.findViewById(R.id.tv_send_code));
+        assertEquals(null, server.codeFor("1380013800"));
+    }
+
+    // ---- start while signed in ----
+
+    @Test
+    public void aLaterStartWhileSignedInAsVipChecksTheAccountAndOpensTheMainScreen() throws Exception {
+        String token = signInBySmsCode();
+        server.setVip(token, "2030-01-01");
+        MyApplication.getInstance().getUserInfo().setIsVip(1); // what the VIP's stored account says
+        PrefsStore prefs = PrefsStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.markFirstStartDone();
+        prefs.savePrivacyAgreed(true);
+        StartupPageActivity start = open(StartupPageActivity.class, new Intent());
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null));
+        assertEquals(MainActivity.class.getName(), target(next[0]));
+        assertEquals(1, server.count("fetchById"));
+    }
+
+    // ---- main screen and home ----
+
+    private MainActivity openHome() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        assertTrue("home feed loaded", waitFor(() -> {
+            RecyclerView rv = main.findViewById(R.id.rv_cate_list);
+            return rv != null && count(rv) > 0;
+        }));
+        return main;
+    }
+
+    @Test
+    public void mainScreenTabsAndTheBannerOpeningTheCamera() throws Exception {
+        MainActivity main = openHome();
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        Finger.tap(main.findViewById(R.id.rb2));
+        assertEquals(1, pager.getCurrentItem());
+        Finger.tap(main.findViewById(R.id.rb1));
+        assertEquals(0, pager.getCurrentItem());
+        ViewPager2 banner = main.findViewById(R.id.viewPager);
+        assertTrue(count((RecyclerView) banner.getChildAt(0)) > 0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the throttle between taps
+        assertEquals(ShootMainActivity.class.getName(), target(tap(main, banner)));
     }
 
     @Test
@@ -273,21 +310,22 @@ public class ShellTest {
         RecyclerView one = main.findViewById(R.id.rv_one), two = main.findViewById(R.id.rv_two);
         String[] types = {"自由拼图", "长截图", "字幕截图"};
         for (int i = 0; i < types.length; i++) {
-            Intent next = tap(main, one, i);
+            Intent next = tap(main, row(one, i));
             assertEquals(JigsawActivity.class.getName(), target(next));
             assertEquals(types[i], next.getStringExtra("type"));
         }
         // watermark removal asks for a signed-in user first
-        assertEquals(SignInActivity.class.getName(), target(tap(main, one, 3)));
-        assertEquals(LatticeImgAct.class.getName(), target(tap(main, two, 1)));
-        assertEquals(WebPageScreenshotAct.class.getName(), target(tap(main, two, 2)));
-        Intent shoot = tap(main, two, 4);
+        assertEquals(SignInActivity.class.getName(), target(tap(main, row(one, 3))));
+        assertEquals(LatticeImgAct.class.getName(), target(tap(main, row(two, 1))));
+        assertEquals(WebPageScreenshotAct.class.getName(), target(tap(main, row(two, 2))));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent shoot = tap(main, row(two, 4));
         assertEquals(ShootMainActivity.class.getName(), target(shoot));
         assertEquals(2, shoot.getIntExtra("is_type", 0));
         // image edit and video edit open the picker; the picked file goes to the editor
         for (int i : new int[]{0, 3}) {
             pickerReady();
-            Intent picker = tap(main, two, i);
+            Intent picker = tap(main, row(two, i));
             assertNotNull("the picker opened", picker);
             shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked("/sdcard/a" + i + ".jpg"));
             shadowOf(Looper.getMainLooper()).idle();
@@ -303,7 +341,7 @@ public class ShellTest {
         grantAll();
         MainActivity main = openHome();
         pickerReady();
-        Intent picker = tap(main, (RecyclerView) main.findViewById(R.id.rv_one), 3);
+        Intent picker = tap(main, row(main.findViewById(R.id.rv_one), 3));
         assertTrue(!SignInActivity.class.getName().equals(target(picker)));
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked("/sdcard/b.jpg"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -315,55 +353,50 @@ public class ShellTest {
     @Test
     public void aWatermarkTemplateFromHomeIsSavedAndOpensTheCamera() throws Exception {
         MainActivity main = openHome();
-        tap(main, (RecyclerView) main.findViewById(R.id.rv_cate_list), 2);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.confirm_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ShootMainActivity.class.getName(), target(shadowOf(main).getNextStartedActivity()));
+        assertNull(tap(main, row(main.findViewById(R.id.rv_cate_list), 2)));
+        Dialog dialog = shownDialog();
+        assertEquals(ShootMainActivity.class.getName(), target(tap(main, dialog.findViewById(R.id.confirm_sure))));
         // kept in the preferences: a fresh store reads it back
         assertEquals("3", PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getWaterId());
     }
 
-    /** Moves the main looper's clock on until done says so, letting delayed requests and answers run. */
-    private static boolean runFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(20);
+    /** Drags the home feed up until its end shows, then pulls on past it, as a finger asks for more. */
+    private static void pullForMore(MainActivity main) {
+        View sv = main.findViewById(R.id.sv);
+        for (int i = 0; i < 30 && sv.canScrollVertically(1); i++) {
+            Finger.drag(sv, 0, -sv.getHeight() / 3f);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         }
-        return false;
+        Finger.drag(sv, 0, -sv.getHeight() / 4f);
     }
 
     @Test
-    public void loadingMorePostersAppendsPagesUntilTheEnd() throws Exception {
+    public void pullingPastThePostersEndLoadsPagesUntilTheEnd() throws Exception {
         MainActivity main = openHome();
         RecyclerView posters = main.findViewById(R.id.rv_cate_list);
-        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = main.findViewById(R.id.srl);
         assertEquals(AppServer.PAGE_SIZE, count(posters));
         int before = server.count("getPosterList");
-        srl.autoLoadMore();
+        pullForMore(main);
         assertTrue(runFor(() -> count(posters) == 2 * AppServer.PAGE_SIZE));
-        srl.autoLoadMore();
+        pullForMore(main);
         assertTrue(runFor(() -> count(posters) == 23));
-        srl.autoLoadMore();
+        pullForMore(main);
         assertTrue("the end was told", runFor(() -> toastShown("已到底了")));
         assertEquals(23, count(posters));
         assertEquals(before + 3, server.count("getPosterList"));
+        // the last poster is reached by finger
+        assertNotNull(row(posters, 22));
     }
 
     @Test
-    public void aPosterIsDownloadedIntoTheEditor() throws Exception {
+    public void aCategoryTabsPosterIsDownloadedIntoTheEditor() throws Exception {
         grantAll();
         MainActivity main = openHome();
-        RecyclerView cates = main.findViewById(R.id.rv_cate);
-        layOut(cates);
-        cates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(row(main.findViewById(R.id.rv_cate), 1));
         RecyclerView posters = main.findViewById(R.id.rv_cate_list);
         assertTrue(waitFor(() -> count(posters) == 6));
-        layOut(posters);
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        posters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        drain(main);
+        Finger.tap(row(posters, 0));
         Intent[] edit = new Intent[1];
         assertTrue("downloaded", waitFor(() -> (edit[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals(PhotoEditMainActivity2.class.getName(), target(edit[0]));
@@ -372,40 +405,52 @@ public class ShellTest {
         assertNotNull(android.graphics.BitmapFactory.decodeFile(file.getPath()));
     }
 
-    private static boolean toastShown(String text) {
-        if (org.robolectric.shadows.ShadowToast.showedToast(text)) return true;
-        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && Screens.texts(toast.getView()).contains(text)) return true;
-        }
-        return false;
+    @Test
+    public void feedbackOnAPosterNeedsAReason() throws Exception {
+        signInBySmsCode();
+        MainActivity main = openHome();
+        Finger.tap(row(main.findViewById(R.id.rv_cate_list), 0).findViewById(R.id.iv_more));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        Finger.tap(popup.getContentView().findViewById(R.id.ll_feedback));
+        Dialog dialog = shownDialog();
+        EditText reason = dialog.findViewById(R.id.feedback_reason);
+        reason.setText("  ");
+        Finger.tap(dialog.findViewById(R.id.feedback_sure));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.feedback_hint).getVisibility());
+        assertEquals(0, server.count("submitFeedback"));
+        reason.setText("图片不清楚");
+        Finger.tap(dialog.findViewById(R.id.feedback_sure));
+        assertTrue(waitFor(() -> !dialog.isShowing()));
+        assertEquals("图片不清楚", server.saved("submitFeedback").get(0).get("content"));
+    }
+
+    @Test
+    public void cameraButtonOpensTheCameraOnceRemindedAndTheBadgeCountsMessages() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        View remind = main.findViewById(R.id.ll_remind);
+        assertEquals(View.VISIBLE, remind.getVisibility());
+        assertEquals(ShootMainActivity.class.getName(), target(tap(main, remind)));
+        assertEquals(View.GONE, remind.getVisibility());
+        MainActivity again = open(MainActivity.class, new Intent());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_remind).getVisibility());
+        assertTrue(!((ViewPager2) again.findViewById(R.id.view_pager)).isUserInputEnabled());
+
+        signInBySmsCode(); // user 1000 has 2 unread messages in the stand-in's data
+        MainActivity signedIn = openMine();
+        RecyclerView mine = signedIn.findViewById(R.id.recycler_mine);
+        assertTrue("the unread count arrived", waitFor(() ->
+                ((TextView) Finger.item(mine, 1).findViewById(R.id.item_cont_point)).getText().toString().equals("2")));
+        assertTrue(Finger.item(mine, 1).findViewById(R.id.item_cont_point).isShown());
     }
 
     // ---- Mine list, user center, settings ----
 
     private static MainActivity openMine() {
         MainActivity main = open(MainActivity.class, new Intent());
-        main.findViewById(R.id.rb2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Finger.tap(main.findViewById(R.id.rb2));
+        drain(main);
         return main;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layOut(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent click(Activity a, View v) {
-        while (shadowOf(a).getNextStartedActivity() != null) { }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static GroupActivity openPage(Class<?> fragment) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("fragment", fragment).putExtra("bundle", new android.os.Bundle());
-        return open(GroupActivity.class, intent);
     }
 
     @Test
@@ -413,17 +458,35 @@ public class ShellTest {
         MainActivity main = openMine();
         RecyclerView mine = main.findViewById(R.id.recycler_mine);
         assertTrue(Screens.texts(row(mine, 0)).contains("ID：请先登录"));
-        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 0).findViewById(R.id.item_rl_info))));
-        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 0).findViewById(R.id.item_vip_banner))));
-        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 1))));
-        assertEquals(SignInActivity.class.getName(), target(click(main, row(mine, 2))));
+        assertEquals(SignInActivity.class.getName(), target(tap(main, row(mine, 0).findViewById(R.id.item_rl_info))));
+        assertEquals(SignInActivity.class.getName(), target(tap(main, row(mine, 0).findViewById(R.id.item_vip_banner))));
+        assertEquals(SignInActivity.class.getName(), target(tap(main, row(mine, 1))));
+        assertEquals(SignInActivity.class.getName(), target(tap(main, row(mine, 2))));
         Class<?>[] pages = {PhotoResolutionFragment.class, VideoResolutionFragment.class, OtherSettingFragment.class};
         int[] rows = {4, 5, 11};
         for (int i = 0; i < rows.length; i++) {
-            Intent next = click(main, row(mine, rows[i]));
+            Intent next = tap(main, row(mine, rows[i]));
             assertEquals(GroupActivity.class.getName(), target(next));
             assertEquals(pages[i], next.getSerializableExtra("fragment"));
         }
+    }
+
+    @Test
+    public void saveModeChosenFromMineIsKeptAndShown() throws Exception {
+        MainActivity main = openMine();
+        RecyclerView mine = main.findViewById(R.id.recycler_mine);
+        assertEquals("照片保存方式", ((TextView) row(mine, 6).findViewById(R.id.item_cont_title)).getText().toString());
+        Intent next = tap(main, row(mine, 6));
+        assertEquals(SaveSettingFragment.class, next.getSerializableExtra("fragment"));
+        GroupActivity page = open(GroupActivity.class, next);
+        RecyclerView rv = page.findViewById(R.id.recycler);
+        assertEquals(3, count(rv));
+        Finger.tap(row(rv, 2));
+        // a fresh store reads what was written to the preferences
+        assertEquals(2, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getSaveMode());
+        // and the Mine list shows the stored choice
+        RecyclerView again = openMine().findViewById(R.id.recycler_mine);
+        assertEquals("覆盖原图", ((TextView) row(again, 6).findViewById(R.id.item_cont_value)).getText().toString());
     }
 
     @Test
@@ -431,15 +494,18 @@ public class ShellTest {
         MainActivity main = openMine();
         RecyclerView mine = main.findViewById(R.id.recycler_mine);
         boolean[] was = new boolean[11];
-        for (int i = 8; i <= 10; i++) {
+        for (int i = 7; i <= 10; i++) {
             CheckBox cb = row(mine, i).findViewById(R.id.item_select_cb);
             was[i] = cb.isChecked();
-            cb.performClick();
+            Finger.tap(cb);
         }
         com.http.model.ConfigInfo kept = PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getConfigInfo();
+        assertEquals(!was[7], kept.originalPhoto);
         assertEquals(!was[8], kept.isMirror);
         assertEquals(!was[9], kept.isOpenYouXia);
         assertEquals(!was[10], kept.openSound);
+        RecyclerView again = openMine().findViewById(R.id.recycler_mine);
+        assertEquals(!was[10], ((CheckBox) row(again, 10).findViewById(R.id.item_select_cb)).isChecked());
     }
 
     @Test
@@ -448,76 +514,99 @@ public class ShellTest {
         int id = MyApplication.getInstance().getUserInfo().getUserId();
         MainActivity main = openMine();
         RecyclerView mine = main.findViewById(R.id.recycler_mine);
-        java.util.List<String> head = Screens.texts(row(mine, 0));
-        assertTrue(head.toString(), head.contains("ID：" + id));
-        assertTrue(head.toString(), head.toString().contains("VIP期限至"));
-        Intent kefu = click(main, row(mine, 1));
+        String head = Screens.texts(row(mine, 0)).toString();
+        assertTrue(head, head.contains("ID：" + id));
+        assertTrue(head, head.contains("VIP期限至") && head.contains("未开通") && !head.contains("null"));
+        Intent kefu = tap(main, row(mine, 1));
         assertEquals(com.fl.flpush.manager.FLKefuWebActivity.class.getName(), target(kefu));
-        Intent cdk = click(main, row(mine, 2));
+        Intent cdk = tap(main, row(mine, 2));
         assertEquals(WebActivity.class.getName(), target(cdk));
         assertTrue(cdk.getStringExtra("url").endsWith("?u=" + id));
-        Intent vip = click(main, row(mine, 0).findViewById(R.id.item_vip_banner));
+        Intent vip = tap(main, row(mine, 0).findViewById(R.id.item_vip_banner));
         assertEquals("vip", vip.getStringExtra("type"));
-        row(mine, 0).findViewById(R.id.item_rl_info).performClick();
+    }
+
+    /** Signed in and made VIP: the account row refreshes the account and opens the user center. */
+    private GroupActivity openUserCenter(String token) throws Exception {
+        server.setVip(token, "2030-01-01");
+        MainActivity main = openMine();
+        Finger.tap(row(main.findViewById(R.id.recycler_mine), 0).findViewById(R.id.item_rl_info));
         Intent[] center = new Intent[1];
         assertTrue(waitFor(() -> (center[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals(UserCenterFragment.class, center[0].getSerializableExtra("fragment"));
+        return open(GroupActivity.class, center[0]);
     }
 
     @Test
-    public void userCenterLogsOut() throws Exception {
-        signInBySmsCode();
-        GroupActivity page = openPage(UserCenterFragment.class);
-        page.findViewById(R.id.log_out).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
+    public void userCenterShowsTheVipExpiryAndLogsOut() throws Exception {
+        GroupActivity page = openUserCenter(signInBySmsCode());
+        assertEquals("2030-01-01", ((TextView) page.findViewById(R.id.tv_user_time)).getText().toString());
+        RecyclerView mine = openMine().<RecyclerView>findViewById(R.id.recycler_mine);
+        assertTrue(Screens.texts(row(mine, 0)).toString().contains("2030-01-01"));
+        Finger.tap(page.findViewById(R.id.log_out));
+        Finger.tap(shownDialog().findViewById(R.id.confirm_sure));
         assertTrue(waitFor(() -> MyApplication.getInstance().getUserInfo() == null));
         assertEquals(1, server.count("logout"));
         assertEquals(null, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getUserInfo());
     }
 
     @Test
-    public void bindPhoneBySmsCode() throws Exception {
-        signInBySmsCode();
-        GroupActivity page = openPage(BindMobileFragment.class);
+    public void aGuestBindsAPhoneFromTheUserCenterAndAnEmptyCodeIsRefused() throws Exception {
+        String token = signInBySmsCode();
+        GroupActivity center = openUserCenter(token);
+        // a guest's account, not yet bound (the stand-in signs in by SMS only)
+        MyApplication.getInstance().getUserInfo().setLoginType("0");
+        MyApplication.getInstance().getUserInfo().setIsbind("0");
+        center = open(GroupActivity.class, center.getIntent());
+        TextView bind = center.findViewById(R.id.tv_bind_number);
+        assertEquals("立即绑定", bind.getText().toString());
+        Finger.tap(bind);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View phone = ((android.view.ViewGroup) menu.getContentView()).getChildAt(0);
+        assertEquals("绑定手机号", ((TextView) phone).getText().toString());
+        Intent next = tap(center, phone);
+        assertEquals(BindMobileFragment.class, next.getSerializableExtra("fragment"));
+        GroupActivity page = open(GroupActivity.class, next);
         String mobile = "13900139000";
         ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
-        page.findViewById(R.id.send_code).performClick();
+        Finger.tap(page.findViewById(R.id.sign_in));
+        assertTrue(toastShown("请输入验证码"));
+        assertEquals(0, server.count("bindMobile"));
+        Finger.tap(page.findViewById(R.id.send_code));
         assertTrue(waitFor(() -> server.codeFor(mobile) != null));
         ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
-        page.findViewById(R.id.sign_in).performClick();
-        // signed in by SMS the account is bound already: wait for the info refreshed after the bind
+        Finger.tap(page.findViewById(R.id.sign_in));
         assertTrue(waitFor(() -> mobile.equals(MyApplication.getInstance().getUserInfo().getPhone())));
         assertEquals("1", MyApplication.getInstance().getUserInfo().getIsbind());
         assertEquals(1, server.count("bindMobile"));
     }
 
-    @Test
-    public void bindPhoneWithNoCodeSendsNothing() throws Exception {
-        signInBySmsCode();
-        GroupActivity page = openPage(BindMobileFragment.class);
-        ((EditText) page.findViewById(R.id.et_phone)).setText("13900139000");
-        page.findViewById(R.id.sign_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(toastShown("请输入验证码"));
-        assertEquals(0, server.count("bindMobile"));
+    private GroupActivity openOtherSettings() {
+        MainActivity main = openMine();
+        Intent next = tap(main, row(main.findViewById(R.id.recycler_mine), 11));
+        return open(GroupActivity.class, next);
     }
 
     @Test
     public void otherSettingsPushAgreementsUpdateAndAccountDeletion() throws Exception {
         signInBySmsCode();
-        GroupActivity page = openPage(OtherSettingFragment.class);
-        android.widget.CompoundButton push = page.findViewById(R.id.push);
+        GroupActivity page = openOtherSettings();
+        CheckBox push = page.findViewById(R.id.push);
         boolean was = push.isChecked();
-        push.performClick();
-        Intent agreement = click(page, page.findViewById(R.id.xie_yi));
-        assertEquals(com.quadalin.wannengcamera.AgreementUrls.INSTANCE.getAgreementUrl(false), agreement.getStringExtra("url"));
-        Intent privacy = click(page, page.findViewById(R.id.yin_si));
-        assertEquals(com.quadalin.wannengcamera.AgreementUrls.INSTANCE.getAgreementUrl(true), privacy.getStringExtra("url"));
-        page.findViewById(R.id.ll_update).performClick();
+        Finger.tap(push);
+        Intent agreement = tap(page, page.findViewById(R.id.xie_yi));
+        assertEquals(AgreementUrls.INSTANCE.getAgreementUrl(false), agreement.getStringExtra("url"));
+        Intent privacy = tap(page, page.findViewById(R.id.yin_si));
+        assertEquals(AgreementUrls.INSTANCE.getAgreementUrl(true), privacy.getStringExtra("url"));
+        Finger.tap(page.findViewById(R.id.ll_update));
         assertTrue("update checked", waitFor(() -> server.count("checkVersion") == 1
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.cancel_user).getVisibility());
-        Intent cancel = click(page, page.findViewById(R.id.cancel_user));
+                && ShadowDialog.getLatestDialog() instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
+        Dialog update = shownDialog();
+        Finger.tap(update.findViewById(R.id.version_not_remind));
+        assertEquals("我知道了", ((TextView) update.findViewById(R.id.version_sure)).getText().toString());
+        Finger.tap(update.findViewById(R.id.version_sure));
+        assertTrue(!update.isShowing());
+        Intent cancel = tap(page, page.findViewById(R.id.cancel_user));
         assertEquals(WebActivity.class.getName(), target(cancel));
         // the deletion page ends with 110: signed out
         shadowOf(page).receiveResult(cancel, 110, null);
@@ -527,21 +616,47 @@ public class ShellTest {
     }
 
     @Test
-    public void photoAndVideoResolutionAreKeptAcrossARestart() throws Exception {
-        // the sizes the camera reports when it opens
-        com.quadalin.wannengcamera.utils.CameraConfig.INSTANCE.setSupportedSizes(0, java.util.Arrays.asList(
-                new android.util.Size(4000, 3000), new android.util.Size(1600, 1200), new android.util.Size(640, 480)));
-        GroupActivity photo = openPage(PhotoResolutionFragment.class);
-        RecyclerView sizes = photo.findViewById(R.id.recycler);
-        assertTrue(count(sizes) >= 2);
-        row(sizes, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getSizeIndex());
+    public void aFailedUpdateCheckIsToldAndShowsNoDialog() throws Exception {
+        GroupActivity page = openOtherSettings();
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        Finger.tap(page.findViewById(R.id.ll_update));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
+        server = AppServer.start(); // for the stop after each test
+    }
 
-        GroupActivity video = openPage(VideoResolutionFragment.class);
+    @Test
+    public void photoResolutionIsShownInMineReadBackAfterARestartAndShotAt() throws Exception {
+        // the sizes the camera reports when it opens
+        android.util.Size big = new android.util.Size(4000, 3000), mid = new android.util.Size(1600, 1200);
+        CameraConfig.INSTANCE.setSupportedSizes(0, java.util.Arrays.asList(big, mid, new android.util.Size(640, 480)));
+        MainActivity main = openMine();
+        RecyclerView mine = main.findViewById(R.id.recycler_mine);
+        assertEquals("4000X3000 约3.81MB", ((TextView) row(mine, 4).findViewById(R.id.item_cont_value)).getText().toString());
+        GroupActivity photo = open(GroupActivity.class, tap(main, row(mine, 4)));
+        RecyclerView sizes = photo.findViewById(R.id.recycler);
+        assertEquals(4, count(sizes));
+        Finger.tap(row(sizes, 2)); // the second of the sizes by area: 1600x1200
+        assertEquals(2, PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getSizeIndex());
+        RecyclerView again = openMine().findViewById(R.id.recycler_mine);
+        assertEquals("1600X1200 约400KB", ((TextView) row(again, 4).findViewById(R.id.item_cont_value)).getText().toString());
+        // a restart: the process starts with nothing chosen and reads the stored choice back
+        CameraConfig.selectedIndex = 0;
+        MyApplication.getInstance().onCreate();
+        assertEquals(2, CameraConfig.selectedIndex);
+        // the camera, opening, reports its sizes and sets the picture size from the choice
+        CameraConfig.INSTANCE.setSupportedSizes(0, java.util.Arrays.asList(big, mid, new android.util.Size(640, 480)));
+        assertEquals(mid, CameraConfig.INSTANCE.getChosenSize());
+    }
+
+    @Test
+    public void videoResolutionIsKept() throws Exception {
+        MainActivity main = openMine();
+        GroupActivity video = open(GroupActivity.class, tap(main, row(main.findViewById(R.id.recycler_mine), 5)));
         RecyclerView rv = video.findViewById(R.id.recycler);
         assertEquals(3, count(rv));
-        row(rv, 2).performClick();
+        Finger.tap(row(rv, 2));
         assertEquals("1080P", PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getConfigInfo().resolution);
     }
 
@@ -557,16 +672,16 @@ public class ShellTest {
     @Test
     public void timerRangeIsKeptAndAReversedRangeRefused() throws Exception {
         GroupActivity page = openTimer();
-        page.findViewById(R.id.rb3).performClick();
+        Finger.tap(page.findViewById(R.id.rb3));
         ((EditText) page.findViewById(R.id.et_start)).setText("5");
         ((EditText) page.findViewById(R.id.et_end)).setText("2");
-        page.findViewById(R.id.btn_save).performClick();
+        Finger.tap(page.findViewById(R.id.btn_save));
         assertTrue(toastShown("初始时间不能大于结束时间"));
         ((EditText) page.findViewById(R.id.et_end)).setText("400");
-        page.findViewById(R.id.btn_save).performClick();
+        Finger.tap(page.findViewById(R.id.btn_save));
         assertTrue(toastShown("最大取值范围为0~300"));
         ((EditText) page.findViewById(R.id.et_end)).setText("8");
-        page.findViewById(R.id.btn_save).performClick();
+        Finger.tap(page.findViewById(R.id.btn_save));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 
         GroupActivity again = openTimer();
@@ -576,48 +691,37 @@ public class ShellTest {
     }
 
     @Test
-    public void feedbackOnAPosterNeedsAReason() throws Exception {
+    public void vipHintLeadsToTheVipPage() throws Exception {
         signInBySmsCode();
-        MainActivity main = openHome();
-        RecyclerView posters = main.findViewById(R.id.rv_cate_list);
-        row(posters, 0).findViewById(R.id.iv_more).performClick();
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.ll_feedback).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        EditText reason = dialog.findViewById(R.id.feedback_reason);
-        reason.setText("  ");
-        dialog.findViewById(R.id.feedback_sure).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.feedback_hint).getVisibility());
-        assertEquals(0, server.count("submitFeedback"));
-        reason.setText("图片不清楚");
-        dialog.findViewById(R.id.feedback_sure).performClick();
-        assertTrue(waitFor(() -> !dialog.isShowing()));
-        assertEquals("图片不清楚", server.saved("submitFeedback").get(0).get("content"));
+        MainActivity main = open(MainActivity.class, new Intent());
+        com.quadalin.wannengcamera.dialog.VipHintDialog hint = new com.quadalin.wannengcamera.dialog.VipHintDialog(main);
+        hint.show();
+        Intent vip = tap(main, hint.findViewById(R.id.linear_go_vip));
+        assertEquals(WebActivity.class.getName(), target(vip));
+        assertEquals("vip", vip.getStringExtra("type"));
+        if (hint.isShowing()) {
+            Finger.tap(hint.findViewById(R.id.vip_hint_close));
+            assertTrue(!hint.isShowing());
+        }
     }
 
     @Test
-    public void customerServicePageOpensThePickerForItsFileChooser() throws Exception {
+    public void aPermissionRequestExplainsItselfFirst() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        boolean[] heard = new boolean[1];
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.requestPermissions(main, 2, (granted, all) -> { heard[0] = true; return kotlin.Unit.INSTANCE; });
+        Dialog hint = shownDialog();
+        assertTrue(Screens.texts(hint.getWindow().getDecorView()).contains("地理位置权限使用说明"));
+        assertTrue(!heard[0]);
+        // once granted, no explanation and the answer comes at once
         grantAll();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.fl.flpush.manager.FLKefuWebActivity.class)
-                .putExtra("extra_link", server.baseUrl() + "/kefu");
-        Activity page = open(com.fl.flpush.manager.FLKefuWebActivity.class, intent);
-        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
-        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        pickerReady();
-        android.webkit.ValueCallback<android.net.Uri[]> files = uris -> { };
-        assertTrue(chrome.onShowFileChooser(web, files, new android.webkit.WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            @Override public boolean isCaptureEnabled() { return false; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return null; }
-        }));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), target(picker));
+        ShadowDialog.reset();
+        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.requestPermissions(main, 2, (granted, all) -> { heard[0] = all; return kotlin.Unit.INSTANCE; });
+        assertTrue(heard[0]);
+        assertNull(ShadowDialog.getLatestDialog());
     }
+
+    // ---- album pager and saved screen ----
 
     /**
      * Writes a small photo where the camera saves them. FileProvider keeps the roots it read in a
@@ -638,39 +742,48 @@ public class ShellTest {
         return file;
     }
 
+    /** The page as the cameras open it (GroupActivity.start with the fragment and an empty bundle). */
+    private static GroupActivity openPage(Class<?> fragment, android.os.Bundle args) {
+        return open(GroupActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("fragment", fragment).putExtra("bundle", args));
+    }
+
     @Test
-    public void savedMediaPagerSharesEditsDeletesAndStitches() throws Exception {
+    public void albumPagerSharesEditsDeletesAndStitches() throws Exception {
         grantAll();
         savedPhoto("1.jpg");
         savedPhoto("2.jpg");
-        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class);
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class, new android.os.Bundle());
         RecyclerView pager = page.findViewById(R.id.recycler);
         assertEquals(2, count(pager));
-        layOut(pager);
-        Intent share = click(page, page.findViewById(R.id.iv_share));
+        Intent share = tap(page, page.findViewById(R.id.iv_share));
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
-        Intent edit = click(page, page.findViewById(R.id.iv_edit));
+        Intent edit = tap(page, page.findViewById(R.id.iv_edit));
         assertEquals(PhotoEditMainActivity2.class.getName(), target(edit));
         String first = edit.getStringExtra("imagePath");
-        page.findViewById(R.id.iv_delete).performClick();
+        Finger.tap(page.findViewById(R.id.iv_delete));
         assertTrue(!new java.io.File(first).exists());
         assertEquals(1, count(pager));
-        // stitching: pick several saved photos
+        // stitching: pick several saved photos through the import button
         pickerReady();
-        Intent picker = click(page, page.findViewById(R.id.tv_save));
+        Intent picker = tap(page, page.findViewById(R.id.tv_save));
         assertNotNull(picker);
-        com.luck.picture.lib.entity.LocalMedia a = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia("/sdcard/x.jpg", "image/jpeg");
-        com.luck.picture.lib.entity.LocalMedia b = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia("/sdcard/y.jpg", "image/jpeg");
-        Intent result = com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Arrays.asList(a, b)));
-        result.putExtra("CB_PT", true);
+        Intent result = picked("/sdcard/x.jpg", "/sdcard/y.jpg").putExtra("CB_PT", true);
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         Intent stitch = shadowOf(page).getNextStartedActivity();
         assertEquals(com.quadalin.wannengcamera.pingtuwang.activity.ImageStitchingAct.class.getName(), target(stitch));
         assertEquals(java.util.Arrays.asList("/sdcard/x.jpg", "/sdcard/y.jpg"), stitch.getStringArrayListExtra("PictureList"));
+        // the last one deleted: the empty text shows; back ends the page
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Finger.tap(page.findViewById(R.id.iv_delete));
+        assertEquals(0, count(pager));
+        assertTrue(page.findViewById(R.id.tv_empty).isShown());
+        Finger.tap(page.findViewById(R.id.ll_back));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -679,94 +792,75 @@ public class ShellTest {
         android.os.Bundle args = new android.os.Bundle();
         args.putString("path", photo.getPath());
         args.putInt("status", 0);
-        GroupActivity page = open(GroupActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("fragment", com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment.class).putExtra("bundle", args));
-        Intent share = click(page, page.findViewById(R.id.tv_share));
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.SavedSuccessfullyFragment.class, args);
+        Intent share = tap(page, page.findViewById(R.id.tv_share));
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertEquals(ShootMainActivity.class.getName(), target(click(page, page.findViewById(R.id.tv_save_bottom))));
+        assertEquals(ShootMainActivity.class.getName(), target(tap(page, page.findViewById(R.id.tv_save_bottom))));
         // signed out, customer service asks to sign in first
-        assertEquals(SignInActivity.class.getName(), target(click(page, page.findViewById(R.id.tv_contact_kf))));
-        page.findViewById(R.id.image_view).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(SignInActivity.class.getName(), target(tap(page, page.findViewById(R.id.tv_contact_kf))));
+        Finger.tap(page.findViewById(R.id.image_view));
+        shownDialog().dismiss();
+        Finger.tap(page.findViewById(R.id.tv_save));
+        assertTrue(page.isFinishing());
+    }
+
+    // ---- web pages ----
+
+    @Test
+    public void webPageShowsItsTitleAndGoesBack() throws Exception {
+        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
+        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "客服中心"); // as the page's title arrives
+        TextView title = page.findViewById(R.id.tv_web_title);
+        assertEquals("客服中心", title.getText().toString());
+        assertTrue(title.isShown() && title.getWidth() > 0);
+        Finger.tap(page.findViewById(R.id.iv_web_back));
+        assertTrue(page.isFinishing());
     }
 
     @Test
-    public void vipHintLeadsToTheVipPage() throws Exception {
+    public void webPageBridgeCloseEndsThePage() throws Exception {
+        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
+        Object bridge = bridge(page);
+        bridge.getClass().getMethod("close", int.class).invoke(bridge, 1);
+        assertTrue(page.isFinishing());
+        assertEquals(110, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void rechargeThroughTheWebPageEndsUnpaid() throws Exception {
         signInBySmsCode();
+        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu").putExtra("PAY_TYPE", true));
+        Object bridge = bridge(page);
+        bridge.getClass().getMethod("recharge", String.class, int.class, String.class).invoke(bridge, "vip1", 2, "VIP");
+        assertTrue("an order was made", waitFor(() -> server.count("order/create") == 1));
+        assertTrue("the pay stand-in answered", waitFor(() -> ShadowToast.shownToastCount() > 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing()
+                || !Screens.texts(dialog.getWindow().getDecorView()).contains("支付成功"));
+    }
+
+    @Test
+    public void dropLinePageFromTheBridgeSignsInAgainOrCancels() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
-        com.quadalin.wannengcamera.dialog.VipHintDialog hint = new com.quadalin.wannengcamera.dialog.VipHintDialog(main);
-        hint.show();
-        Intent vip = click(main, hint.findViewById(R.id.linear_go_vip));
-        assertEquals(WebActivity.class.getName(), target(vip));
-        assertEquals("vip", vip.getStringExtra("type"));
-        hint.findViewById(R.id.vip_hint_close).performClick();
-        assertTrue(!hint.isShowing());
-    }
-
-    @Test
-    public void aFailedUpdateCheckIsToldAndShowsNoDialog() throws Exception {
-        GroupActivity page = openPage(OtherSettingFragment.class);
-        server.stop();
-        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-        page.findViewById(R.id.ll_update).performClick();
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(!(dialog instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
-        server = AppServer.start(); // for the stop after each test
-    }
-
-    @Test
-    public void cameraButtonOpensTheCameraOnceRemindedAndTheBadgeCountsMessages() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        View remind = main.findViewById(R.id.ll_remind);
-        assertEquals(View.VISIBLE, remind.getVisibility());
-        assertEquals(ShootMainActivity.class.getName(), target(click(main, remind)));
-        assertEquals(View.GONE, remind.getVisibility());
-        MainActivity again = open(MainActivity.class, new Intent());
-        assertEquals(View.GONE, again.findViewById(R.id.ll_remind).getVisibility());
-        assertTrue(!((ViewPager2) again.findViewById(R.id.view_pager)).isUserInputEnabled());
-
-        signInBySmsCode(); // user 1000 has 2 unread messages in the stand-in's data
-        MainActivity signedIn = openMine();
-        RecyclerView mine = signedIn.findViewById(R.id.recycler_mine);
-        assertTrue("the unread count arrived", waitFor(() ->
-                ((android.widget.TextView) row(mine, 1).findViewById(R.id.item_cont_point)).getText().toString().equals("2")));
-        assertEquals(View.VISIBLE, row(mine, 1).findViewById(R.id.item_cont_point).getVisibility());
-    }
-
-    @Test
-    public void fontsImportDeleteAndStayImported() throws Exception {
-        grantAll();
-        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.FontSettingFragment.class);
-        RecyclerView fonts = page.findViewById(R.id.recycler);
-        assertEquals(FontLibrary.getFontList().size(), count(fonts));
-        String content = FontLibrary.getFontList().get(0).getContent();
-        java.io.File dir = new java.io.File(page.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM), "fonts");
-        // a file that is not a font is refused
-        java.io.File text = new java.io.File(page.getCacheDir(), "a.txt");
-        java.nio.file.Files.write(text.toPath(), new byte[16]);
-        Intent pick = click(page, row(fonts, 0));
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(text)));
-        assertTrue(toastShown("无效文件"));
-        assertTrue(!new java.io.File(dir, content).exists());
-        // a font file is copied in under the entry's name
-        java.io.File font = new java.io.File(page.getCacheDir(), "a.ttf");
-        java.nio.file.Files.write(font.toPath(), new byte[64]);
-        pick = click(page, row(fonts, 0));
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(font)));
-        assertEquals(64, new java.io.File(dir, content).length());
-        // kept: a new page shows it imported, and a tap there deletes it
-        GroupActivity again = openPage(com.quadalin.wannengcamera.fragment.FontSettingFragment.class);
-        RecyclerView list = again.findViewById(R.id.recycler);
-        assertNull(click(again, row(list, 0)));
-        assertTrue(!new java.io.File(dir, content).exists());
+        WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
+        Object bridge = bridge(page);
+        bridge.getClass().getMethod("dropLine").invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DropLineActivity.class.getName(), target(next));
+        DropLineActivity drop = open(DropLineActivity.class, next);
+        assertNull(tap(drop, drop.findViewById(R.id.cancel)));
+        assertTrue(drop.isFinishing());
+        DropLineActivity again = open(DropLineActivity.class, next);
+        assertEquals(SignInActivity.class.getName(), target(tap(again, again.findViewById(R.id.sure))));
+        assertTrue(again.isFinishing());
     }
 
     @Test
     public void webPageBridgeOpenUrlAsksForSignInWhenTheLinkNeedsIt() throws Exception {
         WebActivity page = open(WebActivity.class, new Intent().putExtra("url", server.baseUrl() + "/kefu"));
-        Object bridge = shadowOf(findWebView(page.getWindow().getDecorView())).getJavascriptInterface("app");
+        Object bridge = bridge(page);
         java.lang.reflect.Method openurl = bridge.getClass().getMethod("openurl", String.class, String.class);
         openurl.invoke(bridge, "1", server.baseUrl() + "/kefu?a=1");
         assertEquals(SignInActivity.class.getName(), target(shadowOf(page).getNextStartedActivity()));
@@ -779,50 +873,75 @@ public class ShellTest {
     }
 
     @Test
-    public void aPermissionRequestExplainsItselfFirst() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        boolean[] heard = new boolean[1];
-        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.requestPermissions(main, 2, (granted, all) -> { heard[0] = true; return kotlin.Unit.INSTANCE; });
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog hint = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(hint.isShowing());
-        assertTrue(Screens.texts(hint.getWindow().getDecorView()).contains("地理位置权限使用说明"));
-        assertTrue(!heard[0]);
-        // once granted, no explanation and the answer comes at once
+    public void customerServicePageOpensThePickerForItsFileChooser() throws Exception {
         grantAll();
-        org.robolectric.shadows.ShadowDialog.reset();
-        com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.requestPermissions(main, 2, (granted, all) -> { heard[0] = all; return kotlin.Unit.INSTANCE; });
-        assertTrue(heard[0]);
-        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        signInBySmsCode();
+        MainActivity main = openMine();
+        Intent intent = tap(main, row(main.findViewById(R.id.recycler_mine), 1));
+        Activity page = open(com.fl.flpush.manager.FLKefuWebActivity.class, intent);
+        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        pickerReady();
+        android.webkit.ValueCallback<android.net.Uri[]> files = uris -> { };
+        assertTrue(chrome.onShowFileChooser(web, files, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), target(picker));
+    }
+
+    // ---- fonts and materials ----
+
+    @Test
+    public void fontsImportDeleteAndStayImported() throws Exception {
+        grantAll();
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.FontSettingFragment.class, new android.os.Bundle());
+        RecyclerView fonts = page.findViewById(R.id.recycler);
+        assertEquals(FontLibrary.getFontList().size(), count(fonts));
+        String content = FontLibrary.getFontList().get(0).getContent();
+        java.io.File dir = new java.io.File(page.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM), "fonts");
+        // a file that is not a font is refused
+        java.io.File text = new java.io.File(page.getCacheDir(), "a.txt");
+        java.nio.file.Files.write(text.toPath(), new byte[16]);
+        Intent pick = tap(page, row(fonts, 0));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(text)));
+        assertTrue(toastShown("无效文件"));
+        assertTrue(!new java.io.File(dir, content).exists());
+        // a font file is copied in under the entry's name
+        java.io.File font = new java.io.File(page.getCacheDir(), "a.ttf");
+        java.nio.file.Files.write(font.toPath(), new byte[64]);
+        pick = tap(page, row(fonts, 0));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(font)));
+        assertEquals(64, new java.io.File(dir, content).length());
+        // kept: a new page shows it imported, and a tap there deletes it
+        GroupActivity again = openPage(com.quadalin.wannengcamera.fragment.FontSettingFragment.class, new android.os.Bundle());
+        RecyclerView list = again.findViewById(R.id.recycler);
+        assertNull(tap(again, row(list, 0)));
+        assertTrue(!new java.io.File(dir, content).exists());
     }
 
     @Test
     public void materialCategoriesAndADownloadIntoTheEditor() throws Exception {
         grantAll();
-        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.MaterialFragment.class);
+        GroupActivity page = openPage(com.quadalin.wannengcamera.fragment.MaterialFragment.class, new android.os.Bundle());
         RecyclerView cates = page.findViewById(R.id.rv_cate);
         assertTrue(waitFor(() -> count(cates) == 3 && page.findViewById(R.id.rv_cate_list) != null
                 && count((RecyclerView) page.findViewById(R.id.rv_cate_list)) == AppServer.PAGE_SIZE));
-        row(cates, 2).performClick();
+        Finger.tap(row(cates, 2));
         RecyclerView materials = page.findViewById(R.id.rv_cate_list);
         assertTrue(waitFor(() -> count(materials) == 2));
-        while (shadowOf(page).getNextStartedActivity() != null) { }
-        row(materials, 1).performClick();
+        drain(page);
+        Finger.tap(row(materials, 1));
         Intent[] edit = new Intent[1];
         assertTrue("downloaded", waitFor(() -> (edit[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(PhotoEditMainActivity2.class.getName(), target(edit[0]));
         assertNotNull(android.graphics.BitmapFactory.decodeFile(edit[0].getStringExtra("imagePath")));
-    }
-
-    private static android.webkit.WebView findWebView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.webkit.WebView w = findWebView(g.getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }

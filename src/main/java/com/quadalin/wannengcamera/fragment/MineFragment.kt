@@ -137,18 +137,20 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnResultCallback {
      * 初始化更新分辨率选项
      */
     private fun updateResolutionItem(){
-        val resolutionStr = if(CameraConfig.pictureSize != null){
+        // The chosen index (selectedIndex, what the resolution page stores) over the sizes the
+        // camera reported; nothing until the camera has opened once.
+        val resolutionStr = if(CameraConfig.defaultSize != null){
             with(CameraConfig){
-                if(resolutionIndex == 0){
+                if(selectedIndex == 0){
                     // For example, 4000x3000 gives 12,000,000 × 4 / 1024 / 1024 / 12, about 3.81,
                     // shown as "4000X3000 约3.81MB".
-                    val size = (pictureSize.width) *(pictureSize.height)*4/1024F/1024/12
-                    "${pictureSize.width}X${pictureSize.height} 约" +WatermarkUtils.formatFloat(size, 2)+"MB"
+                    val size = (defaultSize!!.width) *(defaultSize!!.height)*4/1024F/1024/12
+                    "${defaultSize!!.width}X${defaultSize!!.height} 约" +WatermarkUtils.formatFloat(size, 2)+"MB"
                 }
                 else {
-                    // resolutionIndex is offset by one against the filtered list. An index past
+                    // selectedIndex is offset by one against the filtered list. An index past
                     // the list's end throws. Only the first five sizes get an estimate.
-                    val index = resolutionIndex -1
+                    val index = selectedIndex -1
                     val size = filterSizes(supportedSizes,true)[index]
                     val tempStr ="${size.width}X${size.height}"
                     when(index){

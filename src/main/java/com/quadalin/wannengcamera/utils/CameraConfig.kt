@@ -62,6 +62,9 @@ object CameraConfig {
         previewRatio = aspectRatio
     }
 
+    /** 拍照尺寸：序号 0 为默认尺寸，n 为当前比例尺寸列表的第 n-1 项（列表里没有时用默认尺寸）。 */
+    val chosenSize: Size? get() = if (resolutionIndex == 0) defaultSize else filterSizes(supportedSizes, true).getOrNull(resolutionIndex - 1) ?: defaultSize
+
     /** 记录镜头 cameraId 支持的拍照尺寸，并按当前比例算出默认尺寸。 */
     fun setSupportedSizes(cameraId: Int, sizes: List<Size>) {
         sizeCache[cameraId] = sizes

@@ -49,7 +49,7 @@ class CameraController private constructor() {
         startPreview(width, height)
     }
 
-    /** 打开当前镜头（已打开则沿用），按视图尺寸选预览尺寸，按默认尺寸拍照，开始预览。 */
+    /** 打开当前镜头（已打开则沿用），按视图尺寸选预览尺寸，按所选分辨率拍照，开始预览。 */
     fun startPreview(width: Int, height: Int) {
         previewWidth = width
         previewHeight = height
@@ -67,7 +67,7 @@ class CameraController private constructor() {
             CameraConfig.previewSize = it
             params.setPreviewSize(it.width, it.height)
         }
-        CameraConfig.defaultSize?.let {
+        CameraConfig.chosenSize?.let {
             CameraConfig.pictureSize = it
             params.setPictureSize(it.width, it.height)
         }
