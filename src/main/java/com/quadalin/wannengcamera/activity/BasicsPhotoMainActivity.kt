@@ -148,6 +148,8 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
                 // The flag is set even when the camera is not opened here, so a later resume can
                 // still start the preview.
                 cameraReady = true
+                // 预览按比例落在顶栏与底栏之间（区域此时已量过）
+                CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, CameraConfig.previewRatio)
                 if (f_2.j(this@BasicsPhotoMainActivity)) {
                     val sz = CameraLayoutHelper.getPreviewSize(binding.glSurfaceView, CameraConfig.previewRatio)
                     myCamera.openCamera(sz[0], sz[1])

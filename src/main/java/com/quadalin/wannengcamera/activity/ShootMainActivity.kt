@@ -44,6 +44,7 @@ import com.quadalin.wannengcamera.utils.ImageSource
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.ToastUtils2
+import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.baseUi.GroupActivity
@@ -408,7 +409,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         if (waterChanged) {
             waterChanged = false
             refreshWatermark()
-        }
+        } else showStoreCard()
         locationJob?.cancel()
         locationJob = CoroutineScope(Dispatchers.Main).launch { requestForegroundLocation(500L, "resume") }
     }
@@ -441,6 +442,7 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
 
     /** 水印层与预览同大，水印重新渲染。 */
     fun setupViewport() {
+        CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, CameraConfig.previewRatio)
         CameraLayoutHelper.bindTextureGroup(binding.glSurfaceView, binding.rlSignWater)
         refreshWatermark()
     }
@@ -452,6 +454,13 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
 
     fun refreshWatermark() {
         watermarkHelp.refreshWater()
+        showStoreCard()
+    }
+
+    /** 门店卡片：当前水印开着“门店名(智能识别)”时，把门店拜访页保存的门店信息显示在预览上。 */
+    private fun showStoreCard() {
+        val model = watermarkHelp.getWaterData() ?: return
+        WaterCardUtils.bindRecognizeInfo(this, binding.includeStore, WatermarkUtils.isStoreNameCard(model))
     }
 
     /** 地图水印显示地图区，然后继续。 */
@@ -652,7 +661,11 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         if (status == 0 && !pendingShot) openSavedPage(path)
     }
 
-    override fun onCaptured(any: Any?, layoutId: Int, source: Int, tid: String?) {}
+    /** 点击预览上的水印（ImageSource → WaterTemplateManager.openEditor）：打开水印编辑，与“水印”按钮相同。 */
+    override fun onCaptured(any: Any?, layoutId: Int, source: Int, tid: String?) {
+        val model = any as? BaseWaterModel ?: return
+        WaterEditor(this, model, layoutId).showDialog()
+    }
 
     override fun onFinished() {}
 

@@ -678,12 +678,22 @@ object StoragePaths {
 
     fun saveRebarImgAsync(name: String, listener: () -> Unit) = saveRebarImg(name, listener)
 
-    /** A capture's three ends (ImageSaver): by parameter list, uploadFaceBody, uploadRebarImg and deleteFileAndRefresh. */
-    fun saveLocationPhoto(path: String, bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback) =
-        uploadFaceBody(path, bitmap, name, isTakes, scaleVal, leftVal, topVal, listener)
+    /**
+     * A capture's ends (ImageSaver): the photo is already written at path with its one watermark.
+     * A location or time template's shot is also reported to the server (saveFaceImage, under the
+     * capture name or the template id); every shot is then scanned and reported as saved, one file.
+     */
+    fun saveLocationPhoto(path: String, bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback) {
+        saveFaceImg(path, name) {}
+        deleteFileAndRefresh(path, name, isTakes)
+        listener.onPathReady(path)
+    }
 
-    fun saveTimePhoto(path: String, waterId: String, bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback) =
-        uploadRebarImg(path, waterId, bitmap, name, isTakes, scaleVal, leftVal, topVal, listener)
+    fun saveTimePhoto(path: String, waterId: String, bitmap: Bitmap, name: String, isTakes: Boolean, scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback) {
+        saveFaceImg(path, waterId) {}
+        deleteFileAndRefresh(path, name, isTakes)
+        listener.onPathReady(path)
+    }
 
     fun savePhoto(path: String, name: String, isTakes: Boolean) = deleteFileAndRefresh(path, name, isTakes)
 

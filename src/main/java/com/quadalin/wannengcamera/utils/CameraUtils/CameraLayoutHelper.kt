@@ -42,10 +42,24 @@ object CameraLayoutHelper {
         group.layoutParams = params
     }
 
-    /** 按比例设置预览视图尺寸，并让容器与之同高。 */
+    /**
+     * 按比例设置预览视图尺寸，并让容器与之同大：宽度取容器所在区域的宽，区域已量过而高度放不下时
+     * （例如 9:16）按区域的高缩窄，预览整个落在区域内。
+     */
     fun layoutPreview(view: View, group: View, ratio: String) {
         CameraConfig.previewRatio = ratio
-        setRatio(view, ratio)
-        bindTextureGroup(view, group)
+        val area = group.parent as? View
+        var width = if (area != null && area.width > 0) area.width else widthOf(view)
+        var height = heightFor(width, ratio)
+        if (area != null && area.height in 1 until height) {
+            width = width * area.height / height
+            height = area.height
+        }
+        for (v in arrayOf(view, group)) {
+            val params = v.layoutParams ?: ViewGroup.LayoutParams(width, height)
+            params.width = width
+            params.height = height
+            v.layoutParams = params
+        }
     }
 }
