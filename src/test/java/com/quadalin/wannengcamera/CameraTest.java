@@ -136,24 +136,6 @@ public class CameraTest {
     }
 
     @Test
-    public void theWatermarkViewRendersToABitmap() {
-        View view = inflate(R.layout.watermark_template_1);
-        WaterTemplateManager.INSTANCE.bindTemplate(model1(), R.layout.watermark_template_1, view, true, false, false);
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        Bitmap bitmap = ViewBitmapUtil.Companion.captureView(view);
-        assertEquals(view.getWidth(), bitmap.getWidth());
-        assertEquals(view.getHeight(), bitmap.getHeight());
-        assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
-        int drawn = 0;
-        for (int x = 0; x < bitmap.getWidth(); x += 2)
-            for (int y = 0; y < bitmap.getHeight(); y += 2)
-                if (bitmap.getPixel(x, y) != 0) drawn++;
-        assertTrue("the watermark's texts are drawn", drawn > 0);
-    }
-
-    @Test
     public void anUnmeasuredViewGivesThePlaceholder() {
         View view = inflate(R.layout.watermark_template_1);
         Bitmap a = ViewBitmapUtil.Companion.captureView(view);
@@ -190,10 +172,20 @@ public class CameraTest {
     }
 
     @Test
-    public void basicCameraWithoutPermissionShowsThePermissionPanel() {
-        BasicsPhotoMainActivity activity =
+    public void withoutPermissionEachCameraShowsThePanelThatAsksForIt() {
+        PrefsStore.getInstance(app()).savePrivacyAgreed(true);
+        BasicsPhotoMainActivity basic =
                 ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class)).get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_open).getVisibility());
+        Finger.tap(basic.findViewById(R.id.basic_go_open));
+        // the group the basic camera checks (f_2.j: the storage group)
+        assertEquals(Arrays.asList(com.zenrelor.pictureold.lib.d0.f_2.c()),
+                Arrays.asList(org.robolectric.Shadows.shadowOf(basic).getLastRequestedPermission().requestedPermissions));
+        // the watermark camera: its panel asks too, with the camera permission's hint shown
+        ShootMainActivity shoot = openShootScreen();
+        Finger.tap(shoot.findViewById(R.id.basic_go_open));
+        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertEquals("相机权限使用说明", ((TextView) hint.findViewById(R.id.hint_title)).getText().toString());
     }
 
     @Test
@@ -208,23 +200,9 @@ public class CameraTest {
         CameraController camera = CameraController.Companion.getInstance();
         assertTrue("the preview runs on the opened camera", camera.isOpened());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        activity.findViewById(R.id.lensFacing).performClick();
+        Finger.tap(activity.findViewById(R.id.lensFacing));
         assertTrue(camera.isOpened());
         assertEquals("the front lens is opened", 1, ShadowCamera.getLastOpenedCameraId());
-    }
-
-    @Test
-    public void shootScreenShowsTheCurrentWatermark() {
-        PrefsStore.getInstance(app()).saveWaterId("1");
-        ShootMainActivity activity =
-                ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ImageSource source = ImageSource.Companion.getInstance();
-        assertNotNull(source);
-        assertEquals(R.layout.watermark_template_1, source.getWaterLayoutId());
-        ViewGroup group = activity.findViewById(R.id.rl_sign_water);
-        assertNotNull("the watermark is placed over the preview", group.findViewById(R.id.add_water_id));
-        assertEquals("1", source.currentWaterData().id);
     }
 
     private static ShootMainActivity openShootScreen() {
@@ -241,23 +219,65 @@ public class CameraTest {
         View timer = activity.findViewById(R.id.main_timer);
         String[] expected = {"定时 3s", "定时 5s", "定时 10s", "定时关闭"};
         for (String text : expected) {
-            timer.performClick();
+            Finger.tap(timer);
             assertEquals(text, ShadowToast.getTextOfLatestToast());
         }
     }
 
+    private static View water(ShootMainActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id);
+    }
+
+    /** The rendered frame (what a photo is stamped with) lies where the watermark is drawn. */
+    private static boolean frameOnWatermark(ShootMainActivity activity) {
+        View layer = activity.findViewById(R.id.rl_sign_water);
+        WaterFrame frame = WaterState.INSTANCE.getFrame();
+        return frame != null && frame.getRect().left == water(activity).getLeft() - layer.getScrollX()
+                && frame.getRect().top == water(activity).getTop() - layer.getScrollY();
+    }
+
     @Test
-    public void theResolutionPanelChangesThePreviewRatio() {
-        ShootMainActivity activity = openShootScreen();
-        View panel = activity.findViewById(R.id.include_resolution);
-        TextView ratio = activity.findViewById(R.id.main_ratio);
-        assertEquals("3:4", ratio.getText().toString());
-        ratio.performClick();
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        activity.findViewById(R.id.ratio_1_1).performClick();
-        assertEquals(View.GONE, panel.getVisibility());
-        assertEquals("1:1", ratio.getText().toString());
-        assertEquals("1:1", CameraConfig.aspectRatio);
+    public void atEachRatioTheWatermarkIsDraggedAndATapOpensItsEditorOnSmallAndLargeTemplates() throws Exception {
+        Object[][] ratios = {{R.id.ratio_9_16, "9:16", 9, 16}, {R.id.ratio_1_1, "1:1", 1, 1}, {R.id.ratio_3_4, "3:4", 3, 4}};
+        for (String id : new String[]{"1", "13"}) {
+            PrefsStore.getInstance(app()).saveWaterId(id);
+            ShootMainActivity activity = openCameraReady();
+            TextView ratio = activity.findViewById(R.id.main_ratio);
+            View panel = activity.findViewById(R.id.include_resolution);
+            View preview = activity.findViewById(R.id.texture_group), bottom = activity.findViewById(R.id.cl_bottom);
+            for (Object[] r : ratios) {
+                Finger.tap(ratio);
+                assertEquals(View.VISIBLE, panel.getVisibility());
+                Finger.tap(activity.findViewById((Integer) r[0]));
+                assertEquals(View.GONE, panel.getVisibility());
+                assertEquals(r[1], ratio.getText().toString());
+                assertEquals(r[1], CameraConfig.aspectRatio);
+                // the preview keeps the ratio and lies between the top and bottom bars
+                int[] at = new int[2], bar = new int[2];
+                preview.getLocationInWindow(at);
+                bottom.getLocationInWindow(bar);
+                assertTrue(r[1] + " above the bottom bar", at[1] + preview.getHeight() <= bar[1]);
+                assertEquals((double) (Integer) r[2] / (Integer) r[3], preview.getWidth() / (double) preview.getHeight(), 0.01);
+                // a finger drags the watermark 20 right and 20 up
+                // the frame stamped on photos follows the watermark to where it is drawn
+                assertTrue(r[1] + ": the frame is where the watermark is", waitFor(() -> frameOnWatermark(activity)));
+                android.graphics.Rect before = new android.graphics.Rect(WaterState.INSTANCE.getFrame().getRect());
+                Finger.drag(water(activity), 20, -20);
+                android.graphics.Rect after = WaterState.INSTANCE.getFrame().getRect();
+                // (the large template, nearly as wide as the preview, has no room to move sideways)
+                if (id.equals("1")) assertEquals(id + " at " + r[1], before.left + 20, after.left);
+                assertEquals(id + " at " + r[1], before.top - 20, after.top);
+                // a tap opens the watermark editor (taps closer than 600 ms count as one)
+                Thread.sleep(650);
+                Finger.tap(water(activity));
+                android.app.Dialog editor = ShadowDialog.getLatestDialog();
+                assertTrue(id + " at " + r[1] + ": the editor is shown", editor != null && editor.isShowing()
+                        && editor.findViewById(R.id.save_water) != null);
+                editor.dismiss();
+                MyApplication.isWaterEditShowing = false;
+            }
+            activity.finish();
+        }
     }
 
     @Test
@@ -281,7 +301,7 @@ public class CameraTest {
         CameraController camera = CameraController.Companion.getInstance();
         assertTrue(camera.isOpened());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        activity.findViewById(R.id.main_lens).performClick();
+        Finger.tap(activity.findViewById(R.id.main_lens));
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertNotNull(((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id));
     }
@@ -355,9 +375,11 @@ public class CameraTest {
         AppServer server = AppServer.start();
         try {
             signIn(server);
-            ShootMainActivity activity = openCameraReady();
+            ShootMainActivity activity = openCameraReady(); // the default template, 15, a location template
             WaterFrame frame = WaterState.INSTANCE.getFrame();
-            activity.findViewById(R.id.button).performClick();
+            File dir = new File(StoragePaths.INSTANCE.getCameraDir());
+            int before = dir.exists() ? dir.list().length : 0;
+            Finger.tap(activity.findViewById(R.id.button));
             org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
             assertTrue("the saved screen follows", waitFor(() -> shadow.peekNextStartedActivity() != null));
             Intent next = shadow.getNextStartedActivity();
@@ -365,7 +387,8 @@ public class CameraTest {
             assertEquals(SavedSuccessfullyFragment.class, next.getSerializableExtra("fragment"));
             String path = next.getBundleExtra("bundle").getString("path");
             assertTrue(path, path.startsWith(StoragePaths.INSTANCE.getCameraDir()) && new File(path).isFile());
-            assertEquals("the save is reported", 1, server.count("saveFaceImage"));
+            assertTrue("the save is reported", waitFor(() -> server.count("saveFaceImage") == 1));
+            assertEquals("one file a shot", before + 1, dir.list().length);
             Bitmap saved = BitmapFactory.decodeFile(path);
             // the 160 x 120 shot turned upright by the back lens's 90 degrees
             assertEquals(120, saved.getWidth());
@@ -384,6 +407,14 @@ public class CameraTest {
                 for (int y = top; y < bottom; y++)
                     if (!isBlue(saved.getPixel(x, y))) marked++;
             assertTrue("the watermark is drawn on the photo: " + marked, marked > (right - left) * (bottom - top) / 20);
+            // and nothing else: outside its place the photo is as taken (blue, the red corner)
+            int elsewhere = 0;
+            StringBuilder where = new StringBuilder();
+            for (int x = 0; x < 120; x++)
+                for (int y = 0; y < 160; y++)
+                    if ((x < left - 4 || x >= right + 4 || y < top - 4 || y >= bottom + 4) && !(x > 75 && y < 45)
+                            && !isBlue(saved.getPixel(x, y))) { elsewhere++; if (elsewhere < 8) where.append(x + "," + y + "=" + Integer.toHexString(saved.getPixel(x, y)) + " "); }
+            assertTrue("one watermark: " + elsewhere + " marked pixels elsewhere " + where + " frame " + left + "," + top + "-" + right + "," + bottom, elsewhere < 10);
         } finally {
             server.stop();
         }
@@ -401,42 +432,37 @@ public class CameraTest {
         return p;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     @Test
     public void slidingTheFocalScaleZoomsTheLens() throws Exception {
         registerCameras();
         Camera.Parameters lens = backLensParameters();
         ShootMainActivity activity = openCameraReady();
         View scale = activity.findViewById(R.id.focal_view);
-        assertTrue(scale.getWidth() > 0);
-        touch(scale, android.view.MotionEvent.ACTION_DOWN, scale.getWidth(), 5);
+        Finger.drag(scale, scale.getWidth(), 0);
         assertEquals("the right end (10x) is the lens's largest zoom", 30, lens.getZoom());
         // half way along is 5.5x, half the lens's zoom steps
-        touch(scale, android.view.MotionEvent.ACTION_MOVE, scale.getWidth() / 2f, 5);
+        Finger.tap(scale);
         assertEquals(15, lens.getZoom());
-        touch(scale, android.view.MotionEvent.ACTION_UP, 0, 5);
+        Finger.drag(scale, -scale.getWidth(), 0);
         assertEquals("the left end (1x) is no zoom", 0, lens.getZoom());
     }
 
     @Test
-    public void theFlashPopupSetsTheLensFlashMode() throws Exception {
+    public void theFlashPopupSetsEachModeAndAnEarlierOneAgain() throws Exception {
         registerCameras();
         Camera.Parameters lens = backLensParameters();
         ShootMainActivity activity = openCameraReady();
-        activity.findViewById(R.id.main_flash).performClick();
+        Finger.tap(activity.findViewById(R.id.main_flash));
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.rd_open).performClick();
-        assertEquals(Camera.Parameters.FLASH_MODE_ON, lens.getFlashMode());
-        popup.getContentView().findViewById(R.id.rd_keep).performClick();
-        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, lens.getFlashMode());
-        popup.getContentView().findViewById(R.id.rd_auto).performClick();
-        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, lens.getFlashMode());
+        View content = popup.getContentView();
+        Object[][] modes = {{R.id.rd_open, Camera.Parameters.FLASH_MODE_ON}, {R.id.rd_keep, Camera.Parameters.FLASH_MODE_TORCH},
+                {R.id.rd_auto, Camera.Parameters.FLASH_MODE_AUTO}, {R.id.rd_close, Camera.Parameters.FLASH_MODE_OFF},
+                {R.id.rd_open, Camera.Parameters.FLASH_MODE_ON}};
+        for (Object[] mode : modes) {
+            Finger.tap(content.findViewById((Integer) mode[0]));
+            assertEquals(mode[1], lens.getFlashMode());
+        }
     }
 
     @Test
@@ -450,13 +476,12 @@ public class CameraTest {
         while (bubble.getParent() != group) bubble = (View) bubble.getParent();
         assertEquals(View.GONE, bubble.getVisibility());
         // a tap on the preview above the watermark
-        touch(group, android.view.MotionEvent.ACTION_DOWN, 100, 40);
-        touch(group, android.view.MotionEvent.ACTION_UP, 100, 40);
+        Finger.tapAt(group, 0.15f, 0.05f);
         assertEquals(View.VISIBLE, bubble.getVisibility());
         // the slider's 0..30 is -1.5..+1.5; the top is the lens's largest compensation (+6)
-        slider.setProgress(30);
+        Finger.tapAt(slider, 0.5f, 0.01f);
         assertEquals(6, lens.getExposureCompensation());
-        slider.setProgress(5);
+        Finger.tapAt(slider, 0.5f, 0.85f);
         assertEquals(-4, lens.getExposureCompensation());
         // two quiet seconds hide it
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
@@ -469,11 +494,11 @@ public class CameraTest {
         PrefsStore.getInstance(app()).saveWaterId("1");
         ShootMainActivity activity = openCameraReady();
         JpegCamera.shots = 0;
-        activity.findViewById(R.id.main_timer).performClick();
-        activity.findViewById(R.id.button).performClick();
+        Finger.tap(activity.findViewById(R.id.main_timer));
+        Finger.tap(activity.findViewById(R.id.button));
         assertEquals("nothing is taken while it counts", 0, JpegCamera.shots);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        activity.findViewById(R.id.button).performClick();
+        Finger.tap(activity.findViewById(R.id.button));
         assertEquals("a second press while counting takes nothing", 0, JpegCamera.shots);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(1, JpegCamera.shots);
@@ -487,11 +512,11 @@ public class CameraTest {
         PrefsStore.getInstance(app()).saveWaterId("1");
         ShootMainActivity activity = openCameraReady();
         JpegCamera.shots = 0;
-        activity.findViewById(R.id.beat_mode).performClick();
+        Finger.tap(activity.findViewById(R.id.beat_mode));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.beat_5).performClick();
-        dialog.findViewById(R.id.beat_sure).performClick();
-        activity.findViewById(R.id.button).performClick();
+        Finger.tap(dialog.findViewById(R.id.beat_5));
+        Finger.tap(dialog.findViewById(R.id.beat_sure));
+        Finger.tap(activity.findViewById(R.id.button));
         assertEquals(1, JpegCamera.shots);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertEquals("the second waits for the beat", 1, JpegCamera.shots);
@@ -511,16 +536,11 @@ public class CameraTest {
         org.robolectric.Shadows.shadowOf(sensors).addSensor(accelerometer);
         PrefsStore.getInstance(app()).saveWaterId("1");
         ShootMainActivity activity = openCameraReady();
-        ViewGroup group = activity.findViewById(R.id.texture_group);
-        View water = ((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id);
+        View water = water(activity);
+        assertTrue(waitFor(() -> frameOnWatermark(activity)));
         int left = WaterState.INSTANCE.getFrame().getRect().left, top = WaterState.INSTANCE.getFrame().getRect().top;
         // a finger on the watermark moves it 50 right and 40 up
-        android.graphics.Rect at = new android.graphics.Rect(0, 0, 10, 10);
-        group.offsetDescendantRectToMyCoords(water, at);
-        float x = at.right, y = at.bottom;
-        touch(group, android.view.MotionEvent.ACTION_DOWN, x, y);
-        touch(group, android.view.MotionEvent.ACTION_MOVE, x + 50, y - 40);
-        touch(group, android.view.MotionEvent.ACTION_UP, x + 50, y - 40);
+        Finger.drag(water, 50, -40);
         assertEquals(left + 50, WaterState.INSTANCE.getFrame().getRect().left);
         assertEquals(top - 40, WaterState.INSTANCE.getFrame().getRect().top);
         assertEquals("-50.0|40.0", PrefsStore.getInstance(app()).getValue(PrefsStore.mainRotation0Xy, ""));
@@ -543,7 +563,7 @@ public class CameraTest {
         surfaceCreated(activity.findViewById(R.id.glSurfaceView));
         File dir = new File(StoragePaths.INSTANCE.getCameraDir());
         int before = dir.exists() ? dir.list().length : 0;
-        activity.findViewById(R.id.button).performClick();
+        Finger.tap(activity.findViewById(R.id.button));
         assertTrue("the photo is saved", waitFor(() -> dir.exists() && dir.list().length == before + 1
                 && ((android.widget.ImageView) activity.findViewById(R.id.m_image)).getDrawable() != null));
         File[] files = dir.listFiles();
@@ -551,7 +571,7 @@ public class CameraTest {
         Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(120, saved.getWidth());
         assertTrue("no watermark on the basic camera's photo", isBlue(saved.getPixel(10, 150)));
-        activity.findViewById(R.id.linear_photo).performClick();
+        Finger.tap(activity.findViewById(R.id.linear_photo));
         Intent gallery = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class, gallery.getSerializableExtra("fragment"));
@@ -668,6 +688,35 @@ public class CameraTest {
     }
 
     @Test
+    public void aShopNameTypedAndSavedOnTheShopVisitPageIsShownOnTheWatermark() throws Exception {
+        com.quadalin.wannengcamera.info.waterModel.Water_13_Model model = new com.quadalin.wannengcamera.info.waterModel.Water_13_Model();
+        model.init();
+        model.isStoreName = true; // the editor's 门店名(智能识别) row ticked
+        ConfigStore.getInstance().saveWater(model.id, new Gson().toJson(model));
+        PrefsStore.getInstance(app()).saveWaterId("13");
+        grantCameraAndStorage();
+        registerCameras();
+        org.robolectric.android.controller.ActivityController<ShootMainActivity> camera =
+                ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class));
+        surfaceCreated(camera.get().findViewById(R.id.glSurfaceView));
+        // the editor's row starts the shop-visit page
+        camera.pause();
+        org.robolectric.android.controller.ActivityController<com.quadalin.wannengcamera.activity.AiRecognizeActivity> page =
+                ExitTrap.setup(Robolectric.buildActivity(com.quadalin.wannengcamera.activity.AiRecognizeActivity.class,
+                        new Intent(camera.get(), com.quadalin.wannengcamera.activity.AiRecognizeActivity.class)));
+        ((android.widget.EditText) page.get().findViewById(R.id.recognize_name_edit)).setText("Harbour Tea House");
+        Finger.tap(page.get().findViewById(R.id.recognize_save));
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        camera.resume();
+        View card = camera.get().findViewById(R.id.include_store);
+        TextView title = card.findViewById(R.id.recognize_title);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the shop card is on the preview", card.isShown() && title.getWidth() > 0);
+        assertEquals("Harbour Tea House", title.getText().toString());
+    }
+
+    @Test
     @Config(shadows = JpegCamera.class)
     public void recognitionModeSendsTheShotAndSavesThePickedStoreName() throws Exception {
         AppServer server = AppServer.start();
@@ -676,27 +725,44 @@ public class CameraTest {
             ImageSource.Companion.setInstance(null);
             grantCameraAndStorage();
             registerCameras();
-            Intent intent = new Intent(app(), BasicsPhotoMainActivity.class).putExtra("OBJECTID", "OBJECTID");
+            // the shop-visit page's 拍照识别门店名 opens the basic camera in recognition mode
+            org.robolectric.android.controller.ActivityController<com.quadalin.wannengcamera.activity.AiRecognizeActivity> page =
+                    ExitTrap.setup(Robolectric.buildActivity(com.quadalin.wannengcamera.activity.AiRecognizeActivity.class));
+            Finger.tap(page.get().findViewById(R.id.linear_store));
+            Intent intent = org.robolectric.Shadows.shadowOf(page.get()).getNextStartedActivity();
+            assertEquals(BasicsPhotoMainActivity.class.getName(), intent.getComponent().getClassName());
+            page.pause().stop();
             BasicsPhotoMainActivity activity =
                     ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class, intent)).get();
             surfaceCreated(activity.findViewById(R.id.glSurfaceView));
-            activity.findViewById(R.id.button).performClick();
+            // a shot: the server's names are offered; the dialog closed keeps nothing
+            Finger.tap(activity.findViewById(R.id.button));
             assertTrue("the store names are offered", waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
+                    && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
             assertEquals(1, server.count("saveFaceImage"));
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            androidx.recyclerview.widget.RecyclerView names = dialog.findViewById(R.id.recycler_store);
-            names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            names.layout(0, 0, 600, 2000);
+            Finger.tap(dialog.findViewById(R.id.store_close));
+            assertTrue(!dialog.isShowing() && !activity.isFinishing());
+            assertTrue(com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 32).isEmpty());
+            // another shot: the second name chosen and confirmed
+            Thread.sleep(600);
+            Finger.tap(activity.findViewById(R.id.button));
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
+            android.app.Dialog second = ShadowDialog.getLatestDialog();
+            androidx.recyclerview.widget.RecyclerView names = second.findViewById(R.id.recycler_store);
             assertTrue(names.getAdapter().getItemCount() > 1);
-            View second = names.findViewHolderForAdapterPosition(1).itemView;
-            String name = ((TextView) second.findViewById(R.id.item_store_title)).getText().toString();
-            second.performClick();
-            dialog.findViewById(R.id.store_sure).performClick();
+            View row = Finger.item(names, 1);
+            String name = ((TextView) row.findViewById(R.id.item_store_title)).getText().toString();
+            Finger.tap(row);
+            assertEquals(View.VISIBLE, Finger.item(names, 1).findViewById(R.id.item_store_sel).getVisibility());
+            Finger.tap(second.findViewById(R.id.store_sure));
             assertEquals(name, com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 32));
             assertTrue(new File(com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 33)).isFile());
-            assertTrue("back to the recognition page", activity.isFinishing());
+            assertTrue("back to the shop-visit page", activity.isFinishing());
+            // the page shows the picked name, ready to save
+            page.start().resume();
+            assertEquals(name, ((TextView) page.get().findViewById(R.id.recognize_name_edit)).getText().toString());
         } finally {
             server.stop();
         }
