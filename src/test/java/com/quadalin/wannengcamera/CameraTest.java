@@ -304,6 +304,10 @@ public class CameraTest {
         Finger.tap(activity.findViewById(R.id.main_lens));
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertNotNull(((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id));
+        // the album entry opens the photos
+        Finger.tap(activity.findViewById(R.id.linear_album));
+        Intent album = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.fragment.ImagePreviewFragment.class, album.getSerializableExtra("fragment"));
     }
 
     // ---- taking a photo ----
@@ -630,6 +634,25 @@ public class CameraTest {
         CameraController.Companion.getInstance().saveBitmap(shot, paths, true, "S");
         assertTrue("the photo is written", waitFor(() -> finished[0]));
         return BitmapFactory.decodeFile(paths.getFirst());
+    }
+
+    @Test
+    public void aTimeTemplatesShotIsOneFileReportedToTheServer() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            signIn(server);
+            PrefsStore.getInstance(app()).saveWaterId("16"); // a time template (saveTimePhoto)
+            ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class));
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            File dir = new File(StoragePaths.INSTANCE.getCameraDir());
+            int before = dir.exists() ? dir.list().length : 0;
+            assertNotNull(saveThroughTheCamera());
+            assertTrue("the save is reported", waitFor(() -> server.count("saveFaceImage") == 1));
+            assertEquals("under its template id", "16", server.saved("saveFaceImage").get(0).get("name"));
+            assertEquals("one file a shot", before + 1, dir.list().length);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

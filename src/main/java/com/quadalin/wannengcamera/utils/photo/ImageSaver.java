@@ -194,9 +194,8 @@ public class ImageSaver {
                             e.printStackTrace();
                         }
                     }
-                    // The position and time saves receive the bitmap, so it is left unrecycled for
-                    // them. Only the plain save path frees it here.
-                    if (!isShowPosition && !isShowTime && originalBit != null && !originalBit.isRecycled()) {
+                    // Every save path is done with the bitmap once the file is written.
+                    if (originalBit != null && !originalBit.isRecycled()) {
                         originalBit.recycle();
                     }
                 }
