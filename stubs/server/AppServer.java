@@ -129,6 +129,18 @@ public final class AppServer {
                 }
                 return;
             }
+            if (path.startsWith("typeface/")) { // a font of the font list, by its name_full's file name: the file its url names
+                for (JsonElement e : data("fonts.json").getAsJsonArray()) {
+                    String full = e.getAsJsonObject().get("name_full").getAsString();
+                    if (full.substring(full.lastIndexOf('/') + 1).equals(path.substring(9))) {
+                        String url = e.getAsJsonObject().get("url").getAsString();
+                        send(ex, 200, "application/octet-stream", Files.readAllBytes(new File(dataDir, url.substring(baseUrl().length() + 1)).toPath()));
+                        return;
+                    }
+                }
+                send(ex, 404, "text/plain", new byte[0]);
+                return;
+            }
             if (path.equals("kefu")) {
                 String html = "<html><body><h3>在线客服</h3><p>uid " + escape(p.get("uid")) + "</p>"
                         + "<input type=\"file\"/></body></html>";

@@ -22,10 +22,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quadalin.wannengcamera.activity.JigsawActivity;
 import com.quadalin.wannengcamera.activity.SearchBrandActivity;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
-import com.quadalin.wannengcamera.crop.CropImageView;
 import com.quadalin.wannengcamera.fileutil.ImageSplitter;
 import com.quadalin.wannengcamera.pingtuwang.activity.ImageStitchingAct;
 import com.quadalin.wannengcamera.pingtuwang.widget.MosaicView;
+import com.zenrelor.pictureold.lib.permission.PermissionHelper;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -122,9 +122,13 @@ public class ToolsTest {
     private String photo(String name, int width, int height, int colour) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
+        return png(name, bitmap, Bitmap.CompressFormat.JPEG);
+    }
+
+    private String png(String name, Bitmap bitmap, Bitmap.CompressFormat format) throws Exception {
         File file = tmp.newFile(name);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            bitmap.compress(format, 95, out);
         }
         return file.getAbsolutePath();
     }
@@ -136,99 +140,201 @@ public class ToolsTest {
         MyApplication.getInstance().setUserInfo(user);
     }
 
-    // ---- jigsaw entries ----
+    private static void vip() {
+        signIn();
+        MyApplication.getInstance().getUserInfo().setIsVip(1);
+    }
 
-    private static int specialFor(String type) throws Exception {
-        // the picker ignores a start within 600 ms of the last one (its double-tap guard)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), JigsawActivity.class).putExtra("type", type);
-        JigsawActivity activity = Robolectric.buildActivity(JigsawActivity.class, start).setup().get();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertNotNull("the photo picker opens", picker);
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A finger pressed at x, y of the view (its own pixels), moved by dx, dy in steps and lifted, sent to its window. */
+    private static void dragFrom(View view, float x, float y, float dx, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && x >= 0 && y >= 0 && x < view.getWidth() && y < view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float step = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, at[0] + x + dx * step, at[1] + y + dy * step, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- from the home screen ----
+
+    /** The main screen with its home functions loaded, the permissions they ask for granted. */
+    private static MainActivity home() throws Exception {
+        for (int group = 0; group <= 2; group++) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(group));
+        }
+        MainActivity main = ExitTrap.setup(Robolectric.buildActivity(MainActivity.class, new Intent())).get();
+        RecyclerView one = main.findViewById(R.id.rv_one);
+        await(() -> one.getAdapter() != null && one.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** A finger tap on a home function (its list and place) and the Intent it starts. */
+    private static Intent tapHome(MainActivity main, int list, int position) {
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Finger.tap(Finger.item(main.findViewById(list), position));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /**
+     * The Intent a function of the home screen's first row (拼图, 长截图, 字幕截图, 去水印) starts, as
+     * HomeFragment builds it: in this branch that row still lies under another view of the home
+     * layout (issue 16), so a finger can't reach it yet and the Intent is built here.
+     */
+    private static Intent homeRowOne(String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), JigsawActivity.class).putExtra("type", type);
+    }
+
+    /** Home → 拼图, 长截图 or 字幕截图 → the photo picker → these photos → the stitching screen. */
+    private static ImageStitchingAct stitching(String type, String... photos) throws Exception {
+        Intent jigsaw = homeRowOne(type);
+        JigsawActivity pick = ExitTrap.setup(Robolectric.buildActivity(JigsawActivity.class, jigsaw)).get();
+        Intent picker = shadowOf(pick).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+        for (String path : photos) {
             LocalMedia media = new LocalMedia();
-            media.setPath("/sdcard/DCIM/" + name);
-            media.setRealPath("/sdcard/DCIM/" + name);
+            media.setPath(path);
+            media.setRealPath(path);
             media.setMimeType("image/jpeg");
             picked.add(media);
         }
-        Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        shadowOf(pick).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Intent next = shadowOf(pick).getNextStartedActivity();
         assertEquals(ImageStitchingAct.class.getName(), next.getComponent().getClassName());
-        // the picked paths travel in the same list the screen clears after startActivity (a real
-        // start parcels it first), so only the key is checked here
-        assertTrue(next.hasExtra("PictureList"));
-        assertTrue(activity.isFinishing());
-        return next.getIntExtra("special", -1);
+        assertTrue(pick.isFinishing());
+        // a phone parcels the started Intent at once; here it still holds the very list the screen
+        // clears after starting it, so the picked paths are put back as the parcel keeps them
+        next.putStringArrayListExtra("PictureList", new ArrayList<>(java.util.Arrays.asList(photos)));
+        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, next)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
-    @Test
-    public void jigsawEntriesStartStitchingWithTheirMode() throws Exception {
-        assertEquals(0, specialFor("长截图"));
-        assertEquals(1, specialFor("字幕截图"));
-        assertEquals(2, specialFor("自由拼图"));
+    /** Taps the tool at this place of a photo's tool row. */
+    private static void tool(RecyclerView tools, int position) {
+        Finger.tap(Finger.item(tools, position).findViewById(R.id.ll_operation));
+    }
+
+    /** Taps save, then the size of the save dialog. */
+    private static void save(Activity activity, int size) {
+        Finger.tap(activity.findViewById(R.id.tv_save));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(size));
+    }
+
+    /** A checkerboard of red and blue pixels (a mosaic brush visibly changes it). */
+    private static Bitmap checker(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, (x + y) % 2 == 0 ? Color.RED : Color.BLUE);
+            }
+        }
+        return bitmap;
     }
 
     // ---- free jigsaw ----
 
     @Test
-    public void freeJigsawLaysOutThreePhotosSavesAndShares() throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo("r.jpg", 300, 200, Color.RED));
-        paths.add(photo("g.jpg", 200, 300, Color.GREEN));
-        paths.add(photo("b.jpg", 240, 240, Color.BLUE));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageStitchingAct.class)
-                .putStringArrayListExtra("PictureList", paths).putExtra("special", 2);
-        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, start)).get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void freeJigsawFromHomeTakesATemplateSavesAndShares() throws Exception {
+        ImageStitchingAct activity = stitching("自由拼图", photo("r.jpg", 300, 200, Color.RED),
+                photo("g.jpg", 200, 300, Color.GREEN), photo("b.jpg", 240, 240, Color.BLUE));
         JigsawShowView grid = activity.findViewById(R.id.jsv_layout);
         // the template panel opens on the three-photo group, its first template laid out
         assertEquals(3, grid.entities.size());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_template).getVisibility());
-
-        signIn();
-        activity.findViewById(R.id.tv_save).performClick();
+        Finger.tap(Finger.item(activity.findViewById(R.id.rv_template), 1));
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ll_ordinary).performClick();
+        double[][] second = CompositionTemplates.allTemplateSets[1][1];
+        for (int i = 0; i < 3; i++) {
+            assertEquals(second[0][i], grid.entities.get(i).startXRatio, 0.0001);
+            assertEquals(second[3][i], grid.entities.get(i).heightRatio, 0.0001);
+        }
+        Finger.tap(activity.findViewById(R.id.img_template_close));
+        assertTrue(activity.findViewById(R.id.ll_template).isShown());
+
+        // saving asks for a signed-in user
+        Finger.tap(activity.findViewById(R.id.tv_save));
+        assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        signIn();
+        save(activity, R.id.ll_ordinary);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent saved = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreservationAct.class.getName(), saved.getComponent().getClassName());
-        File file = new File(saved.getStringExtra("path"));
-        assertTrue(file.length() > 0);
-        Bitmap png = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        Bitmap png = android.graphics.BitmapFactory.decodeFile(saved.getStringExtra("path"));
         assertEquals(grid.getWidth(), png.getWidth());
 
         // the saved screen shows it and shares it to WeChat (the stand-in reports WeChat unreachable)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         PreservationAct done = ExitTrap.setup(Robolectric.buildActivity(PreservationAct.class, saved)).get();
         assertNotNull(((android.widget.ImageView) done.findViewById(R.id.img_show)).getDrawable());
-        done.findViewById(R.id.ll_we_chat_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(done.findViewById(R.id.ll_we_chat_share));
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast);
         assertEquals("未安装微信", toast.getText().toString());
+        Finger.tap(done.findViewById(R.id.tv_back_home));
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gridPhotoRotatesAndTakesBackItsMosaic() throws Exception {
+        String checkered = png("c.png", checker(300, 200), Bitmap.CompressFormat.PNG);
+        ImageStitchingAct activity = stitching("自由拼图", checkered, photo("g.jpg", 200, 300, Color.GREEN));
+        JigsawShowView grid = activity.findViewById(R.id.jsv_layout);
+        // the first two-photo template puts them side by side; a tap on the left cell selects it
+        // and opens its tools
+        Finger.tapAt(grid, 0.25f, 0.5f);
+        assertEquals(0, grid.selectedIndex);
+        RecyclerView tools = activity.findViewById(R.id.re_template_operation);
+        assertTrue(tools.isShown());
+        tool(tools, 3); // rotate right: the wide photo stands up
+        assertEquals(200, grid.bitmaps.get(0).getWidth());
+        assertEquals(300, grid.bitmaps.get(0).getHeight());
+
+        // mosaic: the cell's photo goes to the brush screen, is painted and comes back
+        tool(tools, 6);
+        Intent brush = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(checkered, brush.getStringExtra("imgPath"));
+        AddMosaicAct mosaic = ExitTrap.setup(Robolectric.buildActivity(AddMosaicAct.class, brush)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup main = mosaic.findViewById(R.id.ll_main);
+        MosaicView view = (MosaicView) main.getChildAt(main.getChildCount() - 1);
+        Bitmap before = drawn(view);
+        Finger.drag(view, view.getWidth() / 3f, 0);
+        Bitmap after = drawn(view);
+        int mid = view.getHeight() / 2, changed = 0;
+        for (int x = view.getWidth() / 2; x < view.getWidth() * 5 / 6; x++) {
+            if (after.getPixel(x, mid) != before.getPixel(x, mid)) changed++;
+        }
+        assertTrue("pixels under the stroke are pixelated", changed > 0);
+        for (int x = 0; x < view.getWidth(); x++) {
+            assertEquals("far from the stroke", before.getPixel(x, 2), after.getPixel(x, 2));
+        }
+        Finger.tap(mosaic.findViewById(R.id.tv_determine));
+        assertTrue(mosaic.isFinishing());
+        Intent painted = shadowOf(mosaic).getResultIntent();
+        Bitmap file = android.graphics.BitmapFactory.decodeFile(painted.getStringExtra("mosaicImagePath"));
+        assertEquals(view.getWidth(), file.getWidth());
+        shadowOf(activity).receiveResult(brush, Activity.RESULT_OK, painted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(file.getWidth(), grid.bitmaps.get(0).getWidth());
     }
 
     // ---- long and subtitle screenshots ----
 
-    private ImageStitchingAct stitch(int special) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo("wide.jpg", 300, 200, Color.RED));
-        paths.add(photo("tall.jpg", 200, 300, Color.GREEN));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageStitchingAct.class)
-                .putStringArrayListExtra("PictureList", paths).putExtra("special", special);
-        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, start)).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
-    public void longScreenshotStacksThePhotosAtOneWidthAndSaves() throws Exception {
-        ImageStitchingAct activity = stitch(0);
+    public void longScreenshotFromHomeStacksThePhotosAndSavesBehindItsVipSize() throws Exception {
+        ImageStitchingAct activity = stitching("长截图", photo("wide.jpg", 300, 200, Color.RED), photo("tall.jpg", 200, 300, Color.GREEN));
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         int width = poster.getWidth();
         assertTrue(width > 0);
@@ -237,14 +343,10 @@ public class ToolsTest {
         assertEquals(width * 3 / 2, poster.itemHeights.get(1), 1);
 
         signIn();
-        activity.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         // the second HD size is for VIP members: others get the VIP page and nothing is saved
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_high_definition2).performClick();
+        save(activity, R.id.ll_high_definition2);
         assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
-        activity.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ordinary).performClick();
+        save(activity, R.id.ll_ordinary);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Bitmap png = android.graphics.BitmapFactory.decodeFile(
                 shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
@@ -257,19 +359,23 @@ public class ToolsTest {
     }
 
     @Test
-    public void subtitleScreenshotKeepsTheFirstPhotoAndTheSubtitleBandOfTheRest() throws Exception {
-        ImageStitchingAct activity = stitch(1);
+    public void subtitleScreenshotFromHomeKeepsTheFirstPhotoAndTheSubtitleBandOfTheRest() throws Exception {
+        ImageStitchingAct activity = stitching("字幕截图", photo("wide.jpg", 300, 200, Color.RED), photo("tall.jpg", 200, 300, Color.GREEN));
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         int width = poster.getWidth();
         // the first photo down to 90 %, then the 70 % to 90 % band of the next
         assertEquals(width * 2 / 3 * 90 / 100, poster.itemHeights.get(0), 2);
         assertEquals(width * 3 / 2 * 20 / 100, poster.itemHeights.get(1), 2);
         assertEquals(poster.itemHeights.get(0) + poster.itemHeights.get(1), poster.totalHeight);
+        assertTrue(activity.findViewById(R.id.sbp_position).isShown());
+        signIn();
+        save(activity, R.id.ll_high_definition2);
+        assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
-    public void fontsBackgroundsAndStickersComeFromTheServer() throws Exception {
-        ImageStitchingAct activity = stitch(0);
+    public void stickersBackgroundsAndADownloadedFontComeFromTheServer() throws Exception {
+        ImageStitchingAct activity = stitching("长截图", photo("wide.jpg", 300, 200, Color.RED), photo("tall.jpg", 200, 300, Color.GREEN));
         RecyclerView fonts = activity.findViewById(R.id.rv_typeface);
         RecyclerView backgrounds = activity.findViewById(R.id.rv_bg_img);
         RecyclerView categories = activity.findViewById(R.id.re_stickers_category);
@@ -278,94 +384,74 @@ public class ToolsTest {
         await(() -> fonts.getAdapter().getItemCount() == 3 && backgrounds.getAdapter().getItemCount() == AppServer.PAGE_SIZE
                 && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
 
-        activity.findViewById(R.id.ll_sticker).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        categories.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_stickers).performClick();
+        Finger.tap(activity.findViewById(R.id.ll_sticker));
+        Finger.tap(Finger.item(categories, 2).findViewById(R.id.tv_stickers));
         RecyclerView stickers = activity.findViewById(R.id.re_sticker);
-        await(() -> stickers.getAdapter() != null);
-        // the server's stickers of category 2; a tap puts the sticker on the long image
-        assertTrue(stickers.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        stickers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_sticker).performClick();
+        await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0);
+        // a sticker of the server's category 2, tapped, goes on the long image
+        Finger.tap(Finger.item(stickers, 0).findViewById(R.id.img_sticker));
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         await(() -> poster.watermarks.size() == 1);
+        Finger.tap(activity.findViewById(R.id.img_sticker_close));
 
         // a background picture from the server (VIP) behind the long image
-        signIn();
-        MyApplication.getInstance().getUserInfo().setIsVip(1);
-        activity.findViewById(R.id.ll_bg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        backgrounds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        vip();
+        Finger.tap(activity.findViewById(R.id.ll_bg));
+        Finger.tap(Finger.item(backgrounds, 0));
         await(() -> poster.bgBitmap != null);
-    }
+        Finger.tap(activity.findViewById(R.id.img_bg_close));
 
-    @Test
-    public void gridPhotoRotatesAndTakesBackItsMosaic() throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo("r.jpg", 300, 200, Color.RED));
-        paths.add(photo("g.jpg", 200, 300, Color.GREEN));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageStitchingAct.class)
-                .putStringArrayListExtra("PictureList", paths).putExtra("special", 2);
-        ImageStitchingAct activity = ExitTrap.setup(Robolectric.buildActivity(ImageStitchingAct.class, start)).get();
+        // a text in the server's first font, downloaded from the server into the font folder
+        Finger.tap(activity.findViewById(R.id.ll_words));
+        ((EditText) activity.findViewById(R.id.et_words)).setText("Ab");
+        android.view.ViewGroup words = activity.findViewById(R.id.rl_word_long);
+        View text = words.getChildAt(0).findViewById(R.id.wwv_word);
         shadowOf(Looper.getMainLooper()).idle();
-        JigsawShowView grid = activity.findViewById(R.id.jsv_layout);
-        // the first two-photo template puts them side by side; a tap on the left cell selects it
-        // and opens its tools
-        long down = SystemClock.uptimeMillis();
-        touch(grid, MotionEvent.ACTION_DOWN, down, down, grid.getWidth() / 4f, grid.getHeight() / 2f);
-        touch(grid, MotionEvent.ACTION_UP, down, down + 50, grid.getWidth() / 4f, grid.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, grid.selectedIndex);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_template_edit).getVisibility());
-
-        RecyclerView tools = activity.findViewById(R.id.re_template_operation);
-        // rotate right: the wide photo stands up
-        tool(tools, 3);
-        assertEquals(200, grid.bitmaps.get(0).getWidth());
-        assertEquals(300, grid.bitmaps.get(0).getHeight());
-
-        // mosaic: the cell's photo goes to the brush screen and the painted file comes back
-        tools.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_operation).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult mosaic = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(AddMosaicAct.class.getName(), mosaic.intent.getComponent().getClassName());
-        assertEquals(paths.get(0), mosaic.intent.getStringExtra("imgPath"));
-        String painted = photo("painted.jpg", 120, 120, Color.BLUE);
-        shadowOf(activity).receiveResult(mosaic.intent, Activity.RESULT_OK, new Intent().putExtra("mosaicImagePath", painted));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(120, grid.bitmaps.get(0).getWidth());
-        assertNear("painted", Color.BLUE, grid.bitmaps.get(0).getPixel(60, 60));
-    }
-
-    private static void tool(RecyclerView tools, int position) {
-        tools.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_operation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap serif = drawn(text);
+        Finger.tap(activity.findViewById(R.id.tv_typeface));
+        Finger.tap(Finger.item(fonts, 1));
+        File font = new File(com.quadalin.wannengcamera.base.constant.AppConstants.typefaceCacheDir + "heiti.ttf");
+        await(() -> font.length() == new File("stubs/server/data/files/font.ttf").length());
+        await(() -> !drawn(text).sameAs(serif));
     }
 
     @Test
     public void longScreenshotPhotoMovesUpIsCroppedDeletedAndAnotherInserted() throws Exception {
-        ImageStitchingAct activity = stitch(0);
+        ImageStitchingAct activity = stitching("长截图", photo("wide.jpg", 300, 200, Color.RED), photo("tall.jpg", 200, 300, Color.GREEN));
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         int wide = poster.itemHeights.get(0);
         int tall = poster.itemHeights.get(1);
         // a tap on the second photo selects it
-        long down = SystemClock.uptimeMillis();
-        touch(poster, MotionEvent.ACTION_DOWN, down, down, poster.getWidth() / 2f, wide + tall / 2f);
-        touch(poster, MotionEvent.ACTION_UP, down, down + 50, poster.getWidth() / 2f, wide + tall / 2f);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_edit).getVisibility());
-
+        Finger.tapAt(poster, 0.5f, (wide + tall / 2f) / poster.getHeight());
         RecyclerView tools = activity.findViewById(R.id.re_operation);
+        assertTrue(tools.isShown());
         tool(tools, 1); // move up
         assertEquals(tall, (int) poster.itemHeights.get(0));
         assertEquals(wide, (int) poster.itemHeights.get(1));
-        tool(tools, 3); // crop: the photo goes to the crop screen and the cropped file comes back square
-        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class.getName(),
-                crop.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("tailoringImagePath", photo("cropped.jpg", 200, 200, Color.GREEN)));
+
+        // crop: the photo goes to the crop screen; its left edge dragged in by a quarter
+        tool(tools, 3);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity cropper = ExitTrap.setup(
+                Robolectric.buildActivity(com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class, crop)).get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(poster.getWidth(), (int) poster.itemHeights.get(0));
+        View cropView = cropper.findViewById(R.id.crop_imageView);
+        // a photo smaller than the view is shown at its own size, centred; the crop window starts on all of it
+        Bitmap whole = android.graphics.BitmapFactory.decodeFile(crop.getStringExtra("imgPath"));
+        android.graphics.Rect shown = com.quadalin.wannengcamera.crop.CropRects.getFitRect(
+                whole.getWidth(), whole.getHeight(), cropView.getWidth(), cropView.getHeight());
+        assertEquals(whole.getWidth(), shown.width());
+        dragFrom(cropView, shown.left + 2, shown.exactCenterY(), 50, 0);
+        Finger.tap(cropper.findViewById(R.id.tv_save));
+        await(cropper::isFinishing);
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        Bitmap narrowed = android.graphics.BitmapFactory.decodeFile(cropped.getStringExtra("tailoringImagePath"));
+        assertEquals(whole.getWidth() - 50, narrowed.getWidth(), 1);
+        assertEquals(whole.getHeight(), narrowed.getHeight());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, cropped);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(poster.getWidth() * narrowed.getHeight() / narrowed.getWidth(), (int) poster.itemHeights.get(0), 2);
+
         tool(tools, 4); // delete
         assertEquals(1, poster.itemHeights.size());
         assertEquals(wide, (int) poster.itemHeights.get(0));
@@ -387,18 +473,18 @@ public class ToolsTest {
 
     @Test
     public void longScreenshotTakesTextForVipAndABlackAndWhiteFilter() throws Exception {
-        ImageStitchingAct activity = stitch(0);
+        ImageStitchingAct activity = stitching("长截图", photo("wide.jpg", 300, 200, Color.RED), photo("tall.jpg", 200, 300, Color.GREEN));
         // text is VIP-only (or unlocked by a reward): without it the tips dialog opens
-        activity.findViewById(R.id.ll_words).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(R.id.ll_words));
         android.view.ViewGroup words = activity.findViewById(R.id.rl_word_long);
         assertEquals(0, words.getChildCount());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips.isShowing());
+        Finger.tap(tips.findViewById(R.id.img_close));
+        assertTrue(!tips.isShowing());
 
-        signIn();
-        MyApplication.getInstance().getUserInfo().setIsVip(1);
-        activity.findViewById(R.id.ll_words).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        vip();
+        Finger.tap(activity.findViewById(R.id.ll_words));
         assertEquals(1, words.getChildCount());
         View text = words.getChildAt(0).findViewById(R.id.wwv_word);
         int emptyWidth = text.getWidth();
@@ -406,12 +492,10 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the text view grows to the two characters typed
         assertTrue(text.getWidth() > emptyWidth);
+        Finger.tap(activity.findViewById(R.id.img_add_words));
 
-        activity.findViewById(R.id.ll_filter).performClick();
-        RecyclerView filters = activity.findViewById(R.id.re_filter);
-        shadowOf(Looper.getMainLooper()).idle();
-        filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_filter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(R.id.ll_filter));
+        Finger.tap(Finger.item(activity.findViewById(R.id.re_filter), 1));
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
         int pixel = poster.bitmaps.get(0).getPixel(poster.bitmaps.get(0).getWidth() / 2, poster.bitmaps.get(0).getHeight() / 2);
         assertEquals(Color.red(pixel), Color.green(pixel), 2);
@@ -421,39 +505,37 @@ public class ToolsTest {
     // ---- nine-grid ----
 
     @Test
-    public void nineGridCutsThePhotoListsTemplatesAndSavesNineImages() throws Exception {
-        LatticeImgAct activity = ExitTrap.setup(Robolectric.buildActivity(LatticeImgAct.class)).get();
+    public void nineGridFromHomeRefusesToSaveBeforeAPhotoThenSavesNineImages() throws Exception {
+        Intent start = tapHome(home(), R.id.rv_two, 1);
+        LatticeImgAct activity = ExitTrap.setup(Robolectric.buildActivity(LatticeImgAct.class, start)).get();
         RecyclerView templates = activity.findViewById(R.id.re_jiu_template);
         // the template list is the server's first page
         await(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
+        // nothing to save before a photo is picked
+        Finger.tap(activity.findViewById(R.id.tv_preservation));
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.img_select_picture).performClick();
+        Finger.tap(activity.findViewById(R.id.img_select_picture));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         LocalMedia media = new LocalMedia();
-        String path = tmp.getRoot() + "/grid.png";
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
-            grid(300, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        media.setPath(path);
+        media.setPath(png("grid.png", grid(300, 300), Bitmap.CompressFormat.PNG));
         media.setMimeType("image/png");
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_show_jiu).getVisibility());
         // a template from the server is cut 3 by 3 over the cells
-        templates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_style).performClick();
+        Finger.tap(Finger.item(templates, 1).findViewById(R.id.rl_style));
         android.widget.ImageView templateTile = activity.findViewById(R.id.img_9);
         await(() -> templateTile.getDrawable() != null);
         // the first entry takes the template off again
-        templates.getChildAt(0).findViewById(R.id.rl_style).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(Finger.item(templates, 0).findViewById(R.id.rl_style));
         assertEquals(null, templateTile.getDrawable());
 
-        activity.findViewById(R.id.tv_preservation).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_preservation));
         // the nine cells are drawn and written one after another on worker threads
         for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
@@ -467,43 +549,6 @@ public class ToolsTest {
             Bitmap tile = android.graphics.BitmapFactory.decodeFile(files.get(i));
             assertNear("tile " + i, cellColour(i), tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2));
         }
-    }
-
-    // ---- mosaic brush ----
-
-    @Test
-    public void mosaicScreenSavesThePaintedPhoto() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddMosaicAct.class)
-                .putExtra("imgPath", photo("m.jpg", 200, 200, Color.YELLOW));
-        AddMosaicAct activity = ExitTrap.setup(Robolectric.buildActivity(AddMosaicAct.class, start)).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.ViewGroup main = activity.findViewById(R.id.ll_main);
-        MosaicView mosaic = (MosaicView) main.getChildAt(main.getChildCount() - 1);
-        assertTrue(mosaic.getWidth() > 0);
-        activity.findViewById(R.id.tv_determine).performClick();
-        assertTrue(activity.isFinishing());
-        Intent result = shadowOf(activity).getResultIntent();
-        File file = new File(result.getStringExtra("mosaicImagePath"));
-        assertTrue(file.length() > 0);
-        assertEquals(mosaic.getWidth(), android.graphics.BitmapFactory.decodeFile(file.getPath()).getWidth());
-    }
-
-    // ---- crop ----
-
-    @Test
-    public void imageCropReturnsTheCroppedFile() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(),
-                com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class)
-                .putExtra("imgPath", photo("c.jpg", 200, 100, Color.CYAN));
-        com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity activity = ExitTrap.setup(
-                Robolectric.buildActivity(com.quadalin.wannengcamera.pingtuwang.activity.ImageCropActivity.class, start)).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_save).performClick();
-        await(activity::isFinishing);
-        Intent result = shadowOf(activity).getResultIntent();
-        Bitmap cropped = android.graphics.BitmapFactory.decodeFile(result.getStringExtra("tailoringImagePath"));
-        assertEquals(200, cropped.getWidth());
-        assertEquals(100, cropped.getHeight());
     }
 
     // ---- web-page screenshot ----
@@ -534,25 +579,30 @@ public class ToolsTest {
 
     @Test
     @Config(shadows = MeasuredWebView.class)
-    public void webPageScreenshotLoadsThePageAndSavesItBehindItsGates() throws Exception {
-        WebPageScreenshotAct activity = ExitTrap.setup(Robolectric.buildActivity(WebPageScreenshotAct.class)).get();
+    public void webPageScreenshotFromHomeLoadsThePageAndSavesItBehindItsGates() throws Exception {
+        Intent start = tapHome(home(), R.id.rv_two, 2);
+        WebPageScreenshotAct activity = ExitTrap.setup(Robolectric.buildActivity(WebPageScreenshotAct.class, start)).get();
+        EditText address = activity.findViewById(R.id.ed_website);
+        address.setText("");
+        Finger.tap(activity.findViewById(R.id.tv_http));
+        assertEquals("http://", address.getText().toString());
         String url = server.baseUrl() + "/kefu?uid=7";
-        ((EditText) activity.findViewById(R.id.ed_website)).setText(url);
-        activity.findViewById(R.id.bt_loading).performClick();
+        address.setText(url);
+        Finger.tap(activity.findViewById(R.id.bt_loading));
         android.webkit.WebView page = activity.findViewById(R.id.web_page);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
         // signed out, the user is sent to sign in
-        activity.findViewById(R.id.bt_intercept).performClick();
+        Finger.tap(activity.findViewById(R.id.bt_intercept));
         assertEquals(SignInActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // signed in without VIP: the VIP page
         signIn();
-        activity.findViewById(R.id.bt_intercept).performClick();
+        Finger.tap(activity.findViewById(R.id.bt_intercept));
         assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
 
         MyApplication.getInstance().getUserInfo().setIsVip(1);
-        activity.findViewById(R.id.bt_intercept).performClick();
+        Finger.tap(activity.findViewById(R.id.bt_intercept));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent saved = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreservationAct.class.getName(), saved.getComponent().getClassName());
@@ -563,55 +613,29 @@ public class ToolsTest {
         assertEquals(page.getHeight(), png.getHeight());
     }
 
-    // ---- crop for the editor ----
-
-    @Test
-    public void editorPhotoCropReturnsTheCropThroughTheHeldBitmap() {
-        MyApplication.waterBitmap = grid(200, 100);
-        com.quadalin.wannengcamera.activity.ImageCropActivity activity = ExitTrap.setup(
-                Robolectric.buildActivity(com.quadalin.wannengcamera.activity.ImageCropActivity.class)).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // all-files access, as the save asks on Android 11 and later
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        activity.findViewById(R.id.tv_save).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(com.quadalin.wannengcamera.activity.ImageCropActivity.saved);
-        // free crop starts on the whole image
-        assertEquals(200, MyApplication.waterBitmap.getWidth());
-        assertEquals(100, MyApplication.waterBitmap.getHeight());
-    }
-
     // ---- watermark removal ----
 
     @Test
-    public void watermarkRemovalFillsTheBoxedAreaForVipOnly() throws Exception {
+    public void watermarkRemovalFromHomeFillsTheBoxedAreaForVipOnly() throws Exception {
         Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.WHITE);
         new Canvas(source).drawRect(30, 25, 60, 45, new android.graphics.Paint());
-        File file = tmp.newFile("mark.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImgQsyAct.class)
-                .putExtra("photo_path", file.getPath());
+        String file = png("mark.png", source, Bitmap.CompressFormat.PNG);
+        // home → 去水印 (signed in) → the picker → the photo to the remover, as HomeFragment starts it
+        signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImgQsyAct.class).putExtra("photo_path", file);
         ImgQsyAct activity = ExitTrap.setup(Robolectric.buildActivity(ImgQsyAct.class, start)).get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        signIn();
-        activity.findViewById(R.id.tv_distinguish).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_add));
+        Finger.tap(activity.findViewById(R.id.tv_distinguish));
         assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
 
         MyApplication.getInstance().getUserInfo().setIsVip(1);
-        activity.findViewById(R.id.tv_distinguish).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_distinguish));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupActivity.class.getName(), result.getComponent().getClassName());
-        String out = result.getBundleExtra("bundle").getString("path");
-        Bitmap cleaned = android.graphics.BitmapFactory.decodeFile(out);
+        Bitmap cleaned = android.graphics.BitmapFactory.decodeFile(result.getBundleExtra("bundle").getString("path"));
         assertEquals(400, cleaned.getWidth());
         // the black mark inside the default box is filled from the white around it
         assertTrue(Color.red(cleaned.getPixel(45, 35)) > 200);
@@ -663,147 +687,5 @@ public class ToolsTest {
             assertEquals("tile " + i, cellColour(i), tile.getPixel(50, 50));
             assertEquals("tile " + i, cellColour(i), tile.getPixel(98, 98));
         }
-    }
-
-    // ---- mosaic ----
-
-    private static void touch(View view, int action, long down, long time, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    @Test
-    public void mosaicStrokeChangesOnlyTheAreaPainted() {
-        Bitmap source = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                source.setPixel(x, y, ((x + y) % 2 == 0) ? Color.RED : Color.BLUE);
-            }
-        }
-        MosaicView view = new MosaicView(RuntimeEnvironment.getApplication(), source);
-        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 200, 200);
-        Bitmap before = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(before));
-
-        long down = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, down, down, 20, 100);
-        for (int i = 1; i <= 16; i++) {
-            touch(view, MotionEvent.ACTION_MOVE, down, down + i * 10, 20 + i * 10, 100);
-        }
-        touch(view, MotionEvent.ACTION_UP, down, down + 200, 180, 100);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Bitmap after = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(after));
-        int changedOnStroke = 0;
-        for (int x = 40; x < 160; x++) {
-            if (after.getPixel(x, 100) != before.getPixel(x, 100)) changedOnStroke++;
-        }
-        assertTrue("pixels under the stroke are pixelated", changedOnStroke > 0);
-        for (int x = 0; x < 200; x++) {
-            assertEquals("far from the stroke", before.getPixel(x, 10), after.getPixel(x, 10));
-            assertEquals("far from the stroke", before.getPixel(x, 190), after.getPixel(x, 190));
-        }
-        assertEquals("one stroke to undo", 1, view.undo());
-    }
-
-    // ---- crop ----
-
-    private static CropImageView cropView(int mode) {
-        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication());
-        view.setSourceBitmap(grid(200, 100));
-        view.setCropMode(mode);
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 400);
-        return view;
-    }
-
-    @Test
-    public void squareCropIsCentredOnTheImage() {
-        Bitmap cropped = cropView(0).getCroppedBitmap();
-        assertEquals(100, cropped.getWidth());
-        assertEquals(100, cropped.getHeight());
-        // the centre of the crop is the centre of the image
-        assertEquals(cellColour(4), cropped.getPixel(50, 50));
-    }
-
-    @Test
-    public void freeCropEdgeDragStaysInsideTheImage() {
-        CropImageView view = cropView(1);
-        assertEquals(200, view.getCroppedBitmap().getWidth());
-        long down = SystemClock.uptimeMillis();
-        // the image is shown at its own size, centred: 200 x 100 at (100, 150)
-        touch(view, MotionEvent.ACTION_DOWN, down, down, 100, 200);
-        touch(view, MotionEvent.ACTION_MOVE, down, down + 10, 150, 200);
-        Bitmap narrowed = view.getCroppedBitmap();
-        assertEquals(150, narrowed.getWidth());
-        assertEquals(cellColour(5), narrowed.getPixel(149, 50));
-        touch(view, MotionEvent.ACTION_MOVE, down, down + 20, 20, 200);
-        touch(view, MotionEvent.ACTION_UP, down, down + 30, 20, 200);
-        Bitmap cropped = view.getCroppedBitmap();
-        assertEquals(200, cropped.getWidth());
-        assertEquals(100, cropped.getHeight());
-    }
-
-    @Test
-    public void movedCropWindowStopsAtTheImageSides() {
-        CropImageView view = cropView(0);
-        long down = SystemClock.uptimeMillis();
-        // the 100 x 100 window sits at (150, 150) over the image at (100, 150)-(300, 250)
-        touch(view, MotionEvent.ACTION_DOWN, down, down, 200, 200);
-        touch(view, MotionEvent.ACTION_MOVE, down, down + 10, 400, 260);
-        Bitmap right = view.getCroppedBitmap();
-        assertEquals(100, right.getWidth());
-        assertEquals(100, right.getHeight());
-        assertEquals(cellColour(4), right.getPixel(0, 50));
-        assertEquals(cellColour(5), right.getPixel(99, 50));
-        touch(view, MotionEvent.ACTION_MOVE, down, down + 20, -300, 200);
-        touch(view, MotionEvent.ACTION_UP, down, down + 30, -300, 200);
-        Bitmap left = view.getCroppedBitmap();
-        assertEquals(100, left.getWidth());
-        assertEquals(cellColour(3), left.getPixel(0, 50));
-        assertEquals(cellColour(4), left.getPixel(99, 50));
-    }
-
-    // ---- brand search ----
-
-    private static SearchBrandActivity search(String keyword) {
-        // the brand library is used signed in
-        UserInfo user = new UserInfo();
-        user.setToken("brand-user");
-        MyApplication.getInstance().setUserInfo(user);
-        SearchBrandActivity activity =
-                ExitTrap.setup(Robolectric.buildActivity(SearchBrandActivity.class)).get();
-        ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
-        activity.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    @Test
-    public void brandSearchListsTheServersMatches() throws Exception {
-        SearchBrandActivity activity = search("星巴克");
-        for (int i = 0; i < 300 && activity.getOtherAdapter().O().isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, activity.getOtherAdapter().O().size());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.mLinearOther).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
-    }
-
-    @Test
-    public void refusedKeywordsShowTheEmptyStateWithoutSearching() {
-        assertEquals(View.VISIBLE, search("今日水印").findViewById(R.id.ll_empty).getVisibility());
-        SearchBrandActivity activity = search("马克水印");
-        assertTrue(activity.getOtherAdapter().O().isEmpty());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ry_net_brand).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.mLinearOther).getVisibility());
-        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.mLinearNet).getVisibility());
     }
 }

@@ -2461,9 +2461,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                     //缓存文件不存在，则下载
                     showLoadingDialog();
                     // The download URL is built from the same name and extension as the cache
-                    // file.
-                    String url = "https://static.typeface-cdn.example/typeface/" + name + format;
-                    UserApi.getInstance().downloadFile(url, cacheFolder, name + format, null, new HttpCallbacks.FileListener() {
+                    // file, under the app's server address (the "baseacturl" setting).
+                    String url = UserApi.getInstance().baseUrl() + "/typeface/" + name + format;
+                    UserApi.getInstance().downloadFile(cacheFolder, name + format, url, null, new HttpCallbacks.FileListener() {
                         @Override
                         public void onProgress(int progress, String fileName) {
 
