@@ -270,8 +270,24 @@ public final class AppServer {
                 return ok(stickers);
             }
             case "searchBrands":
-            case "getUserBrandList":
                 return ok(page(search(data("brands.json").getAsJsonArray(), p.getOrDefault("key", "")), p));
+            case "getUserBrandList": { // the brands this user uploaded (uploadWaterTemplate), newest first
+                List<Map<String, String>> uploads = saved("uploadWaterTemplate");
+                JsonArray own = new JsonArray();
+                synchronized (uploads) {
+                    for (int i = uploads.size() - 1; i >= 0; i--) {
+                        Map<String, String> u = uploads.get(i);
+                        if (!p.getOrDefault("token", "").equals(u.get("token"))) continue;
+                        JsonObject brand = new JsonObject();
+                        brand.addProperty("id", 2000 + i);
+                        brand.addProperty("imgUrl", u.getOrDefault("url", ""));
+                        brand.addProperty("json", u.getOrDefault("json", ""));
+                        brand.addProperty("bg_color", u.getOrDefault("bg_color", ""));
+                        own.add(brand);
+                    }
+                }
+                return ok(page(own, p));
+            }
             case "deleteWatermark":
                 return ok(new JsonObject());
             case "fetchCosConfig": {
