@@ -82,7 +82,8 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
 
     //保存作图
     private fun exportShading(writeWatermark: Boolean) {
-        if (!PermissionHelper.hasPermission(this)) {
+        // The storage group asked for below is what export needs (not camera and location too).
+        if (!PermissionHelper.isGranted(this, PermissionHelper.group(1))) {
             // Export stops after requesting permission; the user must tap again once it is
             // granted.
             PermissionHelper.requestPermission(this, 1) {}
