@@ -387,6 +387,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
     }
 
     private fun refreshRoute() {
+        if (routeLatLngs.isEmpty()) return // the map loaded before the first fix: no point to draw yet
         // The first map load while isPaused is true draws only the start point and selects it;
         // firstRun makes this happen once. Type 3 then shows a count of 1 and a distance of 0 from
         // the start.
