@@ -216,6 +216,7 @@ public class ToolsTest {
         Intent next = shadowOf(pick).getNextStartedActivity();
         assertEquals(ImageStitchingAct.class.getName(), next.getComponent().getClassName());
         assertTrue(pick.isFinishing());
+        while (shadowOf(pick).getNextStartedActivity() != null) { } // the picker's start, seen
         // a phone parcels the started Intent at once; here it still holds the very list the screen
         // clears after starting it, so the picked paths are put back as the parcel keeps them
         next.putStringArrayListExtra("PictureList", new ArrayList<>(java.util.Arrays.asList(photos)));
@@ -277,6 +278,9 @@ public class ToolsTest {
         assertEquals(grid.getWidth(), png.getWidth());
 
         // the saved screen shows it and shares it to WeChat (the stand-in reports WeChat unreachable)
+        for (int group = 0; group <= 2; group++) { // as the home screen has them granted
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.group(group));
+        }
         PreservationAct done = ExitTrap.setup(Robolectric.buildActivity(PreservationAct.class, saved)).get();
         assertNotNull(((android.widget.ImageView) done.findViewById(R.id.img_show)).getDrawable());
         Finger.tap(done.findViewById(R.id.ll_we_chat_share));
@@ -441,7 +445,7 @@ public class ToolsTest {
         android.graphics.Rect shown = com.quadalin.wannengcamera.crop.CropRects.getFitRect(
                 whole.getWidth(), whole.getHeight(), cropView.getWidth(), cropView.getHeight());
         assertEquals(whole.getWidth(), shown.width());
-        dragFrom(cropView, shown.left + 2, shown.exactCenterY(), 50, 0);
+        dragFrom(cropView, shown.left, shown.exactCenterY(), 50, 0);
         Finger.tap(cropper.findViewById(R.id.tv_save));
         await(cropper::isFinishing);
         Intent cropped = shadowOf(cropper).getResultIntent();
