@@ -332,6 +332,11 @@ public class ToolsTest {
         shadowOf(activity).receiveResult(brush, Activity.RESULT_OK, painted);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(file.getWidth(), grid.bitmaps.get(0).getWidth());
+
+        // back asks first; leaving closes the screen
+        Finger.tap(activity.findViewById(R.id.iv_back));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine_close));
+        assertTrue(activity.isFinishing());
     }
 
     // ---- long and subtitle screenshots ----
