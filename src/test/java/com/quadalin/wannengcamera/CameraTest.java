@@ -228,6 +228,13 @@ public class CameraTest {
         return ((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id);
     }
 
+    /** Waits until the watermark's renders have ended with the frame where the watermark is drawn. */
+    private static boolean watermarkSettled(ShootMainActivity activity) throws InterruptedException {
+        if (!waitFor(() -> frameOnWatermark(activity))) return false;
+        Thread.sleep(300); // a render still running may place the frame again
+        return waitFor(() -> frameOnWatermark(activity));
+    }
+
     /** The rendered frame (what a photo is stamped with) lies where the watermark is drawn. */
     private static boolean frameOnWatermark(ShootMainActivity activity) {
         View layer = activity.findViewById(R.id.rl_sign_water);
@@ -260,7 +267,7 @@ public class CameraTest {
                 assertEquals((double) (Integer) r[2] / (Integer) r[3], preview.getWidth() / (double) preview.getHeight(), 0.01);
                 // a finger drags the watermark 20 right and 20 up
                 // the frame stamped on photos follows the watermark to where it is drawn
-                assertTrue(r[1] + ": the frame is where the watermark is", waitFor(() -> frameOnWatermark(activity)));
+                assertTrue(r[1] + ": the frame is where the watermark is", watermarkSettled(activity));
                 android.graphics.Rect before = new android.graphics.Rect(WaterState.INSTANCE.getFrame().getRect());
                 Finger.drag(water(activity), 20, -20);
                 android.graphics.Rect after = WaterState.INSTANCE.getFrame().getRect();
@@ -541,7 +548,7 @@ public class CameraTest {
         PrefsStore.getInstance(app()).saveWaterId("1");
         ShootMainActivity activity = openCameraReady();
         View water = water(activity);
-        assertTrue(waitFor(() -> frameOnWatermark(activity)));
+        assertTrue(watermarkSettled(activity));
         int left = WaterState.INSTANCE.getFrame().getRect().left, top = WaterState.INSTANCE.getFrame().getRect().top;
         // a finger on the watermark moves it 50 right and 40 up
         Finger.drag(water, 50, -40);
@@ -567,6 +574,7 @@ public class CameraTest {
         surfaceCreated(activity.findViewById(R.id.glSurfaceView));
         File dir = new File(StoragePaths.INSTANCE.getCameraDir());
         int before = dir.exists() ? dir.list().length : 0;
+        Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
         Finger.tap(activity.findViewById(R.id.button));
         assertTrue("the photo is saved", waitFor(() -> dir.exists() && dir.list().length == before + 1
                 && ((android.widget.ImageView) activity.findViewById(R.id.m_image)).getDrawable() != null));
@@ -759,6 +767,7 @@ public class CameraTest {
                     ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class, intent)).get();
             surfaceCreated(activity.findViewById(R.id.glSurfaceView));
             // a shot: the server's names are offered; the dialog closed keeps nothing
+            Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
             Finger.tap(activity.findViewById(R.id.button));
             assertTrue("the store names are offered", waitFor(() -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
@@ -768,7 +777,7 @@ public class CameraTest {
             assertTrue(!dialog.isShowing() && !activity.isFinishing());
             assertTrue(com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(activity, 32).isEmpty());
             // another shot: the second name chosen and confirmed
-            Thread.sleep(600);
+            Thread.sleep(850);
             Finger.tap(activity.findViewById(R.id.button));
             assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));
@@ -786,6 +795,8 @@ public class CameraTest {
             // the page shows the picked name, ready to save
             page.start().resume();
             assertEquals(name, ((TextView) page.get().findViewById(R.id.recognize_name_edit)).getText().toString());
+            Finger.tap(page.get().findViewById(R.id.recognize_save));
+            assertEquals("the watermark's shop card reads it", name, PrefsStore.getInstance(app()).getRecognizeInfo().getStoreName());
         } finally {
             server.stop();
         }
