@@ -369,6 +369,11 @@ public class CameraTest {
         }
     }
 
+    private static void emptyDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) for (File f : files) f.delete();
+    }
+
     /** The watermark camera on its default template, camera open, its watermark frame rendered. */
     private static ShootMainActivity openCameraReady() throws Exception {
         grantCameraAndStorage();
@@ -389,7 +394,7 @@ public class CameraTest {
             ShootMainActivity activity = openCameraReady(); // the default template, 15, a location template
             WaterFrame frame = WaterState.INSTANCE.getFrame();
             File dir = new File(StoragePaths.INSTANCE.getCameraDir());
-            int before = dir.exists() ? dir.list().length : 0;
+            emptyDir(dir); // earlier tests' shots (a name is the shot's second)
             Finger.tap(activity.findViewById(R.id.button));
             org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
             assertTrue("the saved screen follows", waitFor(() -> shadow.peekNextStartedActivity() != null));
@@ -399,7 +404,7 @@ public class CameraTest {
             String path = next.getBundleExtra("bundle").getString("path");
             assertTrue(path, path.startsWith(StoragePaths.INSTANCE.getCameraDir()) && new File(path).isFile());
             assertTrue("the save is reported", waitFor(() -> server.count("saveFaceImage") == 1));
-            assertEquals("one file a shot", before + 1, dir.list().length);
+            assertEquals("one file a shot", 1, dir.list().length);
             Bitmap saved = BitmapFactory.decodeFile(path);
             // the 160 x 120 shot turned upright by the back lens's 90 degrees
             assertEquals(120, saved.getWidth());
@@ -653,11 +658,11 @@ public class CameraTest {
             ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class));
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
             File dir = new File(StoragePaths.INSTANCE.getCameraDir());
-            int before = dir.exists() ? dir.list().length : 0;
+            emptyDir(dir); // earlier tests' shots (a name is the shot's second)
             assertNotNull(saveThroughTheCamera());
             assertTrue("the save is reported", waitFor(() -> server.count("saveFaceImage") == 1));
             assertEquals("under its template id", "16", server.saved("saveFaceImage").get(0).get("name"));
-            assertEquals("one file a shot", before + 1, dir.list().length);
+            assertEquals("one file a shot", 1, dir.list().length);
         } finally {
             server.stop();
         }
