@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The watermark the camera shows: the template registry, drawing a template, saving it, its bitmap. */
+/** The watermark camera and the basic camera by finger: the watermark, the controls, shots and their files, the shop-visit page and recognition. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
