@@ -177,8 +177,8 @@ public class CameraTest {
         BasicsPhotoMainActivity basic =
                 ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class)).get();
         Finger.tap(basic.findViewById(R.id.basic_go_open));
-        // the group the basic camera checks (f_2.j: the storage group)
-        assertEquals(Arrays.asList(com.zenrelor.pictureold.lib.d0.f_2.c()),
+        // the groups the basic camera checks: the camera and storage
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO),
                 Arrays.asList(org.robolectric.Shadows.shadowOf(basic).getLastRequestedPermission().requestedPermissions));
         // the watermark camera: its panel asks too, with the camera permission's hint shown
         ShootMainActivity shoot = openShootScreen();

@@ -3,15 +3,15 @@ package com.zenrelor.pictureold.lib.d0
 import android.content.Context
 import com.zenrelor.pictureold.lib.permission.PermissionHelper
 
-/** Permission checks of the picker: storage access, the network, and requests by type. */
+/** Permission checks of the picker and the basic camera: camera and storage access, the network, and requests by type. */
 class f_2 {
     companion object a {
         @JvmStatic
-        fun j(context: Context): Boolean = PermissionHelper.isGranted(context, PermissionHelper.requester.storage())
+        fun j(context: Context): Boolean = PermissionHelper.isGranted(context, c())
 
-        /** The group j checks. */
+        /** The groups j checks: the camera to shoot, storage to save. */
         @JvmStatic
-        fun c(): Array<String> = PermissionHelper.requester.storage()
+        fun c(): Array<String> = PermissionHelper.requester.camera() + PermissionHelper.requester.storage()
 
         @JvmStatic
         fun l(context: Context): Boolean = j(context)
