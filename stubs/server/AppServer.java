@@ -129,6 +129,18 @@ public final class AppServer {
                 }
                 return;
             }
+            if (path.startsWith("typeface/")) { // a font of the font list, by its name_full's file name: the file its url names
+                for (JsonElement e : data("fonts.json").getAsJsonArray()) {
+                    String full = e.getAsJsonObject().get("name_full").getAsString();
+                    if (full.substring(full.lastIndexOf('/') + 1).equals(path.substring(9))) {
+                        String url = e.getAsJsonObject().get("url").getAsString();
+                        send(ex, 200, "application/octet-stream", Files.readAllBytes(new File(dataDir, url.substring(baseUrl().length() + 1)).toPath()));
+                        return;
+                    }
+                }
+                send(ex, 404, "text/plain", new byte[0]);
+                return;
+            }
             if (path.equals("kefu")) {
                 String html = "<html><body><h3>在线客服</h3><p>uid " + escape(p.get("uid")) + "</p>"
                         + "<input type=\"file\"/></body></html>";
@@ -270,8 +282,24 @@ public final class AppServer {
                 return ok(stickers);
             }
             case "searchBrands":
-            case "getUserBrandList":
                 return ok(page(search(data("brands.json").getAsJsonArray(), p.getOrDefault("key", "")), p));
+            case "getUserBrandList": { // the brands this user uploaded (uploadWaterTemplate), newest first
+                List<Map<String, String>> uploads = saved("uploadWaterTemplate");
+                JsonArray own = new JsonArray();
+                synchronized (uploads) {
+                    for (int i = uploads.size() - 1; i >= 0; i--) {
+                        Map<String, String> u = uploads.get(i);
+                        if (!p.getOrDefault("token", "").equals(u.get("token"))) continue;
+                        JsonObject brand = new JsonObject();
+                        brand.addProperty("id", 2000 + i);
+                        brand.addProperty("imgUrl", u.getOrDefault("url", ""));
+                        brand.addProperty("json", u.getOrDefault("json", ""));
+                        brand.addProperty("bg_color", u.getOrDefault("bg_color", ""));
+                        own.add(brand);
+                    }
+                }
+                return ok(page(own, p));
+            }
             case "deleteWatermark":
                 return ok(new JsonObject());
             case "fetchCosConfig": {
@@ -343,10 +371,16 @@ public final class AppServer {
                 String mobile = p.getOrDefault("mobile", "");
                 if (p.get("code") == null || !p.get("code").equals(codes.get(mobile))) return fail(0, "验证码错误");
                 codes.remove(mobile);
-                return ok(newUser("1", mobile, mobile));
+                return ok(withVipStatus(newUser("1", mobile, mobile)));
             }
             case "wechatLogin":
-                return ok(newUser("2", p.getOrDefault("nickname", ""), ""));
+                return ok(withVipStatus(newUser("2", p.getOrDefault("nickname", ""), "")));
+            case "fetchById": { // the account of that id, while it has a session: its own state
+                for (JsonObject u : users.values()) {
+                    if (u.get("userId").getAsString().equals(p.get("id"))) return ok(withVipStatus(u));
+                }
+                return fail(0, "账号不存在");
+            }
             case "setToken":
             case "report":
             case "reportSave":
@@ -395,6 +429,8 @@ public final class AppServer {
                 out.add(baseUrl() + "/cos/" + key);
                 return ok(out);
             }
+            case "fetchTokenStatus": // whether the token sent is a signed-in user's
+                return ok(user != null);
             default:
                 break;
         }
@@ -402,7 +438,7 @@ public final class AppServer {
         if (user == null) return fail(3004, "登录已失效");
         switch (path) {
             case "getUserInfo":
-                return ok(user);
+                return ok(withVipStatus(user));
             case "logout":
                 users.remove(p.get("token"));
                 return ok(null);
@@ -420,8 +456,6 @@ public final class AppServer {
             case "fetchUserPlan":
             case "fetchUserState":
                 return ok(user.get("isVip").getAsInt() == 1);
-            case "fetchTokenStatus":
-                return ok(true);
             case "ocr": { // the store names "read" from an uploaded photo: the places of data/places.json, best first
                 if (saved("saveFaceImage").stream().noneMatch(u -> u.getOrDefault("path", "").equals(p.get("path"))))
                     return fail(0, "图片未上传");
@@ -534,6 +568,13 @@ public final class AppServer {
         } catch (com.google.zxing.WriterException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The user's VIP line, from its state: the expiry while VIP, else not opened. */
+    private static JsonObject withVipStatus(JsonObject user) {
+        boolean vip = user.get("isVip").getAsInt() == 1;
+        user.addProperty("vipStatus", vip ? user.get("expTime").getAsString() : "未开通");
+        return user;
     }
 
     private JsonObject newUser(String loginType, String name, String phone) {
