@@ -169,9 +169,41 @@ public class EditTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the item at position of the list, scrolled to as a swipe would. */
+    /** Taps the item at position of the list, scrolled to as a swipe would (and its panel scrolled to it). */
     private static void clickItem(RecyclerView list, int position) {
-        Finger.tap(Finger.item(list, position));
+        View item = Finger.item(list, position);
+        reveal(item);
+        Finger.tap(item);
+    }
+
+    /** A finger slowly scrolls the panel (ScrollView) holding v until v lies inside the window. */
+    private static void reveal(View v) {
+        android.view.ViewParent p = v.getParent();
+        while (p != null && !(p instanceof android.widget.ScrollView)) p = p.getParent();
+        if (p == null) return;
+        View scroll = (View) p, root = v.getRootView();
+        idle();
+        int[] at = new int[2], from = new int[2];
+        v.getLocationInWindow(at);
+        scroll.getLocationInWindow(from);
+        int bottom = Math.min(from[1] + scroll.getHeight(), root.getHeight()), top = Math.max(from[1], 0);
+        float need = at[1] + v.getHeight() > bottom ? at[1] + v.getHeight() - bottom + 8 : at[1] < top ? at[1] - top - 8 : 0;
+        if (need == 0) return;
+        float x = from[0] + scroll.getWidth() / 2f, y = (top + bottom) / 2f, move = need + Math.signum(need) * 20; // past the touch slop
+        touch(root, android.view.MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
+            touch(root, android.view.MotionEvent.ACTION_MOVE, x, y - move * i / 10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        touch(root, android.view.MotionEvent.ACTION_UP, x, y - move);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Scrolls v's panel to it, then taps it. */
+    private static void tapIn(View v) {
+        reveal(v);
+        Finger.tap(v);
     }
 
     @Test
@@ -617,6 +649,7 @@ public class EditTest {
 
     /** A finger's tap on the bar where progress lies. */
     private static void slide(android.widget.SeekBar bar, int progress) {
+        reveal(bar);
         float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         float x = bar.getPaddingLeft() + track * (progress - bar.getMin()) / (bar.getMax() - bar.getMin());
         Finger.tapAt(bar, x / bar.getWidth(), 0.5f);
@@ -1160,10 +1193,8 @@ public class EditTest {
         return titles;
     }
 
-    /** Pixels of view, drawn at its own size, that have exactly colour. */
+    /** Pixels of view, drawn at the size the camera last rendered it at, that have exactly colour. */
     private static int pixelsOf(View view, String colour) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(bitmap));
         int count = 0, want = Color.parseColor(colour);
@@ -1241,8 +1272,6 @@ public class EditTest {
         slide(editor.findViewById(R.id.bg_seekBar), 10);
         RecyclerView titles = editor.findViewById(R.id.titleRc);
         clickItem(titles, 4);
-        Finger.tap(editor.findViewById(R.id.popup_text_style3));
-        idle();
         Finger.tap(editor.findViewById(R.id.reset));
         idle();
         assertTrue("no question on the colour tab", latestDialog() == editor);
@@ -1262,8 +1291,8 @@ public class EditTest {
         try {
             android.app.Dialog editor = openEditorOf("17");
             Finger.tap(editor.findViewById(R.id.colorSize));
-            Finger.tap(editor.findViewById(R.id.popup_text_style2));
-            Finger.tap(editor.findViewById(R.id.popup_text_style4));
+            tapIn(editor.findViewById(R.id.popup_text_style2));
+            tapIn(editor.findViewById(R.id.popup_text_style4));
             Finger.tap(editor.findViewById(R.id.save_water));
             idle();
             assertEquals("the refused style leaves the chosen one", 1, savedWater("17").get("themeStyle").getAsInt());
@@ -1272,7 +1301,7 @@ public class EditTest {
         }
         android.app.Dialog editor = editorOf(open(ShootMainActivity.class, null));
         Finger.tap(editor.findViewById(R.id.colorSize));
-        Finger.tap(editor.findViewById(R.id.popup_text_style4));
+        tapIn(editor.findViewById(R.id.popup_text_style4));
         assertEquals(View.GONE, editor.findViewById(R.id.linear_set_width).getVisibility());
         Finger.tap(editor.findViewById(R.id.save_water));
         idle();
@@ -1523,12 +1552,11 @@ public class EditTest {
             assertTrue(nearInTopHalf(android.graphics.BitmapFactory.decodeFile(f.getPath()), Color.GREEN) > 10_000);
         }
     }
-    /** The texts the camera's watermark shows (views not hidden), laid out at its own size. */
+    /** The texts the camera's watermark shows (views not hidden). */
     private static String cameraWatermarkTexts() throws Exception {
         java.lang.reflect.Field drawn = com.quadalin.wannengcamera.utils.ImageSource.class.getDeclaredField("waterLayoutView");
         drawn.setAccessible(true);
         View view = (View) drawn.get(com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance());
-        pixelsOf(view, "#000000");
         StringBuilder texts = new StringBuilder();
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(view));
         while (!views.isEmpty()) {
