@@ -307,24 +307,22 @@ public class EditTest {
     }
 
     @Test
-    public void weatherDialogFetchesTheCitysWeatherAndHandsItBack() throws Exception {
-        ShootMainActivity camera = openCamera();
-        String[] weather = new String[1];
+    public void weatherRowFetchesTheCitysWeather() throws Exception {
         located(null, 0, 0);
-        new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
-            weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
-        android.app.Dialog dialog = latestDialog();
+        android.app.Dialog editor = openEditorOf("1");
+        tapRow(editor, "天气");
+        android.app.Dialog dialog = shown(R.id.phenomenon);
         Thread.sleep(200);
         idle();
         assertEquals("no located city, nothing fetched", "", ((EditText) dialog.findViewById(R.id.phenomenon)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.temperature)).setText("");
         Finger.tap(dialog.findViewById(R.id.dialog_sure));
-        assertEquals("an empty temperature hands nothing back", null, weather[0]);
-        assertTrue(dialog.isShowing());
+        assertTrue("an empty temperature is refused", dialog.isShowing());
+        Finger.tap(dialog.findViewById(R.id.dialog_cancel));
 
         located("北京市", 0, 0);
-        new com.quadalin.wannengcamera.dialog.WeatherDialog(camera, "天气", "", 0, false, 0, (text, index, checked, mode) -> {
-            weather[0] = text; return kotlin.Unit.INSTANCE; }).show();
-        dialog = latestDialog();
+        tapRow(editor, "天气");
+        dialog = shown(R.id.phenomenon);
         EditText phenomenon = dialog.findViewById(R.id.phenomenon);
         for (int i = 0; i < 200 && phenomenon.getText().length() == 0; i++) {
             Thread.sleep(20);
@@ -333,8 +331,10 @@ public class EditTest {
         assertEquals("晴", phenomenon.getText().toString());
         assertEquals("25", ((EditText) dialog.findViewById(R.id.temperature)).getText().toString());
         Finger.tap(dialog.findViewById(R.id.dialog_sure));
-        assertTrue(weather[0], weather[0].startsWith("晴 25℃"));
         assertFalse(dialog.isShowing());
+        String value = rowModel(editor, "天气").getValue();
+        assertTrue(value, value.startsWith("晴 25℃"));
+        // (saving leaves the model's weather empty: the editor's model source reads no 天气 row back; reported to the editor's part)
     }
 
     @Test
