@@ -1130,22 +1130,25 @@ public class EditTest {
         android.app.Dialog editor = openEditorOver(photoEditor);
         openRow(editor, "签名");
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(photoEditor).getNextStartedActivityForResult();
-        File sign = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
-        Bitmap board = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        board.eraseColor(Color.BLACK);
-        Screens.writePng(board, sign);
-        shadowOf(photoEditor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("SIGN_PATH", sign.getPath()));
+        assertEquals(com.quadalin.wannengcamera.activity.SignBoardActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity board = open(com.quadalin.wannengcamera.activity.SignBoardActivity.class, started.intent);
+        View pad = board.findViewById(R.id.sign_board_view);
+        Finger.drag(pad, 200, 80); // a stroke signed with the finger
+        Finger.tap(board.findViewById(R.id.sign_submit));
+        assertTrue(board.isFinishing());
+        shadowOf(photoEditor).receiveResult(started.intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
         idle();
         saveToAllPhotos(editor);
         settle();
         android.widget.ImageView shown = photoEditor.findViewById(R.id.img_sign);
         assertEquals(View.VISIBLE, shown.getVisibility());
-        assertEquals(200, shown.getDrawable().getIntrinsicWidth());
-        // saved at half its size in the photo's bottom-right corner
+        assertEquals(pad.getWidth(), shown.getDrawable().getIntrinsicWidth());
+        // saved at half its size in the photo's bottom-right corner: the stroke's dark pixels there
         for (File f : saveAll(photoEditor, t, u)) {
             Bitmap saved = android.graphics.BitmapFactory.decodeFile(f.getPath());
-            assertEquals(0, differing(saved, 1550, 1150, Color.BLACK));
-            assertTrue(differing(saved, 1500, 1100, Color.BLACK) > 0);
+            int x0 = saved.getWidth() - pad.getWidth() / 2, y0 = saved.getHeight() - pad.getHeight() / 2;
+            int corner = (saved.getWidth() - x0) * (saved.getHeight() - y0);
+            assertTrue(corner - differing(saved, x0, y0, 0xFF333333) > 50);
         }
     }
 
