@@ -517,7 +517,7 @@ public class EditTest {
         idle();
         assertEquals(camera.getText(R.string.water_title_01).toString(), ((android.widget.TextView) guide.findViewById(R.id.water_title)).getText().toString());
         androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.water_viewPager);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        swipe(pager, -1); // the finger turns to the next page
         assertEquals(camera.getText(R.string.water_title_02).toString(), ((android.widget.TextView) guide.findViewById(R.id.water_title)).getText().toString());
         Finger.tap(guide.findViewById(R.id.water_close));
         assertFalse(guide.isShowing());
