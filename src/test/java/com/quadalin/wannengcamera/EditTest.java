@@ -235,13 +235,18 @@ public class EditTest {
     }
 
     @Test
-    public void savingWithoutVipShowsTheVipHintAndSavesNothing() throws Exception {
+    public void savingSignedOutAsksToSignInAndWithoutVipShowsTheVipHintAndSavesNothing() throws Exception {
         File c = image("c.png", Color.GREEN);
         PhotoEditMainActivity2 editor = openBatchEditor(c);
+        allowAllFilesAccess();
+        // signed out: saving opens the sign-in first
+        Finger.tap(editor.findViewById(R.id.tv_save));
+        Intent signIn = shadowOf(editor).getNextStartedActivity();
+        assertNotNull("signed out: the sign-in opens", signIn);
+        assertEquals(com.quadalin.wannengcamera.activity.SignInActivity.class.getName(), signIn.getComponent().getClassName());
         UserInfo user = new UserInfo();
         user.setUserId(8);
         MyApplication.getInstance().setUserInfo(user);
-        allowAllFilesAccess();
         Finger.tap(editor.findViewById(R.id.tv_save));
         idle();
         assertTrue(latestDialog() instanceof com.quadalin.wannengcamera.dialog.VipHintDialog);
