@@ -68,7 +68,6 @@ public class ShellTest {
     public void startServer() throws Exception {
         server = AppServer.start();
         BaseApplication.putString("baseacturl", server.baseUrl());
-        CameraConfig.selectedIndex = 0; // a static: each test starts as a fresh process would
     }
 
     @After
@@ -263,10 +262,8 @@ public class ShellTest {
     // ---- start while signed in ----
 
     @Test
-    public void aLaterStartWhileSignedInAsVipChecksTheAccountAndOpensTheMainScreen() throws Exception {
-        String token = signInBySmsCode();
-        server.setVip(token, "2030-01-01");
-        MyApplication.getInstance().getUserInfo().setIsVip(1); // what the VIP's stored account says
+    public void aLaterStartWhileSignedInChecksTheAccountAndOpensTheMainScreen() throws Exception {
+        signInBySmsCode();
         PrefsStore prefs = PrefsStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.markFirstStartDone();
         prefs.savePrivacyAgreed(true);
@@ -624,6 +621,8 @@ public class ShellTest {
         assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
         server = AppServer.start(); // for the stop after each test
+        Finger.tap(page.findViewById(R.id.ll_back));
+        assertTrue(page.isFinishing());
     }
 
     @Test
