@@ -798,7 +798,9 @@ public class ShellTest {
         // signed out, customer service asks to sign in first
         assertEquals(SignInActivity.class.getName(), target(tap(page, page.findViewById(R.id.tv_contact_kf))));
         Finger.tap(page.findViewById(R.id.image_view));
-        shownDialog().dismiss();
+        Dialog look = shownDialog(); // the photo large; a tap on it closes it
+        Finger.tap(look.findViewById(R.id.look_img));
+        assertTrue(!look.isShowing());
         Finger.tap(page.findViewById(R.id.tv_save));
         assertTrue(page.isFinishing());
     }
