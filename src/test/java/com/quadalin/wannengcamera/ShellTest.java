@@ -492,6 +492,9 @@ public class ShellTest {
         RecyclerView mine = main.findViewById(R.id.recycler_mine);
         boolean[] was = new boolean[11];
         for (int i = 7; i <= 10; i++) {
+            TextView title = row(mine, i).findViewById(R.id.item_select_title);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(title.getText() + " is seen whole", title.getGlobalVisibleRect(seen) && seen.width() == title.getWidth());
             CheckBox cb = row(mine, i).findViewById(R.id.item_select_cb);
             was[i] = cb.isChecked();
             Finger.tap(cb);
