@@ -68,7 +68,6 @@ public class ShellTest {
     public void startServer() throws Exception {
         server = AppServer.start();
         BaseApplication.putString("baseacturl", server.baseUrl());
-        CameraConfig.selectedIndex = 0; // a static: each test starts as a fresh process would
     }
 
     @After
@@ -263,10 +262,8 @@ public class ShellTest {
     // ---- start while signed in ----
 
     @Test
-    public void aLaterStartWhileSignedInAsVipChecksTheAccountAndOpensTheMainScreen() throws Exception {
-        String token = signInBySmsCode();
-        server.setVip(token, "2030-01-01");
-        MyApplication.getInstance().getUserInfo().setIsVip(1); // what the VIP's stored account says
+    public void aLaterStartWhileSignedInChecksTheAccountAndOpensTheMainScreen() throws Exception {
+        signInBySmsCode();
         PrefsStore prefs = PrefsStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.markFirstStartDone();
         prefs.savePrivacyAgreed(true);
@@ -495,6 +492,9 @@ public class ShellTest {
         RecyclerView mine = main.findViewById(R.id.recycler_mine);
         boolean[] was = new boolean[11];
         for (int i = 7; i <= 10; i++) {
+            TextView title = row(mine, i).findViewById(R.id.item_select_title);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(title.getText() + " is seen whole", title.getGlobalVisibleRect(seen) && seen.width() == title.getWidth());
             CheckBox cb = row(mine, i).findViewById(R.id.item_select_cb);
             was[i] = cb.isChecked();
             Finger.tap(cb);
@@ -624,6 +624,8 @@ public class ShellTest {
         assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.quadalin.wannengcamera.dialog.UpdateVersionDialog));
         server = AppServer.start(); // for the stop after each test
+        Finger.tap(page.findViewById(R.id.ll_back));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -799,7 +801,9 @@ public class ShellTest {
         // signed out, customer service asks to sign in first
         assertEquals(SignInActivity.class.getName(), target(tap(page, page.findViewById(R.id.tv_contact_kf))));
         Finger.tap(page.findViewById(R.id.image_view));
-        shownDialog().dismiss();
+        Dialog look = shownDialog(); // the photo large; a tap on it closes it
+        Finger.tap(look.findViewById(R.id.look_img));
+        assertTrue(!look.isShowing());
         Finger.tap(page.findViewById(R.id.tv_save));
         assertTrue(page.isFinishing());
     }
