@@ -189,18 +189,10 @@ public class ToolsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /**
-     * The Intent a function of the home screen's first row (拼图, 长截图, 字幕截图, 去水印) starts, as
-     * HomeFragment builds it: in this branch that row still lies under another view of the home
-     * layout (issue 16), so a finger can't reach it yet and the Intent is built here.
-     */
-    private static Intent homeRowOne(String type) {
-        return new Intent(RuntimeEnvironment.getApplication(), JigsawActivity.class).putExtra("type", type);
-    }
-
     /** Home → 拼图, 长截图 or 字幕截图 → the photo picker → these photos → the stitching screen. */
     private static ImageStitchingAct stitching(String type, String... photos) throws Exception {
-        Intent jigsaw = homeRowOne(type);
+        Intent jigsaw = tapHome(home(), R.id.rv_one, java.util.Arrays.asList("自由拼图", "长截图", "字幕截图").indexOf(type));
+        assertEquals(type, jigsaw.getStringExtra("type"));
         JigsawActivity pick = ExitTrap.setup(Robolectric.buildActivity(JigsawActivity.class, jigsaw)).get();
         Intent picker = shadowOf(pick).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -630,9 +622,20 @@ public class ToolsTest {
         source.eraseColor(Color.WHITE);
         new Canvas(source).drawRect(30, 25, 60, 45, new android.graphics.Paint());
         String file = png("mark.png", source, Bitmap.CompressFormat.PNG);
-        // home → 去水印 (signed in) → the picker → the photo to the remover, as HomeFragment starts it
+        // home → 去水印 (signed in) → the picker → the photo to the remover
         signIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImgQsyAct.class).putExtra("photo_path", file);
+        MainActivity main = home();
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L); // the picker's guard against a second open within a second
+        Intent picker = tapHome(main, R.id.rv_one, 3);
+        LocalMedia media = LocalMedia.generateLocalMedia(file, "image/png");
+        media.setRealPath(file);
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImgQsyAct.class.getName(), start.getComponent().getClassName());
         ImgQsyAct activity = ExitTrap.setup(Robolectric.buildActivity(ImgQsyAct.class, start)).get();
         shadowOf(Looper.getMainLooper()).idle();
         Finger.tap(activity.findViewById(R.id.tv_add));
