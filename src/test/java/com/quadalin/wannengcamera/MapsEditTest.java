@@ -187,8 +187,7 @@ public class MapsEditTest {
     public void confirmingReturnsTheAddressWithTheDevicePositionAndKeepsHistory() {
         locatedAt(39.9, 116.39);
         WaterMapActivity activity = openMap("中山路1号");
-        activity.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(R.id.confirm));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
@@ -204,8 +203,7 @@ public class MapsEditTest {
     public void collectingAnAddressStoresItAsFavourite() {
         WaterMapActivity activity = openMap("中山路1号");
         TextView collect = activity.findViewById(R.id.tv_collect);
-        collect.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(collect);
         List<String> stored = prefs().getCollection();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0), stored.get(0).startsWith("中山路1号"));
@@ -218,8 +216,7 @@ public class MapsEditTest {
         for (int i = 0; i < 50; i++) fifty.add("地址" + i);
         prefs().saveCollection(fifty);
         WaterMapActivity activity = openMap("新地址");
-        activity.findViewById(R.id.tv_collect).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(R.id.tv_collect));
         assertEquals(50, prefs().getCollection().size());
         assertEquals("收藏地址", ((TextView) activity.findViewById(R.id.tv_collect)).getText().toString());
         assertFalse(prefs().getCollection().contains("新地址"));
@@ -232,11 +229,10 @@ public class MapsEditTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingLoLaActivity.class)
                 .putExtra("openLoLa", true);
         SettingLoLaActivity activity = open(SettingLoLaActivity.class, intent);
-        ((CompoundButton) activity.findViewById(R.id.cb22)).setChecked(true);
-        ((CompoundButton) activity.findViewById(R.id.cb33_lo)).setChecked(true);
-        activity.findViewById(R.id.model_lo_minus).performClick();
-        activity.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(R.id.cb22));
+        Finger.tap(activity.findViewById(R.id.cb33_lo));
+        Finger.tap(activity.findViewById(R.id.model_lo_minus));
+        Finger.tap(activity.findViewById(R.id.tv_save));
 
         PrefsStore prefs = prefs();
         assertEquals(4, prefs.getValue(PrefsStore.settingLoLaFrequency, 0));
@@ -255,8 +251,8 @@ public class MapsEditTest {
                 .putExtra("openLoLa", true);
         SettingLoLaActivity activity = open(SettingLoLaActivity.class, intent);
         assertTrue("the stored frequency is shown", ((CompoundButton) activity.findViewById(R.id.cb12)).isChecked());
-        ((CompoundButton) activity.findViewById(R.id.cb23)).setChecked(true);
-        activity.findViewById(R.id.ll_back).performClick();
+        Finger.tap(activity.findViewById(R.id.cb23));
+        Finger.tap(activity.findViewById(R.id.ll_back));
         assertEquals(1, prefs().getValue(PrefsStore.settingLoLaFrequency, 0));
     }
 
@@ -282,18 +278,23 @@ public class MapsEditTest {
     /** The camera's watermark editor, opened from its watermark button. */
     private static Dialog openEditor(ShootMainActivity camera) {
         MyApplication.isWaterEditShowing = false; // an editor an earlier test left open
-        camera.findViewById(R.id.tv_water).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(camera.findViewById(R.id.tv_water));
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The editor's rows, laid out. */
+    /** The editor's rows. */
     private static RecyclerView rows(Dialog editor) {
-        RecyclerView rows = editor.findViewById(R.id.recycler_pop);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 20000);
-        return rows;
+        return editor.findViewById(R.id.recycler_pop);
+    }
+
+    /**
+     * The server's config read as the start page reads it (NavigationHelper.loadServerConfig): it sets
+     * MyApplication.pageIndex from the config's status (0), which the map searches and VIP colours read.
+     */
+    private static void configFromServer(ShootMainActivity camera) throws InterruptedException {
+        com.quadalin.wannengcamera.utils.NavigationHelper.Companion.loadServerConfig(camera, () -> kotlin.Unit.INSTANCE);
+        waitUntil(() -> MyApplication.getInstance().getServerConfig() != null);
+        assertEquals(0, MyApplication.getInstance().pageIndex);
     }
 
     @SuppressWarnings("unchecked")
@@ -311,13 +312,9 @@ public class MapsEditTest {
         List<Object> data = ((c_2<Object, ?>) rows.getAdapter()).O();
         int at = data.indexOf(row(rows, title));
         for (int i = 0; i < 2; i++) {
-            rows.findViewHolderForAdapterPosition(at).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Finger.tap(Finger.item(rows, at));
             ShadowActivity.IntentForResult started = shadowOf(camera).getNextStartedActivityForResult();
             if (started != null) return started;
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, 1080, 20000);
         }
         throw new AssertionError("row " + title + " started nothing");
     }
@@ -336,18 +333,16 @@ public class MapsEditTest {
         WaterMapActivity picker = open(WaterMapActivity.class, started.intent);
         EditText address = picker.findViewById(R.id.et_address);
         address.setText("中山路1号");
-        picker.findViewById(R.id.tv_lock).performClick();
+        Finger.tap(picker.findViewById(R.id.tv_lock));
         assertFalse("a locked address cannot be edited", address.isEnabled());
-        picker.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(picker.findViewById(R.id.confirm));
         Intent result = shadowOf(picker).getResultIntent();
         assertTrue(result.getBooleanExtra("lock", false));
 
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("中山路1号", row(rows, "地点").getValue());
-        editor.findViewById(R.id.save_water).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(editor.findViewById(R.id.save_water));
         BaseWaterModel saved = new Gson().fromJson(ConfigStore.getInstance().getWaterJson(waterId), BaseWaterModel.class);
         assertTrue(saved.isMapLock);
         assertEquals("中山路1号", saved.address);
@@ -359,7 +354,7 @@ public class MapsEditTest {
         String known = com.quadalin.wannengcamera.utils.DataUtils.joinAddress("中山路1号", 0.0, 0.0);
         prefs().saveMapHistory(new ArrayList<>(java.util.Arrays.asList("甲路1号", known, "乙路2号")));
         WaterMapActivity activity = openMap("中山路1号");
-        activity.findViewById(R.id.confirm).performClick();
+        Finger.tap(activity.findViewById(R.id.confirm));
         assertEquals(java.util.Arrays.asList(known, "甲路1号", "乙路2号"), prefs().getMapHistory());
     }
 
@@ -385,11 +380,11 @@ public class MapsEditTest {
     }
 
     @Test
-    public void mapRowPicksAPointWithNearbyPlacesFavouritesAndSnapshot() throws Exception {
+    public void mapRowPicksAPointWithNearbyPlacesFavouritesPlaceSearchAndSnapshot() throws Exception {
         grantLocation();
-        MyApplication.getInstance().pageIndex = 0; // not the review page (the field's 1), where AMap searches are off
         locatedAt(39.903, 116.397);
         ShootMainActivity camera = openCamera();
+        configFromServer(camera);
         ImageSource.Companion.getInstance().getWaterData().isMap = true; // the watermark shows the map: a snapshot is kept
         RecyclerView rows = rows(openEditor(camera));
         ShadowActivity.IntentForResult started = tapRow(camera, rows, "地图");
@@ -398,25 +393,41 @@ public class MapsEditTest {
         await(server, "map/poi", 1);
         // the nearest place is chosen first
         assertEquals("天安门广场", ((TextView) picker.findViewById(R.id.tv_address)).getText().toString());
-        picker.findViewById(R.id.iv_collect).performClick();
+        Finger.tap(picker.findViewById(R.id.iv_collect));
         List<PoiGdDto> collected = new Gson().fromJson(BaseApplication.getPrefString("gd_collect", ""),
                 new com.google.gson.reflect.TypeToken<List<PoiGdDto>>() {}.getType());
         assertEquals("天安门广场", collected.get(0).getTitle());
 
         // a tap on the map moves the point there and searches around it
         MapView map = picker.findViewById(R.id.mMapView);
-        AMap aMap = map.getMap();
-        android.graphics.Point at = aMap.getProjection().toScreenLocation(new LatLng(39.9035, 116.401));
-        map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        android.graphics.Point at = map.getMap().getProjection().toScreenLocation(new LatLng(39.9035, 116.401));
+        Finger.tapAt(map, (float) at.x / map.getWidth(), (float) at.y / map.getHeight());
         await(server, "map/poi", 2);
         assertEquals(2, server.count("map/poi"));
 
-        picker.findViewById(R.id.dialog_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(picker.isFinishing());
+        // the address bar opens the place search: typing offers tips, a tip lists its places
+        Finger.tap(picker.findViewById(R.id.addressLL));
+        ShadowActivity.IntentForResult searchStarted = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(11, searchStarted.requestCode);
+        GDSearchAct search = open(GDSearchAct.class, searchStarted.intent);
+        ((EditText) search.findViewById(R.id.search_edited)).setText("王府井");
+        await(server, "map/tips", 1);
+        PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(tips);
+        Finger.tap(Finger.item((RecyclerView) tips.getContentView(), 0));
+        await(server, "map/poi", 3);
+        Finger.tap(Finger.item(search.findViewById(R.id.recycler), 0));
+        assertEquals(11, shadowOf(search).getResultCode());
+        PoiGdDto place = new Gson().fromJson(shadowOf(search).getResultIntent().getStringExtra("item"), PoiGdDto.class);
+        assertEquals("王府井百货大楼", place.getTitle());
+        shadowOf(picker).receiveResult(searchStarted.intent, 11, shadowOf(search).getResultIntent());
+        await(server, "map/poi", 4);
+        assertEquals("王府井百货大楼", ((TextView) picker.findViewById(R.id.tv_address)).getText().toString());
+
+        Finger.tap(picker.findViewById(R.id.dialog_sure));
+        waitUntil(picker::isFinishing);
         Intent result = shadowOf(picker).getResultIntent();
-        assertEquals(39.9035, Double.parseDouble(result.getStringExtra("la")), 0.0005);
-        assertEquals(116.401, Double.parseDouble(result.getStringExtra("lo")), 0.0005);
+        assertEquals(39.9146, Double.parseDouble(result.getStringExtra("la")), 0.0005);
         assertFalse(result.getStringExtra("address").isEmpty());
         assertTrue("the map snapshot is kept", BitmapUtils.Processor.decodeBase64(AppConfig.GD_BASE64).getWidth() > 0);
 
@@ -426,39 +437,25 @@ public class MapsEditTest {
     }
 
     @Test
-    public void placeSearchOffersTipsAndReturnsTheChosenPlace() throws Exception {
-        grantLocation();
-        MyApplication.getInstance().pageIndex = 0; // not the review page
-        locatedAt(39.903, 116.397);
-        GD3DMapActivity picker = open(GD3DMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), GD3DMapActivity.class));
-        await(server, "map/poi", 1);
-        picker.findViewById(R.id.addressLL).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(11, started.requestCode);
-        GDSearchAct search = open(GDSearchAct.class, started.intent);
-        ((EditText) search.findViewById(R.id.search_edited)).setText("王府井");
-        await(server, "map/tips", 1);
-        PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(tips);
-        RecyclerView tipList = (RecyclerView) tips.getContentView();
-        tipList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        tipList.layout(0, 0, 1080, 2000);
-        tipList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(server, "map/poi", 2);
-        RecyclerView places = search.findViewById(R.id.recycler);
-        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        places.layout(0, 0, 1080, 2000);
-        places.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(11, shadowOf(search).getResultCode());
-        PoiGdDto place = new Gson().fromJson(shadowOf(search).getResultIntent().getStringExtra("item"), PoiGdDto.class);
-        assertEquals("王府井百货大楼", place.getTitle());
-        assertEquals(39.9146, place.getPoint().getLatitude(), 1e-6);
-
-        shadowOf(picker).receiveResult(started.intent, 11, shadowOf(search).getResultIntent());
-        await(server, "map/poi", 3);
-        assertEquals("王府井百货大楼", ((TextView) picker.findViewById(R.id.tv_address)).getText().toString());
+    public void choosingANearbyPlaceAsksWhetherTheCoordinatesMoveToIt() throws Exception {
+        locatedAt(39.9, 116.39);
+        for (boolean update : new boolean[] {true, false}) {
+            // template 1 names a place "city·place"
+            WaterMapActivity picker = open(WaterMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), WaterMapActivity.class)
+                    .putExtra("OBJECTID", "1").putExtra("address", "中山路1号").putExtra("map_lola", ""));
+            awaitCalls(server, 1);
+            Finger.tap(Finger.item(picker.findViewById(R.id.recycler), 0));
+            assertEquals("北京市·人民大会堂", ((TextView) picker.findViewById(R.id.et_address)).getText().toString());
+            Finger.tap(picker.findViewById(R.id.confirm));
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            Finger.tap(ask.findViewById(update ? R.id.lola_has_update : R.id.lola_not_update));
+            assertTrue(picker.isFinishing());
+            Intent result = shadowOf(picker).getResultIntent();
+            assertEquals(update, result.getBooleanExtra("isShootLaLo", !update));
+            assertEquals(update ? "39.9031" : "0.00", result.getStringExtra("la")); // 人民大会堂, the nearest
+        }
+        assertEquals("map_lola", com.quadalin.wannengcamera.utils.ShootTimeState.INSTANCE.getShootSetting(RuntimeEnvironment.getApplication(), 31));
     }
 
     // ---- maps: route track ----
@@ -485,16 +482,19 @@ public class MapsEditTest {
         grantLocation();
         prefs().savePrivacyAgreed(true);
         gpsAt(39.9, 116.39);
-        openCamera();
+        ShootMainActivity camera = openCamera("11");
         BaseWaterModel model = ImageSource.Companion.getInstance().getWaterData();
         model.routeAllLalo = "";
-        PhotoRouteActivity route = open(PhotoRouteActivity.class, routeIntent(model));
+        // template 11's editor row 拍照路线 opens the route screen
+        Intent started = tapRow(camera, rows(openEditor(camera)), "拍照路线").intent;
+        assertEquals(PhotoRouteActivity.class.getName(), started.getComponent().getClassName());
+        PhotoRouteActivity route = open(PhotoRouteActivity.class, started);
         await(server, "map/regeo", 1);
         assertEquals("the start point is recorded from the location", 1,
                 ((RecyclerView) route.findViewById(R.id.recycler_route)).getAdapter().getItemCount());
         assertFalse("with its address", model.routeAddress.isEmpty());
 
-        route.findViewById(R.id.route_add).performClick();
+        Finger.tap(route.findViewById(R.id.route_add));
         ShadowActivity.IntentForResult add = shadowOf(route).getNextStartedActivityForResult();
         assertEquals(GD3DMapActivity.class.getName(), add.intent.getComponent().getClassName());
         shadowOf(route).receiveResult(add.intent, Activity.RESULT_OK,
@@ -510,16 +510,14 @@ public class MapsEditTest {
         assertEquals("1.1", ((TextView) route.findViewById(R.id.route_km)).getText().toString());
 
         // the end point is moved on the map
-        route.findViewById(R.id.include_map).performClick();
+        Finger.tap(route.findViewById(R.id.include_map));
         ShadowActivity.IntentForResult edit = shadowOf(route).getNextStartedActivityForResult();
         shadowOf(route).receiveResult(edit.intent, Activity.RESULT_OK,
                 new Intent().putExtra("la", "39.92").putExtra("lo", "116.39").putExtra("address", "北京"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        route.findViewById(R.id.route_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(route.findViewById(R.id.route_save));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure));
         assertTrue(route.isFinishing());
         assertEquals("39.9/116.39,39.92/116.39", model.routeAllLalo);
         assertEquals(2, model.routeLocationNumber);
@@ -541,8 +539,8 @@ public class MapsEditTest {
             PhotoRouteActivity route = open(PhotoRouteActivity.class, routeIntent(model));
             waitUntil(() -> app.bitmapListA.size() > 0);
             assertEquals("the map of the start point is captured", 1, app.bitmapListA.size());
-            route.findViewById(R.id.route_all_select).performClick();
-            route.findViewById(R.id.route_save).performClick();
+            Finger.tap(route.findViewById(R.id.route_all_select));
+            Finger.tap(route.findViewById(R.id.route_save));
             waitUntil(route::isFinishing);
             assertEquals("one title capture a photo", 2, app.bitmapListB.size());
             assertTrue(route.isFinishing());
@@ -573,17 +571,18 @@ public class MapsEditTest {
 
     @Test
     public void mapSettingsKeepSizeCompassTypeAndTheMapSnapshot() {
-        openCamera();
-        BaseWaterModel model = ImageSource.Companion.getInstance().getWaterData();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSettingActivity.class)
-                .putExtra("water_data_type", model);
-        MapSettingActivity settings = open(MapSettingActivity.class, intent);
-        ((CompoundButton) settings.findViewById(R.id.satellite_cb)).setChecked(true);
-        ((CompoundButton) settings.findViewById(R.id.azimuth_cb)).setChecked(false);
+        ShootMainActivity camera = openCamera("11");
+        // template 11's editor row 新版地图 opens the map settings
+        Intent started = tapRow(camera, rows(openEditor(camera)), "新版地图").intent;
+        assertEquals(MapSettingActivity.class.getName(), started.getComponent().getClassName());
+        MapSettingActivity settings = open(MapSettingActivity.class, started);
+        Finger.tap(settings.findViewById(R.id.satellite_cb));
+        CompoundButton azimuth = settings.findViewById(R.id.azimuth_cb);
+        if (azimuth.isChecked()) Finger.tap(azimuth);
         assertFalse(((CompoundButton) settings.findViewById(R.id.standard_cb)).isChecked());
-        settings.findViewById(R.id.map1_setting_add).performClick();
+        Finger.tap(settings.findViewById(R.id.map1_setting_add));
 
-        settings.findViewById(R.id.map_lola).performClick();
+        Finger.tap(settings.findViewById(R.id.map_lola));
         ShadowActivity.IntentForResult map = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(GD3DMapActivity.class.getName(), map.intent.getComponent().getClassName());
         assertFalse(map.intent.getBooleanExtra("MAP_SHOW_TYPE", true));
@@ -594,7 +593,7 @@ public class MapsEditTest {
         ImageView preview = settings.findViewById(R.id.map_img);
         assertEquals(40, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
 
-        settings.findViewById(R.id.right_save).performClick();
+        Finger.tap(settings.findViewById(R.id.right_save));
         assertTrue(settings.isFinishing());
         MapSettingDto stored = prefs().getMapSetting();
         assertEquals(1, stored.getMapType());
@@ -611,10 +610,9 @@ public class MapsEditTest {
         ATestActivity screen = open(ATestActivity.class, new Intent(RuntimeEnvironment.getApplication(), ATestActivity.class));
         AMap aMap = ((MapView) screen.findViewById(R.id.mapView)).getMap();
         assertEquals(16f, aMap.getCameraPosition().zoom, 0.01f);
-        screen.findViewById(R.id.btnZoomIn).performClick();
+        Finger.tap(screen.findViewById(R.id.btnZoomIn));
         assertEquals(17f, aMap.getCameraPosition().zoom, 0.01f);
-        screen.findViewById(R.id.btnCapture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(screen.findViewById(R.id.btnCapture));
         ImageView preview = screen.findViewById(R.id.ivMapPreview);
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
     }
