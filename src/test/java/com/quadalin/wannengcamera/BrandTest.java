@@ -127,14 +127,17 @@ public class BrandTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** A finger tap on the list's item (or the given view in it). */
     private static void clickItemChild(RecyclerView list, int position, int childId) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " shown", holder);
-        (childId == View.NO_ID ? holder.itemView : holder.itemView.findViewById(childId)).performClick();
+        View item = Finger.item(list, position);
+        Finger.tap(childId == View.NO_ID ? item : item.findViewById(childId));
+    }
+
+    /** A finger tap on the seek bar where it stands for progress (0..100). */
+    private static void seekTo(SeekBar bar, int progress) {
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        Finger.tapAt(bar, (bar.getPaddingLeft() + track * progress / (float) bar.getMax()) / bar.getWidth(), 0.5f);
+        assertEquals(progress, bar.getProgress());
     }
 
     private static void grantPermissions() {
@@ -236,18 +239,29 @@ public class BrandTest {
     public void ownBrandsAreListedDeletedAndUsed() throws Exception {
         List<CutInfo> returned = new ArrayList<>();
         CutResultManager.register(returned::addAll);
+        // this user uploaded two brands (as the logo placement screen does), another user one
+        String logo = server.baseUrl() + "/files/icon.png";
+        int[] uploaded = {0};
+        com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.uploadWaterTemplate(logo, "", "#FF0000", ok -> { uploaded[0]++; return kotlin.Unit.INSTANCE; });
+        com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.uploadWaterTemplate(logo, "", "#00FF00", ok -> { uploaded[0]++; return kotlin.Unit.INSTANCE; });
+        network.api.UserApi.getInstance().uploadWaterTemplate("other-user", logo, "", "", "#0000FF", new network.api.ApiCallback<Boolean>() {
+            @Override public void onSuccess(Boolean result) { }
+            @Override public void onFailure(String error) { }
+        });
+        waitFor(() -> uploaded[0] == 2 && server.saved("uploadWaterTemplate").size() == 3);
         MyApplication.isUploading = true; // set while the user has uploaded brands: each return reloads them
         BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
         MyApplication.isUploading = false;
-        // the add entry, then the user's brands
-        waitFor(() -> activity.yourAdapter.O().size() == 7);
+        // the add entry, then the user's own brands, newest first
+        waitFor(() -> activity.yourAdapter.O().size() == 3);
+        assertEquals("#00FF00", activity.yourAdapter.O().get(1).getBg_color());
         RecyclerView own = activity.findViewById(R.id.ry_your_brand);
         clickItemChild(own, 1, R.id.iv_delete);
-        waitFor(() -> activity.yourAdapter.O().size() == 6);
+        waitFor(() -> activity.yourAdapter.O().size() == 2);
         assertEquals(1, server.count("deleteWatermark"));
         clickItemChild(own, 1, R.id.iv_view);
         waitFor(() -> !returned.isEmpty());
-        assertEquals(2, returned.get(0).getId());
+        assertEquals("#FF0000", returned.get(0).getBgColor());
         assertTrue(activity.isFinishing());
     }
 
@@ -256,11 +270,21 @@ public class BrandTest {
         List<CutInfo> returned = new ArrayList<>();
         CutResultManager.register(returned::addAll);
         BrandActivity library = open(BrandActivity.class, intent(BrandActivity.class));
-        library.findViewById(R.id.layout_search).performClick();
+        Finger.tap(library.findViewById(R.id.layout_search));
         Intent searchIntent = shadowOf(library).getNextStartedActivityForResult().intent;
         SearchBrandActivity search = open(SearchBrandActivity.class, searchIntent);
-        ((EditText) search.findViewById(R.id.et_search)).setText("红旗");
-        search.findViewById(R.id.btn_search).performClick();
+        EditText word = search.findViewById(R.id.et_search);
+        // an empty keyword searches nothing; a word without results shows the others' brands none
+        int searches = server.count("searchBrands"); // the library's own list
+        Finger.tap(search.findViewById(R.id.btn_search));
+        assertEquals(searches, server.count("searchBrands"));
+        word.setText("无此品牌");
+        Finger.tap(search.findViewById(R.id.btn_search));
+        waitFor(() -> server.count("searchBrands") == searches + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, search.findViewById(R.id.mLinearOther).getVisibility());
+        word.setText("红旗");
+        Finger.tap(search.findViewById(R.id.btn_search));
         waitFor(() -> search.netBrandAdapter.O().size() == 1);
         assertEquals(View.VISIBLE, search.findViewById(R.id.mLinearNet).getVisibility());
         clickItemChild(search.findViewById(R.id.ry_net_brand), 0, R.id.iv_view);
@@ -299,19 +323,19 @@ public class BrandTest {
 
         IconTypeActivity text = open(IconTypeActivity.class, iconIntent.putExtra("input_path", "张三"));
         assertEquals("张三", ((TextView) text.findViewById(R.id.icon_type_custom)).getText().toString());
-        text.findViewById(R.id.icon_type_custom).performClick();
+        Finger.tap(text.findViewById(R.id.icon_type_custom));
         assertTrue(text.isFinishing());
-        card.findViewById(R.id.personal_sure).performClick();
+        Finger.tap(card.findViewById(R.id.personal_sure));
         String avatar = PrefsStore.getInstance(camera).getPersonalInfo().getAvatar();
         byte[] png = Base64.decode(avatar, Base64.DEFAULT);
         assertNotNull("the text drawn as an image", BitmapFactory.decodeByteArray(png, 0, png.length));
 
         IconTypeActivity gallery = open(IconTypeActivity.class, iconIntent);
         pickerReady();
-        gallery.findViewById(R.id.icon_type_picture).performClick();
+        Finger.tap(gallery.findViewById(R.id.icon_type_picture));
         pick(gallery, "/sdcard/DCIM/face.jpg");
         assertTrue(gallery.isFinishing());
-        card.findViewById(R.id.personal_sure).performClick();
+        Finger.tap(card.findViewById(R.id.personal_sure));
         assertEquals("/sdcard/DCIM/face.jpg", PrefsStore.getInstance(camera).getPersonalInfo().getAvatar());
     }
 
@@ -330,7 +354,7 @@ public class BrandTest {
         RightWaterZnActivity activity = open(RightWaterZnActivity.class,
                 intent(RightWaterZnActivity.class).putExtra("ai_data", found));
         clickItemChild(activity.findViewById(R.id.rv_preview), 2, R.id.image_view);
-        activity.findViewById(R.id.tv_save).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_save));
         waitFor(() -> activity.isFinishing());
         assertEquals(1286, shadowOf(activity).getResultCode());
         assertEquals("23", server.saved("submitRightWater").get(0).get("id"));
@@ -351,11 +375,11 @@ public class BrandTest {
         WaterMoveActivity activity = open(WaterMoveActivity.class, intent(WaterMoveActivity.class)
                 .putExtra("OBJECTID", new Water_61_Model()).putExtra("image_path", photo.getPath()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_61).getVisibility());
-        activity.findViewById(R.id.move_up1).performClick();
-        activity.findViewById(R.id.move_up1).performClick();
-        activity.findViewById(R.id.move_right1).performClick();
+        Finger.tap(activity.findViewById(R.id.move_up1));
+        Finger.tap(activity.findViewById(R.id.move_up1));
+        Finger.tap(activity.findViewById(R.id.move_right1));
         assertEquals("-2", ((TextView) activity.findViewById(R.id.move_number1)).getText().toString());
-        activity.findViewById(R.id.tv_save).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_save));
         assertEquals(-2, WaterMoveActivity.Companion.getUpDownOffSet1());
         assertEquals(1, WaterMoveActivity.Companion.getLeftRightOffSet1());
         assertEquals(1281, shadowOf(activity).getResultCode());
@@ -365,19 +389,21 @@ public class BrandTest {
 
     @Test
     public void timeBackgroundPatternIsExportedAndKept() throws Exception {
-        grantPermissions();
+        // only the storage group 马上使用 asks for is granted (not camera or location)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         TimeShadingActivity activity = open(TimeShadingActivity.class, intent(TimeShadingActivity.class));
         // the line pattern in the third preset colour
-        activity.findViewById(R.id.shading_mode2).performClick();
+        Finger.tap(activity.findViewById(R.id.shading_mode2));
         clickItem(activity.findViewById(R.id.rv_color2), 2);
-        // the signature colour: the board draws in the chosen colour, previewed down the page
-        activity.findViewById(R.id.shading_mode3).performClick();
+        // the signature mode: the board draws in the chosen preset colours, previewed down the page
+        Finger.tap(activity.findViewById(R.id.shading_mode3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the board is laid out once shown
-        clickItem(activity.findViewById(R.id.rv_color1), 3);
+        clickItem(activity.findViewById(R.id.rv_color2), 3);
         RecyclerView preview = activity.findViewById(R.id.recycler_shading);
         assertEquals(80, preview.getAdapter().getItemCount());
-        activity.findViewById(R.id.shading_mode2).performClick();
-        activity.findViewById(R.id.save_water).performClick();
+        Finger.tap(activity.findViewById(R.id.shading_mode2));
+        Finger.tap(activity.findViewById(R.id.save_water));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String kept = ShootTimeState.INSTANCE.getShootSetting(activity, 26);
         byte[] png = Base64.decode(kept, Base64.DEFAULT);
@@ -409,7 +435,7 @@ public class BrandTest {
     private static void enterWaterText(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.content)).setText(text);
-        dialog.findViewById(R.id.sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.sure));
     }
 
     private static YXWaterSeting editSetting() {
@@ -433,7 +459,7 @@ public class BrandTest {
         assertEquals(1000, added.getId());
 
         clickItemChild(list, 4, R.id.item_right_water_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(1, server.count("fetchWaterPage"));
         // the server no longer lists it
@@ -446,18 +472,18 @@ public class BrandTest {
         MyApplication.getInstance().getUserInfo().setIsVip(1);
         RightWaterMarkActivity activity = openCorner();
         enterWaterText("好好学习");
-        activity.findViewById(R.id.wz_ver_add).performClick();
-        activity.findViewById(R.id.wz_ver_add).performClick();
-        activity.findViewById(R.id.wz_hor_minus).performClick();
+        Finger.tap(activity.findViewById(R.id.wz_ver_add));
+        Finger.tap(activity.findViewById(R.id.wz_ver_add));
+        Finger.tap(activity.findViewById(R.id.wz_hor_minus));
         assertEquals("22", ((TextView) activity.findViewById(R.id.wz_ver_tv)).getText().toString());
-        ((SeekBar) activity.findViewById(R.id.seek_bar_alpha)).setProgress(40);
+        seekTo(activity.findViewById(R.id.seek_bar_alpha), 40);
         assertEquals(0.4f, activity.findViewById(R.id.right_water_code).getAlpha(), 0.001f);
-        ((SeekBar) activity.findViewById(R.id.seek_bar_alone)).setProgress(75);
+        seekTo(activity.findViewById(R.id.seek_bar_alone), 75);
         File saved = new File(FileHelper.getEditWaterPath(activity, false));
         saved.delete();
-        activity.findViewById(R.id.right_save).performClick();
+        Finger.tap(activity.findViewById(R.id.right_save));
         // the editor asks whether the watermark goes on every photo
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
@@ -476,7 +502,7 @@ public class BrandTest {
         enterWaterText("天天向上");
         File saved = new File(FileHelper.getEditWaterPath(free, false));
         saved.delete();
-        free.findViewById(R.id.right_save).performClick();
+        Finger.tap(free.findViewById(R.id.right_save));
         Intent vip = shadowOf(free).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("vip", vip.getStringExtra("type"));
@@ -486,12 +512,12 @@ public class BrandTest {
         MyApplication.getInstance().getUserInfo().setIsVip(1);
         RightWaterMarkActivity right = openCorner();
         enterWaterText("天天向上"); // its MD5 is the watermark's pwd
-        right.findViewById(R.id.right_save).performClick();
+        Finger.tap(right.findViewById(R.id.right_save));
         assertEquals(server.baseUrl() + "/files/banner.png", editSetting().getWaterPath());
 
         RightWaterMarkActivity wrong = openCorner();
         enterWaterText("天天好学");
-        wrong.findViewById(R.id.right_save).performClick();
+        Finger.tap(wrong.findViewById(R.id.right_save));
         assertEquals(server.baseUrl() + "/files/icon.png", editSetting().getWaterPath());
     }
 
@@ -535,23 +561,22 @@ public class BrandTest {
         });
         ZoomPicActivity activity = openZoomPic(true);
         ImageView brand = activity.findViewById(R.id.water_brand);
-        activity.findViewById(R.id.tv_position).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_position));
         clickItem(activity.findViewById(R.id.rv_position), 5);
 
-        activity.findViewById(R.id.tv_size).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_size));
         int before = brand.getLayoutParams().width;
-        ((SeekBar) activity.findViewById(R.id.zoom_seek_bar)).setProgress(0);
+        seekTo(activity.findViewById(R.id.zoom_seek_bar), 0);
         assertTrue(brand.getLayoutParams().width < before);
-        activity.findViewById(R.id.tv_transparency).performClick();
-        ((SeekBar) activity.findViewById(R.id.transparency_seek_bar)).setProgress(50);
+        Finger.tap(activity.findViewById(R.id.tv_transparency));
+        seekTo(activity.findViewById(R.id.transparency_seek_bar), 50);
         assertEquals(0.55f, brand.getAlpha(), 0.001f);
-        activity.findViewById(R.id.tv_outline).performClick();
-        ((CompoundButton) activity.findViewById(R.id.cb_box)).setChecked(true);
-        activity.findViewById(R.id.tv_round).performClick();
-        ((CompoundButton) activity.findViewById(R.id.cb_round)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(R.id.tv_outline));
+        Finger.tap(activity.findViewById(R.id.cb_box));
+        Finger.tap(activity.findViewById(R.id.tv_round));
+        Finger.tap(activity.findViewById(R.id.cb_round));
 
-        activity.findViewById(R.id.right_save).performClick();
+        Finger.tap(activity.findViewById(R.id.right_save));
         waitFor(activity::isFinishing);
         assertEquals(1, server.count("cos"));
         assertEquals(1, server.saved("uploadWaterTemplate").size());
@@ -566,18 +591,18 @@ public class BrandTest {
     public void logoZoomAndTransparencyKeepToTheirRanges() throws Exception {
         ZoomPicActivity activity = openZoomPic(false);
         ImageView brand = activity.findViewById(R.id.water_brand);
-        activity.findViewById(R.id.tv_transparency).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_transparency));
         SeekBar trans = activity.findViewById(R.id.transparency_seek_bar);
         assertEquals(1f, brand.getAlpha(), 0.001f); // opens fully opaque
-        trans.setProgress(0);
+        seekTo(trans, 0);
         assertEquals(0.1f, brand.getAlpha(), 0.001f); // never fades out completely
-        activity.findViewById(R.id.tv_size).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_size));
         SeekBar zoom = activity.findViewById(R.id.zoom_seek_bar);
         float density = activity.getResources().getDisplayMetrics().density;
         // 10% to 190% of the 200-wide logo; over 100 wide it is shown at 30%
-        zoom.setProgress(0);
+        seekTo(zoom, 0);
         assertEquals(Math.round(20 * density), brand.getLayoutParams().width, 1);
-        zoom.setProgress(100);
+        seekTo(zoom, 100);
         assertEquals(Math.round(380 * 0.3f * density), brand.getLayoutParams().width, 1);
     }
 
@@ -585,7 +610,7 @@ public class BrandTest {
     public void draggedLogoStopsAtThePictureEdge() throws Exception {
         ZoomPicActivity activity = openZoomPic(false);
         ImageView brand = activity.findViewById(R.id.water_brand);
-        activity.findViewById(R.id.tv_position).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_position));
         clickItem(activity.findViewById(R.id.rv_position), 1); // 自定义: the logo is dragged
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View picture = activity.findViewById(R.id.weatherLL);
@@ -678,19 +703,19 @@ public class BrandTest {
         assertEquals("00:05", ((TextView) activity.findViewById(R.id.tv_all_time)).getText().toString());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.rl_video)).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_left).getVisibility());
-        activity.findViewById(R.id.move_up2).performClick();
-        activity.findViewById(R.id.move_left2).performClick();
-        activity.findViewById(R.id.move_down1).performClick();
+        Finger.tap(activity.findViewById(R.id.move_up2));
+        Finger.tap(activity.findViewById(R.id.move_left2));
+        Finger.tap(activity.findViewById(R.id.move_down1));
         assertEquals("1", ((TextView) activity.findViewById(R.id.move_number3)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.move_number4)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.move_number1)).getText().toString());
         ViewGroup parts = activity.findViewById(R.id.linear_77);
         assertTrue(parts.getChildAt(1).getTranslationY() > 0);
         assertTrue(parts.getChildAt(0).getTranslationY() > 0);
-        activity.findViewById(R.id.move_reset).performClick();
+        Finger.tap(activity.findViewById(R.id.move_reset));
         assertEquals("0", ((TextView) activity.findViewById(R.id.move_number3)).getText().toString());
         assertEquals(0f, parts.getChildAt(1).getTranslationY(), 0f);
-        activity.findViewById(R.id.ll_back).performClick();
+        Finger.tap(activity.findViewById(R.id.ll_back));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }
