@@ -330,6 +330,9 @@ public class BrandTest {
         byte[] png = Base64.decode(avatar, Base64.DEFAULT);
         assertNotNull("the text drawn as an image", BitmapFactory.decodeByteArray(png, 0, png.length));
 
+        // the card is opened again (the editor row makes a new one) for a picture from the gallery
+        new PersonalDialog(camera, new Water_1_Model()).show();
+        card = ShadowDialog.getLatestDialog();
         IconTypeActivity gallery = open(IconTypeActivity.class, iconIntent);
         pickerReady();
         Finger.tap(gallery.findViewById(R.id.icon_type_picture));

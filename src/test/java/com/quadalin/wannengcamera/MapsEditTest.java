@@ -510,7 +510,7 @@ public class MapsEditTest {
         assertEquals("1.1", ((TextView) route.findViewById(R.id.route_km)).getText().toString());
 
         // the end point is moved on the map
-        Finger.tap(route.findViewById(R.id.include_map));
+        Finger.tap(route.findViewById(R.id.rl_route)); // the route's header over the map (the map itself takes its gestures)
         ShadowActivity.IntentForResult edit = shadowOf(route).getNextStartedActivityForResult();
         shadowOf(route).receiveResult(edit.intent, Activity.RESULT_OK,
                 new Intent().putExtra("la", "39.92").putExtra("lo", "116.39").putExtra("address", "北京"));
