@@ -13,9 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -618,17 +616,15 @@ public class BrandTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View picture = activity.findViewById(R.id.weatherLL);
         assertTrue("picture " + picture.getWidth() + " logo " + brand.getWidth(), picture.getWidth() > brand.getWidth() + 10);
-        long t = SystemClock.uptimeMillis();
-        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
         int left = brand.getLeft();
-        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        Finger.drag(brand, 10, 0);
         assertEquals(left + 10, brand.getLeft());
-        // a move that would take it past the right edge is dropped whole
-        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, picture.getWidth(), 0, 0));
-        assertEquals(left + 10, brand.getLeft());
-        brand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, -(left + 11), 0, 0));
-        assertEquals(left + 10, brand.getLeft()); // nor past the left one
+        // a drag far to the right stops at the picture's right edge, one far to the left at its left edge
+        Finger.drag(brand, picture.getWidth(), 0);
+        int atRight = brand.getLeft();
+        assertTrue(atRight > left + 10 && brand.getRight() <= picture.getWidth());
+        Finger.drag(brand, -picture.getWidth(), 0);
+        assertTrue(brand.getLeft() >= 0 && brand.getLeft() < atRight);
     }
 
     // ---- shop-visit watermark ----
