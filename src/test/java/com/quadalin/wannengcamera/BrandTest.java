@@ -240,17 +240,20 @@ public class BrandTest {
         // this user uploaded two brands (as the logo placement screen does), another user one
         String logo = server.baseUrl() + "/files/icon.png";
         int[] uploaded = {0};
-        com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.uploadWaterTemplate(logo, "", "#FF0000", ok -> { uploaded[0]++; return kotlin.Unit.INSTANCE; });
-        com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.uploadWaterTemplate(logo, "", "#00FF00", ok -> { uploaded[0]++; return kotlin.Unit.INSTANCE; });
+        com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.uploadWaterTemplate(logo, "", "#FF0000", first -> {
+            com.quadalin.wannengcamera.utils.StoragePaths.INSTANCE.uploadWaterTemplate(logo, "", "#00FF00", second -> {
+                uploaded[0] = 2;
+                return kotlin.Unit.INSTANCE;
+            });
+            return kotlin.Unit.INSTANCE;
+        });
         network.api.UserApi.getInstance().uploadWaterTemplate("other-user", logo, "", "", "#0000FF", new network.api.ApiCallback<Boolean>() {
             @Override public void onSuccess(Boolean result) { }
             @Override public void onFailure(String error) { }
         });
         waitFor(() -> uploaded[0] == 2 && server.saved("uploadWaterTemplate").size() == 3);
-        MyApplication.isUploading = true; // set while the user has uploaded brands: each return reloads them
         BrandActivity activity = open(BrandActivity.class, intent(BrandActivity.class));
-        MyApplication.isUploading = false;
-        // the add entry, then the user's own brands, newest first
+        // the add entry, then the user's own brands (loaded as the list asks for more), newest first
         waitFor(() -> activity.yourAdapter.O().size() == 3);
         assertEquals("#00FF00", activity.yourAdapter.O().get(1).getBg_color());
         RecyclerView own = activity.findViewById(R.id.ry_your_brand);
