@@ -289,7 +289,7 @@ public final class AppServer {
                 synchronized (uploads) {
                     for (int i = uploads.size() - 1; i >= 0; i--) {
                         Map<String, String> u = uploads.get(i);
-                        if (!p.getOrDefault("token", "").equals(u.get("token"))) continue;
+                        if (!p.getOrDefault("token", "").equals(u.get("token")) || u.containsKey("deleted")) continue;
                         JsonObject brand = new JsonObject();
                         brand.addProperty("id", 2000 + i);
                         brand.addProperty("imgUrl", u.getOrDefault("url", ""));
@@ -300,8 +300,17 @@ public final class AppServer {
                 }
                 return ok(page(own, p));
             }
-            case "deleteWatermark":
+            case "deleteWatermark": { // an own brand (id 2000 + its upload's place) taken off its user's list
+                List<Map<String, String>> uploads = saved("uploadWaterTemplate");
+                String id = p.getOrDefault("id", "");
+                synchronized (uploads) {
+                    for (int i = 0; i < uploads.size(); i++) {
+                        Map<String, String> u = uploads.get(i);
+                        if (id.equals(String.valueOf(2000 + i)) && p.getOrDefault("token", "").equals(u.get("token"))) u.put("deleted", "1");
+                    }
+                }
                 return ok(new JsonObject());
+            }
             case "fetchCosConfig": {
                 JsonObject c = new JsonObject();
                 long now = System.currentTimeMillis() / 1000;

@@ -260,6 +260,10 @@ public class BrandTest {
         clickItemChild(own, 1, R.id.iv_delete);
         waitFor(() -> activity.yourAdapter.O().size() == 2);
         assertEquals(1, server.count("deleteWatermark"));
+        // the deleted brand stays off the list when the library opens again
+        BrandActivity again = open(BrandActivity.class, intent(BrandActivity.class));
+        waitFor(() -> again.yourAdapter.O().size() == 2);
+        assertEquals("#FF0000", again.yourAdapter.O().get(1).getBg_color());
         clickItemChild(own, 1, R.id.iv_view);
         waitFor(() -> !returned.isEmpty());
         assertEquals("#FF0000", returned.get(0).getBgColor());
