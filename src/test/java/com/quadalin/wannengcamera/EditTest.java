@@ -421,39 +421,44 @@ public class EditTest {
     }
 
     @Test
-    public void timeTextAndCoordinateDialogsHandBackTheirValues() {
-        ShootMainActivity camera = openCamera();
-        // time format: the picked row and its index come back
-        Object[] format = new Object[2];
-        new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
-            format[0] = r; format[1] = p; return none(); });
-        android.app.Dialog dialog = latestDialog();
-        Finger.tap(dialog.findViewById(R.id.weather_back));
-        assertEquals("back hands nothing back", null, format[0]);
-        new com.quadalin.wannengcamera.dialog.WeatherPickerDialog(camera, "", false, "", (r, p, c) -> {
-            format[0] = r; format[1] = p; return none(); });
-        dialog = latestDialog();
-        View second = row(dialog.findViewById(R.id.weather_recycler), 1);
-        Finger.tap(second);
-        Finger.tap(dialog.findViewById(R.id.weather_next));
-        assertEquals(1, format[1]);
-        assertFalse(((String) format[0]).isEmpty());
-        assertFalse(dialog.isShowing());
-
-        // time: the chooser's second choice hands back 1 and the chooser closes
-        int[] choice = {-1};
-        com.quadalin.wannengcamera.dialog.ChooseTimeDialog chooser = new com.quadalin.wannengcamera.dialog.ChooseTimeDialog(c -> { choice[0] = c; return none(); });
-        chooser.show(camera.getSupportFragmentManager(), "ChooseTime");
-        idle();
+    public void shotTimeRowsChooserTakesAFormatOrOwnText() {
+        ShootMainActivity camera = openCameraEditor("22");
+        android.app.Dialog editor = shown(R.id.recycler_pop);
+        // the chooser's own-time choice: the typed text becomes the row's value
+        tapRow(editor, "拍摄时间");
+        androidx.fragment.app.DialogFragment chooser = (androidx.fragment.app.DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("ChooseTime");
         Finger.tap(chooser.getView().findViewById(R.id.tv_3));
-        idle();
-        assertEquals(1, choice[0]);
         assertEquals(null, camera.getSupportFragmentManager().findFragmentByTag("ChooseTime"));
+        android.app.Dialog own = shown(R.id.rebuild);
+        ((EditText) own.findViewById(R.id.temperature)).setText("开工第一天");
+        Finger.tap(own.findViewById(R.id.dialog_sure));
+        assertFalse(own.isShowing());
+        String value = rowModel(editor, "拍摄时间").getValue();
+        assertTrue(value, value.endsWith("开工第一天"));
+        // the format choice: the second format is picked, its time confirmed
+        tapRow(editor, "拍摄时间");
+        chooser = (androidx.fragment.app.DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("ChooseTime");
+        Finger.tap(chooser.getView().findViewById(R.id.tv_2));
+        android.app.Dialog format = shown(R.id.weather_title);
+        RecyclerView formats = format.findViewById(R.id.weather_recycler);
+        String second = ((android.widget.TextView) Finger.item(formats, 1).findViewById(R.id.select_text)).getText().toString();
+        clickItem(formats, 1);
+        Finger.tap(format.findViewById(R.id.weather_next));
+        assertFalse(format.isShowing());
+        android.app.Dialog picker = shown(R.id.rl_picker_1); // the time in that format, confirmed as it stands
+        Finger.tap(picker.findViewById(R.id.dialog_sure));
+        assertFalse(picker.isShowing());
+        value = rowModel(editor, "拍摄时间").getValue();
+        assertTrue(value + " in the format " + second, value.startsWith(second));
+    }
 
+    @Test
+    public void textAndCoordinateDialogsHandBackTheirValues() {
+        ShootMainActivity camera = openCamera();
         // one text: blank is refused, the trimmed text comes back
         String[] text = new String[1];
         new com.quadalin.wannengcamera.dialog.EditDialog(camera, "拍摄张数", "", t -> { text[0] = t; return none(); }).show();
-        dialog = latestDialog();
+        android.app.Dialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.edit_content)).setText("   ");
         Finger.tap(dialog.findViewById(R.id.sure));
         assertEquals(null, text[0]);
