@@ -655,7 +655,7 @@ public class BrandTest {
                     }
                 });
         AiRecognizeActivity activity = open(AiRecognizeActivity.class, intent(AiRecognizeActivity.class));
-        activity.findViewById(R.id.recognize_name_near).performClick();
+        Finger.tap(activity.findViewById(R.id.recognize_name_near));
         Dialog near = ShadowDialog.getLatestDialog();
         RecyclerView places = near.findViewById(R.id.recycler_near);
         waitFor(() -> places.getAdapter().getItemCount() > 0);
@@ -666,23 +666,22 @@ public class BrandTest {
 
         // the last visit time from the picker
         ((CompoundButton) activity.findViewById(R.id.recognize_cb_time)).setChecked(true);
-        activity.findViewById(R.id.recognize_time).performClick();
+        Finger.tap(activity.findViewById(R.id.recognize_time));
         shadowOf(Looper.getMainLooper()).idle();
         View sure = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure);
-        sure.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(sure);
         assertTrue(((TextView) preview.findViewById(R.id.recognize_time)).getText().toString().startsWith("上次拜访时间："));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.recognize_time).getVisibility());
 
-        activity.findViewById(R.id.recognize_no).performClick();
+        Finger.tap(activity.findViewById(R.id.recognize_no));
         assertEquals(View.GONE, activity.findViewById(R.id.recognize_display_shop).getVisibility());
         ((CompoundButton) activity.findViewById(R.id.recognize_cb_people)).setChecked(true);
         // the shop photo is taken (and its name recognised) by the camera screen
-        activity.findViewById(R.id.linear_store).performClick();
+        Finger.tap(activity.findViewById(R.id.linear_store));
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(BasicsPhotoMainActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("OBJECTID", camera.getStringExtra("OBJECTID"));
-        activity.findViewById(R.id.recognize_save).performClick();
+        Finger.tap(activity.findViewById(R.id.recognize_save));
 
         RecognizeInfo kept = PrefsStore.getInstance(activity).getRecognizeInfo();
         assertEquals("天安门广场", kept.getStoreName());
