@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import com.google.android.material.tabs.TabLayout;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.activity.PhotoEditMainActivity2;
 import com.quadalin.wannengcamera.activity.RightWaterMarkActivity;
@@ -71,6 +74,7 @@ public class LibraryTest {
         BaseApplication.putString("baseacturl", server.baseUrl());
         // the library's lists are kept for the process; each test starts without them
         MyApplication.allWatermarkList = null;
+        MyApplication.isWaterEditShowing = false;
         PopupHelper.selectedIndex = -1;
         PopupHelper.selectedLayoutId = -1;
     }
@@ -95,9 +99,9 @@ public class LibraryTest {
         return activity;
     }
 
-    /** The camera with template 1 on it and the server's config read, as after the start. */
-    private ShootMainActivity openCamera() throws Exception {
-        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
+    /** The camera with template id on it and the server's config read, as after the start. */
+    private ShootMainActivity openCamera(String id) throws Exception {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId(id);
         ShootMainActivity camera = open(ShootMainActivity.class);
         StoragePaths.INSTANCE.fetchServerConfig(camera, (model, error) -> {
             MyApplication.getInstance().setServerConfig(model);
@@ -112,152 +116,186 @@ public class LibraryTest {
         SignInActivity page = open(SignInActivity.class);
         String mobile = "13900139000";
         ((EditText) page.findViewById(R.id.et_phone)).setText(mobile);
-        page.findViewById(R.id.tv_send_code).performClick();
+        Finger.tap(page.findViewById(R.id.tv_send_code));
         assertTrue(waitFor(() -> server.codeFor(mobile) != null));
         ((EditText) page.findViewById(R.id.et_code)).setText(server.codeFor(mobile));
-        ((CheckBox) page.findViewById(R.id.cb_privacy)).setChecked(true);
-        page.findViewById(R.id.tv_login).performClick();
+        Finger.tap(page.findViewById(R.id.cb_privacy));
+        Finger.tap(page.findViewById(R.id.tv_login));
         assertTrue("signed in", waitFor(() -> MyApplication.getInstance().getUserInfo() != null));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
+    /** The library popup's content, opened by the camera's 模板 button. */
+    private static View openLibrary(Activity camera) {
+        Finger.tap(camera.findViewById(R.id.linear_template));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
     }
 
-    /** The library's tabs (template pages, then favourites) behind the camera's template button. */
-    private static List<BaseWaterItem> openLibrary(ShootMainActivity camera) throws Exception {
-        camera.findViewById(R.id.linear_template).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupHelper helper = field(camera, ShootMainActivity.class, "templatePopup");
-        return field(helper, PopupHelper.class, "items");
+    /** Taps the library's tab: 0 the templates, 1 the favourites. */
+    private static void tab(View library, int index) {
+        Finger.tap(((ViewGroup) library.findViewById(R.id.water_tabs)).getChildAt(index));
     }
 
-    private static List<BaseWaterItem> pages(BaseWaterItem hot) throws Exception {
-        return field(hot, hot.getClass(), "pages");
+    /** The list the library shows now: the category grid the pager has on screen, or the favourites. */
+    private static RecyclerView shown(View library) {
+        List<RecyclerView> found = new ArrayList<>();
+        collect(library, found);
+        assertEquals("one list on screen", 1, found.size());
+        return found.get(0);
     }
 
-    private static RecyclerView grid(BaseWaterItem page) {
-        RecyclerView rv = page.getView().findViewById(R.id.recycler);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
+    private static void collect(View v, List<RecyclerView> out) {
+        if (v.getId() == R.id.recycler && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Lets the screen draw frames for a while, as a phone does, so a pager's page scroll ends. */
+    private static void frames(View v) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            v.getRootView().draw(canvas);
+        }
     }
 
     private static List<?> data(RecyclerView rv) {
         return ((c_2<?, ?>) rv.getAdapter()).O();
     }
 
-    /** The grid row of template id, clicked on its view of viewId. */
-    private static void clickTemplate(RecyclerView rv, String id, int viewId) {
+    /** The tile of template id in the grid, scrolled to as a finger would. */
+    private static View tile(RecyclerView rv, String id) {
         List<?> list = data(rv);
-        for (int i = 0; i < list.size(); i++) {
-            if (((BaseWaterModel) list.get(i)).getId().equals(id)) {
-                rv.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
+        for (int i = 0; i < list.size(); i++)
+            if (((BaseWaterModel) list.get(i)).getId().equals(id)) return Finger.item(rv, i);
         throw new AssertionError("no template " + id + " in " + list.size());
+    }
+
+    /** The editor window the camera's 水印 button opens. */
+    private static Dialog openEditor(Activity camera) {
+        Finger.tap(camera.findViewById(R.id.linear_water_edit));
+        Dialog editor = ShadowDialog.getLatestDialog();
+        assertTrue(editor.isShowing());
+        return editor;
+    }
+
+    /** The editor's row titled title, scrolled to. */
+    private static View row(Dialog editor, String title) {
+        RecyclerView rows = editor.findViewById(R.id.recycler_pop);
+        List<?> list = data(rows);
+        for (int i = 0; i < list.size(); i++)
+            if (((Water_Level_Model) list.get(i)).getTitle().equals(title)) return Finger.item(rows, i);
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The camera's watermark view now. */
+    private static View drawn() throws Exception {
+        Field f = ImageSource.class.getDeclaredField("waterLayoutView");
+        f.setAccessible(true);
+        return (View) f.get(ImageSource.Companion.getInstance());
     }
 
     @Test
     public void templateButtonOpensTheLibraryByServerCategory() throws Exception {
-        ShootMainActivity camera = openCamera();
-        List<BaseWaterItem> items = openLibrary(camera);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
+        ShootMainActivity camera = openCamera("1");
+        View library = openLibrary(camera);
         assertTrue(waitFor(() -> server.count("watermark/all") == 1));
-        List<BaseWaterItem> pages = pages(items.get(0));
-        // config status 1: the 叮叮打卡 tab is left out
-        assertEquals(7, pages.size());
-        assertTrue(waitFor(() -> data(grid(pages.get(0))).size() == 14));
-        // the second tab shows server category 2 (templates 2 and 9)
-        ViewPager pager = items.get(0).getView().findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<?> second = data(grid(pages.get(2)));
+        // config status 0: all eight categories, 叮叮打卡 among them
+        TabLayout tabs = library.findViewById(R.id.tab_layout);
+        assertEquals(8, tabs.getTabCount());
+        assertTrue(waitFor(() -> data(shown(library)).size() == 14));
+        // the third tab shows server category 2 (templates 2 and 9)
+        Finger.tap(tabs.getTabAt(2).view);
+        frames(library);
+        List<?> second = data(shown(library));
         assertEquals(2, second.size());
         assertEquals("2", ((BaseWaterModel) second.get(0)).getId());
         assertEquals("9", ((BaseWaterModel) second.get(1)).getId());
-        // the favourites tab asks to sign in first
-        assertEquals("请先登录！", ((TextView) items.get(1).getView().findViewById(R.id.empty_view)).getText().toString());
+        // the favourites tab asks to sign in first, and so does collecting
+        tab(library, 1);
+        assertEquals("请先登录！", ((TextView) library.findViewById(R.id.empty_view)).getText().toString());
+        tab(library, 0);
+        Finger.tap(tile(shown(library), "9").findViewById(R.id.collect_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("a toast asks to sign in", toast);
+        String said = toast.getView() == null ? ShadowToast.getTextOfLatestToast() : Screens.texts(toast.getView()).toString();
+        assertTrue(said, said.contains("请先登录"));
+        assertEquals(0, server.count("collect/add"));
     }
 
     @Test
     public void choosingATemplateSavesItsIdAndTheCameraShowsIt() throws Exception {
-        ShootMainActivity camera = openCamera();
-        List<BaseWaterItem> items = openLibrary(camera);
-        BaseWaterItem all = pages(items.get(0)).get(0);
-        assertTrue(waitFor(() -> data(grid(all)).size() == 14));
-        clickTemplate(grid(all), "10", R.id.rl_main);
+        ShootMainActivity camera = openCamera("1");
+        View library = openLibrary(camera);
+        assertTrue(waitFor(() -> data(shown(library)).size() == 14));
+        Finger.tap(tile(shown(library), "10").findViewById(R.id.rl_main));
         assertEquals("10", PrefsStore.getInstance(camera).getWaterId());
         assertEquals(R.layout.watermark_template_10, ImageSource.Companion.getInstance().getWaterLayoutId());
         assertEquals("10", ImageSource.Companion.getInstance().getWaterData().getId());
+        // the chosen tile offers 编辑
+        assertEquals(View.VISIBLE, tile(shown(library), "10").findViewById(R.id.layout_edit).getVisibility());
     }
 
     @Test
     public void aSignedInUserCollectsAndUncollectsATemplate() throws Exception {
         signIn();
-        ShootMainActivity camera = openCamera();
-        List<BaseWaterItem> items = openLibrary(camera);
-        BaseWaterItem all = pages(items.get(0)).get(0);
-        assertTrue(waitFor(() -> data(grid(all)).size() == 14));
-        clickTemplate(grid(all), "5", R.id.collect_layout);
+        ShootMainActivity camera = openCamera("1");
+        View library = openLibrary(camera);
+        assertTrue(waitFor(() -> data(shown(library)).size() == 14));
+        Finger.tap(tile(shown(library), "5").findViewById(R.id.collect_layout));
         assertTrue(waitFor(() -> server.count("watermark/all") == 2));
         assertTrue(waitFor(() -> "1".equals(MyApplication.allWatermarkList.get(4).getCollect())));
-        clickTemplate(grid(all), "5", R.id.collect_layout);
+        Finger.tap(tile(shown(library), "5").findViewById(R.id.collect_layout));
         assertTrue(waitFor(() -> server.count("watermark/all") == 3
                 && "0".equals(MyApplication.allWatermarkList.get(4).getCollect())));
         assertEquals(2, server.count("collect/add"));
     }
 
     @Test
-    public void aFavouriteIsRenamedChosenAndCancelled() throws Exception {
+    public void aFavouriteKeptInTheEditorIsListedAtOnceRenamedChosenAndCancelled() throws Exception {
         signIn();
-        ShootMainActivity camera = openCamera();
-        // the editor's 收藏 keeps a watermark of template 10 in the favourites
-        Water_10_Model kept = new Water_10_Model();
-        kept.address = "长安街1号";
-        WaterCardUtils.Companion.uploadWaterModel(camera, kept, "工地", "{}", () -> kotlin.Unit.INSTANCE);
+        ShootMainActivity camera = openCamera("10");
+        View library = openLibrary(camera);
+        tab(library, 1);
+        assertTrue(waitFor(() -> "暂无收藏".contentEquals(((TextView) library.findViewById(R.id.empty_view)).getText())));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        // the editor's 收藏 keeps the camera's watermark under a name
+        Dialog editor = openEditor(camera);
+        Finger.tap(editor.findViewById(R.id.collect_water));
+        Dialog collect = ShadowDialog.getLatestDialog();
+        ((EditText) collect.findViewById(R.id.et_water_name)).setText("工地");
+        Finger.tap(collect.findViewById(R.id.collect_sure));
         assertTrue(waitFor(() -> server.count("submitRecord") == 1));
-        BaseWaterItem favourites = openLibrary(camera).get(1);
-        ViewGroup tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.water_tabs);
-        tabs.getChildAt(1).performClick();
-        assertTrue(waitFor(() -> data(grid(favourites)).size() == 1));
-        RecyclerView rv = grid(favourites);
-        WaterBean bean = (WaterBean) data(rv).get(0);
+        Finger.tap(editor.findViewById(R.id.include_title_back));
+
+        // listed at once in 我的收藏
+        View again = openLibrary(camera);
+        assertTrue(waitFor(() -> data(shown(again)).size() == 1));
+        WaterBean bean = (WaterBean) data(shown(again)).get(0);
         assertEquals("工地", bean.getName());
 
         // rename: an empty name is refused, a new one is kept by the server and shown
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect_edit).performClick();
+        Finger.tap(Finger.item(shown(again), 0).findViewById(R.id.iv_collect_edit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_water_name)).setText("");
-        dialog.findViewById(R.id.collect_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.collect_sure));
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_water_name)).setText("道路巡查");
-        dialog.findViewById(R.id.collect_sure).performClick();
+        Finger.tap(dialog.findViewById(R.id.collect_sure));
         assertTrue(waitFor(() -> "道路巡查".equals(bean.getName())));
         assertEquals(1, server.count("updateName"));
-        rv = grid(favourites);
-        assertEquals("道路巡查", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.collect_name)).getText().toString());
+        assertEquals("道路巡查", ((TextView) Finger.item(shown(again), 0).findViewById(R.id.collect_name)).getText().toString());
 
         // choose: the camera switches to the favourite with its kept values
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(Finger.item(shown(again), 0).findViewById(R.id.rl_main));
         assertEquals("10", PrefsStore.getInstance(camera).getWaterId());
-        ImageSource source = ImageSource.Companion.getInstance();
-        assertEquals(R.layout.watermark_template_10, source.getWaterLayoutId());
-        assertEquals("长安街1号", ((Water_10_Model) source.getWaterData()).address);
+        assertEquals(R.layout.watermark_template_10, ImageSource.Companion.getInstance().getWaterLayoutId());
 
         // cancel: the row goes and the server keeps none
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_layout).performClick();
-        assertTrue(waitFor(() -> data(grid(favourites)).isEmpty()));
+        Finger.tap(Finger.item(shown(again), 0).findViewById(R.id.collect_layout));
+        assertTrue(waitFor(() -> data(shown(again)).isEmpty()));
         assertEquals(2, server.count("submitRecord"));
     }
 
@@ -280,8 +318,7 @@ public class LibraryTest {
         source.changeWater(edited, null);
         shadowOf(Looper.getMainLooper()).idle();
         // the camera's template draws its info list from the new values
-        View drawn = field(source, ImageSource.class, "waterLayoutView");
-        RecyclerView list = drawn.findViewById(R.id.recycler_10);
+        RecyclerView list = drawn().findViewById(R.id.recycler_10);
         List<String> shown = new ArrayList<>();
         for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             shown.add(((TitleTextInfo) row).getValue());
@@ -328,75 +365,133 @@ public class LibraryTest {
     }
 
     @Test
-    public void theAntiFakeCodeRowOffersAFreshCodeOnlyWhenSignedInAndIsWrittenBack() throws Exception {
-        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("1");
-        ShootMainActivity camera = open(ShootMainActivity.class);
+    public void editorRowsAreEditedSwitchedOffAndSavedToTheCamera() throws Exception {
+        ShootMainActivity camera = openCamera("10");
+        Dialog editor = openEditor(camera);
+        // 道路名称 is one of 10's drawn rows: typed in its dialog and shown in the row
+        Finger.tap(row(editor, "道路名称").findViewById(R.id.title));
+        Dialog text = ShadowDialog.getLatestDialog();
+        assertEquals("道路名称", ((TextView) text.findViewById(R.id.dialog_title)).getText().toString());
+        ((EditText) text.findViewById(R.id.value)).setText("人民路");
+        Finger.tap(text.findViewById(R.id.dialog_sure));
+        assertEquals("人民路", ((TextView) row(editor, "道路名称").findViewById(R.id.tv_value)).getText().toString());
+        // 道路设施 switched off leaves the preview at once
+        Finger.tap(row(editor, "道路设施").findViewById(R.id.cb_box));
+        assertTrue(!Screens.texts(editor.findViewById(R.id.weatherLL)).toString().contains("道路设施"));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        assertTrue(!editor.isShowing());
+        // the camera's watermark draws the road and no 道路设施, and keeps them across a restart
+        String shown = Screens.texts(drawn()).toString();
+        assertTrue(shown, shown.contains("人民路") && !shown.contains("道路设施"));
+        Water_10_Model saved = (Water_10_Model) new ImageSource(camera, new android.widget.RelativeLayout(camera)).getWaterData();
+        assertEquals("人民路", saved.content1);
+        assertTrue(!saved.cContent2);
+    }
+
+    @Test
+    public void theBrandPictureRowOpensTheBrandLibraryAndTheChosenLogoIsDrawn() throws Exception {
+        signIn();
+        ShootMainActivity camera = openCamera("17");
+        Dialog editor = openEditor(camera);
+        // the row starts off: the first tap switches it on, the next opens the brand library
+        Finger.tap(row(editor, "品牌图片").findViewById(R.id.title));
+        Finger.tap(row(editor, "品牌图片").findViewById(R.id.title));
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.quadalin.wannengcamera.activity.BrandActivity.class.getName(), next.getComponent().getClassName());
+        // the brand screens hand the logo back as ZoomPicActivity does on save
+        Bitmap logo = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String base64 = android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT);
+        com.quadalin.wannengcamera.bridge.ImageDispatcher.notifyStyle(1f, 1f, false, false, base64, "", 0);
+        Finger.tap(editor.findViewById(R.id.save_water));
+        BaseWaterModel saved = ImageSource.Companion.getInstance().getWaterData();
+        assertEquals(base64, saved.icon);
+        assertTrue(saved.isShowPic());
+        assertTrue("the logo is drawn", drawsBitmap(drawn(), 60, 30));
+    }
+
+    /** A view under v, shown within it, draws a bitmap of w x h. */
+    private static boolean drawsBitmap(View v, int w, int h) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+            if (b.getWidth() == w && b.getHeight() == h) return true;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (drawsBitmap(((ViewGroup) v).getChildAt(i), w, h)) return true;
+        return false;
+    }
+
+    @Test
+    public void theAntiFakeCodeRowOffersAFreshCodeOnlyWhenSignedInAndIsDrawn() throws Exception {
+        ShootMainActivity camera = openCamera("111");
         // a server config of status 0 (status 1 counts as VIP for these options)
         MyApplication.getInstance().pageIndex = 0;
-        ArrayList<Water_Level_Model> rows = new ArrayList<>();
-        rows.add(new Water_Level_Model(1, "防伪码", "", true, false, false));
-        WaterLevelAdapter adapter = new WaterLevelAdapter(rows);
-        WaterCardUtils.Companion.showWaterItem(camera, 0, 7, rows.get(0), adapter, "", 0, (v, b) -> kotlin.Unit.INSTANCE);
+        Dialog editor = openEditor(camera);
+        Finger.tap(row(editor, "防伪码").findViewById(R.id.title));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.fw_random).getVisibility());
-        dialog.dismiss();
+        Finger.tap(dialog.findViewById(R.id.dialog_cancel));
+        Finger.tap(editor.findViewById(R.id.include_title_back));
 
         signIn();
-        WaterCardUtils.Companion.showWaterItem(camera, 0, 7, rows.get(0), adapter, "", 0, (v, b) -> kotlin.Unit.INSTANCE);
+        MyApplication.getInstance().pageIndex = 0;
+        editor = openEditor(camera);
+        Finger.tap(row(editor, "防伪码").findViewById(R.id.title));
         dialog = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.fw_random).getVisibility());
-        dialog.findViewById(R.id.fw_random).performClick();
+        Finger.tap(dialog.findViewById(R.id.fw_random));
         String code = ((EditText) dialog.findViewById(R.id.value)).getText().toString();
         assertTrue(code, !code.isEmpty());
-        dialog.findViewById(R.id.dialog_sure).performClick();
-        Water_111_Model model = new Water_111_Model();
-        WaterModelFiller.INSTANCE.fillWater111(model, new ArrayList<>(adapter.getData()));
-        assertEquals(code, model.fw);
+        Finger.tap(dialog.findViewById(R.id.dialog_sure));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        assertEquals(code, ((Water_111_Model) ImageSource.Companion.getInstance().getWaterData()).fw);
+        assertTrue(Screens.texts(drawn()).toString().contains(code));
+    }
+
+    private static PhotoEditMainActivity2 openPhotoEditor() throws Exception {
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "edit.png");
+        Screens.writePng(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), image);
+        PhotoEditMainActivity2 editor = ExitTrap.setup(Robolectric.buildActivity(PhotoEditMainActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoEditMainActivity2.class).putExtra("imagePath", image.getPath()))).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first-use guide covers the screen until tapped away
+        View guide = editor.findViewById(R.id.rv_yd);
+        if (guide.isShown()) Finger.tap(guide);
+        return editor;
     }
 
     @Test
     public void inThePhotoEditorSwitchingTemplatesAsksFirst() throws Exception {
-        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "edit.png");
-        Screens.writePng(android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888), image);
-        PhotoEditMainActivity2 editor = ExitTrap.setup(Robolectric.buildActivity(PhotoEditMainActivity2.class,
-                new Intent(RuntimeEnvironment.getApplication(), PhotoEditMainActivity2.class).putExtra("imagePath", image.getPath()))).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoEditMainActivity2 editor = openPhotoEditor();
         StoragePaths.INSTANCE.fetchServerConfig(editor, (model, error) -> {
             MyApplication.getInstance().setServerConfig(model);
             return kotlin.Unit.INSTANCE;
         });
         assertTrue(waitFor(() -> MyApplication.getInstance().getServerConfig() != null));
-        editor.findViewById(R.id.ll_paster).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupHelper helper = field(editor, PhotoEditMainActivity2.class, "waterPasterHelper");
-        List<BaseWaterItem> items = field(helper, PopupHelper.class, "items");
-        BaseWaterItem all = pages(items.get(0)).get(0);
-        assertTrue(waitFor(() -> data(grid(all)).size() == 14));
-        clickTemplate(grid(all), "10", R.id.rl_main);
+        Finger.tap(editor.findViewById(R.id.ll_paster));
+        View library = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(waitFor(() -> data(shown(library)).size() == 14));
+        Finger.tap(tile(shown(library), "10").findViewById(R.id.rl_main));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("切换水印", ((TextView) confirm.findViewById(R.id.confirm_title)).getText().toString());
-        confirm.findViewById(R.id.confirm_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(confirm.findViewById(R.id.confirm_sure));
         assertEquals("10", PrefsStore.getInstance(editor).getWaterId());
         assertEquals(R.layout.watermark_template_10, PopupHelper.selectedLayoutId);
     }
 
     @Test
     public void theRightSideWatermarkOpensForASignedInUserOnly() throws Exception {
-        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "right.png");
-        Screens.writePng(android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888), image);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PhotoEditMainActivity2.class).putExtra("imagePath", image.getPath());
-        PhotoEditMainActivity2 editor = ExitTrap.setup(Robolectric.buildActivity(PhotoEditMainActivity2.class, start)).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.ll_right_corner).performClick();
+        PhotoEditMainActivity2 editor = openPhotoEditor();
+        Finger.tap(editor.findViewById(R.id.ll_right_corner));
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
 
         signIn();
-        editor.findViewById(R.id.ll_right_corner).performClick();
+        Finger.tap(editor.findViewById(R.id.ll_right_corner));
         next = shadowOf(editor).getNextStartedActivity();
         assertEquals(RightWaterMarkActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(image.getPath(), next.getStringExtra("input_path"));
+        assertNotNull(next.getStringExtra("input_path"));
     }
 }

@@ -56,7 +56,8 @@ object WaterModelSource {
             "remark isRemark - - -" to "101 102 110 118 39 44 45 50 25 26 29 30 31 98 99 100 51",
             "remark iscRemark - - -" to "116 35 46 47 76 82 85 86 87 88 91 95 53 54 56 57 59 62 64 65 66 71 72 73 74 75",
             "remark cRemark - - -" to "15", "note isNote - - -" to "3 4 5", "tip cTip - isTipHighlighted -" to "11",
-            "remark iscRemark - - remarkTitle" to "36 19 27 33", "remark iscRemark - iscRemarkGl remarkTitle" to "103",
+            "remark iscRemark - - remarkTitle" to "36 19 27 33", "mark cMark - - remarkTitle" to "10",
+            "remark isRemark - - remarkTitle" to "23", "remark iscRemark - iscRemarkGl remarkTitle" to "103",
             "remark iscRemark - iscRemarkHighlighted remarkTitle" to "17", "remark iscRemark - - remarkInfoTitle" to "83 69",
         ),
         "拍摄时间" to mapOf(
@@ -92,7 +93,31 @@ object WaterModelSource {
         "单位名称" to mapOf("unit isUnit - - -" to "50", "name cName - - -" to "5", "company isCompany - - -" to "21 31"),
         // 28's filler writes its 工作主题 value without a switch: not a text row here
         "工作主题" to mapOf("title iscTitle - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
+        // the rows only some templates draw: 10's road survey, 23's, 46's units, 28's patrol, 111's
+        "道路名称" to mapOf("content1 cContent1 - - -" to "10"), "道路设施" to mapOf("content2 cContent2 - - -" to "10"),
+        "道路情况" to mapOf("content3 cContent3 - - -" to "10"), "单位" to mapOf("content4 cContent4 - - -" to "10"),
+        "巡检人" to mapOf("content5 cContent5 - - -" to "10", "patrolman iscPatrolman - - patrolmanTitle" to "28"),
+        "坐标系" to mapOf("coordinate isCoordinate - - -" to "23"), "分类" to mapOf("classify isClassify - - -" to "23"),
+        "建设单位" to mapOf("constructionUnit iscConstructionUnit - - constructionUnitTitle" to "46"),
+        "监理单位" to mapOf("supervisingUnit iscSupervisingUnit - - supervisingUnitTitle" to "46"),
+        "施工单位" to mapOf("constructionOrganization iscConstructionOrganization - - constructionOrganizationTitle" to "46"),
+        "设计单位" to mapOf("designOrganization iscDesignOrganization - - designOrganizationTitle" to "46"),
+        "勘察单位" to mapOf("explorationUnit iscExplorationUnit - - explorationUnitTitle" to "46"),
+        "巡检类型" to mapOf("checkingType iscCheckingType - - checkingTypeTitle" to "28"),
+        "巡检内容" to mapOf("checkingInfo iscCheckingInfo - - checkingInfoTitle" to "28"),
+        "巡检区域" to mapOf("patrolmanBeat iscPatrolmanBeat - - patrolmanBeatTitle" to "28"),
+        "巡检结果" to mapOf("patrolResults iscPatrolResults - - patrolResultsTitle" to "28"),
+        "物业单位" to mapOf("tenement iscTenement - - tenementTitle" to "28"),
+        "小区名称" to mapOf("villageName iscVillageName - - villageNameTitle" to "28"),
+        "消防设施" to mapOf("emergency iscEmergency - - emergencyTitle" to "28"),
+        "水煤管道" to mapOf("markedMan iscMarkedMan - - markedManTitle" to "28"),
+        "用电安全" to mapOf("complaint iscComplaint - - complaintTitle" to "28"),
+        "小标题" to mapOf("title iscTitle - - -" to "111"), "内容" to mapOf("title2 iscTitle2 - - -" to "111"),
+        "防伪码" to mapOf("fw iscFw - - -" to "111"),
     )
+
+    /** The text rows a template may have beyond 标题, 主题, 备注, 拍摄时间 and 时间认证, in the editor's order. */
+    private val moreTextRows = textFields.keys.toList().drop(5)
 
     /** The templates (buildModel's key) whose filler reads each row below; "编号" stands for the type-9 numbering row. */
     private val rowIds = textFields.mapValues { it.value.values.joinToString(" ") } + mapOf(
@@ -101,6 +126,7 @@ object WaterModelSource {
         "个人名片(自动)" to "11 13 16 17", "拍照路线" to "11 13 13.1 20", "新版地图" to "11 13 16 17",
         "Logo大小调整" to "77 58", "编号" to "103 37 11 16 17 25 27 28 98",
         "门店名(智能识别)" to "11 13 16 17", "底纹设置" to "13",
+        "品牌图片" to "11 13 15 16 17 18 20 22 25 27 28 32 33 34 35 36 38 39 41 44 52 53 54 59 66 68 69 70 71 72 74 75 76 81 83 86 89 91 98 103 105 106 110 111 112 114 115 116 117 119",
     )
 
     /** The template's own rows, read back from the fields its filler writes. */
@@ -123,7 +149,8 @@ object WaterModelSource {
         if (has("备注")) rows.add(text("备注"))
         if (has("拍摄时间")) rows.add(text("拍摄时间"))
         if (has("时间认证")) rows.add(text("时间认证"))
-        listOf("时间验证", "昵称", "IMEI", "操作员", "项目名称", "大标题", "手机号", "单位名称", "工作主题").forEach { if (has(it)) rows.add(text(it)) }
+        moreTextRows.forEach { if (has(it)) rows.add(text(it)) }
+        if (has("品牌图片")) rows.add(Water_Level_Model(1, "品牌图片", m.icon, m.isShowPic))
         if (has("形状")) (m as Water_39_Model).let { rows.add(Water_Level_Model(2, "形状", it.shape.toString(), it.isShape)) }
         if (has("快速备注")) rows.add(Water_Level_Model(2, "快速备注", m.quickRemarks, m.isQuickRemarks))
         if (has("天气样式")) rows.add(Water_Level_Model(2, "天气样式", m.weatherStyle, m.isWeatherStyle))
