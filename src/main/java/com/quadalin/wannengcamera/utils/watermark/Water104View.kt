@@ -48,6 +48,7 @@ class Water104View(model: Any?, view: View) {
 
         val title = view.findViewById<CircleTextView>(R.id.item_104_title)
         title.updateText(model.getTitle(), 48, "#c91c1a", model.getSize())
+        title.visibility = if (model.iscTitle) View.VISIBLE else View.GONE
 
         val locationImg = view.findViewById<ImageView>(R.id.item_104_img)
         val locationText = view.findViewById<TextView>(R.id.item_104_address)

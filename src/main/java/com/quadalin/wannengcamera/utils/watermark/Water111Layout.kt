@@ -63,7 +63,8 @@ class Water111Layout(saved: Any?, view: View) {
 
         title.text = model.title
         // Both subtitles are always joined on two lines; the block shows if either flag is set.
-        content.text = model.title1 + "\n" + model.title2
+        // 主题 and 内容 each show only while switched on
+        content.text = listOfNotNull(model.title1.takeIf { model.iscTitle1 }, model.title2.takeIf { model.iscTitle2 }).joinToString("\n")
 
         title.visibility = if (model.iscTitle) View.VISIBLE else View.GONE
         content.visibility = if (model.iscTitle1 || model.iscTitle2) View.VISIBLE else View.GONE

@@ -72,7 +72,11 @@ class Water53Holder(
         val imageLayout = itemView.findViewById<RelativeLayout>(R.id.image_view_layout)
         imageLayout.visibility = if (model.isShowPic) View.VISIBLE else View.GONE
 
-        val items = WaterInfoBuilder.buildInfoList(model)
+        // the shared rows, then the 手机号, IMEI and 备注 rows the editor offers for 53
+        val items = WaterInfoBuilder.buildInfoList(model).toMutableList()
+        if (model.iscPhoto) items.add(TitleTextInfo("手机号", model.photo, type = 2))
+        if (model.iscIMEI) items.add(TitleTextInfo("IMEI", model.IMEI, type = 2))
+        if (model.iscRemark) items.add(TitleTextInfo("备注", model.remark, type = 2))
         val adapter = Water53Adapter(model, items)
 
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_53)

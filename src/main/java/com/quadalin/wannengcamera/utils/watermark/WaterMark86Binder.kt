@@ -76,12 +76,15 @@ class WaterMark86Binder(o: Any?, view: View, isA: Boolean) {
         WatermarkUtils.applyMargins(tvValue, waterModel86!!.size, marginRight = 2F)
 
         tvName.text = waterModel86!!.projectName
+        tvName.visibility = if (waterModel86.iscProjectName) View.VISIBLE else View.GONE
         WatermarkUtils2.styleTextColorSize(
             15f * waterModel86!!.size,
             waterModel86.textColor,
             tvName
         )
-        val mList = WaterInfoBuilder.buildItems(waterModel86!!)
+        // the shared rows and the 备注 row the editor offers for 86
+        val mList = WaterInfoBuilder.buildItems(waterModel86!!).toMutableList()
+        if (waterModel86.iscRemark) mList.add(TitleTextInfo("备注", waterModel86.remark, type = 2))
         val customList = WaterInfoBuilder.parseCustomList(waterModel86!!.customList)
         // boo ends up holding the isSelect of the last custom item, and false when the list is
         // empty.
