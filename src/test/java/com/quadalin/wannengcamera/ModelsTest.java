@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
+import com.quadalin.wannengcamera.info.waterModel.Water_Level_Model;
+import com.quadalin.wannengcamera.utils.WaterModelSource;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
@@ -103,35 +106,43 @@ public class ModelsTest {
         return !digits.isEmpty();
     }
 
-    /** Draws template id into its inflated layout from model (null: the one the binder makes), bounded by a 1080x1920 host. */
-    private static View draw(String id, BaseWaterModel model, BaseWaterModel[] drawn) {
+    /** A screen whose window lays out what is drawn in it, as the camera's preview does. */
+    private static FrameLayout host() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout host = new FrameLayout(a);
+        a.setContentView(host);
+        return host;
+    }
+
+    /** Draws template id from model (null: the one the binder makes) in the host's window and captures it. */
+    private static View draw(FrameLayout host, String id, BaseWaterModel model, BaseWaterModel[] drawn) {
         int layoutId = WatermarkUtils2.INSTANCE.getTemplateLayoutId(id, false);
-        View view = LayoutInflater.from(app()).inflate(layoutId, new FrameLayout(app()), false);
+        host.removeAllViews();
+        View view = LayoutInflater.from(host.getContext()).inflate(layoutId, host, false);
+        host.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         drawn[0] = WaterTemplateManager.INSTANCE.bindTemplate(model, layoutId, view, true, false, false);
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         Bitmap b = ViewBitmapUtil.Companion.captureView(view);
         assertTrue("bitmap", b.getWidth() > 0 && b.getHeight() > 0);
-        // a watermark is drawn at its content's size, never the host's full height
-        assertTrue("bitmap " + b.getWidth() + "x" + b.getHeight() + " fills the host", b.getHeight() < 1920);
+        // a watermark is drawn at its content's size, inside the preview, never the whole screen
+        assertTrue("drawn " + view.getWidth() + "x" + view.getHeight() + " fills the screen", view.getHeight() < host.getHeight());
         return view;
     }
 
     @Test
     public void everyRegisteredTemplateDrawsItsModel() throws Exception {
         List<String> failures = new ArrayList<>();
+        FrameLayout host = host();
         for (String id : allIds()) {
             try {
                 BaseWaterModel[] drawn = new BaseWaterModel[1];
                 // the camera's way: no model, the binder reads the saved one or makes its default
-                draw(id, null, drawn);
+                draw(host, id, null, drawn);
                 assertNotNull("model", drawn[0]);
                 // the library's way: the registry's model for the id, filled with the clock
                 BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
                 m.getClass().getMethod("init").invoke(m);
-                View view = draw(id, m, drawn);
+                View view = draw(host, id, m, drawn);
                 if (DATE_AS_IMAGES.contains(id)) {
                     if (!drawsDateImages(view)) throw new AssertionError("a digit of date " + m.date + " has no image");
                 } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
@@ -146,6 +157,44 @@ public class ModelsTest {
             }
         }
         assertTrue(failures.size() + " failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The model the editor builds from rows, as WaterEditor's save does. */
+    private static BaseWaterModel build(BaseWaterModel m, List<Water_Level_Model> rows, Context c) {
+        return WaterModelSource.INSTANCE.buildModel(m, new ArrayList<>(rows), m.time, new LinearLayout(c), 1f, 1f, new RelativeLayout(c),
+                1f, 1f, 1f, m.textColor, m.titleColor, m.themeColor, m.theme1Color, m.themeStyle, m.brandStyle, m.patternTime,
+                m.dateIndex, m.weatherIndex, m.workTime, m.workNumber, m.bgTransparency, m.titleTransparency, m.bottomTransparency,
+                false, 1f, false, false, 0, m.brandColor, 0f, 0f, false, false, false, false, 0, 0, m.quickRemarkColor, 0, 0, 0, false);
+    }
+
+    @Test
+    public void eachTemplatesTextRowsAreDrawnAndHiddenWhenSwitchedOff() throws Exception {
+        FrameLayout host = host();
+        List<String> failures = new ArrayList<>();
+        for (String id : new String[] {"10", "11", "13", "15", "23", "28", "46", "53", "86", "111"}) {
+            BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
+            m.getClass().getMethod("init").invoke(m);
+            List<Water_Level_Model> rows = WaterModelSource.INSTANCE.getExtraItems(m);
+            for (Water_Level_Model row : rows) {
+                // the text rows only: the switches, pickers and dialogs of the other rows draw no typed text
+                if (row.getType() != 2 && row.getType() != 8 || row.getValue().length() > 0
+                        || row.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式")) continue;
+                // the row typed in and switched on, then switched off
+                String typed = "值" + row.getTitle();
+                List<Water_Level_Model> edited = new ArrayList<>();
+                for (Water_Level_Model r : rows)
+                    edited.add(new Water_Level_Model(r.getType(), r.getTitle(), r == row ? typed : r.getValue(), r == row || r.isC(), r.isAuto(), r.isHighlighted()));
+                BaseWaterModel[] drawn = new BaseWaterModel[1];
+                StringBuilder shown = new StringBuilder();
+                texts(draw(host, id, build(m, edited, host.getContext()), drawn), shown);
+                if (!shown.toString().contains(typed)) failures.add(id + " " + row.getTitle() + " not drawn");
+                for (Water_Level_Model r : edited) if (r.getValue().equals(typed)) r.setC(false);
+                shown = new StringBuilder();
+                texts(draw(host, id, build(m, edited, host.getContext()), drawn), shown);
+                if (shown.toString().contains(typed)) failures.add(id + " " + row.getTitle() + " still drawn when off");
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
     @Test
@@ -191,13 +240,13 @@ public class ModelsTest {
     }
 
     private static int colourLock() {
-        RecyclerView list = new RecyclerView(app());
-        list.setLayoutManager(new LinearLayoutManager(app()));
+        FrameLayout host = host();
+        RecyclerView list = new RecyclerView(host.getContext());
+        list.setLayoutManager(new LinearLayoutManager(host.getContext()));
         list.setAdapter(WatermarkUtils.Companion.createColorAdapter(
                 WatermarkUtils2.INSTANCE.getColorList("#FFFFFF", 0), false));
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 600);
+        host.addView(list);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         return list.getChildAt(0).findViewById(R.id.linear_color_vip).getVisibility();
     }
 
@@ -232,7 +281,7 @@ public class ModelsTest {
         RightWaterMarkActivity activity = ExitTrap.setup(Robolectric.buildActivity(RightWaterMarkActivity.class, open)).get();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
         while (shadow.getNextStartedActivity() != null) { }
-        activity.findViewById(R.id.right_save).performClick();
+        Finger.tap(activity.findViewById(R.id.right_save));
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadow.getNextStartedActivity();
         assertNotNull(next);
