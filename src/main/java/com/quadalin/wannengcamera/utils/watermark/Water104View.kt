@@ -30,7 +30,7 @@ class Water104View(model: Any?, view: View) {
                     Water_104_Model::class.java
                 )
             } else {
-                Water_104_Model()
+                Water_104_Model().apply { init() }
             }
         } else {
             // A non-null model of any other type throws ClassCastException here.
