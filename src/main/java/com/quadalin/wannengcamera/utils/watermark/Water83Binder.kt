@@ -56,6 +56,7 @@ class Water83Binder(
         // 设置图标尺寸和文字
         WatermarkUtils.helper.setScaledSize(waterImg, modelData.size, 17, 16)
         nameText.text = modelData.title
+        nameText.visibility = if (modelData.iscTitle) View.VISIBLE else View.GONE
         // SIGN is stripped from the date before display.
         timeText.text = modelData.date.replace(MyApplication.init().SIGN, "")
         timeText.visibility = if (modelData.iscDate()) View.VISIBLE else View.GONE
