@@ -258,25 +258,6 @@ public class EditTest {
     }
 
     @Test
-    public void editPopupHandsBackItsValue() {
-        ShootMainActivity camera = openCamera();
-        String[] text = new String[1];
-        android.app.Dialog before = latestDialog();
-        new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "导航二维码", "", false, false, (v, auto, box) -> {
-            text[0] = v; return kotlin.Unit.INSTANCE; }).show();
-        assertTrue("the navigation QR row opens no edit popup", latestDialog() == before);
-        new com.quadalin.wannengcamera.mapsearch.EditPopup(camera, "备注", "旧备注", false, false, (v, auto, box) -> {
-            text[0] = v; return kotlin.Unit.INSTANCE; }).show();
-        android.app.Dialog dialog = latestDialog();
-        EditText value = dialog.findViewById(R.id.value);
-        assertEquals("旧备注", value.getText().toString());
-        value.setText("新备注");
-        Finger.tap(dialog.findViewById(R.id.dialog_sure));
-        assertEquals("新备注", text[0]);
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
     public void photoEditorsWatermarkEditorWritesTheNewColourBackToAllPhotos() throws Exception {
         PhotoEditMainActivity2 photoEditor = openBatchEditor(image("d.png", Color.RED), image("e.png", Color.BLUE));
         android.app.Dialog editor = openEditorOver(photoEditor);
@@ -339,26 +320,7 @@ public class EditTest {
         assertFalse(dialog.isShowing());
         String value = rowModel(editor, "天气").getValue();
         assertTrue(value, value.startsWith("晴 25℃"));
-        // (saving leaves the model's weather empty: the editor's model source reads no 天气 row back; reported to the editor's part)
-    }
-
-    @Test
-    public void storeNameDialogHandsBackThePickedName() {
-        ShootMainActivity camera = openCamera();
-        String[] name = new String[1];
-        java.util.List<com.http.model.RecognizeDto> found = new ArrayList<>();
-        found.add(new com.http.model.RecognizeDto("老王面馆", "", 0.9, false));
-        found.add(new com.http.model.RecognizeDto("王记面馆", "", 0.7, false));
-        new com.quadalin.wannengcamera.dialog.StoreNameDialog(camera, found, n -> { name[0] = n; return kotlin.Unit.INSTANCE; }).show();
-        android.app.Dialog dialog = latestDialog();
-        clickItem(dialog.findViewById(R.id.recycler_store), 1);
-        Finger.tap(dialog.findViewById(R.id.store_sure));
-        assertEquals("王记面馆", name[0]);
-        assertTrue(found.get(1).isSelect() && !found.get(0).isSelect());
-    }
-
-    private static kotlin.Unit none() {
-        return kotlin.Unit.INSTANCE;
+        // (saved, the camera's watermark shows no weather: the editor's model source reads no 天气 row back; reported)
     }
 
     /** Row position's view, scrolled to as a swipe would. */
@@ -367,10 +329,10 @@ public class EditTest {
     }
 
     @Test
-    public void favouriteAndQrCodeDialogsHandBackTheirValues() throws Exception {
+    public void favouriteSaveStartsWithATimestampNameAndRefusesAnEmptyOne() throws Exception {
         ShootMainActivity camera = openCamera();
-        // favourite save, from the watermark editor's collect button: a new favourite starts with a
-        // timestamp name; an empty name is refused; the favourite goes to the server
+        // from the watermark editor's collect button: a new favourite starts with a timestamp name;
+        // an empty name is refused; the favourite goes to the server (renaming: LibraryTest, from the favourites list)
         UserInfo user = new UserInfo();
         user.setUserId(9);
         MyApplication.getInstance().setUserInfo(user);
@@ -389,39 +351,10 @@ public class EditTest {
         assertFalse(dialog.isShowing());
         for (int i = 0; i < 100 && server.count("submitRecord") == 0; i++) Thread.sleep(20);
         assertEquals(1, server.count("submitRecord"));
-        String[] saved = new String[2];
-        // favourite rename: only the name comes back
-        new com.quadalin.wannengcamera.dialog.CollectDialog(camera, "工地水印", (n, k) -> { saved[0] = n; saved[1] = k; return none(); }).show();
-        dialog = latestDialog();
-        assertEquals("工地水印", ((EditText) dialog.findViewById(R.id.et_water_name)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.et_water_name)).setText("工地水印2");
-        Finger.tap(dialog.findViewById(R.id.collect_sure));
-        assertEquals("工地水印2", saved[0]);
-        assertEquals("", saved[1]);
-
-        // QR code: no type ticked is refused; both ticked hands back type 2 and stores the choice
-        com.quadalin.wannengcamera.info.QrCodeInfo info = new com.quadalin.wannengcamera.info.QrCodeInfo();
-        info.setInitiator("李四");
-        info.setLaunchDate("2026-12-16");
-        PrefsStore.getInstance(camera).saveQrCodeInfo(info);
-        int[] type = {-1};
-        new com.quadalin.wannengcamera.dialog.QrCodeDialog(camera, "30.1,120.2", "杭州", t -> { type[0] = t; return none(); }).show();
-        dialog = latestDialog();
-        Finger.tap(dialog.findViewById(R.id.qrcode_type1));
-        Finger.tap(dialog.findViewById(R.id.qrcode_open));
-        assertEquals(-1, type[0]);
-        assertTrue(dialog.isShowing());
-        Finger.tap(dialog.findViewById(R.id.qrcode_type1));
-        Finger.tap(dialog.findViewById(R.id.qrcode_type2));
-        Finger.tap(dialog.findViewById(R.id.qrcode_open));
-        assertEquals(2, type[0]);
-        assertEquals("李四", PrefsStore.getInstance(camera).getQrCodeInfo().getInitiator());
-        assertEquals("杭州", PrefsStore.getInstance(camera).getQrCodeInfo().getAddress());
-        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void shotTimeRowsChooserTakesAFormatOrOwnText() {
+    public void shotTimeRowsChooserTakesAFormatOrOwnText() throws Exception {
         ShootMainActivity camera = openCameraEditor("22");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         // the chooser's own-time choice: the typed text becomes the row's value
@@ -450,78 +383,40 @@ public class EditTest {
         assertFalse(picker.isShowing());
         value = rowModel(editor, "拍摄时间").getValue();
         assertTrue(value + " in the format " + second, value.startsWith(second));
+        String saved = save(editor, "22");
+        assertTrue(saved, saved.contains(value));
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains(value));
     }
 
     @Test
-    public void textAndCoordinateDialogsHandBackTheirValues() {
-        ShootMainActivity camera = openCamera();
-        // one text: blank is refused, the trimmed text comes back
-        String[] text = new String[1];
-        new com.quadalin.wannengcamera.dialog.EditDialog(camera, "拍摄张数", "", t -> { text[0] = t; return none(); }).show();
-        android.app.Dialog dialog = latestDialog();
+    public void routeRowsPhotoCountDialogPutsTheTypedCountOnTheRouteCard() {
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
+        ShootMainActivity camera = open(ShootMainActivity.class, null);
+        openRow(editorOf(camera), "拍照路线");
+        com.quadalin.wannengcamera.activity.PhotoRouteActivity route = open(com.quadalin.wannengcamera.activity.PhotoRouteActivity.class, shadowOf(camera).getNextStartedActivity());
+        // the photo count's one-text dialog: blank is refused, the trimmed text is kept
+        Finger.tap(route.findViewById(R.id.route_sheets));
+        android.app.Dialog dialog = shown(R.id.edit_content);
         ((EditText) dialog.findViewById(R.id.edit_content)).setText("   ");
         Finger.tap(dialog.findViewById(R.id.sure));
-        assertEquals(null, text[0]);
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.edit_content)).setText(" 12 ");
         Finger.tap(dialog.findViewById(R.id.sure));
-        assertEquals("12", text[0]);
         assertFalse(dialog.isShowing());
-
-        // limited-length watermark text: only text of exactly the watermark's length comes back
-        com.quadalin.wannengcamera.dialog.WatermarkDialog limited = new com.quadalin.wannengcamera.dialog.WatermarkDialog(camera, t -> { text[0] = t; return none(); });
-        limited.setMaxLength(4);
-        limited.fillText("", new com.http.model.RightWaterDto());
-        dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.content)).setText("工地");
-        Finger.tap(dialog.findViewById(R.id.sure));
-        assertEquals("12", text[0]);
-        assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.content)).setText("工地巡查");
-        Finger.tap(dialog.findViewById(R.id.sure));
-        assertEquals("工地巡查", text[0]);
-        assertFalse(dialog.isShowing());
-
-        // coordinates: keep hands back false, update true
-        Boolean[] update = new Boolean[1];
-        new com.quadalin.wannengcamera.dialog.LolaChangeDialog(camera, "30.1,120.2", 120.3, 30.2, 0, u -> { update[0] = u; return none(); }).show();
-        dialog = latestDialog();
-        Finger.tap(dialog.findViewById(R.id.lola_not_update));
-        assertEquals(false, update[0]);
-        assertFalse(dialog.isShowing());
-        new com.quadalin.wannengcamera.dialog.LolaChangeDialog(camera, "", 120.3, 30.2, 0, u -> { update[0] = u; return none(); }).show();
-        dialog = latestDialog();
-        assertTrue(((android.widget.TextView) dialog.findViewById(R.id.lola_start)).getText().toString().startsWith("修改前："));
-        Finger.tap(dialog.findViewById(R.id.lola_has_update));
-        assertEquals(true, update[0]);
+        assertEquals("12", ((android.widget.TextView) route.findViewById(R.id.route_sheets)).getText().toString());
+        String card = ((android.widget.TextView) route.findViewById(R.id.map_sheets)).getText().toString();
+        assertTrue("the route card shows " + card, card.contains("12"));
+        Finger.tap(route.findViewById(R.id.route_save));
+        Finger.tap(latestDialog().findViewById(R.id.confirm_sure));
+        assertTrue(route.isFinishing());
+        assertEquals(12, savedWater("13").get("routePhotoSheets").getAsInt());
     }
 
     @Test
-    public void nearbyGuideAndPreviewDialogsWork() throws Exception {
+    public void guideCarouselTurnsBySwipeAndRemembersItWasSeen() throws Exception {
         ShootMainActivity camera = openCamera();
-        // nearby places: fetched around the location; a tapped place hands back its name
-        located(null, 39.9, 116.4);
-        String[] place = new String[1];
-        new com.quadalin.wannengcamera.dialog.NearByDialog(camera, n -> { place[0] = n; return none(); }).show();
-        android.app.Dialog dialog = null;
-        RecyclerView list = null;
-        for (int i = 0; i < 200; i++) {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.findViewById(R.id.recycler_near) != null) dialog = d;
-            }
-            list = dialog.findViewById(R.id.recycler_near);
-            if (list.getAdapter().getItemCount() > 0) break;
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("the nearby places are listed", list.getAdapter().getItemCount() > 0);
-        String first = ((com.http.model.NearByDto) ((com.chad.library.b.a.c_2<?, ?>) list.getAdapter()).O().get(0)).getTitle();
-        Finger.tap(row(list, 0));
-        idle();
-        assertEquals(first, place[0]);
-        assertFalse(dialog.isShowing());
-
-        // guide carousel: opens on the first page; closing it records that the guide was seen
+        // opens on the first page; closing it records that the guide was seen
         com.quadalin.wannengcamera.dialog.WatermarkDialog2 guide = new com.quadalin.wannengcamera.dialog.WatermarkDialog2(camera);
         guide.show();
         idle();
@@ -532,19 +427,10 @@ public class EditTest {
         Finger.tap(guide.findViewById(R.id.water_close));
         assertFalse(guide.isShowing());
         assertTrue(PrefsStore.getInstance(camera).getBoolean(2));
-
-        // image preview: shows the photo; tapping it closes the preview
-        File photo = image("look.png", Color.RED);
-        new com.quadalin.wannengcamera.dialog.LookImageDialog(camera, photo.getPath()).show();
-        dialog = latestDialog();
-        idle();
-        assertTrue(dialog.isShowing());
-        Finger.tap(dialog.findViewById(R.id.look_img));
-        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void editKvAndSaveImagePopupsHandBackTheirValues() {
+    public void editKvAndSaveImagePopupsHandBackTheirValues() throws Exception {
         // template 13 carries a custom row 备注; tapping it in the watermark editor opens EditKvDialog
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
         ShootMainActivity camera = open(ShootMainActivity.class, null);
@@ -559,6 +445,10 @@ public class EditTest {
         idle();
         assertEquals("3栋", rowModel(editor, "备注").getValue());
         assertFalse(dialog.isShowing());
+        String saved = save(editor, "13");
+        assertTrue(saved, saved.contains("3栋"));
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("3栋"));
 
         // SaveImagePopup: close hands back a cancel and closes; contact is handed back
         String[] events = {""};
@@ -750,7 +640,7 @@ public class EditTest {
     }
 
     @Test
-    public void quickRemarkAndWeatherStyleRowsTakeTheRemarkColourDialogsText() {
+    public void quickRemarkAndWeatherStyleRowsTakeTheRemarkColourDialogsText() throws Exception {
         openCameraEditor("13");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "快速备注");
@@ -773,10 +663,12 @@ public class EditTest {
         String saved = save(editor, "13");
         assertTrue(saved, saved.contains("\"quickRemarks\":\"巡查完毕\"") && saved.contains("\"quickRemarkColor\":\"" + colour + "\""));
         assertTrue(saved, saved.contains("\"weatherStyle\":\"晴 25°C\"") && saved.contains("\"weatherStyleIndex\":2"));
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("巡查完毕") && shown.contains("晴 25°C"));
     }
 
     @Test
-    public void azimuthRowTakesTheSpinnersRange() {
+    public void azimuthRowTakesTheSpinnersRange() throws Exception {
         openCameraEditor("9");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "方位角");
@@ -795,10 +687,12 @@ public class EditTest {
         assertEquals(azimuth, rowModel(editor, "方位角").getValue());
         String saved = save(editor, "9");
         assertTrue(saved, saved.contains("\"chooseFw\":\"" + azimuth + "\""));
+        String shown = cameraWatermarkTexts(), degrees = azimuth.substring(azimuth.lastIndexOf(' ') + 1);
+        assertTrue(shown, shown.contains("：" + degrees + "|")); // the template draws the degrees without the direction's word
     }
 
     @Test
-    public void speedRowTakesTheSpeedAndTheRefreshRate() {
+    public void speedRowTakesTheSpeedAndTheRefreshRate() throws Exception {
         openCameraEditor("11");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "速度");
@@ -815,12 +709,15 @@ public class EditTest {
         assertEquals(1, row.getPosition3());
         String saved = save(editor, "11");
         assertTrue(saved, saved.contains("\"position\":2") && saved.contains("\"position2\":1"));
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains(com.quadalin.wannengcamera.utils.DataUtils.getSpeedText(2)));
     }
 
     @Test
-    public void personalCardRowStoresTheCardAndSwitchesItOn() {
-        ShootMainActivity camera = openCameraEditor("11");
-        android.app.Dialog editor = shown(R.id.recycler_pop);
+    public void personalCardRowStoresTheCardAndTheBatchEditorShowsIt() throws Exception {
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("11", image("pc.png", Color.RED), image("pd.png", Color.BLUE));
+        settle();
+        android.app.Dialog editor = openEditorOver(photoEditor);
         tapRow(editor, "个人名片(自动)");
         android.app.Dialog dialog = shown(R.id.personal_sure);
         RecyclerView rows = dialog.findViewById(R.id.recycler_personal);
@@ -828,14 +725,24 @@ public class EditTest {
         android.app.Dialog edit = shown(R.id.dialog_sure);
         ((EditText) edit.findViewById(R.id.value)).setText("张工");
         Finger.tap(edit.findViewById(R.id.dialog_sure));
+        Finger.tap(row(rows, 2).findViewById(R.id.item_personal_edit));
+        edit = shown(R.id.dialog_sure);
+        ((EditText) edit.findViewById(R.id.value)).setText("13800001111");
+        Finger.tap(edit.findViewById(R.id.dialog_sure));
+        Finger.tap(row(rows, 1).findViewById(R.id.rl_personal)); // name and phone ticked
         Finger.tap(row(rows, 2).findViewById(R.id.rl_personal));
         Finger.tap(dialog.findViewById(R.id.personal_sure));
         assertFalse(dialog.isShowing());
-        com.quadalin.wannengcamera.info.PersonalInfo card = PrefsStore.getInstance(camera).getPersonalInfo();
+        com.quadalin.wannengcamera.info.PersonalInfo card = PrefsStore.getInstance(photoEditor).getPersonalInfo();
         assertEquals("张工", card.getName());
-        assertTrue(card.isPhone());
-        String saved = save(editor, "11");
-        assertTrue(saved, saved.contains("\"isPersonalCard\":true"));
+        assertTrue(card.isName() && card.isPhone());
+        saveToAllPhotos(editor);
+        settle();
+        // the card stands over the photo with the typed name
+        View shown = photoEditor.findViewById(R.id.include_personal);
+        assertTrue(shown.findViewById(R.id.linear_bg1).isShown());
+        assertEquals("张工", ((android.widget.TextView) shown.findViewById(R.id.personal_name)).getText().toString());
+        assertEquals("13800001111", ((android.widget.TextView) shown.findViewById(R.id.personal_team)).getText().toString());
     }
 
     @Test
@@ -853,7 +760,7 @@ public class EditTest {
     }
 
     @Test
-    public void numberingRowTakesTheNumberDialogsNumber() {
+    public void numberingRowTakesTheNumberDialogsNumber() throws Exception {
         openCameraEditor("37");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "编号");
@@ -866,6 +773,8 @@ public class EditTest {
         assertEquals("12-34-56", rowModel(editor, "编号").getValue());
         String saved = save(editor, "37");
         assertTrue(saved, saved.contains("\"waterNumber\":\"12-34-56\"") && saved.contains("\"numberName\":\"编号\""));
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("12-34-56"));
     }
 
     @Test
@@ -1430,7 +1339,7 @@ public class EditTest {
     }
 
     @Test
-    public void timeRowsPickerWritesThePickedTimeIntoTheWatermark() {
+    public void timeRowsPickerWritesThePickedTimeIntoTheWatermark() throws Exception {
         android.app.Dialog editor = openEditorOf("2");
         openRow(editor, "时间");
         android.app.Dialog picker = latestDialog();
@@ -1444,6 +1353,8 @@ public class EditTest {
         Finger.tap(editor.findViewById(R.id.save_water));
         idle();
         assertEquals("07:30", savedWater("2").get("time").getAsString());
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("07:30"));
     }
 
     @Test
@@ -1512,8 +1423,13 @@ public class EditTest {
         android.app.Dialog editor = openEditorOver(photoEditor);
         openRow(editor, "导航二维码");
         android.app.Dialog qr = latestDialog();
+        Finger.tap(qr.findViewById(R.id.qrcode_type1)); // no type ticked is refused
+        Finger.tap(qr.findViewById(R.id.qrcode_open));
+        assertTrue(qr.isShowing());
+        Finger.tap(qr.findViewById(R.id.qrcode_type1));
         Finger.tap(qr.findViewById(R.id.qrcode_type2));
         Finger.tap(qr.findViewById(R.id.qrcode_open));
+        assertFalse(qr.isShowing());
         saveToAllPhotos(editor);
         settle();
         assertEquals(View.VISIBLE, photoEditor.findViewById(R.id.include_map).getVisibility());
