@@ -235,7 +235,7 @@ public class EditTest {
     }
 
     @Test
-    public void savingSignedOutAsksToSignInAndWithoutVipShowsTheVipHintAndSavesNothing() throws Exception {
+    public void savingSignedOutAsksToSignInWithoutVipShowsTheVipHintAndTheClosedChoiceSavesNothing() throws Exception {
         File c = image("c.png", Color.GREEN);
         PhotoEditMainActivity2 editor = openBatchEditor(c);
         allowAllFilesAccess();
@@ -249,10 +249,24 @@ public class EditTest {
         MyApplication.getInstance().setUserInfo(user);
         Finger.tap(editor.findViewById(R.id.tv_save));
         idle();
-        assertTrue(latestDialog() instanceof com.quadalin.wannengcamera.dialog.VipHintDialog);
-        assertTrue(latestDialog().isShowing());
+        android.app.Dialog hint = latestDialog();
+        assertTrue(hint instanceof com.quadalin.wannengcamera.dialog.VipHintDialog);
+        assertTrue(hint.isShowing());
         Thread.sleep(200);
         assertEquals(0, server.count("reportSave"));
+        Finger.tap(hint.findViewById(R.id.vip_hint_close));
+        // a VIP (the test's own call): the save choice; its contact opens the app's settings, its close saves nothing
+        user.setIsVip(1);
+        Finger.tap(editor.findViewById(R.id.tv_save));
+        idle();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Finger.tap(choice.getContentView().findViewById(R.id.tv_contact_kf));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(editor).getNextStartedActivity().getAction());
+        assertTrue(choice.isShowing());
+        Finger.tap(choice.getContentView().findViewById(R.id.iv_close));
+        assertFalse(choice.isShowing());
+        Thread.sleep(200);
+        idle();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         assertFalse(new File(dir, "c.png").exists());
     }
@@ -430,7 +444,7 @@ public class EditTest {
     }
 
     @Test
-    public void editKvAndSaveImagePopupsHandBackTheirValues() throws Exception {
+    public void customRowsKvDialogPutsTheValueOnTheCamerasWatermark() throws Exception {
         // template 13 carries a custom row 备注; tapping it in the watermark editor opens EditKvDialog
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
         ShootMainActivity camera = open(ShootMainActivity.class, null);
@@ -449,22 +463,6 @@ public class EditTest {
         assertTrue(saved, saved.contains("3栋"));
         String shown = cameraWatermarkTexts();
         assertTrue(shown, shown.contains("3栋"));
-
-        // SaveImagePopup: close hands back a cancel and closes; contact is handed back
-        String[] events = {""};
-        com.quadalin.wannengcamera.mapsearch.SaveImagePopup save = new com.quadalin.wannengcamera.mapsearch.SaveImagePopup(camera).setListener(
-                new com.quadalin.wannengcamera.mapsearch.SaveImagePopup.Listener() {
-                    @Override public void onCancel() { events[0] += "cancel;"; }
-                    @Override public void onArtSelected(int index) { events[0] += "art" + index + ";"; }
-                    @Override public void onContactClicked() { events[0] += "contact;"; }
-                });
-        save.show(camera.getWindow().getDecorView());
-        Finger.tap(save.getContentView().findViewById(R.id.ig_art_2));
-        Finger.tap(save.getContentView().findViewById(R.id.tv_contact_kf));
-        assertTrue(save.isShowing());
-        Finger.tap(save.getContentView().findViewById(R.id.iv_close));
-        assertEquals("art1;contact;cancel;", events[0]);
-        assertFalse(save.isShowing());
     }
 
     @Test
@@ -626,7 +624,7 @@ public class EditTest {
     }
 
     @Test
-    public void shapeRowOpensTheShapeDialogAndTheTemplateTakesTheShape() {
+    public void shapeRowOpensTheShapeDialogAndTheTemplateTakesTheShape() throws Exception {
         openCameraEditor("39");
         android.app.Dialog editor = shown(R.id.recycler_pop);
         tapRow(editor, "形状");
@@ -637,6 +635,9 @@ public class EditTest {
         assertEquals("2", rowModel(editor, "形状").getValue());
         String saved = save(editor, "39");
         assertTrue(saved, saved.contains("\"shape\":2"));
+        // the camera's watermark draws the time's digits in the shape's square box (the default box is 29 x 34)
+        android.view.ViewGroup.LayoutParams hour = cameraWatermark().findViewById(R.id.tv_hour).getLayoutParams();
+        assertTrue(hour.width + "x" + hour.height, hour.width > 0 && hour.width == hour.height);
     }
 
     @Test
@@ -1481,11 +1482,16 @@ public class EditTest {
             assertTrue(nearInTopHalf(android.graphics.BitmapFactory.decodeFile(f.getPath()), Color.GREEN) > 10_000);
         }
     }
-    /** The texts the camera's watermark shows (views not hidden). */
-    private static String cameraWatermarkTexts() throws Exception {
+    /** The camera's watermark view. */
+    private static View cameraWatermark() throws Exception {
         java.lang.reflect.Field drawn = com.quadalin.wannengcamera.utils.ImageSource.class.getDeclaredField("waterLayoutView");
         drawn.setAccessible(true);
-        View view = (View) drawn.get(com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance());
+        return (View) drawn.get(com.quadalin.wannengcamera.utils.ImageSource.Companion.getInstance());
+    }
+
+    /** The texts the camera's watermark shows (views not hidden). */
+    private static String cameraWatermarkTexts() throws Exception {
+        View view = cameraWatermark();
         StringBuilder texts = new StringBuilder();
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(view));
         while (!views.isEmpty()) {
