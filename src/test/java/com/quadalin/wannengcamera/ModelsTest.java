@@ -167,20 +167,24 @@ public class ModelsTest {
                 false, 1f, false, false, 0, m.brandColor, 0f, 0f, false, false, false, false, 0, 0, m.quickRemarkColor, 0, 0, 0, false);
     }
 
+    /** Templates drawing the weather whose 天气 row was read back by no filler (1 has none; 7, 23, 46, 47, 118 read "天气 "). */
+    static final List<String> WEATHER_READ_BACK = java.util.Arrays.asList("1", "7", "23", "46", "47", "118");
+
     @Test
     public void eachTemplatesTextRowsAreDrawnAndHiddenWhenSwitchedOff() throws Exception {
         FrameLayout host = host();
         List<String> failures = new ArrayList<>();
-        for (String id : new String[] {"10", "11", "13", "15", "23", "28", "46", "53", "86", "111"}) {
+        for (String id : new String[] {"1", "7", "10", "11", "13", "15", "23", "28", "46", "47", "53", "86", "111", "118"}) {
             BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
             m.getClass().getMethod("init").invoke(m);
-            List<Water_Level_Model> rows = WaterModelSource.INSTANCE.getExtraItems(m);
+            List<Water_Level_Model> rows = new ArrayList<>(WaterModelSource.INSTANCE.getBasicItems(m));
+            rows.addAll(WaterModelSource.INSTANCE.getExtraItems(m));
             for (Water_Level_Model row : rows) {
-                // the text rows only: the switches, pickers and dialogs of the other rows draw no typed text
-                if (row.getType() != 2 && row.getType() != 8 || row.getValue().length() > 0
-                        || row.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式")) continue;
+                // the text rows and the weather (the dialog's text): the switches, pickers and dialogs of the other rows draw no typed text
+                if (row.getType() != 2 && row.getType() != 8 && !(row.getType() == 3 && row.getTitle().startsWith("天气") && WEATHER_READ_BACK.contains(id)) || row.getValue().length() > 0
+                        || row.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔")) continue;
                 // the row typed in and switched on, then switched off
-                String typed = "值" + row.getTitle();
+                String typed = "值" + row.getTitle().trim();
                 List<Water_Level_Model> edited = new ArrayList<>();
                 for (Water_Level_Model r : rows)
                     edited.add(new Water_Level_Model(r.getType(), r.getTitle(), r == row ? typed : r.getValue(), r == row || r.isC(), r.isAuto(), r.isHighlighted()));

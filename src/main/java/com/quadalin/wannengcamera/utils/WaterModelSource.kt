@@ -21,7 +21,8 @@ object WaterModelSource {
             Water_Level_Model(4, "地点", m.address, m.cAddress).also { it.mapLock = m.isMapLock },
             Water_Level_Model(2, "经纬度", m.loLa, m.isCLoLa).also { it.isShootLaLo = m.isShootLaLo },
             Water_Level_Model(2, "海拔", m.altitude, m.iscAltitude),
-            Water_Level_Model(3, "天气", m.weather, m.weather.isNotEmpty()),
+            // 7, 23, 46, 47 and 118 read (and draw with its icon) the row titled "天气 ", the weather dialog's icon kind
+            Water_Level_Model(3, if (m.id.substringBefore('.') in listOf("7", "23", "46", "47", "118")) "天气 " else "天气", m.weather, m.weather.isNotEmpty()),
         )
     }
 
@@ -221,6 +222,7 @@ object WaterModelSource {
         model.beatModeTime = beatModeTime; model.qrCodeType = qrCodeType; model.quickRemarkColor = quickRemarkColor
         model.weatherStyleIndex = weatherStyleIndex; model.loLaIndex = loLaIndex; model.displayHeight = displayHeight; model.isLolaDiv = lolaDiv
         when (if (model.id == "13.1") model.id else model.id.substringBefore('.').substringBefore('_')) {
+            "1" -> list.find { it.title == "天气" }?.let { model.weather = it.value; (model as Water_1_Model).cWeather = it.isC }
             "2" -> WaterModelFiller.fillWater2(model as Water_2_Model, list)
             "3" -> WaterModelFiller.fillWater3(model as Water_3_Model, list)
             "4" -> WaterModelFiller.fillWater4(model as Water_4_Model, list)

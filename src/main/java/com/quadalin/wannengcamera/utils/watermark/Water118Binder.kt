@@ -82,12 +82,10 @@ class Water118Binder(saved: Any?, view: View) {
 
         week.text = if (model.isMyWeek) model.myWeek else model.week
         val altitude = DataUtils.normalizeText(model.altitude).toDouble()
+        // Weather and altitude share one view, each part shown by its own switch.
         text.text =
-            DataUtils.normalizeText(model.weather) +
-                    "　 海拔 " +
-                    WatermarkUtils.helper.formatDecimal(altitude, 1) +
-                    "米"
-        // Weather and altitude share one view. If either flag is on, both parts are shown.
+            (if (model.iscWeather) DataUtils.normalizeText(model.weather) + "　 " else "") +
+                    (if (model.iscAltitude) "海拔 " + WatermarkUtils.helper.formatDecimal(altitude, 1) + "米" else "")
         text.visibility = if (model.iscWeather || model.iscAltitude) View.VISIBLE else View.GONE
 
         val loLaText = DataUtils.normalizeText(model.loLa)
