@@ -3815,7 +3815,7 @@ object WaterModelFiller {
                 }
                 "工作主题" ->{
                     (model as Water_27_Model).title = wl.value
-                    (model as Water_27_Model).isIscTitle = wl.isC
+                    (model as Water_27_Model).iscProjectName = wl.isC
                 }
                 "竣工倒计时" ->{
                     model.projectCloseout = wl.value

@@ -93,7 +93,7 @@ object WaterModelSource {
         "手机号" to mapOf("photo isPhoto - - -" to "46 47", "phone isPhone - - -" to "14 23", "photo iscPhoto - - -" to "53"),
         "单位名称" to mapOf("unit isUnit - - -" to "50", "name cName - - -" to "5", "company isCompany - - -" to "21 31"),
         // 28's filler writes its 工作主题 value without a switch: not a text row here
-        "工作主题" to mapOf("title iscTitle - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
+        "工作主题" to mapOf("title iscProjectName - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
         // the rows only some templates draw: 10's road survey, 23's, 46's units, 28's patrol, 111's
         "道路名称" to mapOf("content1 cContent1 - - -" to "10"), "道路设施" to mapOf("content2 cContent2 - - -" to "10"),
         "道路情况" to mapOf("content3 cContent3 - - -" to "10"), "单位" to mapOf("content4 cContent4 - - -" to "10"),

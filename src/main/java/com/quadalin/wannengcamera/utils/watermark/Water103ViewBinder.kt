@@ -55,6 +55,7 @@ class Water103ViewBinder(
         val titleTv = parentView.findViewById<TextView>(R.id.title_103)
         wUtil.setTextStyle(titleTv, s.size, paddingBottomDp = 15f, paddingTopDp = 6f)
         titleTv.text = s.title
+        titleTv.visibility = if (s.iscTitle) View.VISIBLE else View.GONE
         WatermarkUtils.styleTextColorSize(14 * s.size, s.textColor, titleTv)
         WatermarkUtils.applyFont(Typeface.BOLD, titleTv)
         linear_ll.background = wUtil.createBackground("#176EFC", isFill = true)

@@ -50,6 +50,7 @@ class Water109Binder(
         // full-width space.
         timeTextView.text = formattedDate
         titleTextView.text = waterModel.getTitle()
+        titleTextView.visibility = if (waterModel.iscTitle) View.VISIBLE else View.GONE
 
         // 统一文字样式
         WatermarkUtils2.styleTextColorSize(waterModel.size * 18.0f, waterModel.textColor, timeTextView)
