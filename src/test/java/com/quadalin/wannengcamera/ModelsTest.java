@@ -174,7 +174,7 @@ public class ModelsTest {
     public void eachTemplatesTextRowsAreDrawnAndHiddenWhenSwitchedOff() throws Exception {
         FrameLayout host = host();
         List<String> failures = new ArrayList<>();
-        for (String id : new String[] {"1", "7", "10", "11", "13", "15", "23", "27", "28", "46", "47", "53", "66", "75", "86", "109", "111", "118"}) {
+        for (String id : new String[] {"1", "7", "10", "11", "13", "15", "23", "25", "27", "28", "35", "46", "47", "53", "54", "57", "59", "62", "65", "66", "75", "81", "86", "88", "91", "95", "98", "103", "109", "110", "111", "116", "118"}) {
             BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
             m.getClass().getMethod("init").invoke(m);
             List<Water_Level_Model> rows = new ArrayList<>(WaterModelSource.INSTANCE.getBasicItems(m));

@@ -37,7 +37,8 @@ object WaterModelSource {
     }
 
     /**
-     * The text rows and the fields each template's filler writes from them, "value switch auto highlight
+     * The text rows and the fields each template's filler writes from them (only where its binder draws them: 25, 35, 54,
+     * 57, 59, 62, 65, 88, 91, 95, 98, 103, 110 and 116 draw no 备注, 35 and 81 no IMEI, 91 and 116 no 昵称), "value switch auto highlight
      * title" ("-" for none), by the templates (buildModel's key) it writes them for; a stored title
      * makes it a renameable (type 8) row, "拍摄时间" is a time (type 5) row, the others text (type 2) rows.
      */
@@ -54,11 +55,11 @@ object WaterModelSource {
             "title1 iscTitle1 - - -" to "111 85", "theme iscTheme - - -" to "38",
         ),
         "备注" to mapOf(
-            "remark isRemark - - -" to "101 102 110 118 39 44 45 50 25 26 29 30 31 98 99 100 51",
-            "remark iscRemark - - -" to "116 35 46 47 76 82 85 86 87 88 91 95 53 54 56 57 59 62 64 65 66 71 72 73 74 75",
+            "remark isRemark - - -" to "101 102 118 39 44 45 50 26 29 30 31 99 100 51",
+            "remark iscRemark - - -" to "46 47 76 82 85 86 87 53 56 64 66 71 72 73 74 75",
             "remark cRemark - - -" to "15", "note isNote - - -" to "3 4 5", "tip cTip - isTipHighlighted -" to "11",
             "remark iscRemark - - remarkTitle" to "36 19 27 33", "mark cMark - - remarkTitle" to "10",
-            "remark isRemark - - remarkTitle" to "23", "remark iscRemark - iscRemarkGl remarkTitle" to "103",
+            "remark isRemark - - remarkTitle" to "23",
             "remark iscRemark - iscRemarkHighlighted remarkTitle" to "17", "remark iscRemark - - remarkInfoTitle" to "83 69",
         ),
         "拍摄时间" to mapOf(
@@ -73,11 +74,11 @@ object WaterModelSource {
             "remark iscRemark - - -" to "13", "mark iscMark - - -" to "92",
         ),
         "昵称" to mapOf(
-            "nickName iscNickName - - -" to "101 102 20 94", "nickName iscNickName - iscNickNameHighlighted -" to "116 91",
+            "nickName iscNickName - - -" to "101 102 20 94",
             "people iscPeople - - -" to "39",
         ),
         "IMEI" to mapOf(
-            "IMEI iscIMEI - - -" to "35 53", "IMEI isIMEI - - -" to "47 23", "imel isImel - - -" to "14", "imei iscImei - - -" to "81",
+            "IMEI iscIMEI - - -" to "53", "IMEI isIMEI - - -" to "47 23", "imel isImel - - -" to "14",
         ),
         "操作员" to mapOf(
             "operator isOperator - - -" to "21", "operator iscOperator - - -" to "76 77 74 75", "content iscContent - - -" to "66",
