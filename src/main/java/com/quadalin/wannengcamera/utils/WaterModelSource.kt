@@ -21,7 +21,8 @@ object WaterModelSource {
             Water_Level_Model(4, "地点", m.address, m.cAddress).also { it.mapLock = m.isMapLock },
             Water_Level_Model(2, "经纬度", m.loLa, m.isCLoLa).also { it.isShootLaLo = m.isShootLaLo },
             Water_Level_Model(2, "海拔", m.altitude, m.iscAltitude),
-            Water_Level_Model(3, "天气", m.weather, m.weather.isNotEmpty()),
+            // 7, 23, 46, 47 and 118 read (and draw with its icon) the row titled "天气 ", the weather dialog's icon kind
+            Water_Level_Model(3, if (m.id.substringBefore('.') in listOf("7", "23", "46", "47", "118")) "天气 " else "天气", m.weather, m.weather.isNotEmpty()),
         )
     }
 
@@ -36,7 +37,8 @@ object WaterModelSource {
     }
 
     /**
-     * The text rows and the fields each template's filler writes from them, "value switch auto highlight
+     * The text rows and the fields each template's filler writes from them (only where its binder draws them: 25, 35, 54,
+     * 57, 59, 62, 65, 88, 91, 95, 98, 103, 110 and 116 draw no 备注, 35 and 81 no IMEI, 91 and 116 no 昵称), "value switch auto highlight
      * title" ("-" for none), by the templates (buildModel's key) it writes them for; a stored title
      * makes it a renameable (type 8) row, "拍摄时间" is a time (type 5) row, the others text (type 2) rows.
      */
@@ -53,11 +55,11 @@ object WaterModelSource {
             "title1 iscTitle1 - - -" to "111 85", "theme iscTheme - - -" to "38",
         ),
         "备注" to mapOf(
-            "remark isRemark - - -" to "101 102 110 118 39 44 45 50 25 26 29 30 31 98 99 100 51",
-            "remark iscRemark - - -" to "116 35 46 47 76 82 85 86 87 88 91 95 53 54 56 57 59 62 64 65 66 71 72 73 74 75",
+            "remark isRemark - - -" to "101 102 118 39 44 45 50 26 29 30 31 99 100 51",
+            "remark iscRemark - - -" to "46 47 76 82 85 86 87 53 56 64 66 71 72 73 74 75",
             "remark cRemark - - -" to "15", "note isNote - - -" to "3 4 5", "tip cTip - isTipHighlighted -" to "11",
             "remark iscRemark - - remarkTitle" to "36 19 27 33", "mark cMark - - remarkTitle" to "10",
-            "remark isRemark - - remarkTitle" to "23", "remark iscRemark - iscRemarkGl remarkTitle" to "103",
+            "remark isRemark - - remarkTitle" to "23",
             "remark iscRemark - iscRemarkHighlighted remarkTitle" to "17", "remark iscRemark - - remarkInfoTitle" to "83 69",
         ),
         "拍摄时间" to mapOf(
@@ -72,11 +74,11 @@ object WaterModelSource {
             "remark iscRemark - - -" to "13", "mark iscMark - - -" to "92",
         ),
         "昵称" to mapOf(
-            "nickName iscNickName - - -" to "101 102 20 94", "nickName iscNickName - iscNickNameHighlighted -" to "116 91",
+            "nickName iscNickName - - -" to "101 102 20 94",
             "people iscPeople - - -" to "39",
         ),
         "IMEI" to mapOf(
-            "IMEI iscIMEI - - -" to "35 53", "IMEI isIMEI - - -" to "47 23", "imel isImel - - -" to "14", "imei iscImei - - -" to "81",
+            "IMEI iscIMEI - - -" to "53", "IMEI isIMEI - - -" to "47 23", "imel isImel - - -" to "14",
         ),
         "操作员" to mapOf(
             "operator isOperator - - -" to "21", "operator iscOperator - - -" to "76 77 74 75", "content iscContent - - -" to "66",
@@ -92,7 +94,7 @@ object WaterModelSource {
         "手机号" to mapOf("photo isPhoto - - -" to "46 47", "phone isPhone - - -" to "14 23", "photo iscPhoto - - -" to "53"),
         "单位名称" to mapOf("unit isUnit - - -" to "50", "name cName - - -" to "5", "company isCompany - - -" to "21 31"),
         // 28's filler writes its 工作主题 value without a switch: not a text row here
-        "工作主题" to mapOf("title iscTitle - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
+        "工作主题" to mapOf("title iscProjectName - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
         // the rows only some templates draw: 10's road survey, 23's, 46's units, 28's patrol, 111's
         "道路名称" to mapOf("content1 cContent1 - - -" to "10"), "道路设施" to mapOf("content2 cContent2 - - -" to "10"),
         "道路情况" to mapOf("content3 cContent3 - - -" to "10"), "单位" to mapOf("content4 cContent4 - - -" to "10"),
@@ -221,6 +223,7 @@ object WaterModelSource {
         model.beatModeTime = beatModeTime; model.qrCodeType = qrCodeType; model.quickRemarkColor = quickRemarkColor
         model.weatherStyleIndex = weatherStyleIndex; model.loLaIndex = loLaIndex; model.displayHeight = displayHeight; model.isLolaDiv = lolaDiv
         when (if (model.id == "13.1") model.id else model.id.substringBefore('.').substringBefore('_')) {
+            "1" -> list.find { it.title == "天气" }?.let { model.weather = it.value; (model as Water_1_Model).cWeather = it.isC }
             "2" -> WaterModelFiller.fillWater2(model as Water_2_Model, list)
             "3" -> WaterModelFiller.fillWater3(model as Water_3_Model, list)
             "4" -> WaterModelFiller.fillWater4(model as Water_4_Model, list)
