@@ -334,7 +334,11 @@ public class EditTest {
         assertFalse(dialog.isShowing());
         String value = rowModel(editor, "天气").getValue();
         assertTrue(value, value.startsWith("晴 25℃"));
-        // (saved, the camera's watermark shows no weather: the editor's model source reads no 天气 row back; reported)
+        // saved: the camera draws it
+        String saved = save(editor, "1");
+        assertTrue(saved, saved.contains("\"cWeather\":true"));
+        String shown = cameraWatermarkTexts();
+        assertTrue(shown, shown.contains("晴 25℃"));
     }
 
     /** Row position's view, scrolled to as a swipe would. */
