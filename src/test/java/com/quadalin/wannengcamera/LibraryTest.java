@@ -267,7 +267,12 @@ public class LibraryTest {
         Dialog collect = ShadowDialog.getLatestDialog();
         ((EditText) collect.findViewById(R.id.et_water_name)).setText("工地");
         Finger.tap(collect.findViewById(R.id.collect_sure));
-        assertTrue(waitFor(() -> server.count("submitRecord") == 1));
+        // the server's answer brings 收藏成功; 继续编辑 goes back to the editor
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_title) != null));
+        Dialog kept = ShadowDialog.getLatestDialog();
+        assertEquals("收藏成功", ((TextView) kept.findViewById(R.id.confirm_title)).getText().toString());
+        assertEquals(1, server.count("submitRecord"));
+        Finger.tap(kept.findViewById(R.id.confirm_cancel));
         Finger.tap(editor.findViewById(R.id.include_title_back));
 
         // listed at once in 我的收藏
