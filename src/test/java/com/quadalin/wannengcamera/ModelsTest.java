@@ -174,7 +174,7 @@ public class ModelsTest {
     public void eachTemplatesTextRowsAreDrawnAndHiddenWhenSwitchedOff() throws Exception {
         FrameLayout host = host();
         List<String> failures = new ArrayList<>();
-        for (String id : new String[] {"1", "7", "10", "11", "13", "15", "23", "25", "27", "28", "35", "46", "47", "53", "54", "57", "59", "62", "65", "66", "75", "81", "86", "88", "91", "95", "98", "103", "109", "110", "111", "116", "118"}) {
+        for (String id : allIds()) {
             BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
             m.getClass().getMethod("init").invoke(m);
             List<Water_Level_Model> rows = new ArrayList<>(WaterModelSource.INSTANCE.getBasicItems(m));
@@ -182,7 +182,9 @@ public class ModelsTest {
             for (Water_Level_Model row : rows) {
                 // the text rows and the weather (the dialog's text): the switches, pickers and dialogs of the other rows draw no typed text
                 if (row.getType() != 2 && row.getType() != 8 && !(row.getType() == 3 && row.getTitle().startsWith("天气") && WEATHER_READ_BACK.contains(id)) || row.getValue().length() > 0
-                        || row.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔")) continue;
+                        || row.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔")
+                        // 104 draws its title round a stamp (CircleTextView), as lines, not as text
+                        || id.equals("104") && row.getTitle().equals("标题")) continue;
                 // the row typed in and switched on, then switched off
                 String typed = "值" + row.getTitle().trim();
                 List<Water_Level_Model> edited = new ArrayList<>();

@@ -38,7 +38,7 @@ object WaterModelSource {
 
     /**
      * The text rows and the fields each template's filler writes from them (only where its binder draws them: 25, 35, 54,
-     * 57, 59, 62, 65, 88, 91, 95, 98, 103, 110 and 116 draw no 备注, 35 and 81 no IMEI, 91 and 116 no 昵称), "value switch auto highlight
+     * 57, 59, 62, 65, 69, 83, 88, 91, 95, 98, 103, 110 and 116 draw no 备注, 35 and 81 no IMEI, 91 and 116 no 昵称), "value switch auto highlight
      * title" ("-" for none), by the templates (buildModel's key) it writes them for; a stored title
      * makes it a renameable (type 8) row, "拍摄时间" is a time (type 5) row, the others text (type 2) rows.
      */
@@ -60,7 +60,7 @@ object WaterModelSource {
             "remark cRemark - - -" to "15", "note isNote - - -" to "3 4 5", "tip cTip - isTipHighlighted -" to "11",
             "remark iscRemark - - remarkTitle" to "36 19 27 33", "mark cMark - - remarkTitle" to "10",
             "remark isRemark - - remarkTitle" to "23",
-            "remark iscRemark - iscRemarkHighlighted remarkTitle" to "17", "remark iscRemark - - remarkInfoTitle" to "83 69",
+            "remark iscRemark - iscRemarkHighlighted remarkTitle" to "17",
         ),
         "拍摄时间" to mapOf(
             "date cDate - - -" to "102 34 35 50 9 14 18 19 21 23 29 96 97 52 63",
