@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.info.waterModel.*
 object WaterModelSource {
     fun getBasicItems(modelObject: Any): List<Water_Level_Model> {
         val m = modelObject as BaseWaterModel
-        return listOf(
+        return placed(m, 0, false, listOf(
             Water_Level_Model(5, "时间", m.time, m.cTime, m.isAutoTime),
             Water_Level_Model(5, "日期", m.date, m.cDate, m.isAutoDate),
             Water_Level_Model(2, "日期参数", m.myWeek, m.isMyWeek),
@@ -23,17 +23,46 @@ object WaterModelSource {
             Water_Level_Model(2, "海拔", m.altitude, m.iscAltitude),
             // 7, 23, 46, 47 and 118 read (and draw with its icon) the row titled "天气 ", the weather dialog's icon kind
             Water_Level_Model(3, if (m.id.substringBefore('.') in listOf("7", "23", "46", "47", "118")) "天气 " else "天气", m.weather, m.weather.isNotEmpty()),
-        )
+        ))
     }
 
     fun getExtraItems(modelObject: Any): List<Water_Level_Model> {
         val m = modelObject as BaseWaterModel
-        return listOf(
+        return placed(m, getBasicItems(m).size, true, listOf(
             Water_Level_Model(4, "地图", m.map, m.isMap).also { it.mapLock = m.isMapLock },
             Water_Level_Model(2, "导航二维码", "", m.isQrCode),
             Water_Level_Model(1, "签名", m.signatureIcon, m.isSignature),
             Water_Level_Model(2, "前后摄像头双拍模式", "", m.beatMode),
-        ) + templateItems(m)
+        ) + templateItems(m))
+    }
+
+    /**
+     * The renameable rows 9's, 12's and 63's fillers take by their place in the editor's list (the basic rows, then
+     * the extra rows), not by title: "value switch auto highlight title" by that place.
+     */
+    private val placedFields = mapOf(
+        "9" to mapOf(7 to "executionArea iscExecutionArea - - executionAreaTitle", 9 to "responsible iscResponsible - - responsibleTitle",
+            12 to "designOrganization iscDesignOrganization - - designOrganizationTitle",
+            13 to "explorationUnit iscExplorationUnit - - explorationUnitTitle", 14 to "remark iscRemark - - remarkTitle"),
+        "12" to mapOf(9 to "remark cRemark - - remarkTitle"),
+        "63" to mapOf(2 to "projectName iscProjectName - - projectNameTitle", 3 to "constructionSite iscConstructionSite - - constructionSiteTitle"),
+    )
+
+    /** rows, which start at place start of the editor's list, with the template's placed rows put in (at the end too if last). */
+    private fun placed(m: BaseWaterModel, start: Int, last: Boolean, rows: List<Water_Level_Model>): List<Water_Level_Model> {
+        val out = ArrayList(rows)
+        placedFields[m.id]?.forEach { (at, spec) ->
+            if (at - start in 0 until out.size + (if (last) 1 else 0)) {
+                val (v, c, _, _, t) = spec.split(' ')
+                out.add(at - start, Water_Level_Model(8, field(m, t) as String, field(m, v) as String? ?: "", field(m, c) == true))
+            }
+        }
+        return out
+    }
+
+    /** A field of the template's model, public (Java) or behind its getter (Kotlin); "-" for none. */
+    private fun field(m: BaseWaterModel, name: String): Any? = if (name == "-") null else m.javaClass.let { c ->
+        runCatching { c.getField(name).get(m) }.recoverCatching { c.getMethod(if (name.matches(Regex("is[A-Z].*"))) name else "get" + name.replaceFirstChar { it.uppercase() }).invoke(m) }.getOrNull()
     }
 
     /**
@@ -156,10 +185,7 @@ object WaterModelSource {
         fun has(title: String) = key in rowIds.getValue(title).split(' ')
         fun speed(v: String, on: Boolean, gl: Boolean, p: Int, p2: Int) =
             Water_Level_Model(2, "速度", v, on, isHighlighted = gl).also { it.position2 = p; it.position3 = p2 }
-        // A field of the template's model, public (Java) or behind its getter (Kotlin).
-        fun field(name: String): Any? = if (name == "-") null else m.javaClass.let { c ->
-            runCatching { c.getField(name).get(m) }.recoverCatching { c.getMethod(if (name.matches(Regex("is[A-Z].*"))) name else "get" + name.replaceFirstChar { it.uppercase() }).invoke(m) }.getOrNull()
-        }
+        fun field(name: String): Any? = field(m, name)
         fun text(title: String): Water_Level_Model {
             val (v, c, a, h, t) = textFields.getValue(title).entries.first { key in it.value.split(' ') }.key.split(' ')
             return Water_Level_Model(if (t != "-") 8 else if (title == "拍摄时间") 5 else 2, field(t) as String? ?: title, field(v) as String? ?: "", field(c) == true, field(a) == true, field(h) == true)
