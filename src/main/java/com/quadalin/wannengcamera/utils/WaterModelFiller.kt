@@ -2137,7 +2137,7 @@ object WaterModelFiller {
                 }
                 "体温" ->{
                     model.temperature = wl.value
-                    model.isTemperature = wl.isC
+                    model.cTemperature = wl.isC
                 }
                 "日期参数" ->{
                     model.myWeek = wl.value

@@ -60,6 +60,7 @@ class Water115Holder(
         tvTitle.text = model.projectName
         tvTitle.visibility = if (model.isProjectName) View.VISIBLE else View.GONE
         tvEndTime.text = "项目结束时间: ${model.projectEndTime}"
+        tvEndTime.visibility = if (model.isProjectEndTime) View.VISIBLE else View.GONE
         tvTime.text = model.date
         tvTime.visibility = if (model.iscDate()) View.VISIBLE else View.GONE
         tvAddress.text = model.address

@@ -92,6 +92,7 @@ class Water95Binder(savedModel: Any?, view: View) {
         recyclerButtom.setPadding(0, val5, 0, val5)
 
         item95hint.text = water_95_model.getMark()
+        item95hint.visibility = if (water_95_model.iscMark) View.VISIBLE else View.GONE
 
         WatermarkUtils2.applyFont(1, item95the, item95hint, itemNumber)
 
