@@ -75,7 +75,7 @@ public class EditTest {
 
     private static File image(String name, int colour) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
         Screens.writePng(bitmap, file);
         return file;
