@@ -300,7 +300,7 @@ public class CameraTest {
     }
 
     @Test
-    public void shootScreenOpensTheCameraAndSwitchesLens() throws Exception {
+    public void shootScreenOpensTheCameraSwitchesLensAndItsVipTagAsksToSignIn() throws Exception {
         grantCameraAndStorage();
         registerCameras();
         ShootMainActivity activity = openShootScreen();
@@ -310,7 +310,12 @@ public class CameraTest {
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         Finger.tap(activity.findViewById(R.id.main_lens));
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        assertNotNull(((ViewGroup) activity.findViewById(R.id.rl_sign_water)).findViewById(R.id.add_water_id));
+        // the VIP tag on the watermark, shown to a signed-out user, asks to sign in
+        android.widget.ImageView vip = water(activity).findViewById(R.id.image_vip);
+        assertNotNull(vip.getDrawable());
+        Finger.tap(vip);
+        assertEquals(com.quadalin.wannengcamera.activity.SignInActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the album entry opens the photos
         Finger.tap(activity.findViewById(R.id.linear_album));
         Intent album = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
@@ -579,10 +584,12 @@ public class CameraTest {
         surfaceCreated(activity.findViewById(R.id.glSurfaceView));
         File dir = new File(StoragePaths.INSTANCE.getCameraDir());
         int before = dir.exists() ? dir.list().length : 0;
+        android.widget.ImageView thumb = activity.findViewById(R.id.m_image);
+        assertTrue("the album's placeholder shows", thumb.isShown() && thumb.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
         Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
         Finger.tap(activity.findViewById(R.id.button));
-        assertTrue("the photo is saved", waitFor(() -> dir.exists() && dir.list().length == before + 1
-                && ((android.widget.ImageView) activity.findViewById(R.id.m_image)).getDrawable() != null));
+        assertTrue("the photo is saved and its thumbnail shown", waitFor(() -> dir.exists() && dir.list().length == before + 1
+                && thumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         File[] files = dir.listFiles();
         java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());

@@ -402,11 +402,34 @@ public class ShellTest {
         assertNotNull(android.graphics.BitmapFactory.decodeFile(file.getPath()));
     }
 
+    /** The colour at the middle of the bitmap an image view shows (0 while it shows none). */
+    private static int middle(android.widget.ImageView v) {
+        if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return 0;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    private static int served(String file) {
+        return android.graphics.BitmapFactory.decodeFile("stubs/server/data/files/" + file).getPixel(0, 0);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void posterCardsShowTheirImageTheAuthorsHeadAndName() throws Exception {
+        MainActivity main = openHome();
+        View card = row(main.findViewById(R.id.rv_cate_list), 1);
+        android.widget.ImageView image = card.findViewById(R.id.iv_banner), head = card.findViewById(R.id.riv_head);
+        assertTrue("the server's thumbnail and head are shown", waitFor(() -> middle(image) == served("w_2.png") && middle(head) == served("head.png")));
+        assertEquals("官方", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     @Test
     public void feedbackOnAPosterNeedsAReason() throws Exception {
         signInBySmsCode();
         MainActivity main = openHome();
-        Finger.tap(row(main.findViewById(R.id.rv_cate_list), 0).findViewById(R.id.iv_more));
+        android.widget.ImageView more = row(main.findViewById(R.id.rv_cate_list), 0).findViewById(R.id.iv_more);
+        assertNotNull("the more button has its image", more.getDrawable());
+        Finger.tap(more);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         Finger.tap(popup.getContentView().findViewById(R.id.ll_feedback));
