@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.http.model.UserInfo;
 import com.quadalin.wannengcamera.activity.RightWaterMarkActivity;
+import com.quadalin.wannengcamera.activity.ShootMainActivity;
+import com.quadalin.wannengcamera.utils.PrefsStore;
+import com.quadalin.wannengcamera.utils.WaterSaveUtils;
 import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.info.waterModel.Water_5_Model;
 import com.quadalin.wannengcamera.utils.ImageSource;
@@ -30,11 +33,8 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.utils.toolbox.water.WaterModelSaver;
 import android.widget.TextView;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
-import com.quadalin.wannengcamera.utils.ViewBitmapUtil;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -106,7 +106,7 @@ public class ModelsTest {
         return !digits.isEmpty();
     }
 
-    /** A screen whose window lays out what is drawn in it, as the camera's preview does. */
+    /** A screen whose window lays out what is drawn in it. */
     private static FrameLayout host() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout host = new FrameLayout(a);
@@ -114,93 +114,226 @@ public class ModelsTest {
         return host;
     }
 
-    /** Draws template id from model (null: the one the binder makes) in the host's window and captures it. */
-    private static View draw(FrameLayout host, String id, BaseWaterModel model, BaseWaterModel[] drawn) {
-        int layoutId = WatermarkUtils2.INSTANCE.getTemplateLayoutId(id, false);
-        host.removeAllViews();
-        View view = LayoutInflater.from(host.getContext()).inflate(layoutId, host, false);
-        host.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        drawn[0] = WaterTemplateManager.INSTANCE.bindTemplate(model, layoutId, view, true, false, false);
+    private static void idle() {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        Bitmap b = ViewBitmapUtil.Companion.captureView(view);
-        assertTrue("bitmap", b.getWidth() > 0 && b.getHeight() > 0);
-        // a watermark is drawn at its content's size, inside the preview, never the whole screen
-        assertTrue("drawn " + view.getWidth() + "x" + view.getHeight() + " fills the screen", view.getHeight() < host.getHeight());
-        return view;
     }
 
-    @Test
-    public void everyRegisteredTemplateDrawsItsModel() throws Exception {
-        List<String> failures = new ArrayList<>();
-        FrameLayout host = host();
-        for (String id : allIds()) {
-            try {
-                BaseWaterModel[] drawn = new BaseWaterModel[1];
-                // the camera's way: no model, the binder reads the saved one or makes its default
-                draw(host, id, null, drawn);
-                assertNotNull("model", drawn[0]);
-                // the library's way: the registry's model for the id, filled with the clock
-                BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
-                m.getClass().getMethod("init").invoke(m);
-                View view = draw(host, id, m, drawn);
-                if (DATE_AS_IMAGES.contains(id)) {
-                    if (!drawsDateImages(view)) throw new AssertionError("a digit of date " + m.date + " has no image");
-                } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
-                    throw new AssertionError("neither time " + m.time + " nor date " + m.date + " is shown");
-            } catch (Throwable t) {
-                StringWriter sw = new StringWriter();
-                t.printStackTrace(new PrintWriter(sw));
-                String[] lines = sw.toString().split("\n");
-                StringBuilder sb = new StringBuilder(id + ": ");
-                for (int i = 0; i < Math.min(6, lines.length); i++) sb.append(lines[i]).append("\n");
-                failures.add(sb.toString());
-            }
-        }
-        assertTrue(failures.size() + " failed:\n" + String.join("\n", failures), failures.isEmpty());
+    /** The watermark camera opened as the app opens it, its live watermark over the 3:4 preview. */
+    private static ShootMainActivity camera() {
+        ShootMainActivity a = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        idle();
+        return a;
     }
 
-    /** The model the editor builds from rows, as WaterEditor's save does. */
-    private static BaseWaterModel build(BaseWaterModel m, List<Water_Level_Model> rows, Context c) {
-        return WaterModelSource.INSTANCE.buildModel(m, new ArrayList<>(rows), m.time, new LinearLayout(c), 1f, 1f, new RelativeLayout(c),
-                1f, 1f, 1f, m.textColor, m.titleColor, m.themeColor, m.theme1Color, m.themeStyle, m.brandStyle, m.patternTime,
-                m.dateIndex, m.weatherIndex, m.workTime, m.workNumber, m.bgTransparency, m.titleTransparency, m.bottomTransparency,
-                false, 1f, false, false, 0, m.brandColor, 0f, 0f, false, false, false, false, 0, 0, m.quickRemarkColor, 0, 0, 0, false);
+    /** A library tile chosen for the camera, as WatermarkDatabasePage does: the id kept, its layout put on the preview. */
+    private static BaseWaterModel choose(ShootMainActivity a, String id) {
+        MyApplication.getInstance().getStorage().putValue(PrefsStore.chooseMode, false);
+        MyApplication.getInstance().getStorage().saveWaterId(id);
+        WaterModelSaver.save(WatermarkUtils2.INSTANCE.getTemplateLayoutId(id, true), 0);
+        idle();
+        // (11.1 to 11.4 draw 11's model in their own layouts)
+        if (a.watermarkHelp.getWaterLayoutId() != WatermarkUtils2.INSTANCE.getTemplateLayoutId(id, true))
+            throw new AssertionError("chosen in the library, the camera shows " + a.watermarkHelp.getWaterData().id);
+        return a.watermarkHelp.getWaterData();
+    }
+
+    /** The editor's rows for the camera's model, as WaterEditor lists them. */
+    private static List<Water_Level_Model> rows(BaseWaterModel m) {
+        List<Water_Level_Model> rows = new ArrayList<>(WaterModelSource.INSTANCE.getBasicItems(m));
+        rows.addAll(WaterModelSource.INSTANCE.getExtraItems(m));
+        rows.addAll(WaterModelSource.INSTANCE.getCustomItems(m));
+        return rows;
     }
 
     /** Templates drawing the weather whose 天气 row was read back by no filler (1 has none; 7, 23, 46, 47, 118 read "天气 "). */
     static final List<String> WEATHER_READ_BACK = java.util.Arrays.asList("1", "7", "23", "46", "47", "118");
 
-    @Test
-    public void eachTemplatesTextRowsAreDrawnAndHiddenWhenSwitchedOff() throws Exception {
-        FrameLayout host = host();
+    /** A row a person types text into: the text rows and the weather; the others are switches, pickers and dialogs. */
+    private static boolean isText(String id, Water_Level_Model r) {
+        return (r.getType() == 2 || r.getType() == 8 || r.getType() == 3 && r.getTitle().startsWith("天气") && WEATHER_READ_BACK.contains(id))
+                && !r.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔|形状|快速备注|验证样式|真实验证")
+                // 104 draws its title round a stamp (CircleTextView), as lines, not as text
+                && !(id.equals("104") && r.getTitle().equals("标题"));
+    }
+
+    /** The model the editor's 保存 builds from its rows (WaterEditor.buildWaterModel, the panel's values as loaded). */
+    private static BaseWaterModel build(BaseWaterModel m, List<Water_Level_Model> rows, Context c) {
+        return WaterModelSource.INSTANCE.buildModel(m, new ArrayList<>(rows), "", new LinearLayout(c), 1f, 1f, new RelativeLayout(c),
+                m.width, m.size, m.addressSize, m.textColor, m.titleColor, m.themeColor, m.theme1Color, m.themeStyle, m.brandStyle, m.patternTime,
+                m.dateIndex, m.weatherIndex, m.workTime, m.workNumber, m.bgTransparency, m.titleTransparency, m.bottomTransparency,
+                m.isMixerType, m.sceneWaterSize, m.isOutLine, m.isRound, m.picPosition, m.brandColor, m.x, m.y, m.brandX, m.brandY,
+                m.isMapLock, m.isShootLaLo, m.beatModeTime, m.qrCodeType, m.quickRemarkColor, m.weatherStyleIndex, m.loLaIndex,
+                m.displayHeight, m.isLolaDiv);
+    }
+
+    /** Each text row typed ("V<id><letter>值", as by finger) and switched on but the off-th (-1: none), then 保存 (WaterEditor.saveModel). */
+    private static List<String> typeAndSave(ShootMainActivity a, String id, int off) {
+        BaseWaterModel m = a.watermarkHelp.getWaterData();
+        List<Water_Level_Model> rows = rows(m);
+        List<String> typed = new ArrayList<>();
+        for (Water_Level_Model r : rows) {
+            if (!isText(id, r)) continue;
+            r.setValue("V" + id + (char) ('a' + typed.size()) + "值");
+            r.setC(typed.size() != off);
+            typed.add(r.getTitle().trim() + "=" + r.getValue());
+        }
+        BaseWaterModel built = build(m, rows, a);
+        WaterSaveUtils.INSTANCE.saveWater(a, m, built, () -> {
+            a.watermarkHelp.changeWater(built, null);
+            return kotlin.Unit.INSTANCE;
+        });
+        idle();
+        return typed;
+    }
+
+    /** A text drawn on the camera's watermark: its view, what it says, where it lies and what of it is seen. */
+    private static final class Shown {
+        final String text, name;
+        final android.graphics.Rect at, seen;
+        Shown(TextView v, android.graphics.Rect at, android.graphics.Rect seen) {
+            text = v.getText().toString();
+            name = v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId());
+            this.at = at;
+            this.seen = seen;
+        }
+    }
+
+    private static void walk(View v, int x, int y, android.graphics.Rect clip, List<Shown> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        x += v.getLeft();
+        y += v.getTop();
+        android.graphics.Rect at = new android.graphics.Rect(x, y, x + v.getWidth(), y + v.getHeight()), seen = new android.graphics.Rect(at);
+        if (!seen.intersect(clip)) seen.setEmpty();
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) out.add(new Shown((TextView) v, at, seen));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), x - v.getScrollX(), y - v.getScrollY(), seen, out);
+    }
+
+    /** The template view the camera renders its live watermark from (ImageSource draws it into waterImage). */
+    private static View watermark(ShootMainActivity a) throws Exception {
+        java.lang.reflect.Field f = ImageSource.class.getDeclaredField("waterLayoutView");
+        f.setAccessible(true);
+        return (View) f.get(a.watermarkHelp);
+    }
+
+    /** The texts the camera's live watermark shows. */
+    private static List<Shown> shown(ShootMainActivity a) throws Exception {
+        View root = watermark(a);
+        List<Shown> out = new ArrayList<>();
+        walk(root, -root.getLeft(), -root.getTop(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), out);
+        return out;
+    }
+
+    private static String joined(List<Shown> shown) {
+        StringBuilder sb = new StringBuilder();
+        for (Shown s : shown) sb.append(s.text.replace("\n", "⏎")).append(" ¦ ");
+        return sb.toString();
+    }
+
+    /** What a person can't read on the camera's watermark: one outside the 3:4 preview, blank, or a text with no room or outside it. */
+    private static String unreadable(ShootMainActivity a) throws Exception {
+        List<String> faults = new ArrayList<>();
+        Bitmap b = a.watermarkHelp.getWaterImage();
+        View preview = a.findViewById(R.id.texture_group);
+        if (b.getWidth() > preview.getWidth() || b.getHeight() > preview.getHeight())
+            faults.add("watermark " + b.getWidth() + "x" + b.getHeight() + " over a " + preview.getWidth() + "x" + preview.getHeight() + " preview");
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        boolean blank = true;
+        for (int p : px) blank &= android.graphics.Color.alpha(p) == 0;
+        if (blank) faults.add("watermark fully transparent");
+        List<String> noRoom = new ArrayList<>(), outside = new ArrayList<>();
+        View root = watermark(a);
+        for (Shown s : shown(a)) {
+            if (s.seen.width() <= 1 || s.seen.height() <= 1) noRoom.add("@" + s.name + " '" + s.text + "' " + s.seen.width() + "x" + s.seen.height());
+            else if (s.at.left < 0 || s.at.top < 0 || s.at.right > root.getWidth() || s.at.bottom > root.getHeight())
+                outside.add("@" + s.name + " '" + s.text + "' at " + s.at.toShortString());
+        }
+        if (!noRoom.isEmpty()) faults.add("texts without room: " + String.join(", ", noRoom));
+        if (!outside.isEmpty()) faults.add("texts outside the " + root.getWidth() + "x" + root.getHeight() + " watermark: " + String.join(", ", outside));
+        return String.join("; ", faults);
+    }
+
+    /** Runs check on every registered id and fails with one line per id that fell short. */
+    private static void overEveryId(String what, Check check) throws Exception {
+        ShootMainActivity a = camera();
         List<String> failures = new ArrayList<>();
         for (String id : allIds()) {
-            BaseWaterModel m = WatermarkUtils2.INSTANCE.createWaterModel(id);
-            m.getClass().getMethod("init").invoke(m);
-            List<Water_Level_Model> rows = new ArrayList<>(WaterModelSource.INSTANCE.getBasicItems(m));
-            rows.addAll(WaterModelSource.INSTANCE.getExtraItems(m));
-            for (Water_Level_Model row : rows) {
-                // the text rows and the weather (the dialog's text): the switches, pickers and dialogs of the other rows draw no typed text
-                if (row.getType() != 2 && row.getType() != 8 && !(row.getType() == 3 && row.getTitle().startsWith("天气") && WEATHER_READ_BACK.contains(id)) || row.getValue().length() > 0
-                        || row.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔")
-                        // 104 draws its title round a stamp (CircleTextView), as lines, not as text
-                        || id.equals("104") && row.getTitle().equals("标题")) continue;
-                // the row typed in and switched on, then switched off
-                String typed = "值" + row.getTitle().trim();
-                List<Water_Level_Model> edited = new ArrayList<>();
-                for (Water_Level_Model r : rows)
-                    edited.add(new Water_Level_Model(r.getType(), r.getTitle(), r == row ? typed : r.getValue(), r == row || r.isC(), r.isAuto(), r.isHighlighted()));
-                BaseWaterModel[] drawn = new BaseWaterModel[1];
-                StringBuilder shown = new StringBuilder();
-                texts(draw(host, id, build(m, edited, host.getContext()), drawn), shown);
-                if (!shown.toString().contains(typed)) failures.add(id + " " + row.getTitle() + " not drawn");
-                for (Water_Level_Model r : edited) if (r.getValue().equals(typed)) r.setC(false);
-                shown = new StringBuilder();
-                texts(draw(host, id, build(m, edited, host.getContext()), drawn), shown);
-                if (shown.toString().contains(typed)) failures.add(id + " " + row.getTitle() + " still drawn when off");
+            String fault;
+            try {
+                fault = check.run(a, id, choose(a, id));
+            } catch (Throwable t) {
+                fault = t + (t.getStackTrace().length > 0 ? " at " + t.getStackTrace()[0] : "");
             }
+            if (!fault.isEmpty()) failures.add(id + ": " + fault);
         }
-        assertTrue(String.join("\n", failures), failures.isEmpty());
+        assertTrue(failures.size() + " of " + allIds().size() + " ids " + what + ":\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    interface Check {
+        String run(ShootMainActivity a, String id, BaseWaterModel chosen) throws Exception;
+    }
+
+    @Test
+    public void everyTemplateOnTheCameraIsReadableInsideThePreviewChosenAndAfterEachRowIsTyped() throws Exception {
+        overEveryId("show an unreadable watermark", (a, id, m) -> {
+            List<String> faults = new ArrayList<>();
+            String start = unreadable(a);
+            if (!start.isEmpty()) faults.add("at start: " + start);
+            View view = watermark(a);
+            if (DATE_AS_IMAGES.contains(id)) {
+                if (!drawsDateImages(view)) faults.add("at start: a digit of date " + m.date + " has no image");
+            } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
+                faults.add("at start: neither time " + m.time + " nor date " + m.date + " is shown");
+            typeAndSave(a, id, -1);
+            String saved = unreadable(a);
+            if (!saved.isEmpty()) faults.add("after 保存: " + saved);
+            return String.join(" | ", faults);
+        });
+    }
+
+    @Test
+    public void eachTypedTextRowIsDrawnHiddenWhenSwitchedOffAndShownWhenOnAgain() throws Exception {
+        overEveryId("fall short", (a, id, m) -> {
+            List<String> notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>();
+            List<String> typed = typeAndSave(a, id, -1);
+            String drawn = joined(shown(a));
+            for (String t : typed) if (!drawn.contains(t.substring(t.indexOf('=') + 1))) notDrawn.add(t);
+            // each row off with the others on, then on again (while the next one is off)
+            for (int i = 0; i <= typed.size() && !typed.isEmpty(); i++) {
+                typeAndSave(a, id, i < typed.size() ? i : -1);
+                String now = joined(shown(a));
+                if (i < typed.size() && now.contains(typed.get(i).substring(typed.get(i).indexOf('=') + 1)))
+                    stillDrawn.add(typed.get(i).substring(0, typed.get(i).indexOf('=')));
+                if (i > 0 && !notDrawn.contains(typed.get(i - 1)) && !now.contains(typed.get(i - 1).substring(typed.get(i - 1).indexOf('=') + 1)))
+                    notAgain.add(typed.get(i - 1).substring(0, typed.get(i - 1).indexOf('=')));
+            }
+            List<String> faults = new ArrayList<>();
+            if (!notDrawn.isEmpty()) faults.add("offered but not drawn after 保存: " + notDrawn + " (drawn: " + drawn + ")");
+            if (!stillDrawn.isEmpty()) faults.add("switched off but still drawn: " + stillDrawn);
+            if (!notAgain.isEmpty()) faults.add("switched on again but not drawn: " + notAgain);
+            return String.join(" | ", faults);
+        });
+    }
+
+    /** Labels whose value the location fills (no row is typed for them): left empty here, where there is no fix. */
+    static final String LOCATION_LABEL = "(地址|地点|位置|方位角|经纬度|经度|纬度|海拔|定位精度|天气|速度)";
+
+    @Test
+    public void noPromptOrEmptyLabelIsLeftOnTheCameraAfterEveryRowIsTyped() throws Exception {
+        overEveryId("leave a prompt or label no row fills", (a, id, m) -> {
+            typeAndSave(a, id, -1);
+            List<Shown> shown = shown(a);
+            List<String> left = new ArrayList<>();
+            for (Shown s : shown) {
+                String t = s.text.trim();
+                boolean empty = t.matches("(?s).*[：:]") && !t.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL);
+                for (Shown o : shown)
+                    if (o != s && o.at.left >= s.at.right - 2 && o.at.top < s.at.bottom && o.at.bottom > s.at.top) empty = false;
+                if (t.matches("(?s).*点击.*编辑.*") || empty) left.add("'" + t + "'");
+            }
+            return left.isEmpty() ? "" : "drawn but not editable: " + String.join(", ", left);
+        });
     }
 
     @Test
