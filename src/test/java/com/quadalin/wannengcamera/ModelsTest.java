@@ -118,11 +118,14 @@ public class ModelsTest {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
-    /** The watermark camera opened as the app opens it, its live watermark over the 3:4 preview. */
+    private static org.robolectric.android.controller.ActivityController<ShootMainActivity> open;
+
+    /** The watermark camera opened as the app opens it (the one open closed first), its live watermark over the 3:4 preview. */
     private static ShootMainActivity camera() {
-        ShootMainActivity a = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        if (open != null) open.pause().stop().destroy();
+        open = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class));
         idle();
-        return a;
+        return open.get();
     }
 
     /** A library tile chosen for the camera, as WatermarkDatabasePage does: the id kept, its layout put on the preview. */
@@ -151,9 +154,7 @@ public class ModelsTest {
     /** A row a person types text into: the text rows and the weather; the others are switches, pickers and dialogs. */
     private static boolean isText(String id, Water_Level_Model r) {
         return (r.getType() == 2 || r.getType() == 8 || r.getType() == 3 && r.getTitle().startsWith("天气") && WEATHER_READ_BACK.contains(id))
-                && !r.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔|形状|快速备注|验证样式|真实验证")
-                // 104 draws its title round a stamp (CircleTextView), as lines, not as text
-                && !(id.equals("104") && r.getTitle().equals("标题"));
+                && !r.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔|形状|快速备注|验证样式|真实验证");
     }
 
     /** The model the editor's 保存 builds from its rows (WaterEditor.buildWaterModel, the panel's values as loaded). */
@@ -172,6 +173,8 @@ public class ModelsTest {
         List<Water_Level_Model> rows = rows(m);
         List<String> typed = new ArrayList<>();
         for (Water_Level_Model r : rows) {
+            // 119 draws its 气压 row in the weather's line, shown with the weather on
+            if (r.getType() == 3 && id.equals("119")) r.setC(true);
             if (!isText(id, r)) continue;
             r.setValue("V" + id + (char) ('a' + typed.size()) + "值");
             r.setC(typed.size() != off);
@@ -186,14 +189,26 @@ public class ModelsTest {
         return typed;
     }
 
-    /** A text drawn on the camera's watermark: its view, what it says, where it lies and what of it is seen. */
+    /** A text drawn on the camera's watermark: its view, what it says, where its glyphs lie and what of its view is seen. */
     private static final class Shown {
         final String text, name;
-        final android.graphics.Rect at, seen;
-        Shown(TextView v, android.graphics.Rect at, android.graphics.Rect seen) {
+        final android.graphics.Rect box, at, seen;
+        Shown(TextView v, android.graphics.Rect box, android.graphics.Rect seen) {
+            this.box = box;
             text = v.getText().toString();
             name = v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId());
-            this.at = at;
+            at = new android.graphics.Rect(box);
+            android.text.Layout l = v.getLayout();
+            if (l != null && l.getLineCount() > 0) {
+                float left = Float.MAX_VALUE, right = -Float.MAX_VALUE;
+                for (int i = 0; i < l.getLineCount(); i++) {
+                    left = Math.min(left, l.getLineLeft(i));
+                    right = Math.max(right, l.getLineRight(i));
+                }
+                int x = box.left + v.getTotalPaddingLeft() - v.getScrollX(), y = box.top + v.getTotalPaddingTop() - v.getScrollY();
+                // the glyphs, as far as the view draws them
+                if (!at.intersect(x + (int) left, y, x + (int) Math.ceil(right), y + l.getHeight())) at.setEmpty();
+            }
             this.seen = seen;
         }
     }
@@ -256,10 +271,12 @@ public class ModelsTest {
 
     /** Runs check on every registered id and fails with one line per id that fell short. */
     private static void overEveryId(String what, Check check) throws Exception {
-        ShootMainActivity a = camera();
+        open = null;
+        camera();
         List<String> failures = new ArrayList<>();
         for (String id : allIds()) {
             String fault;
+            ShootMainActivity a = open.get();
             try {
                 fault = check.run(a, id, choose(a, id));
             } catch (Throwable t) {
@@ -288,26 +305,34 @@ public class ModelsTest {
             typeAndSave(a, id, -1);
             String saved = unreadable(a);
             if (!saved.isEmpty()) faults.add("after 保存: " + saved);
+            // a restart: the store read again, the camera opened again on the chosen id and its saved model
+            ConfigStore.init(app());
+            String restarted = unreadable(camera());
+            if (!restarted.isEmpty()) faults.add("after a restart: " + restarted);
             return String.join(" | ", faults);
         });
+    }
+
+    /** Whether the typed value of entry ("title=value") is among the texts shown (line breaks and spaces put in aside). */
+    private static boolean draws(String shown, String entry) {
+        return shown.replaceAll("\\s|⏎", "").contains(entry.substring(entry.indexOf('=') + 1));
     }
 
     @Test
     public void eachTypedTextRowIsDrawnHiddenWhenSwitchedOffAndShownWhenOnAgain() throws Exception {
         overEveryId("fall short", (a, id, m) -> {
-            List<String> notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>();
-            List<String> typed = typeAndSave(a, id, -1);
+            List<String> typed = typeAndSave(a, id, -1), notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>();
             String drawn = joined(shown(a));
-            for (String t : typed) if (!drawn.contains(t.substring(t.indexOf('=') + 1))) notDrawn.add(t);
-            // each row off with the others on, then on again (while the next one is off)
+            for (String t : typed) if (!draws(drawn, t)) notDrawn.add(t);
+            // each row off with the others on, then on again while the next one is off
             for (int i = 0; i <= typed.size() && !typed.isEmpty(); i++) {
                 typeAndSave(a, id, i < typed.size() ? i : -1);
                 String now = joined(shown(a));
-                if (i < typed.size() && now.contains(typed.get(i).substring(typed.get(i).indexOf('=') + 1)))
-                    stillDrawn.add(typed.get(i).substring(0, typed.get(i).indexOf('=')));
-                if (i > 0 && !notDrawn.contains(typed.get(i - 1)) && !now.contains(typed.get(i - 1).substring(typed.get(i - 1).indexOf('=') + 1)))
-                    notAgain.add(typed.get(i - 1).substring(0, typed.get(i - 1).indexOf('=')));
+                if (i < typed.size() && draws(now, typed.get(i))) stillDrawn.add(typed.get(i).replaceAll("=.*", ""));
+                if (i > 0 && !notDrawn.contains(typed.get(i - 1)) && !draws(now, typed.get(i - 1))) notAgain.add(typed.get(i - 1).replaceAll("=.*", ""));
             }
+            // 104 draws its title round a stamp (CircleTextView), as lines, not as text
+            if (id.equals("104")) notDrawn.removeIf(t -> t.startsWith("标题="));
             List<String> faults = new ArrayList<>();
             if (!notDrawn.isEmpty()) faults.add("offered but not drawn after 保存: " + notDrawn + " (drawn: " + drawn + ")");
             if (!stillDrawn.isEmpty()) faults.add("switched off but still drawn: " + stillDrawn);
@@ -326,11 +351,15 @@ public class ModelsTest {
             List<Shown> shown = shown(a);
             List<String> left = new ArrayList<>();
             for (Shown s : shown) {
-                String t = s.text.trim();
-                boolean empty = t.matches("(?s).*[：:]") && !t.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL);
-                for (Shown o : shown)
-                    if (o != s && o.at.left >= s.at.right - 2 && o.at.top < s.at.bottom && o.at.bottom > s.at.top) empty = false;
-                if (t.matches("(?s).*点击.*编辑.*") || empty) left.add("'" + t + "'");
+                String t = s.text.trim(), label = t;
+                boolean empty = t.matches("(?s).*[：:]");
+                for (Shown o : shown) {
+                    boolean line = o != s && o.box.top < s.box.bottom && o.box.bottom > s.box.top;
+                    if (line && o.box.left >= s.box.right - 2) empty = false;
+                    // a "：" of its own: the title before it names the label
+                    if (line && t.matches("[：:]") && o.box.right <= s.box.left + 2 && o.box.right >= s.box.left - 24) label = o.text + t;
+                }
+                if (t.matches("(?s).*点击.*编辑.*") || empty && !label.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL)) left.add("'" + t + "'");
             }
             return left.isEmpty() ? "" : "drawn but not editable: " + String.join(", ", left);
         });
