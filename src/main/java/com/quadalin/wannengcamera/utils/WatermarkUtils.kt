@@ -246,10 +246,9 @@ class WatermarkUtils {
         fun scaleLayoutParams(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
         fun setDividerMargins(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
         fun applyBorder(view: View, scale: Float, height: Number) = scaledSize(view, scale, null, height)
-        fun applyLayoutStyle(view: View, scale: Float, width: Number? = null, rotationValue: Number? = null) {
-            scaledSize(view, scale, width, null)
-            rotationValue?.let { view.rotation = it.toFloat() }
-        }
+        /** The view's width, or with rotationValue its height (41's title strip: 45), in dp times scale. */
+        fun applyLayoutStyle(view: View, scale: Float, width: Number? = null, rotationValue: Number? = null) =
+            scaledSize(view, scale, width, rotationValue)
         fun applyPadding(view: View, scale: Float, padding: Number? = null, padding2: Number? = null) {
             val p = padding?.let { g1.b(it.toFloat() * scale) }
             val v = padding2?.let { g1.b(it.toFloat() * scale) }

@@ -78,7 +78,7 @@ object WaterTemplateManager {
             R.layout.watermark_template_29 -> Water29ViewBinder(m, view, animate).model
             R.layout.watermark_template_30 -> Water30Holder(m, view, animate).waterModel
             R.layout.watermark_template_31 -> WaterTemplate31(m, view, animate).model
-            R.layout.watermark_template_32 -> (m ?: savedOrNew("32"))?.also { Water32Binder(it, view, animate, resetMyWeek) }
+            R.layout.watermark_template_32 -> Water32Binder(m, view, animate, resetMyWeek).getWaterModel()
             R.layout.watermark_template_33 -> WatermarkBinder(m, view, animate, resetMyWeek).model
             R.layout.watermark_template_34 -> Water34View(m, view, animate).model
             R.layout.watermark_template_35 -> WatermarkTemplate35(m, view, layoutId, resetMyWeek).currentModel
