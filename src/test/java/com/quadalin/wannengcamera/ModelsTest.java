@@ -56,7 +56,7 @@ public class ModelsTest {
             "11.9", "11.10", "13.1", "13.2", "13.3", "15.1", "16.1", "17.1", "24.1", "35.1", "41.1",
             "57.1", "57.2", "58.1", "101.1"};
 
-    /** Templates that show neither time nor date by design: 104's binder writes only its title and address. */
+    /** Templates that show neither time nor date by design: 104's binder writes only its title (empty until typed) and address (none without a fix). */
     static final List<String> NO_TIME_OR_DATE = java.util.Arrays.asList("104");
 
     /** Templates that draw the date digit by digit as images rather than text. */
@@ -246,7 +246,7 @@ public class ModelsTest {
     }
 
     /** What a person can't read on the camera's watermark: one outside the 3:4 preview, blank, or a text with no room or outside it. */
-    private static String unreadable(ShootMainActivity a) throws Exception {
+    private static String unreadable(ShootMainActivity a, boolean mayBeBlank) throws Exception {
         List<String> faults = new ArrayList<>();
         Bitmap b = a.watermarkHelp.getWaterImage();
         View preview = a.findViewById(R.id.texture_group);
@@ -256,7 +256,7 @@ public class ModelsTest {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         boolean blank = true;
         for (int p : px) blank &= android.graphics.Color.alpha(p) == 0;
-        if (blank) faults.add("watermark fully transparent");
+        if (blank && !mayBeBlank) faults.add("watermark fully transparent");
         List<String> noRoom = new ArrayList<>(), outside = new ArrayList<>();
         View root = watermark(a);
         for (Shown s : shown(a)) {
@@ -295,7 +295,7 @@ public class ModelsTest {
     public void everyTemplateOnTheCameraIsReadableInsideThePreviewChosenAndAfterEachRowIsTyped() throws Exception {
         overEveryId("show an unreadable watermark", (a, id, m) -> {
             List<String> faults = new ArrayList<>();
-            String start = unreadable(a);
+            String start = unreadable(a, NO_TIME_OR_DATE.contains(id));
             if (!start.isEmpty()) faults.add("at start: " + start);
             View view = watermark(a);
             if (DATE_AS_IMAGES.contains(id)) {
@@ -303,11 +303,11 @@ public class ModelsTest {
             } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
                 faults.add("at start: neither time " + m.time + " nor date " + m.date + " is shown");
             typeAndSave(a, id, -1);
-            String saved = unreadable(a);
+            String saved = unreadable(a, false);
             if (!saved.isEmpty()) faults.add("after 保存: " + saved);
             // a restart: the store read again, the camera opened again on the chosen id and its saved model
             ConfigStore.init(app());
-            String restarted = unreadable(camera());
+            String restarted = unreadable(camera(), false);
             if (!restarted.isEmpty()) faults.add("after a restart: " + restarted);
             return String.join(" | ", faults);
         });
