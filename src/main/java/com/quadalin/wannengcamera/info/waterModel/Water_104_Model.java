@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class Water_104_Model extends BaseWaterModel implements Serializable {
     public boolean iscTitle = true;
-    public String title = "";
+    public String title = "仅供万能水印专用";
 
     public Water_104_Model() {
         layoutId = R.layout.watermark_template_104;

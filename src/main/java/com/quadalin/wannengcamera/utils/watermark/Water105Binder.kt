@@ -26,13 +26,13 @@ class Water105Binder(bean: Any?, itemView: View) {
 
     init {
         // A null bean passes the nullable cast. It then falls back to the JSON saved under "105",
-        // or to a new model when nothing is saved.
+        // or to a new model filled by init() when nothing is saved.
         val model: Water_105_Model? = bean as Water_105_Model? ?: run {
             val jsonStr = ConfigStore.getInstance().getWaterJson("105")
             if (jsonStr != null) {
                 Gson().fromJson(jsonStr, Water_105_Model::class.java)
             } else {
-                Water_105_Model()
+                Water_105_Model().apply { init() }
             }
         }
 

@@ -23,7 +23,7 @@ class WaterMark106View(m_: Any?, markView: View) {
     //修改函数说明:	m_ 输入是否有model
     var model: BaseWaterModel? = null
     /**
-     * A null m_ loads the JSON stored under key "106", or else a plain Water_106_Model(). A
+     * A null m_ loads the JSON stored under key "106", or else a new Water_106_Model filled by init(). A
      * non-null m_ of another type throws ClassCastException.
      */
     init {
@@ -33,7 +33,7 @@ class WaterMark106View(m_: Any?, markView: View) {
             if (record != null) {
                 model = Gson().fromJson(record, Water_106_Model::class.java)
             } else {
-                 model = Water_106_Model()
+                 model = Water_106_Model().apply { init() }
             }
         } else {
             model = m_ as Water_106_Model

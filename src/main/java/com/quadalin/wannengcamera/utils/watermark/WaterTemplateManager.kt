@@ -176,9 +176,10 @@ object WaterTemplateManager {
         }
     }
 
+    /** The model saved for id, else a new one filled by its init() (the clock), as the binders make theirs. */
     private fun savedOrNew(id: String): BaseWaterModel? =
         ConfigStore.getInstance().getString(id)?.let { WatermarkUtils2.parseWaterModel(id, it) }
-            ?: WatermarkUtils2.createWaterModel(id)
+            ?: WatermarkUtils2.createWaterModel(id)?.apply { javaClass.getMethod("init").invoke(this) }
 
     /**
      * Opens the editor of template layoutId: the model is the camera's watermark for
