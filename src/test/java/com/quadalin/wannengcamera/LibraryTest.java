@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import com.google.android.material.tabs.TabLayout;
@@ -396,36 +395,70 @@ public class LibraryTest {
     @Test
     public void theBrandPictureRowOpensTheBrandLibraryAndTheChosenLogoIsDrawn() throws Exception {
         signIn();
-        ShootMainActivity camera = openCamera("17");
+        // a user who had template 9 (its layout has no logo place) chooses 13 in the library
+        ShootMainActivity camera = openCamera("9");
+        View library = openLibrary(camera);
+        assertTrue(waitFor(() -> data(shown(library)).size() == 14));
+        Finger.tap(tile(shown(library), "13").findViewById(R.id.rl_main));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Dialog editor = openEditor(camera);
         // the row starts off: the first tap switches it on, the next opens the brand library
         Finger.tap(row(editor, "品牌图片").findViewById(R.id.title));
         Finger.tap(row(editor, "品牌图片").findViewById(R.id.title));
         Intent next = shadowOf(camera).getNextStartedActivity();
         assertEquals(com.quadalin.wannengcamera.activity.BrandActivity.class.getName(), next.getComponent().getClassName());
-        // the brand screens hand the logo back as ZoomPicActivity does on save
-        Bitmap logo = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
-        logo.eraseColor(Color.RED);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        String base64 = android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT);
-        com.quadalin.wannengcamera.bridge.ImageDispatcher.notifyStyle(1f, 1f, false, false, base64, "", 0);
+        com.quadalin.wannengcamera.activity.BrandActivity brands = ExitTrap.setup(Robolectric.buildActivity(com.quadalin.wannengcamera.activity.BrandActivity.class, next)).get();
+        RecyclerView logos = brands.findViewById(R.id.ry_other_brand);
+        assertTrue(waitFor(() -> logos.getAdapter().getItemCount() > 0));
+        Finger.tap(Finger.item(logos, 0).findViewById(R.id.iv_view));
+        // the chosen logo is placed on the picture, then saved
+        Intent[] toPlace = {null};
+        assertTrue(waitFor(() -> (toPlace[0] = shadowOf(camera).getNextStartedActivity()) != null
+                && toPlace[0].getComponent().getClassName().endsWith("ZoomPicActivity")));
+        com.quadalin.wannengcamera.activity.ZoomPicActivity place = ExitTrap.setup(Robolectric.buildActivity(
+                com.quadalin.wannengcamera.activity.ZoomPicActivity.class, toPlace[0])).get();
+        assertTrue(waitFor(() -> ((ImageView) place.findViewById(R.id.water_brand)).getDrawable() != null));
+        Finger.tap(place.findViewById(R.id.right_save));
+        assertTrue(waitFor(place::isFinishing));
         Finger.tap(editor.findViewById(R.id.save_water));
         BaseWaterModel saved = ImageSource.Companion.getInstance().getWaterData();
-        assertEquals(base64, saved.icon);
-        assertTrue(saved.isShowPic());
-        assertTrue("the logo is drawn", drawsBitmap(drawn(), 60, 30));
+        assertEquals("13", saved.getId());
+        assertTrue(saved.isShowPic() && !saved.icon.isEmpty());
+        // the watermark's logo place shows the chosen logo
+        ImageView logo = drawn().findViewById(R.id.image_view);
+        byte[] png = android.util.Base64.decode(saved.icon, android.util.Base64.DEFAULT);
+        assertEquals(View.VISIBLE, logo.getVisibility());
+        assertTrue(((BitmapDrawable) logo.getDrawable()).getBitmap().sameAs(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length)));
     }
 
-    /** A view under v, shown within it, draws a bitmap of w x h. */
-    private static boolean drawsBitmap(View v, int w, int h) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
-            Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
-            if (b.getWidth() == w && b.getHeight() == h) return true;
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (drawsBitmap(((ViewGroup) v).getChildAt(i), w, h)) return true;
-        return false;
+    @Test
+    public void theEndTimeRowOpensOnlyItsPickerAndTheChosenDateIsDrawn() throws Exception {
+        ShootMainActivity camera = openCamera("115");
+        Dialog editor = openEditor(camera);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Finger.tap(row(editor, "结束时间").findViewById(R.id.title));
+        assertEquals("one tap, one dialog", shown + 1, ShadowDialog.getShownDialogs().size());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.findViewById(R.id.rl_picker_1).isShown());
+        Finger.tap(picker.findViewById(R.id.dialog_sure));
+        String chosen = ((TextView) row(editor, "结束时间").findViewById(R.id.tv_value)).getText().toString();
+        assertTrue(chosen, !chosen.isEmpty());
+        Finger.tap(editor.findViewById(R.id.save_water));
+        assertTrue(Screens.texts(drawn()).toString().contains(chosen));
+    }
+
+    @Test
+    public void template46sProjectNameIsDrawnLiveOnSaving() throws Exception {
+        ShootMainActivity camera = openCamera("46");
+        Dialog editor = openEditor(camera);
+        Finger.tap(row(editor, "工程名称").findViewById(R.id.title));
+        Dialog text = ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.value)).setText("滨江花园");
+        Finger.tap(text.findViewById(R.id.dialog_sure));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        // drawn on the camera's watermark at once, not only after a restart
+        String shown = Screens.texts(drawn()).toString();
+        assertTrue(shown, shown.contains("滨江花园"));
     }
 
     @Test

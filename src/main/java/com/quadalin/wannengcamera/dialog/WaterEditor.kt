@@ -1191,6 +1191,9 @@ class WaterEditor(
                     return
                 }
 
+                // their pickers open below (WaterCardUtils.showEditDialog), not the free-text popup too
+                "结束时间", "时间标题" -> {}
+
                 else -> {
                     WaterCardUtils.showItemDialog(activity, index, 7, waterModel, adapter) { text, _ ->
                         workTime = text.subSequence(0, 5).toString()
@@ -1300,6 +1303,8 @@ class WaterEditor(
         @JvmStatic
         fun applyModel(model: BaseWaterModel) {
             sharedModel = model
+            // the current model ZoomPicActivity draws the logo on
+            WatermarkUtils2.currentModel = model
         }
     }
 

@@ -125,16 +125,16 @@ object WaterModelSource {
         "单位名称" to mapOf("unit isUnit - - -" to "50", "name cName - - -" to "5", "company isCompany - - -" to "21 31"),
         // 28's filler writes its 工作主题 value without a switch: not a text row here
         "工作主题" to mapOf("title iscProjectName - - -" to "27", "title1 iscTitle1 - - -" to "71 72"),
-        // the rows only some templates draw: 10's road survey, 23's, 46's units, 28's patrol, 111's
+        // the rows only some templates draw: 10's road survey, 23's, 46's and 19's units, 28's patrol, 111's
         "道路名称" to mapOf("content1 cContent1 - - -" to "10"), "道路设施" to mapOf("content2 cContent2 - - -" to "10"),
         "道路情况" to mapOf("content3 cContent3 - - -" to "10"), "单位" to mapOf("content4 cContent4 - - -" to "10", "company isCompany - - -" to "32"),
         "巡检人" to mapOf("content5 cContent5 - - -" to "10", "patrolman iscPatrolman - - patrolmanTitle" to "28 27"),
         "坐标系" to mapOf("coordinate isCoordinate - - -" to "23 47"), "分类" to mapOf("classify isClassify - - -" to "23"),
-        "建设单位" to mapOf("constructionUnit iscConstructionUnit - - constructionUnitTitle" to "46", "constructionUnit iscConstructionUnit - iscConstructionUnitHighlighted constructionUnitTitle" to "17"),
-        "监理单位" to mapOf("supervisingUnit iscSupervisingUnit - - supervisingUnitTitle" to "46", "supervisingUnit iscSupervisingUnit - iscSupervisingUnitHighlighted supervisingUnitTitle" to "17"),
-        "施工单位" to mapOf("constructionOrganization iscConstructionOrganization - - constructionOrganizationTitle" to "46", "constructionOrganization iscConstructionOrganization - iscConstructionOrganizationHighlighted constructionOrganizationTitle" to "17"),
-        "设计单位" to mapOf("designOrganization iscDesignOrganization - - designOrganizationTitle" to "46", "designOrganization iscDesignOrganization - iscDesignOrganizationHighlighted designOrganizationTitle" to "17"),
-        "勘察单位" to mapOf("explorationUnit iscExplorationUnit - - explorationUnitTitle" to "46", "explorationUnit iscExplorationUnit - iscExplorationUnitHighlighted explorationUnitTitle" to "17"),
+        "建设单位" to mapOf("constructionUnit iscConstructionUnit - - constructionUnitTitle" to "46 19", "constructionUnit iscConstructionUnit - iscConstructionUnitHighlighted constructionUnitTitle" to "17"),
+        "监理单位" to mapOf("supervisingUnit iscSupervisingUnit - - supervisingUnitTitle" to "46 19", "supervisingUnit iscSupervisingUnit - iscSupervisingUnitHighlighted supervisingUnitTitle" to "17"),
+        "施工单位" to mapOf("constructionOrganization iscConstructionOrganization - - constructionOrganizationTitle" to "46 19", "constructionOrganization iscConstructionOrganization - iscConstructionOrganizationHighlighted constructionOrganizationTitle" to "17"),
+        "设计单位" to mapOf("designOrganization iscDesignOrganization - - designOrganizationTitle" to "46 19", "designOrganization iscDesignOrganization - iscDesignOrganizationHighlighted designOrganizationTitle" to "17"),
+        "勘察单位" to mapOf("explorationUnit iscExplorationUnit - - explorationUnitTitle" to "46 19", "explorationUnit iscExplorationUnit - iscExplorationUnitHighlighted explorationUnitTitle" to "17"),
         "巡检类型" to mapOf("checkingType iscCheckingType - - checkingTypeTitle" to "28"),
         "巡检内容" to mapOf("checkingInfo iscCheckingInfo - - checkingInfoTitle" to "28"),
         "巡检区域" to mapOf("patrolmanBeat iscPatrolmanBeat - - patrolmanBeatTitle" to "28 27"),
@@ -146,12 +146,12 @@ object WaterModelSource {
         "用电安全" to mapOf("complaint iscComplaint - - complaintTitle" to "28 27"),
         "小标题" to mapOf("title iscTitle - - -" to "111", "subtitle isSubtitle - - -" to "25"), "内容" to mapOf("title2 iscTitle2 - - -" to "111"),
         "防伪码" to mapOf("fw iscFw - - -" to "111"),
-        // 17's site rows, 27's 楼号单元, 9's acceptance, 22's, 41's and 119's own rows
+        // 17's and 19's site rows, 27's 楼号单元, 9's acceptance, 22's, 41's and 119's own rows
         "工程名称" to mapOf("projectName iscProjectName - iscProjectNameHighlighted projectNameTitle" to "17", "title isIscTitle - - -" to "46"),
-        "施工区域" to mapOf("executionArea iscExecutionArea - iscExecutionAreaHighlighted executionAreaTitle" to "17"),
-        "施工内容" to mapOf("constructionContent iscConstructionContent - iscConstructionContentHighlighted constructionContentTitle" to "17"),
-        "施工责任人" to mapOf("responsible iscResponsible - iscResponsibleHighlighted responsibleTitle" to "17"),
-        "监理责任人" to mapOf("supervisor iscSupervisor - iscSupervisorHighlighted supervisorTitle" to "17"),
+        "施工区域" to mapOf("executionArea iscExecutionArea - iscExecutionAreaHighlighted executionAreaTitle" to "17", "executionArea iscExecutionArea - - executionAreaTitle" to "19"),
+        "施工内容" to mapOf("constructionContent iscConstructionContent - iscConstructionContentHighlighted constructionContentTitle" to "17", "constructionContent iscConstructionContent - - constructionContentTitle" to "19"),
+        "施工责任人" to mapOf("responsible iscResponsible - iscResponsibleHighlighted responsibleTitle" to "17", "responsible iscResponsible - - responsibleTitle" to "19"),
+        "监理责任人" to mapOf("supervisor iscSupervisor - iscSupervisorHighlighted supervisorTitle" to "17", "supervisor iscSupervisor - - supervisorTitle" to "19"),
         "自定义4" to mapOf("custom4 isCustom4 - isCustomHighlighted4 custom4Title" to "17"),
         "自定义5" to mapOf("custom5 isCustom5 - isCustomHighlighted5 custom5Title" to "17"),
         "自定义6" to mapOf("custom6 isCustom6 - isCustomHighlighted6 custom6Title" to "17"),
@@ -194,6 +194,7 @@ object WaterModelSource {
         "验收人员" to mapOf("acceptancePersonnel iscAcceptancePersonnel - - -" to "95"),
         "门店名称" to mapOf("shopName isShopName - - -" to "107"),
         "结束时间" to mapOf("projectEndTime isProjectEndTime - - -" to "115"),
+        "计数" to mapOf("count iscCount - - -" to "27 28", "count iscCount - isCountHighlighted -" to "16", "count iscCount - iscCountHighlighted -" to "17"),
     )
 
     /** The text rows a template may have beyond 标题, 主题, 备注, 拍摄时间 and 时间认证, in the editor's order. */
@@ -206,7 +207,7 @@ object WaterModelSource {
         "个人名片(自动)" to "11 13 16 17", "拍照路线" to "11 13 13.1 20", "新版地图" to "11 13 16 17",
         "Logo大小调整" to "77 58", "编号" to "103 37 11 16 17 25 27 28 98",
         "门店名(智能识别)" to "11 13 16 17", "底纹设置" to "13",
-        "品牌图片" to "11 13 15 16 17 18 20 22 25 27 28 32 33 34 35 36 38 39 41 44 52 53 54 59 66 68 69 70 71 72 74 75 76 81 83 86 89 91 98 103 105 106 110 111 112 114 115 116 117 119",
+        "品牌图片" to "11 13 16 17 18 20 22 25 27 28 33 34 36 39 41 44 52 53 54 59 66 68 69 70 71 72 74 75 76 81 83 86 89 91 98 103 105 106 110 111 112 114 115 116 117 119",
     )
 
     /** The template's own rows, read back from the fields its filler writes. */
