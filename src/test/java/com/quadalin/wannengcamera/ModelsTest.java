@@ -318,6 +318,12 @@ public class ModelsTest {
         return shown.replaceAll("\\s|⏎", "").contains(entry.substring(entry.indexOf('=') + 1));
     }
 
+    /** Whether entry's value, or its title as a label of its own ("备　　注："), is among the texts shown. */
+    private static boolean drawsRow(String shown, String entry) {
+        String title = entry.replaceAll("=.*", "").replaceAll("[\\s\\p{Z}：:]", "");
+        return draws(shown, entry) || ("¦" + shown.replaceAll("[\\s\\p{Z}：:]", "")).contains("¦" + title + "¦");
+    }
+
     @Test
     public void eachTypedTextRowIsDrawnHiddenWhenSwitchedOffAndShownWhenOnAgain() throws Exception {
         overEveryId("fall short", (a, id, m) -> {
@@ -328,7 +334,7 @@ public class ModelsTest {
             for (int i = 0; i <= typed.size() && !typed.isEmpty(); i++) {
                 typeAndSave(a, id, i < typed.size() ? i : -1);
                 String now = joined(shown(a));
-                if (i < typed.size() && draws(now, typed.get(i))) stillDrawn.add(typed.get(i).replaceAll("=.*", ""));
+                if (i < typed.size() && drawsRow(now, typed.get(i))) stillDrawn.add(typed.get(i).replaceAll("=.*", ""));
                 if (i > 0 && !notDrawn.contains(typed.get(i - 1)) && !draws(now, typed.get(i - 1))) notAgain.add(typed.get(i - 1).replaceAll("=.*", ""));
             }
             // 104 draws its title round a stamp (CircleTextView), as lines, not as text
