@@ -327,7 +327,8 @@ public class ModelsTest {
     @Test
     public void eachTypedTextRowIsDrawnHiddenWhenSwitchedOffAndShownWhenOnAgain() throws Exception {
         overEveryId("fall short", (a, id, m) -> {
-            List<String> typed = typeAndSave(a, id, -1), notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>();
+            List<String> typed = typeAndSave(a, id, -1), notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>(),
+                    notKept = new ArrayList<>();
             String drawn = joined(shown(a));
             for (String t : typed) if (!draws(drawn, t)) notDrawn.add(t);
             // each row off with the others on, then on again while the next one is off
@@ -337,12 +338,18 @@ public class ModelsTest {
                 if (i < typed.size() && drawsRow(now, typed.get(i))) stillDrawn.add(typed.get(i).replaceAll("=.*", ""));
                 if (i > 0 && !notDrawn.contains(typed.get(i - 1)) && !draws(now, typed.get(i - 1))) notAgain.add(typed.get(i - 1).replaceAll("=.*", ""));
             }
+            // all on and saved, then a restart: the store read again, the camera opened again
+            ConfigStore.init(app());
+            String kept = typed.isEmpty() ? "" : joined(shown(camera()));
+            for (String t : typed) if (!notDrawn.contains(t) && !draws(kept, t)) notKept.add(t.replaceAll("=.*", ""));
             // 104 draws its title round a stamp (CircleTextView), as lines, not as text
             if (id.equals("104")) notDrawn.removeIf(t -> t.startsWith("标题="));
+            if (id.equals("104")) notKept.remove("标题");
             List<String> faults = new ArrayList<>();
             if (!notDrawn.isEmpty()) faults.add("offered but not drawn after 保存: " + notDrawn + " (drawn: " + drawn + ")");
             if (!stillDrawn.isEmpty()) faults.add("switched off but still drawn: " + stillDrawn);
             if (!notAgain.isEmpty()) faults.add("switched on again but not drawn: " + notAgain);
+            if (!notKept.isEmpty()) faults.add("not drawn after a restart: " + notKept);
             return String.join(" | ", faults);
         });
     }
@@ -365,7 +372,7 @@ public class ModelsTest {
                     // a "：" of its own: the title before it names the label
                     if (line && t.matches("[：:]") && o.box.right <= s.box.left + 2 && o.box.right >= s.box.left - 24) label = o.text + t;
                 }
-                if (t.matches("(?s).*点击.*编辑.*") || empty && !label.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL)) left.add("'" + t + "'");
+                if (t.matches("(?s).*点击.*编辑.*") || empty && !label.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL)) left.add("@" + s.name + " '" + label + "'");
             }
             return left.isEmpty() ? "" : "drawn but not editable: " + String.join(", ", left);
         });
