@@ -56,7 +56,7 @@ public class ModelsTest {
             "11.9", "11.10", "13.1", "13.2", "13.3", "15.1", "16.1", "17.1", "24.1", "35.1", "41.1",
             "57.1", "57.2", "58.1", "101.1"};
 
-    /** Templates that show neither time nor date by design: 104's binder writes only its title and address. */
+    /** Templates that show neither time nor date by design: 104's binder writes only its title (empty until typed) and address (none without a fix). */
     static final List<String> NO_TIME_OR_DATE = java.util.Arrays.asList("104");
 
     /** Templates that draw the date digit by digit as images rather than text. */
@@ -246,7 +246,7 @@ public class ModelsTest {
     }
 
     /** What a person can't read on the camera's watermark: one outside the 3:4 preview, blank, or a text with no room or outside it. */
-    private static String unreadable(ShootMainActivity a) throws Exception {
+    private static String unreadable(ShootMainActivity a, boolean mayBeBlank) throws Exception {
         List<String> faults = new ArrayList<>();
         Bitmap b = a.watermarkHelp.getWaterImage();
         View preview = a.findViewById(R.id.texture_group);
@@ -256,7 +256,7 @@ public class ModelsTest {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         boolean blank = true;
         for (int p : px) blank &= android.graphics.Color.alpha(p) == 0;
-        if (blank) faults.add("watermark fully transparent");
+        if (blank && !mayBeBlank) faults.add("watermark fully transparent");
         List<String> noRoom = new ArrayList<>(), outside = new ArrayList<>();
         View root = watermark(a);
         for (Shown s : shown(a)) {
@@ -295,7 +295,7 @@ public class ModelsTest {
     public void everyTemplateOnTheCameraIsReadableInsideThePreviewChosenAndAfterEachRowIsTyped() throws Exception {
         overEveryId("show an unreadable watermark", (a, id, m) -> {
             List<String> faults = new ArrayList<>();
-            String start = unreadable(a);
+            String start = unreadable(a, NO_TIME_OR_DATE.contains(id));
             if (!start.isEmpty()) faults.add("at start: " + start);
             View view = watermark(a);
             if (DATE_AS_IMAGES.contains(id)) {
@@ -303,11 +303,11 @@ public class ModelsTest {
             } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
                 faults.add("at start: neither time " + m.time + " nor date " + m.date + " is shown");
             typeAndSave(a, id, -1);
-            String saved = unreadable(a);
+            String saved = unreadable(a, false);
             if (!saved.isEmpty()) faults.add("after 保存: " + saved);
             // a restart: the store read again, the camera opened again on the chosen id and its saved model
             ConfigStore.init(app());
-            String restarted = unreadable(camera());
+            String restarted = unreadable(camera(), false);
             if (!restarted.isEmpty()) faults.add("after a restart: " + restarted);
             return String.join(" | ", faults);
         });
@@ -318,25 +318,38 @@ public class ModelsTest {
         return shown.replaceAll("\\s|⏎", "").contains(entry.substring(entry.indexOf('=') + 1));
     }
 
+    /** Whether entry's value, or its title as a label of its own ("备　　注："), is among the texts shown. */
+    private static boolean drawsRow(String shown, String entry) {
+        String title = entry.replaceAll("=.*", "").replaceAll("[\\s\\p{Z}：:]", "");
+        return draws(shown, entry) || ("¦" + shown.replaceAll("[\\s\\p{Z}：:]", "")).contains("¦" + title + "¦");
+    }
+
     @Test
     public void eachTypedTextRowIsDrawnHiddenWhenSwitchedOffAndShownWhenOnAgain() throws Exception {
         overEveryId("fall short", (a, id, m) -> {
-            List<String> typed = typeAndSave(a, id, -1), notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>();
+            List<String> typed = typeAndSave(a, id, -1), notDrawn = new ArrayList<>(), stillDrawn = new ArrayList<>(), notAgain = new ArrayList<>(),
+                    notKept = new ArrayList<>();
             String drawn = joined(shown(a));
             for (String t : typed) if (!draws(drawn, t)) notDrawn.add(t);
             // each row off with the others on, then on again while the next one is off
             for (int i = 0; i <= typed.size() && !typed.isEmpty(); i++) {
                 typeAndSave(a, id, i < typed.size() ? i : -1);
                 String now = joined(shown(a));
-                if (i < typed.size() && draws(now, typed.get(i))) stillDrawn.add(typed.get(i).replaceAll("=.*", ""));
+                if (i < typed.size() && drawsRow(now, typed.get(i))) stillDrawn.add(typed.get(i).replaceAll("=.*", ""));
                 if (i > 0 && !notDrawn.contains(typed.get(i - 1)) && !draws(now, typed.get(i - 1))) notAgain.add(typed.get(i - 1).replaceAll("=.*", ""));
             }
+            // all on and saved, then a restart: the store read again, the camera opened again
+            ConfigStore.init(app());
+            String kept = typed.isEmpty() ? "" : joined(shown(camera()));
+            for (String t : typed) if (!notDrawn.contains(t) && !draws(kept, t)) notKept.add(t.replaceAll("=.*", ""));
             // 104 draws its title round a stamp (CircleTextView), as lines, not as text
             if (id.equals("104")) notDrawn.removeIf(t -> t.startsWith("标题="));
+            if (id.equals("104")) notKept.remove("标题");
             List<String> faults = new ArrayList<>();
             if (!notDrawn.isEmpty()) faults.add("offered but not drawn after 保存: " + notDrawn + " (drawn: " + drawn + ")");
             if (!stillDrawn.isEmpty()) faults.add("switched off but still drawn: " + stillDrawn);
             if (!notAgain.isEmpty()) faults.add("switched on again but not drawn: " + notAgain);
+            if (!notKept.isEmpty()) faults.add("not drawn after a restart: " + notKept);
             return String.join(" | ", faults);
         });
     }
@@ -359,7 +372,7 @@ public class ModelsTest {
                     // a "：" of its own: the title before it names the label
                     if (line && t.matches("[：:]") && o.box.right <= s.box.left + 2 && o.box.right >= s.box.left - 24) label = o.text + t;
                 }
-                if (t.matches("(?s).*点击.*编辑.*") || empty && !label.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL)) left.add("'" + t + "'");
+                if (t.matches("(?s).*点击.*编辑.*") || empty && !label.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL)) left.add("@" + s.name + " '" + label + "'");
             }
             return left.isEmpty() ? "" : "drawn but not editable: " + String.join(", ", left);
         });
