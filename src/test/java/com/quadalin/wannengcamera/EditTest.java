@@ -135,29 +135,24 @@ public class EditTest {
         File a = photo("a.png", Color.RED), b = photo("b.png", Color.BLUE);
         PhotoEditMainActivity2 editor = openBatchEditor(a, b);
         assertEquals(2, MyApplication.getInstance().pathList.size());
-        // signed in as a VIP (the test's own call), with all-files access granted
-        UserInfo user = new UserInfo();
-        user.setUserId(7);
-        user.setIsVip(1);
-        MyApplication.getInstance().setUserInfo(user);
-        allowAllFilesAccess();
-        Finger.tap(editor.findViewById(R.id.tv_save));
-        idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("the save choice pops up", popup);
-        Finger.tap(popup.getContentView().findViewById(R.id.ig_art_1));
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File savedA = new File(dir, "a.png"), savedB = new File(dir, "b.png");
-        for (int i = 0; i < 400 && !(savedA.exists() && savedB.exists()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(savedA.exists() && savedB.exists());
+        // saved to the end (its last step, the "saved" tip, a second after the last file: not left to the next test)
+        File[] saved = saveAll(editor, a, b);
         // each saved photo carries the watermark: its pixels are no longer all the photo's colour
-        assertTrue(differing(savedA, Color.RED) > 0);
-        assertTrue(differing(savedB, Color.BLUE) > 0);
+        assertTrue(differing(saved[0], Color.RED) > 0);
+        assertTrue(differing(saved[1], Color.BLUE) > 0);
         for (int i = 0; i < 100 && server.count("reportSave") == 0; i++) Thread.sleep(20);
         assertEquals(1, server.count("reportSave"));
+    }
+
+    @Test
+    public void batchEditorSavesEveryPhotoWithTemplate13sRowList() throws Exception {
+        // template 13 draws its rows in a list, built again on the save's own thread
+        File[] sources = {image("l1.png", Color.RED), image("l2.png", Color.BLUE), image("l3.png", Color.GREEN)};
+        PhotoEditMainActivity2 editor = openBatchEditor("13", sources);
+        settle();
+        File[] saved = saveAll(editor, sources);
+        int[] colours = {Color.RED, Color.BLUE, Color.GREEN};
+        for (int i = 0; i < 3; i++) assertTrue(differing(saved[i], colours[i]) > 0);
     }
 
     private static ShootMainActivity openCamera() {
@@ -224,6 +219,8 @@ public class EditTest {
         idle();
         assertTrue("a bad hex value keeps the dialog open", hex.isShowing());
         field.setText("00FF7F");
+        Finger.tap(hex.findViewById(R.id.mixer_preview)); // 应用: the colour is shown under the field
+        assertEquals(0xFF00FF7F, ((android.graphics.drawable.ColorDrawable) hex.findViewById(R.id.mixer_text_bg).getBackground()).getColor());
         Finger.tap(hex.findViewById(R.id.mixer_save));
         idle();
         assertFalse(hex.isShowing());
@@ -452,9 +449,7 @@ public class EditTest {
         // template 13 carries a custom row 备注; tapping it in the watermark editor opens EditKvDialog
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveWaterId("13");
         ShootMainActivity camera = open(ShootMainActivity.class, null);
-        Finger.tap(camera.findViewById(R.id.linear_water_edit));
-        idle();
-        android.app.Dialog editor = latestDialog();
+        android.app.Dialog editor = editorOf(camera);
         openRow(editor, "备注");
         android.app.Dialog dialog = latestDialog();
         assertEquals("备注", ((EditText) dialog.findViewById(R.id.key)).getText().toString());

@@ -222,6 +222,16 @@ public class MapsEditTest {
         assertFalse(prefs().getCollection().contains("新地址"));
     }
 
+    @Test
+    public void aHistoryAddressIsDeletedWithItsButton() {
+        prefs().saveMapHistory(new ArrayList<>(java.util.Arrays.asList("甲路1号", "乙路2号")));
+        WaterMapActivity activity = openMap("中山路1号");
+        Finger.tap(((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        Finger.tap(Finger.item(activity.findViewById(R.id.recycler), 0).findViewById(R.id.iv_delete));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure));
+        assertEquals(java.util.Collections.singletonList("乙路2号"), prefs().getMapHistory());
+    }
+
     // ---- maps: coordinate-change settings ----
 
     @Test
@@ -601,6 +611,26 @@ public class MapsEditTest {
         assertEquals("progress 51 of the 0..200 bar", 1.02f, stored.getMapSize(), 0.001f);
         assertEquals(39.9, stored.getMapLa(), 1e-9);
         assertEquals(AppConfig.GD_BASE64, stored.getMapBase64());
+    }
+
+    @Test
+    public void editorRowsStayReachableUnderTheNewMapsSnapshot() {
+        ShootMainActivity camera = openCamera("13");
+        Dialog editor = openEditor(camera);
+        MapSettingActivity settings = open(MapSettingActivity.class, tapRow(camera, rows(editor), "新版地图").intent);
+        Finger.tap(settings.findViewById(R.id.map_lola));
+        ShadowActivity.IntentForResult map = shadowOf(settings).getNextStartedActivityForResult();
+        // the map screen leaves a snapshot of the chosen point, as tall as the screen's map
+        AppConfig.GD_BASE64 = BitmapUtils.Processor.encodeBase64(Bitmap.createBitmap(720, 816, Bitmap.Config.ARGB_8888));
+        shadowOf(settings).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("la", "39.9").putExtra("lo", "116.39"));
+        Finger.tap(settings.findViewById(R.id.right_save));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        editor = openEditor(camera);
+        assertTrue(editor.findViewById(R.id.map_click).isShown());
+        RecyclerView list = rows(editor);
+        assertTrue("the list keeps room for whole rows", list.getHeight() >= 3 * list.getChildAt(0).getHeight());
+        // the rows below the snapshot still take a finger: each opens its screen
+        for (String title : new String[] {"门店名(智能识别)", "拍照路线", "底纹设置"}) tapRow(camera, rows(editor), title);
     }
 
     // ---- maps: test screen ----

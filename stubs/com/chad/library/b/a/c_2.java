@@ -29,7 +29,7 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     private final Quick quick;
 
     /** The served adapter doing the work. */
-    private class Quick extends BaseQuickAdapter<T, K> implements LoadMoreModule, DraggableModule {
+    private class Quick extends BaseQuickAdapter<T, K> implements LoadMoreModule {
         Quick(int layoutResId, List<T> data) {
             super(layoutResId, data);
         }
@@ -57,9 +57,17 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         }
     }
 
+    /** With the served drag module, for a_2 only: a plain 2.x adapter has none, and the module attaches to each list an ItemTouchHelper, which needs a Looper (lists are built off the main thread too). */
+    private class DragQuick extends Quick implements DraggableModule {
+        DragQuick(int layoutResId, List<T> data) {
+            super(layoutResId, data);
+        }
+    }
+
     public c_2(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        quick = new Quick(layoutResId, data == null ? new ArrayList<>() : data);
+        List<T> list = data == null ? new ArrayList<>() : data;
+        quick = this instanceof a_2 ? new DragQuick(layoutResId, list) : new Quick(layoutResId, list);
         quick.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() { notifyDataSetChanged(); }
