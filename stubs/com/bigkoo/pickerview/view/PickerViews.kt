@@ -47,6 +47,7 @@ open class BasePickerView(context: Context, layoutRes: Int, customListener: Cust
         }
         dialogContainerLayout.addView(content, FrameLayout.LayoutParams(-1, -2))
         dialog.setContentView(dialogContainerLayout, ViewGroup.LayoutParams(-1, -2))
+        dialog.window?.setLayout(-1, -2) // the screen's width, as the library's dialog has
         dialog.setCanceledOnTouchOutside(outSideCancelable)
     }
 

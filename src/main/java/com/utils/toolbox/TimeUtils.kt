@@ -4,7 +4,7 @@ import java.util.Date
 
 /** The date patterns some templates read their weekday with, over DateUtils. */
 object TimeUtils {
-    const val DEFAULT_PATTERN = "HH:mm"
+    const val DEFAULT_PATTERN = "yyyy-MM-dd"
     const val DEFAULT_4 = "yyyy-MM-dd HH:mm"
     const val DEFAULT_35 = "yyyy-MM-dd"
     const val DEFAULT_41 = "yyyy-MM-dd"

@@ -465,6 +465,28 @@ public class EditTest {
     }
 
     @Test
+    public void countdownRowsPickerPutsTheChosenDateOnTheCamerasCloseoutImage() throws Exception {
+        android.app.Dialog editor = openEditorOf("17");
+        int before = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        tapRow(editor, "竣工倒计时"); // ticking the row opens its picker, and only it
+        assertEquals(before + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        android.app.Dialog picker = shown(R.id.btnSubmit);
+        assertEquals(720, picker.getWindow().getDecorView().getWidth());
+        com.contrarywind.view.WheelView year = picker.findViewById(R.id.year);
+        turn(picker.findViewById(R.id.month), 0);
+        turn(picker.findViewById(R.id.day), 0);
+        turn(year, year.getCurrentItem() + 1);
+        String date = year.getItems().get(year.getCurrentItem()) + "-01-01";
+        Finger.tap(picker.findViewById(R.id.btnSubmit));
+        idle();
+        assertFalse(picker.isShowing());
+        assertEquals(date, rowModel(editor, "竣工倒计时").getValue());
+        assertTrue(save(editor, "17").contains("\"projectCloseout\":\"" + date));
+        com.quadalin.wannengcamera.utils.CameraUtils.CloseoutState closeout = com.quadalin.wannengcamera.utils.CameraUtils.CloseoutState.INSTANCE;
+        assertTrue(closeout.getEnabled() && closeout.getBitmap().getWidth() > 0);
+    }
+
+    @Test
     public void batchEditorsCornerButtonOpensTheCornerEditorAndShowsTheSavedMark() throws Exception {
         File photo = image("f.png", Color.GRAY);
         PhotoEditMainActivity2 editor = openBatchEditor(photo);

@@ -1061,7 +1061,7 @@ class WaterEditor(
             weatherLayout.addView(modeView)
         }
 
-        if (WatermarkUtils.hasMapItem() || WatermarkUtils.hasCountdownItem()) {
+        if (WatermarkUtils.hasMapItem() || WatermarkUtils.hasCountdownItem(model)) {
             for (waterModel in waterList) {
                 when (waterModel.title) {
                     "地图", "导航二维码" -> WaterCardUtils.updateMapView(model, rootViewLazy.value)
@@ -1192,7 +1192,7 @@ class WaterEditor(
                 }
 
                 // their pickers open below (WaterCardUtils.showEditDialog), not the free-text popup too
-                "结束时间", "时间标题" -> {}
+                "结束时间", "时间标题", "竣工倒计时" -> {}
 
                 else -> {
                     WaterCardUtils.showItemDialog(activity, index, 7, waterModel, adapter) { text, _ ->

@@ -206,7 +206,7 @@ object WaterModelSource {
         "方位角" to "103 110 113 116 46 9 16 17 22 27 28 33 86 88 91 52", "速度" to "103 110 11 16 17 27 28 86",
         "个人名片(自动)" to "11 13 16 17", "拍照路线" to "11 13 13.1 20", "新版地图" to "11 13 16 17",
         "Logo大小调整" to "77 58", "编号" to "103 37 11 16 17 25 27 28 98",
-        "门店名(智能识别)" to "11 13 16 17", "底纹设置" to "13",
+        "门店名(智能识别)" to "11 13 16 17", "底纹设置" to "13", "竣工倒计时" to "17 27 103",
         "品牌图片" to "11 13 16 17 18 20 22 25 27 28 33 34 36 39 41 44 52 53 54 59 66 68 69 70 71 72 74 75 76 81 83 86 89 91 98 103 105 106 110 111 112 114 115 116 117 119",
     )
 
@@ -246,6 +246,7 @@ object WaterModelSource {
         if (has("个人名片(自动)")) rows.add(Water_Level_Model(2, "个人名片(自动)", "", m.isPersonalCard))
         if (has("拍照路线")) rows.add(Water_Level_Model(2, "拍照路线", "", m.isOpenRoute))
         if (has("新版地图")) rows.add(Water_Level_Model(2, "新版地图", "", m.isNewMap))
+        if (has("竣工倒计时")) rows.add(Water_Level_Model(2, "竣工倒计时", field("projectCloseout") as String, m.isProjectCloseout))
         if (has("门店名(智能识别)")) rows.add(Water_Level_Model(12, "门店名(智能识别)", "", m.isStoreName))
         if (has("底纹设置")) rows.add(Water_Level_Model(12, "底纹设置", "", (m as Water_13_Model).isShading))
         if (has("Logo大小调整")) rows.add(Water_Level_Model(6, "Logo大小调整", "", (m as? Water_77_Model)?.iscLogoSize ?: (m as Water_58_Model).iscLogoSize))

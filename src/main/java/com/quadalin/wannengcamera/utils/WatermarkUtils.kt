@@ -446,7 +446,7 @@ class WatermarkUtils {
         fun hasCornerImages() = curModel()?.isShowPic == true
         fun hasMarkImages() = curModel()?.isSignature == true
         fun hasMapItem() = curModel()?.let { it.isMap || it.isNewMap } == true
-        fun hasCountdownItem() = curModel()?.isProjectCloseout == true
+        fun hasCountdownItem(model: BaseWaterModel? = curModel()) = model?.isProjectCloseout == true
         fun refreshOnLogoSize() = hasCornerImages()
         fun showsSection(model: BaseWaterModel) = model.isOpenWork
         fun showsSectionById(waterId: String) = isExtendedWorkWaterId(waterId)
