@@ -44,7 +44,8 @@ object WaterModelSource {
         "9" to mapOf(7 to "executionArea iscExecutionArea - - executionAreaTitle", 9 to "responsible iscResponsible - - responsibleTitle",
             12 to "designOrganization iscDesignOrganization - - designOrganizationTitle",
             13 to "explorationUnit iscExplorationUnit - - explorationUnitTitle", 14 to "remark iscRemark - - remarkTitle"),
-        "12" to mapOf(9 to "remark cRemark - - remarkTitle"),
+        "12" to mapOf(5 to "content1 cContent1 - - key1", 6 to "content2 cContent2 - - key2", 7 to "content3 cContent3 - - key3",
+            8 to "content4 cContent4 - - key4", 9 to "remark cRemark - - remarkTitle"),
         "63" to mapOf(2 to "projectName iscProjectName - - projectNameTitle", 3 to "constructionSite iscConstructionSite - - constructionSiteTitle"),
     )
 
@@ -152,6 +153,9 @@ object WaterModelSource {
         "施工内容" to mapOf("constructionContent iscConstructionContent - iscConstructionContentHighlighted constructionContentTitle" to "17", "constructionContent iscConstructionContent - - constructionContentTitle" to "19"),
         "施工责任人" to mapOf("responsible iscResponsible - iscResponsibleHighlighted responsibleTitle" to "17", "responsible iscResponsible - - responsibleTitle" to "19"),
         "监理责任人" to mapOf("supervisor iscSupervisor - iscSupervisorHighlighted supervisorTitle" to "17", "supervisor iscSupervisor - - supervisorTitle" to "19"),
+        "自定义1" to mapOf("custom1 isCustom1 - isCustomHighlighted1 custom1Title" to "17"),
+        "自定义2" to mapOf("custom2 isCustom2 - isCustomHighlighted2 custom2Title" to "17"),
+        "自定义3" to mapOf("custom3 isCustom3 - isCustomHighlighted3 custom3Title" to "17"),
         "自定义4" to mapOf("custom4 isCustom4 - isCustomHighlighted4 custom4Title" to "17"),
         "自定义5" to mapOf("custom5 isCustom5 - isCustomHighlighted5 custom5Title" to "17"),
         "自定义6" to mapOf("custom6 isCustom6 - isCustomHighlighted6 custom6Title" to "17"),

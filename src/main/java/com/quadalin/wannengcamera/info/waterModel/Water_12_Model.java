@@ -21,10 +21,10 @@ public class Water_12_Model extends BaseWaterModel implements Serializable {
     public String content2 = "";
     public String content3 = "";
     public String content4 = "";
-    public String key1 = "";
-    public String key2 = "";
-    public String key3 = "";
-    public String key4 = "";
+    public String key1 = "自定义1";
+    public String key2 = "自定义2";
+    public String key3 = "自定义3";
+    public String key4 = "自定义4";
     public String remark = "";
     public String remarkTitle = "备注";
     public String title = "";

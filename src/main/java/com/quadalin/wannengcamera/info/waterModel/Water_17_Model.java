@@ -16,11 +16,11 @@ public class Water_17_Model extends BaseWaterModel implements Serializable {
     public String constructionUnitTitle = "建设单位";
     public String count = "";
     public String custom1 = "";
-    public String custom1Title = "品牌图片";
+    public String custom1Title = "自定义1";
     public String custom2 = "";
-    public String custom2Title = "品牌图片";
+    public String custom2Title = "自定义2";
     public String custom3 = "";
-    public String custom3Title = "品牌图片";
+    public String custom3Title = "自定义3";
     public String custom4 = "";
     public String custom4Title = "自定义4";
     public String custom5 = "";
