@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Watermark models and the template registry: every template drawn, models saved and read back. */
+/** Watermark models and the template registry: every template on the camera's live watermark, chosen, typed, switched and saved; models saved and read back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModelsTest {
@@ -123,6 +123,7 @@ public class ModelsTest {
     /** The watermark camera opened as the app opens it (the one open closed first), its live watermark over the 3:4 preview. */
     private static ShootMainActivity camera() {
         if (open != null) open.pause().stop().destroy();
+        com.quadalin.wannengcamera.utils.CameraConfig.aspectRatio = "3:4"; // the ratio a camera starts with (other tests change it)
         open = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class));
         idle();
         return open.get();
