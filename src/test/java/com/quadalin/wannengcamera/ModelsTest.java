@@ -176,6 +176,11 @@ public class ModelsTest {
         for (Water_Level_Model r : rows) {
             // 119 draws its 气压 row in the weather's line, shown with the weather on
             if (r.getType() == 3 && id.equals("119")) r.setC(true);
+            // an address chosen in the 地点 row's picker (there is no fix here)
+            if (r.getType() == 4 && r.getTitle().equals("地点")) {
+                r.setValue("V" + id + "地点");
+                r.setC(true);
+            }
             if (!isText(id, r)) continue;
             r.setValue("V" + id + (char) ('a' + typed.size()) + "值");
             r.setC(typed.size() != off);
@@ -355,8 +360,8 @@ public class ModelsTest {
         });
     }
 
-    /** Labels whose value the location fills (no row is typed for them): left empty here, where there is no fix. */
-    static final String LOCATION_LABEL = "(地址|地点|位置|方位角|经纬度|经度|纬度|海拔|定位精度|天气|速度)";
+    /** Labels whose value the phone's sensors and services give (no row is typed for them): left empty here. */
+    static final String SENSED = "(方位角|经纬度|经度|纬度|海拔|定位精度|天气|速度)";
 
     @Test
     public void noPromptOrEmptyLabelIsLeftOnTheCameraAfterEveryRowIsTyped() throws Exception {
@@ -365,15 +370,18 @@ public class ModelsTest {
             List<Shown> shown = shown(a);
             List<String> left = new ArrayList<>();
             for (Shown s : shown) {
-                String t = s.text.trim(), label = t;
+                String t = s.text.trim();
+                StringBuilder before = new StringBuilder();
                 boolean empty = t.matches("(?s).*[：:]");
                 for (Shown o : shown) {
                     boolean line = o != s && o.box.top < s.box.bottom && o.box.bottom > s.box.top;
                     if (line && o.box.left >= s.box.right - 2) empty = false;
-                    // a "：" of its own: the title before it names the label
-                    if (line && t.matches("[：:]") && o.box.right <= s.box.left + 2 && o.box.right >= s.box.left - 24) label = o.text + t;
+                    // the title (and "：") before it on its line names the label
+                    if (line && o.box.right <= s.box.left + 2) before.append(o.text.trim());
                 }
-                if (t.matches("(?s).*点击.*编辑.*") || empty && !label.replaceAll("[\\s\\p{Z}：:]", "").matches(LOCATION_LABEL)) left.add("@" + s.name + " '" + label + "'");
+                String label = before + t;
+                if ((t.matches("(?s).*点击.*编辑.*") || empty) && !label.replaceAll("[\\s\\p{Z}：:]|点击.*", "").matches(SENSED))
+                    left.add("@" + s.name + " '" + label + "'");
             }
             return left.isEmpty() ? "" : "drawn but not editable: " + String.join(", ", left);
         });
