@@ -152,10 +152,10 @@ public class ModelsTest {
     /** Templates drawing the weather whose 天气 row was read back by no filler (1 has none; 7, 23, 46, 47, 118 read "天气 "). */
     static final List<String> WEATHER_READ_BACK = java.util.Arrays.asList("1", "7", "23", "46", "47", "118");
 
-    /** A row a person types text into: the text rows and the weather; the others are switches, pickers and dialogs. */
+    /** A row a person types text into: the text rows and the weather; the others are switches, pickers and dialogs (竣工倒计时 is drawn as its countdown picture: EditTest). */
     private static boolean isText(String id, Water_Level_Model r) {
         return (r.getType() == 2 || r.getType() == 8 || r.getType() == 3 && r.getTitle().startsWith("天气") && WEATHER_READ_BACK.contains(id))
-                && !r.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔|形状|快速备注|验证样式|真实验证");
+                && !r.getTitle().matches("导航二维码|前后摄像头双拍模式|个人名片\\(自动\\)|拍照路线|新版地图|方位角|速度|天气样式|日期参数|经纬度|海拔|形状|快速备注|验证样式|真实验证|竣工倒计时");
     }
 
     /** The model the editor's 保存 builds from its rows (WaterEditor.buildWaterModel, the panel's values as loaded). */

@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public class Water_38_Model extends BaseWaterModel implements Serializable {
     public String affiliatedUnit = "";
-    public String affiliatedUnitTitle = "";
+    public String affiliatedUnitTitle = "所属单位";
     public String grid = "";
     public String gridName = "";
-    public String gridNameTitle = "";
-    public String gridTitle = "";
+    public String gridNameTitle = "网格名称";
+    public String gridTitle = "网格员";
     public boolean iscAffiliatedUnit = true;
     public boolean iscGrid = true;
     public boolean iscGridName = true;
@@ -24,11 +24,11 @@ public class Water_38_Model extends BaseWaterModel implements Serializable {
     public boolean iscTheme = true;
     public boolean iscWork = true;
     public String service = "";
-    public String serviceTitle = "";
+    public String serviceTitle = "服务对象";
     public String theme = "";
     public String week = "";
     public String work = "";
-    public String workTitle = "";
+    public String workTitle = "工作纪实";
 
     public Water_38_Model() {
         layoutId = R.layout.watermark_template_38;
