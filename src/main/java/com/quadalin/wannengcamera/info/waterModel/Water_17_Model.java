@@ -96,6 +96,8 @@ public class Water_17_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_17;
         iconId = "pic_17";
         id = "17";
+        // The title strip and lower list are drawn in the text colour under white text.
+        textColor = "#0050F1";
     }
 
     public void init() {

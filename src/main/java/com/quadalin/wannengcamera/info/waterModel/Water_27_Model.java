@@ -55,6 +55,8 @@ public class Water_27_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_27;
         iconId = "pic_27";
         id = "27";
+        // The title strip and lower list are drawn in the text colour under white text.
+        textColor = "#0050F1";
     }
 
     public void init() {

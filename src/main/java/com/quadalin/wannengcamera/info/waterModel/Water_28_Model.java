@@ -53,6 +53,8 @@ public class Water_28_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_28;
         iconId = "pic_28";
         id = "28";
+        // The title strip and lower list are drawn in the text colour under white text.
+        textColor = "#0050F1";
     }
 
     public void init() {

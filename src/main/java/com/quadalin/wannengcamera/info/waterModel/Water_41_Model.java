@@ -30,6 +30,8 @@ public class Water_41_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_41;
         iconId = "pic_41";
         id = "41";
+        // The card under the white texts is drawn in theme1Color.
+        theme1Color = "#0050F1";
         cDeclare = true;
     }
 
