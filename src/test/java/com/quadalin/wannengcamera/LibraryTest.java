@@ -45,6 +45,7 @@ import com.quadalin.wannengcamera.sensitometry.BaseWaterItem;
 import com.quadalin.wannengcamera.utils.ImageSource;
 import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.quadalin.wannengcamera.utils.StoragePaths;
+import com.utils.toolbox.DateUtils;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -390,6 +391,29 @@ public class LibraryTest {
         Water_10_Model saved = (Water_10_Model) new ImageSource(camera, new android.widget.RelativeLayout(camera)).getWaterData();
         assertEquals("人民路", saved.content1);
         assertTrue(!saved.cContent2);
+    }
+
+    @Test
+    public void aWeekTypedInDateParametersTakesTodaysPlaceUntilUnticked() throws Exception {
+        ShootMainActivity camera = openCamera("42");
+        String today = DateUtils.dateToWeek(new java.util.Date());
+        assertTrue(Screens.texts(drawn()).toString(), Screens.texts(drawn()).toString().contains(today));
+        Dialog editor = openEditor(camera);
+        // the row starts off: the first tap ticks it, the next opens its text dialog
+        Finger.tap(row(editor, "日期参数").findViewById(R.id.title));
+        Finger.tap(row(editor, "日期参数").findViewById(R.id.title));
+        Dialog text = ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.value)).setText("值班日");
+        Finger.tap(text.findViewById(R.id.dialog_sure));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        String shown = Screens.texts(drawn()).toString();
+        assertTrue(shown, shown.contains("值班日") && !shown.contains(today));
+        // unticked, today's week is back
+        editor = openEditor(camera);
+        Finger.tap(row(editor, "日期参数").findViewById(R.id.cb_box));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        shown = Screens.texts(drawn()).toString();
+        assertTrue(shown, shown.contains(today) && !shown.contains("值班日"));
     }
 
     @Test

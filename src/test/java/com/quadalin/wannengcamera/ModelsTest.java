@@ -34,6 +34,7 @@ import com.utils.toolbox.water.WaterModelSaver;
 import android.widget.TextView;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
+import com.utils.toolbox.DateUtils;
 import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,13 @@ public class ModelsTest {
     /** Templates that show neither time nor date by design: 104's binder writes only its title (empty until typed) and address (none without a fix). */
     static final List<String> NO_TIME_OR_DATE = java.util.Arrays.asList("104");
 
-    /** Templates that draw the date digit by digit as images rather than text. */
+    /** Templates whose binders draw no clock: they never read the model's time (111 and 112 show the date in their time view). */
+    static final List<String> NO_CLOCK = java.util.Arrays.asList("5", "9", "14", "16", "16.1", "17", "17.1", "18", "19", "21", "22",
+            "23", "27", "28", "29", "33", "34", "35", "35.1", "36", "46", "47", "48", "50", "52", "53", "54", "60", "61", "63", "68",
+            "69", "75", "76", "81", "83", "84", "86", "89", "91", "92", "93", "94", "95", "96", "97", "102", "103", "104", "105", "107",
+            "109", "110", "111", "112", "114", "115", "116");
+
+    /** Templates that draw the date digit by digit as images rather than text (13.2 and 13.3 their clock as a picture too). */
     static final List<String> DATE_AS_IMAGES = java.util.Arrays.asList("13.2", "13.3", "26");
 
     private static Context app() {
@@ -104,6 +111,21 @@ public class ModelsTest {
         }
         for (ImageView digit : digits) if (digit.getDrawable() == null) return false;
         return !digits.isEmpty();
+    }
+
+    /** The camera's model's clock is drawn, whole or digit by digit, apart from its date (unless the date holds it: 82). */
+    private static boolean showsClock(ShootMainActivity a) throws Exception {
+        BaseWaterModel m = a.watermarkHelp.getWaterData();
+        String shown = joined(shown(a));
+        if (!m.date.contains(m.time)) shown = shown.replace(m.date, "");
+        return !m.time.isEmpty() && shown.replaceAll("\\D", "").contains(m.time.replaceAll("\\D", ""));
+    }
+
+    /** Today's week, long (星期三) or short (周三), is among the camera's watermark texts. */
+    private static boolean showsTodaysWeek(ShootMainActivity a) throws Exception {
+        String shown = joined(shown(a));
+        java.util.Date now = new java.util.Date();
+        return shown.contains(DateUtils.dateToWeek(now)) || shown.contains(DateUtils.dateToWeek2(now));
     }
 
     /** A screen whose window lays out what is drawn in it. */
@@ -186,13 +208,32 @@ public class ModelsTest {
             r.setC(typed.size() != off);
             typed.add(r.getTitle().trim() + "=" + r.getValue());
         }
+        save(a, m, rows);
+        return typed;
+    }
+
+    /** The editor's 保存 of rows (WaterEditor.saveModel): the model built from them becomes the camera's. */
+    private static void save(ShootMainActivity a, BaseWaterModel m, List<Water_Level_Model> rows) {
         BaseWaterModel built = build(m, rows, a);
         WaterSaveUtils.INSTANCE.saveWater(a, m, built, () -> {
             a.watermarkHelp.changeWater(built, null);
             return kotlin.Unit.INSTANCE;
         });
         idle();
-        return typed;
+    }
+
+    /** The 日期参数 row ticked with typed as its text, or unticked (typed null), then 保存. */
+    private static void saveWeek(ShootMainActivity a, String typed) {
+        BaseWaterModel m = a.watermarkHelp.getWaterData();
+        List<Water_Level_Model> rows = rows(m);
+        for (Water_Level_Model r : rows) {
+            // 13.1 draws its week in the weather's line, shown with the weather on
+            if (r.getType() == 3 && m.id.equals("13.1")) r.setC(true);
+            if (!r.getTitle().equals("日期参数")) continue;
+            if (typed != null) r.setValue(typed);
+            r.setC(typed != null);
+        }
+        save(a, m, rows);
     }
 
     /** A text drawn on the camera's watermark: its view, what it says, where its glyphs lie and what of its view is seen. */
@@ -308,13 +349,41 @@ public class ModelsTest {
                 if (!drawsDateImages(view)) faults.add("at start: a digit of date " + m.date + " has no image");
             } else if (!NO_TIME_OR_DATE.contains(id) && !showsTimeOrDate(view, m))
                 faults.add("at start: neither time " + m.time + " nor date " + m.date + " is shown");
+            boolean clock = !NO_CLOCK.contains(id) && !DATE_AS_IMAGES.contains(id);
+            if (clock && !showsClock(a)) faults.add("at start: no clock " + m.time + " in " + joined(shown(a)));
             typeAndSave(a, id, -1);
             String saved = unreadable(a, false);
             if (!saved.isEmpty()) faults.add("after 保存: " + saved);
+            if (clock && !showsClock(a)) faults.add("after 保存: no clock");
             // a restart: the store read again, the camera opened again on the chosen id and its saved model
             ConfigStore.init(app());
-            String restarted = unreadable(camera(), false);
+            ShootMainActivity again = camera();
+            String restarted = unreadable(again, false);
             if (!restarted.isEmpty()) faults.add("after a restart: " + restarted);
+            if (clock && !showsClock(again)) faults.add("after a restart: no clock");
+            return String.join(" | ", faults);
+        });
+    }
+
+    @Test
+    public void todaysWeekIsDrawnUntilOneIsTypedInDateParametersAndAgainWhenUnticked() throws Exception {
+        overEveryId("draw a week nobody typed or not today's", (a, id, m) -> {
+            boolean atStart = showsTodaysWeek(a);
+            String typed = "W" + id + "值";
+            saveWeek(a, typed);
+            String withTyped = joined(shown(a));
+            boolean beside = showsTodaysWeek(a);
+            saveWeek(a, null);
+            String unticked = joined(shown(a));
+            // a date line that draws today's week at start or unticked carries one (48, 75, 76, 87, 92, 93 draw only a typed week)
+            if (!atStart && !showsTodaysWeek(a)) return "";
+            List<String> faults = new ArrayList<>();
+            if (!atStart) faults.add("today's week not drawn at start");
+            // (65 and 74 draw the typed week on the photo only: their live watermark shows today's)
+            if (withTyped.contains(typed) && beside) faults.add("today's week drawn beside the typed one: " + withTyped);
+            if (!showsTodaysWeek(a) || unticked.contains(typed)) faults.add("unticked, today's week not back: " + unticked);
+            ConfigStore.init(app());
+            if (!showsTodaysWeek(camera())) faults.add("today's week not drawn after a restart");
             return String.join(" | ", faults);
         });
     }

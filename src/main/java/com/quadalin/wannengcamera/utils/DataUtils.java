@@ -194,8 +194,10 @@ public  class DataUtils {
         return java.time.LocalDate.parse(date.substring(0, 10)).toEpochDay();
     }
 
-    /** The time-of-day label (e.g. 上午) beside the time, shown when the model has it on. */
+    /** The model's time (shown while its 时间 is on) and the time-of-day label (e.g. 上午) beside it, shown when the model has it on. */
     public static void applyTimeSelection(BaseWaterModel model, android.widget.TextView time, android.widget.TextView horizon, boolean show, String selection) {
+        WatermarkUtils2.INSTANCE.setTextAnimated(time, model.time, false);
+        time.setVisibility(model.iscTime() ? android.view.View.VISIBLE : android.view.View.GONE);
         horizon.setText(selection);
         horizon.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
     }

@@ -91,7 +91,7 @@ public class BaseWaterModel implements Serializable, Cloneable {
     public boolean iscChooseFwHighlighted;
     public boolean isAutoDate = true;
     public boolean isAutoTime = true;
-    public boolean isMyWeek = true;
+    public boolean isMyWeek;
     public boolean isMapLock;
     public boolean isOutLine;
     public boolean isRound;
