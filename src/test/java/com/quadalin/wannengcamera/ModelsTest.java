@@ -388,6 +388,69 @@ public class ModelsTest {
         });
     }
 
+    /** Templates whose date line is filled from their 拍摄时间 row: their fillers read no 日期 row. */
+    static final List<String> DATE_FROM_SHOOT_TIME = java.util.Arrays.asList("18", "102");
+
+    /** The editor's row titled title, scrolled to. */
+    private static View row(android.app.Dialog editor, String title) {
+        RecyclerView rows = editor.findViewById(R.id.recycler_pop);
+        List<?> list = ((com.chad.library.b.a.c_2<?, ?>) rows.getAdapter()).O();
+        for (int i = 0; i < list.size(); i++)
+            if (((Water_Level_Model) list.get(i)).getTitle().equals(title)) return Finger.item(rows, i);
+        throw new AssertionError("no row " + title);
+    }
+
+    /** A finger drags the wheel up or down until item is in its middle (one row a row's height). */
+    private static void turn(com.contrarywind.view.WheelView wheel, int item) {
+        int rows = item - wheel.getCurrentItem();
+        float row = 32 * wheel.getResources().getDisplayMetrics().density;
+        if (rows != 0) Finger.drag(wheel, 0, -(rows + 0.5f * Integer.signum(rows)) * row);
+        assertEquals(item, wheel.getCurrentItem());
+    }
+
+    /** Whether the week of day, long (星期一) or short (周一), is among the camera's watermark texts and today's is not. */
+    private static boolean showsWeekOf(ShootMainActivity a, java.util.Calendar day) throws Exception {
+        String shown = joined(shown(a));
+        java.util.Date now = new java.util.Date();
+        return (shown.contains(DateUtils.dateToWeek(day.getTime())) || shown.contains(DateUtils.dateToWeek2(day.getTime())))
+                && !shown.contains(DateUtils.dateToWeek(now)) && !shown.contains(DateUtils.dateToWeek2(now));
+    }
+
+    @Test
+    public void aDatePickedInTheDateRowDrawsItsOwnWeekAfterSaveAndARestart() throws Exception {
+        // a day of this month near today that is neither today nor a Wednesday (a text that does not parse reads as 1969-12-31, a Wednesday)
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        int today = day.get(java.util.Calendar.DAY_OF_MONTH);
+        for (int d : new int[] {1, -1, 2, -2}) {
+            day.set(java.util.Calendar.DAY_OF_MONTH, today + d);
+            if (day.get(java.util.Calendar.MONTH) == java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)
+                    && day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.WEDNESDAY) break;
+            day = java.util.Calendar.getInstance();
+        }
+        java.util.Calendar picked = day;
+        overEveryId("draw a week not of the date picked", (a, id, m) -> {
+            if (!showsTodaysWeek(a) || DATE_FROM_SHOOT_TIME.contains(id)) return "";
+            Finger.tap(a.findViewById(R.id.linear_water_edit));
+            android.app.Dialog editor = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            // 13.1 draws its week in the weather's line, shown with the weather on
+            if (id.equals("13.1")) Finger.tap(row(editor, "天气").findViewById(R.id.cb_box));
+            android.widget.CheckBox shown = row(editor, "日期").findViewById(R.id.cb_box);
+            if (!shown.isChecked()) Finger.tap(shown);
+            Finger.tap(row(editor, "日期").findViewById(R.id.title));
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            turn(picker.findViewById(R.id.day), picked.get(java.util.Calendar.DAY_OF_MONTH) - 1);
+            Finger.tap(picker.findViewById(R.id.dialog_sure));
+            Finger.tap(editor.findViewById(R.id.save_water));
+            idle();
+            List<String> faults = new ArrayList<>();
+            if (!showsWeekOf(a, picked)) faults.add("after 保存: " + joined(shown(a)));
+            ConfigStore.init(app());
+            ShootMainActivity again = camera();
+            if (!showsWeekOf(again, picked)) faults.add("after a restart: " + joined(shown(again)));
+            return String.join(" | ", faults);
+        });
+    }
+
     /** Whether the typed value of entry ("title=value") is among the texts shown (line breaks and spaces put in aside). */
     private static boolean draws(String shown, String entry) {
         return shown.replaceAll("\\s|⏎", "").contains(entry.substring(entry.indexOf('=') + 1));

@@ -88,6 +88,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_45_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_46_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_47_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_48_Model
+import com.quadalin.wannengcamera.info.waterModel.Water_49_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_51_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_52_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_53_Model
@@ -848,7 +849,7 @@ class WaterCardUtils {
                         || model is Water_26_Model || model is Water_5_Model || model is Water_30_Model
                         || model is Water_37_Model || model is Water_11_Model || model is Water_15_Model
                         || model is Water_31_Model || model is Water_32_Model || model is Water_38_Model
-                        || model is Water_40_Model || model is Water_51_Model || model is Water_55_Model
+                        || model is Water_40_Model || model is Water_49_Model || model is Water_51_Model || model is Water_55_Model
                         || model is Water_57_Model || model is Water_57_1_Model || model is Water_57_2_Model
                         || model is Water_59_Model || model is Water_60_Model || model is Water_61_Model
                         || model is Water_62_Model || model is Water_67_Model || model is Water_68_Model

@@ -27,6 +27,7 @@ public class Water_100_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_100;
         iconId = "pic_100";
         id = "100";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

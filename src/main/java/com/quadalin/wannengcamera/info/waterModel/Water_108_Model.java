@@ -23,6 +23,7 @@ public class Water_108_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_108;
         iconId = "pic_108";
         id = "108";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

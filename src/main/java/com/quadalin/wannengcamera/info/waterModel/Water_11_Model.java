@@ -37,6 +37,7 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_11;
         iconId = "pic_11";
         id = "11";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -34,6 +34,7 @@ public class Water_12_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_12;
         iconId = "pic_12";
         id = "12";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

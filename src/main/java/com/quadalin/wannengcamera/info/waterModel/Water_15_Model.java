@@ -21,6 +21,7 @@ public class Water_15_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_15;
         iconId = "pic_15";
         id = "15";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

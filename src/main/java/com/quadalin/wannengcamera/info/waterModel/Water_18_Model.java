@@ -24,6 +24,7 @@ public class Water_18_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_18;
         iconId = "pic_18";
         id = "18";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

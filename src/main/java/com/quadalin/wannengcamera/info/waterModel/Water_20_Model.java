@@ -29,6 +29,7 @@ public class Water_20_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_20;
         iconId = "pic_20";
         id = "20";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -21,6 +21,7 @@ public class Water_25_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_25;
         iconId = "pic_25";
         id = "25";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

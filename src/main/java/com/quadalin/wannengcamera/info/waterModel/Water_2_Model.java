@@ -19,6 +19,7 @@ public class Water_2_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_2;
         iconId = "pic_2";
         id = "2";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

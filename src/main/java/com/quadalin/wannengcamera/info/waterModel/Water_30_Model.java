@@ -15,6 +15,7 @@ public class Water_30_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_30;
         iconId = "pic_30";
         id = "30";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

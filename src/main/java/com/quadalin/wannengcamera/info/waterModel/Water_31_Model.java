@@ -25,6 +25,7 @@ public class Water_31_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_31;
         iconId = "pic_31";
         id = "31";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -21,6 +21,7 @@ public class Water_32_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_32;
         iconId = "pic_32";
         id = "32";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

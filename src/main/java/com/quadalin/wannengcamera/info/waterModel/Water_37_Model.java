@@ -15,6 +15,7 @@ public class Water_37_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_37;
         iconId = "pic_37";
         id = "37";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -34,6 +34,7 @@ public class Water_38_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_38;
         iconId = "pic_38";
         id = "38";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -20,6 +20,7 @@ public class Water_3_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_3;
         iconId = "pic_3";
         id = "3";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

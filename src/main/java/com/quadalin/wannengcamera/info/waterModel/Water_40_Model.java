@@ -17,6 +17,7 @@ public class Water_40_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_40;
         iconId = "pic_40";
         id = "40";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -17,6 +17,7 @@ public class Water_43_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_43;
         iconId = "pic_43";
         id = "43";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

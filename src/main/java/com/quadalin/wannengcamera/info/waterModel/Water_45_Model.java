@@ -21,6 +21,7 @@ public class Water_45_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_45;
         iconId = "pic_45";
         id = "45";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -19,6 +19,7 @@ public class Water_49_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_49;
         iconId = "pic_49";
         id = "49";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -15,6 +15,7 @@ public class Water_55_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_55;
         iconId = "pic_55";
         id = "55";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

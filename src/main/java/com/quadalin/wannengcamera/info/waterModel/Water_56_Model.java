@@ -21,6 +21,7 @@ public class Water_56_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_56;
         iconId = "pic_56";
         id = "56";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -35,6 +35,7 @@ public class Water_57_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_57;
         iconId = "pic_57";
         id = "57";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

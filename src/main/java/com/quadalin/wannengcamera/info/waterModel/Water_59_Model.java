@@ -27,6 +27,7 @@ public class Water_59_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_59;
         iconId = "pic_59";
         id = "59";
+        formateDate = "yyyy.MM.dd";
         cDeclare = true;
     }
 

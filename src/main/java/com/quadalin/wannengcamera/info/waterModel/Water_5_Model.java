@@ -25,6 +25,7 @@ public class Water_5_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_5;
         iconId = "pic_5";
         id = "5";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -13,6 +13,7 @@ public class Water_60_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_60;
         iconId = "pic_60";
         id = "60";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -13,6 +13,7 @@ public class Water_61_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_61;
         iconId = "pic_61";
         id = "61";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -27,6 +27,7 @@ public class Water_62_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_62;
         iconId = "pic_62";
         id = "62";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -23,6 +23,7 @@ public class Water_66_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_66;
         iconId = "pic_66";
         id = "66";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -15,6 +15,7 @@ public class Water_67_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_67;
         iconId = "pic_67";
         id = "67";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -29,6 +29,7 @@ public class Water_68_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_68;
         iconId = "pic_68";
         id = "68";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

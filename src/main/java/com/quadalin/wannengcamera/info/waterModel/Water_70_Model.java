@@ -19,6 +19,7 @@ public class Water_70_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_70;
         iconId = "pic_70";
         id = "70";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

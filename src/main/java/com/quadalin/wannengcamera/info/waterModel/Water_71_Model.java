@@ -25,6 +25,7 @@ public class Water_71_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_71;
         iconId = "pic_71";
         id = "71";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

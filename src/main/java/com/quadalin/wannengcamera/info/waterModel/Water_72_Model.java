@@ -25,6 +25,7 @@ public class Water_72_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_72;
         iconId = "pic_72";
         id = "72";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

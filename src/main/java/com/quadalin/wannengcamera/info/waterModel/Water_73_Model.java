@@ -22,6 +22,7 @@ public class Water_73_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_73;
         iconId = "pic_73";
         id = "73";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

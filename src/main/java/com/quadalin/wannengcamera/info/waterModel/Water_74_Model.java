@@ -24,6 +24,7 @@ public class Water_74_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_74;
         iconId = "pic_74";
         id = "74";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -23,6 +23,7 @@ public class Water_77_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_77;
         iconId = "pic_77";
         id = "77";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -13,6 +13,7 @@ public class Water_79_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_79;
         iconId = "pic_79";
         id = "79";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

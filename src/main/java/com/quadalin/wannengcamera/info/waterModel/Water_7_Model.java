@@ -27,6 +27,7 @@ public class Water_7_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_7;
         iconId = "pic_7";
         id = "7";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -21,6 +21,7 @@ public class Water_80_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_80;
         iconId = "pic_80";
         id = "80";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

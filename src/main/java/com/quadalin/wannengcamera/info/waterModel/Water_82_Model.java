@@ -21,7 +21,7 @@ public class Water_82_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_82;
         iconId = "pic_82";
         id = "82";
-        formateDate = "yyyy-MM-dd HH:mm";
+        formateDate = "yyyy.MM.dd HH:mm";
     }
 
     public void init() {

@@ -21,6 +21,7 @@ public class Water_85_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_85;
         iconId = "pic_85";
         id = "85";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

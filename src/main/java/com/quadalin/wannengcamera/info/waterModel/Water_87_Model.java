@@ -21,6 +21,7 @@ public class Water_87_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_87;
         iconId = "pic_87";
         id = "87";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

@@ -33,6 +33,7 @@ public class Water_90_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_90;
         iconId = "pic_90";
         id = "90";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

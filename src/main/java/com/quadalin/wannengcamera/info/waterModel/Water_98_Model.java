@@ -24,6 +24,7 @@ public class Water_98_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_98;
         iconId = "pic_98";
         id = "98";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {

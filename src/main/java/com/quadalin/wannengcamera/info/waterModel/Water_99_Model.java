@@ -15,6 +15,7 @@ public class Water_99_Model extends BaseWaterModel implements Serializable {
         layoutId = R.layout.watermark_template_99;
         iconId = "pic_99";
         id = "99";
+        formateDate = "yyyy.MM.dd";
     }
 
     public void init() {
