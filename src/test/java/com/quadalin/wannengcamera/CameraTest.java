@@ -730,6 +730,120 @@ public class CameraTest {
         assertEquals(Arrays.asList("false:0"), calls);
     }
 
+    // ---- the watermark's clock ----
+
+    /**
+     * Robolectric instruments no app class, so the app's System.currentTimeMillis() is the machine's clock; the tests
+     * that set the phone's clock instrument the camera's clock (ClockTimeCache), which then reads the SystemClock set here.
+     */
+    private static final String CAMERA_CLOCK = "com.quadalin.wannengcamera.utils.ClockTimeCache";
+
+    private static void clockAt(int year, int month, int day, int hour, int minute, int second) {
+        android.os.SystemClock.setCurrentTimeMillis(java.time.LocalDateTime.of(year, month, day, hour, minute, second)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
+    private static void passes(int seconds) {
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    /** The texts the camera's live watermark draws (ImageSource's waterLayoutView), each followed by " ¦ ". */
+    private static String drawn(ShootMainActivity activity) throws Exception {
+        Field f = ImageSource.class.getDeclaredField("waterLayoutView");
+        f.setAccessible(true);
+        StringBuilder out = new StringBuilder();
+        texts((View) f.get(activity.watermarkHelp), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append(" ¦ ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Whether the date is drawn, in whatever pattern its template writes the year, month and day. */
+    private static boolean drawsDate(String drawn, String yyyyMMdd) {
+        return drawn.replaceAll("\\D", "").contains(yyyyMMdd);
+    }
+
+    /** Template id's model stored as its editor's 保存 leaves it, and the camera opened on it. */
+    private static ShootMainActivity openOnStored(BaseWaterModel stored) {
+        ConfigStore.getInstance().saveWater(stored.id, new Gson().toJson(stored));
+        PrefsStore.getInstance(app()).saveWaterId(stored.id);
+        ShootMainActivity activity = ExitTrap.setup(Robolectric.buildActivity(ShootMainActivity.class)).get();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    @Config(instrumentedPackages = CAMERA_CLOCK)
+    public void aTemplateLeftOpenOnTheCameraFollowsTheClockIntoTheNextDay() throws Exception {
+        clockAt(2026, 12, 16, 23, 59, 30);
+        ShootMainActivity activity = openShootScreen();
+        // template 7 chosen as its library tile does (WatermarkDatabasePage)
+        MyApplication.getInstance().getStorage().putValue(PrefsStore.chooseMode, false);
+        MyApplication.getInstance().getStorage().saveWaterId("7");
+        WaterModelSaver.save(WatermarkUtils2.INSTANCE.getTemplateLayoutId("7", true), 0);
+        passes(1);
+        String before = drawn(activity);
+        assertTrue(before, before.contains("23:59") && drawsDate(before, "20261216") && before.contains("星期三"));
+        passes(30);
+        String after = drawn(activity);
+        assertTrue(after, after.contains("00:00") && drawsDate(after, "20261217") && after.contains("星期四")
+                && !after.contains("23:59") && !after.contains("星期三"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = CAMERA_CLOCK)
+    public void aTemplateSavedDaysAgoDrawsTodaysDateAndTheCurrentTimeWhenTheCameraOpens() throws Exception {
+        com.quadalin.wannengcamera.info.waterModel.Water_3_Model saved = new com.quadalin.wannengcamera.info.waterModel.Water_3_Model();
+        saved.init();
+        java.util.Date then = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-13 19:22");
+        saved.date = new java.text.SimpleDateFormat(saved.formateDate, java.util.Locale.CHINA).format(then);
+        saved.time = "19:22";
+        saved.week = "星期日";
+        clockAt(2026, 12, 17, 0, 22, 30);
+        String shown = drawn(openOnStored(saved));
+        assertTrue(shown, shown.contains("00:22") && drawsDate(shown, "20261217") && shown.contains("星期四")
+                && !shown.contains("19:22") && !shown.contains("星期日"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = CAMERA_CLOCK)
+    public void aPickedDateGoesOnFromThePickAndATimeNotAutomaticKeepsItsText() throws Exception {
+        com.quadalin.wannengcamera.info.waterModel.Water_7_Model saved = new com.quadalin.wannengcamera.info.waterModel.Water_7_Model();
+        saved.init();
+        // 2026-12-01 picked in the 日期 row (WaterCardUtils.updateWaterLevels marks the date custom); 08:30 typed as 时间, not automatic
+        saved.date = new java.text.SimpleDateFormat(saved.formateDate, java.util.Locale.CHINA)
+                .format(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-12-01"));
+        saved.clockCustomDate = true;
+        saved.time = "08:30";
+        saved.isAutoTime = false;
+        clockAt(2026, 12, 16, 23, 59, 45);
+        ShootMainActivity activity = openOnStored(saved);
+        String before = drawn(activity);
+        assertTrue(before, before.contains("08:30") && drawsDate(before, "20261201") && before.contains("星期二"));
+        passes(20);
+        String after = drawn(activity);
+        assertTrue(after, after.contains("08:30") && drawsDate(after, "20261202") && after.contains("星期三"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = CAMERA_CLOCK)
+    public void aWeekTypedInDateParametersStillReplacesTheDrawnOne() throws Exception {
+        // template 48 keeps no week of its own: it draws the date and, 日期参数 ticked, the week typed there
+        com.quadalin.wannengcamera.info.waterModel.Water_48_Model saved = new com.quadalin.wannengcamera.info.waterModel.Water_48_Model();
+        saved.init();
+        saved.myWeek = "W48";
+        saved.isMyWeek = true;
+        clockAt(2026, 12, 17, 0, 22, 30);
+        ShootMainActivity activity = openOnStored(saved);
+        passes(2);
+        String shown = drawn(activity);
+        assertTrue(shown, shown.contains("W48") && drawsDate(shown, "20261217") && !shown.contains("星期四"));
+    }
+
     @Test
     public void aShopNameTypedAndSavedOnTheShopVisitPageIsShownOnTheWatermark() throws Exception {
         com.quadalin.wannengcamera.info.waterModel.Water_13_Model model = new com.quadalin.wannengcamera.info.waterModel.Water_13_Model();

@@ -79,6 +79,8 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
     private var secondShot = false
     private var countdown: CountDownTimer? = null
     private var locationJob: Job? = null
+    private var clockJob: Job? = null
+    private var drawnClock: List<Any?> = emptyList()
     private var templatePopup: PopupHelper? = null
 
     val appContext: Context
@@ -254,6 +256,11 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         if (watermarkHelp.getWaterData() !== latest) {
             return
         }
+        ShootTimeState.applyTimeSource(this, latest)
+        // Redrawn only when the model, or what the clock wrote into it, differs from what was last drawn.
+        val clock = listOf(latest, latest.date, latest.time, latest.getWK(), latest.weather)
+        if (clock == drawnClock) return
+        drawnClock = clock
         // Stamped before the model is applied.
         lastCycleAt = SystemClock.elapsedRealtime()
         ShootTimeState.updateHomeCountdown(latest)
@@ -412,11 +419,20 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         } else showStoreCard()
         locationJob?.cancel()
         locationJob = CoroutineScope(Dispatchers.Main).launch { requestForegroundLocation(500L, "resume") }
+        // 相机显示期间约每秒把时钟写入当前水印，有变化时重画
+        clockJob?.cancel()
+        clockJob = CoroutineScope(Dispatchers.Main).launch {
+            while (true) {
+                watermarkHelp.getWaterData()?.let { delayedWatermarkUpdate(it) }
+                kotlinx.coroutines.delay(1000L)
+            }
+        }
     }
 
     override fun onPause() {
         super.onPause()
         locationJob?.cancel()
+        clockJob?.cancel()
         orientationListener.disable()
         countdown?.cancel()
         countdown = null

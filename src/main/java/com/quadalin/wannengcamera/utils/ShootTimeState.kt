@@ -18,8 +18,10 @@ import com.quadalin.wannengcamera.sensitometry.SensitometryViewHolder
 import com.quadalin.wannengcamera.utils.CameraUtils.CameraController
 import com.quadalin.wannengcamera.utils.CameraUtils.CameraLayoutHelper
 import com.quadalin.wannengcamera.weight.FocalDistanceView
+import com.utils.toolbox.DateUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.zenrelor.pictureold.lib.dialog.PermissionHintDialog
+import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
@@ -67,9 +69,18 @@ object ShootTimeState {
     /** 首页水印的自定义时间从现在的文字继续走。 */
     fun updateHomeCountdown(model: BaseWaterModel) = ClockTimeCache.refreshModel(model)
 
-    /** 按当前水印重新计算时间起点（自定义日期/时间时从设定值起走）。 */
+    /**
+     * 按当前水印的时间（自定义日期/时间时从设定值起走）写入自动的日期、星期（保持模板的长短形式）和时间，并刷新天气；
+     * 非自动的行保留原文字，日期参数填写的星期仍由绑定代码替换所画的星期。
+     */
     fun applyTimeSource(context: Context, model: BaseWaterModel?) {
-        model?.let { ClockTimeCache.getAdjustedTimeMillis(it) }
+        val now = model?.let { ClockTimeCache.getAdjustedTimeMillis(it) } ?: return
+        if (model.isAutoDate) {
+            model.date = DateUtils.formatTime(now, WatermarkUtils.getDatePattern(model))
+            model.setWK(if (model.getWK().startsWith("周")) DateUtils.dateToWeek2(Date(now)) else DateUtils.dateToWeek(Date(now)))
+        }
+        if (model.isAutoTime) model.time = DateUtils.formatTime(now, model.formateTime)
+        model.setWT()
     }
 
     // ---- 权限 ----

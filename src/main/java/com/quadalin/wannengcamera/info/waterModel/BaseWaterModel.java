@@ -133,8 +133,9 @@ public class BaseWaterModel implements Serializable, Cloneable {
         return now;
     }
 
-    public String getWK() { return myWeek; }
-    public void setWK(String week) { myWeek = week; }
+    /** The week drawn beside the date (not the typed myWeek); templates that draw one override both. */
+    public String getWK() { return ""; }
+    public void setWK(String week) { }
     /** Refreshes the weather text; templates that show weather override it. */
     public void setWT() { }
 
