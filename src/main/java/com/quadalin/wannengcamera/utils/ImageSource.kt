@@ -203,7 +203,8 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         // Invalidates any in-flight render so it cannot publish a frame of the old data.
         generationCounter.incrementAndGet()
         job?.cancel()
-        WaterTemplateManager.bindTemplate(o, waterLayoutId, waterLayoutView, isCapture = CameraConfig.previewMode == 1)
+        // The same model drawn again (the camera's clock) is redrawn without blinking its changed texts.
+        WaterTemplateManager.bindTemplate(o, waterLayoutId, waterLayoutView, refreshAll = o === data, isCapture = CameraConfig.previewMode == 1)
         waterData = o
         waterImage = getSourceBitmap()
         // A full bitmap is kept only for templates that need one and only with themeStyle 3;
