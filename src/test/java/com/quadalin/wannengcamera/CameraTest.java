@@ -588,11 +588,15 @@ public class CameraTest {
         assertTrue("the album's placeholder shows", thumb.isShown() && thumb.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
         Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
         Finger.tap(activity.findViewById(R.id.button));
+        // the newest file read whole: the thumbnail may show before the shot's file is written out
+        java.util.function.Supplier<Bitmap> newest = () -> {
+            File[] files = dir.listFiles();
+            java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            return BitmapFactory.decodeFile(files[0].getPath());
+        };
         assertTrue("the photo is saved and its thumbnail shown", waitFor(() -> dir.exists() && dir.list().length == before + 1
-                && thumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
-        File[] files = dir.listFiles();
-        java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+                && thumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && newest.get() != null));
+        Bitmap saved = newest.get();
         assertEquals(120, saved.getWidth());
         assertTrue("no watermark on the basic camera's photo", isBlue(saved.getPixel(10, 150)));
         Finger.tap(activity.findViewById(R.id.linear_photo));

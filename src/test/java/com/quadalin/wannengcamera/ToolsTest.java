@@ -386,9 +386,12 @@ public class ToolsTest {
                 && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
 
         Finger.tap(activity.findViewById(R.id.ll_sticker));
-        Finger.tap(Finger.item(categories, 2).findViewById(R.id.tv_stickers));
         RecyclerView stickers = activity.findViewById(R.id.re_sticker);
+        // the first server category's stickers come first; category 2's list replaces them
         await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<?> first = stickers.getAdapter();
+        Finger.tap(Finger.item(categories, 2).findViewById(R.id.tv_stickers));
+        await(() -> stickers.getAdapter() != first && stickers.getAdapter().getItemCount() > 0);
         // a sticker of the server's category 2, tapped, goes on the long image
         Finger.tap(Finger.item(stickers, 0).findViewById(R.id.img_sticker));
         PosterFrameView poster = activity.findViewById(R.id.pfv_);
