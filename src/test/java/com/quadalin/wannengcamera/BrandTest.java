@@ -544,7 +544,9 @@ public class BrandTest {
                 .putExtra("brand_id", 7).putExtra("input_brand_color", "#FFFFFF");
         ZoomPicActivity activity = open(ZoomPicActivity.class, intent);
         ImageView brand = activity.findViewById(R.id.water_brand);
-        waitFor(() -> brand.getDrawable() != null);
+        ImageView picture = activity.findViewById(R.id.water_bg);
+        // the logo and the picture under it shown (the picture's arrival lays the logo out again)
+        waitFor(() -> brand.getDrawable() != null && picture.getDrawable() != null);
         return activity;
     }
 
