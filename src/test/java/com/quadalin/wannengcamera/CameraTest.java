@@ -588,7 +588,7 @@ public class CameraTest {
         assertTrue("the album's placeholder shows", thumb.isShown() && thumb.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
         Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
         Finger.tap(activity.findViewById(R.id.button));
-        // the newest file read whole: the thumbnail may show before the shot's file is written out
+        // the newest file read whole: on two cores the file count and the thumbnail were there before it read whole
         java.util.function.Supplier<Bitmap> newest = () -> {
             File[] files = dir.listFiles();
             java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
