@@ -425,6 +425,24 @@ public class LibraryTest {
         assertTrue(waitFor(() -> data(shown(library)).size() == 14));
         Finger.tap(tile(shown(library), "13").findViewById(R.id.rl_main));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        chooseABrandOn(camera, "13");
+        // on 11 (stored as the library stores a choice) 水印 opens again, also on a new camera, where the
+        // brand's colour puts the logo on its plate
+        camera = openCamera("11");
+        chooseABrandOn(camera, "11");
+        Finger.tap(openEditor(camera).findViewById(R.id.include_title_back));
+        camera = openCamera("11");
+        assertEquals(View.VISIBLE, drawn().findViewById(R.id.image_view).getVisibility());
+        assertNotNull(((ImageView) drawn().findViewById(R.id.setting_water_brand)).getDrawable());
+        Dialog editor = openEditor(camera);
+        // switched off, the logo is hidden
+        Finger.tap(row(editor, "品牌图片").findViewById(R.id.cb_box));
+        Finger.tap(editor.findViewById(R.id.save_water));
+        assertEquals(View.GONE, drawn().findViewById(R.id.image_view).getVisibility());
+    }
+
+    /** A brand chosen in the 品牌图片 row of the camera's template id, placed and saved. */
+    private void chooseABrandOn(ShootMainActivity camera, String id) throws Exception {
         Dialog editor = openEditor(camera);
         // the row starts off: the first tap switches it on, the next opens the brand library
         Finger.tap(row(editor, "品牌图片").findViewById(R.id.title));
@@ -446,7 +464,7 @@ public class LibraryTest {
         assertTrue(waitFor(place::isFinishing));
         Finger.tap(editor.findViewById(R.id.save_water));
         BaseWaterModel saved = ImageSource.Companion.getInstance().getWaterData();
-        assertEquals("13", saved.getId());
+        assertEquals(id, saved.getId());
         assertTrue(saved.isShowPic() && !saved.icon.isEmpty());
         // the watermark's logo place shows the chosen logo
         ImageView logo = drawn().findViewById(R.id.image_view);

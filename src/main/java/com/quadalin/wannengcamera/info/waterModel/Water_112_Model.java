@@ -8,7 +8,6 @@ import java.io.Serializable;
  * Watermark template 112.
  */
 public class Water_112_Model extends BaseWaterModel implements Serializable {
-    public boolean isShowPic = true;
     public boolean isTitle = true;
     public String title = "";
 

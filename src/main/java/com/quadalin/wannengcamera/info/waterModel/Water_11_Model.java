@@ -20,7 +20,6 @@ public class Water_11_Model extends BaseWaterModel implements Serializable {
     public String customList = "[]";
     public boolean isNumberHighlighted = false;
     public boolean isRemarkType = true;
-    public boolean isShowPic = true;
     public boolean isSpeedHighlighted = false;
     public boolean isTipHighlighted = false;
     public boolean isWeatherHighlighted = false;
