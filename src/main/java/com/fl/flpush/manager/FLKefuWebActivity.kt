@@ -83,7 +83,7 @@ class FLKefuWebActivity : AppCompatActivity() {
             allowContentAccess = true
             userAgentString = userAgentString
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
 
@@ -192,7 +192,7 @@ class FLKefuWebActivity : AppCompatActivity() {
                     val type = object : TypeToken<Map<String, Any>>() {}.type
                     val map: Map<String, Any> = Gson().fromJson(json, type)
                     val urlLink = (map["url"] ?: "") as? String ?: ""
-                    if (urlLink.isNotEmpty()) {
+                    if (urlLink.isNotEmpty() && isWebUrl(urlLink)) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlLink))
                         startActivity(intent)
                     }
@@ -210,14 +210,19 @@ class FLKefuWebActivity : AppCompatActivity() {
                     val map: Map<String, Any> = Gson().fromJson(json, type)
                     val isHidden = ((map["isHidden"] ?: "0") as? String ?: "0") == "1"
                     val urlTitle = (map["url_title"] ?: "") as? String ?: ""
-                    if (urlTitle.isNotEmpty()) {
-                        start(this@FLKefuWebActivity, uri, navName, isHidden)
+                    if (urlTitle.isNotEmpty() && isWebUrl(uri)) {
+                        start(this@FLKefuWebActivity, uri, navName, !isHidden)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
+    }
+
+    private fun isWebUrl(link: String): Boolean {
+        val scheme = Uri.parse(link).scheme?.lowercase(Locale.ROOT)
+        return scheme == "http" || scheme == "https"
     }
 
     private class UrlRequest(private val url: URL) : WebResourceRequest {
