@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps created activities in creation order and removes them when destroyed. Counts resumes to
+ * Keeps created activities in creation order and removes them when destroyed. Counts starts to
  * report foreground and background changes to LocationCompliance.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
@@ -39,7 +39,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public static boolean isInForeground() {
-        return resumedCount <= 0;
+        return resumedCount > 0;
     }
 
     /**
@@ -66,15 +66,15 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(@NonNull Activity activity) {
         // Foreground is reported only when the count leaves 0.
         if (resumedCount == 0) {
             LocationCompliance.onReturnToForeground();
         }
         resumedCount++;
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
     }
 
     @Override
