@@ -17,8 +17,8 @@ public class FontLibrary {
      * 获取字体信息（索引越界返回 null）
      */
     public static ZiTiInfo getFontInfo(int i) {
-        // Builds the list on each call. An index at or past the end returns null.
-        if (i >= getFontList().size()) return null;
+        // Builds the list on each call. A negative index or one at or past the end returns null.
+        if (i < 0 || i >= getFontList().size()) return null;
         return getFontList().get(i);
     }
 
