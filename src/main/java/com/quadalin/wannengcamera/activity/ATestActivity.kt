@@ -68,14 +68,13 @@ class ATestActivity : BaseActivity<ActivityAtestBinding>() {
 
     private fun onZoomIn(v: View) {
         zoomLevel = (zoomLevel + 1f).coerceAtMost(20f)
-        // This uses the raw zoomLevel. The text-scale offset is applied again on the next text
-        // change or map load.
-        GDMapUtils.moveCamera(getAMap(), centerLatLng, zoomLevel)
+        // This applies the text-scale offset to the new zoomLevel.
+        updateZoom()
     }
 
     private fun onZoomOut(v: View) {
         zoomLevel = (zoomLevel - 1f).coerceAtLeast(3f)
-        GDMapUtils.moveCamera(getAMap(), centerLatLng, zoomLevel)
+        updateZoom()
     }
 
     private fun onCapture(v: View) {
