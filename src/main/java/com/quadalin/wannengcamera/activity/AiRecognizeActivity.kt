@@ -17,16 +17,21 @@ import com.utils.toolbox.baseUi.BaseActivity
 
 class AiRecognizeActivity : BaseActivity<ActivityAiRecognizeBinding>() {
 
+    private var reloadOnResume = true
+
     override fun initContent(savedInstanceState: Bundle?) {
         bindListeners()
     }
 
     /**
-     * Runs on every return, so values saved from the store screen are shown again here.
+     * Reloads on first show and on return from the store screen, so values saved there are shown here.
      */
     override fun onResume() {
         super.onResume()
-        showStoreInfo()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            showStoreInfo()
+        }
     }
 
     private fun showStoreInfo() {
@@ -63,6 +68,8 @@ class AiRecognizeActivity : BaseActivity<ActivityAiRecognizeBinding>() {
 
             binding.includeStore.recognizeDisplayShop.visibility =
                 if (storeInfo.isDisplayShop) View.VISIBLE else View.GONE
+            binding.recognizeYes.setSelected(storeInfo.isDisplayShop)
+            binding.recognizeNo.setSelected(!storeInfo.isDisplayShop)
             binding.includeStore.recognizePhotographer.text =
                 "拍照人：" + storeInfo.photographer
             // This view holds the bare name, and the preview gets the label prefix. Saving reads
@@ -155,6 +162,7 @@ class AiRecognizeActivity : BaseActivity<ActivityAiRecognizeBinding>() {
             val inten =
                 Intent(this@AiRecognizeActivity, BasicsPhotoMainActivity::class.java)
             inten.putExtra("OBJECTID", "OBJECTID")
+            reloadOnResume = true
             startActivity(inten)
             // Runs before this screen pauses, so the edits are stored before onResume reloads them
             // on return.
