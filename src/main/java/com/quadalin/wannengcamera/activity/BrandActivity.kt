@@ -261,10 +261,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                 val imgUrl = data.getStringExtra("imgUrl")
                 val imgUrl2 = data.getStringExtra("imgUrl2")
                 if (imgUrl != null) {
-                    downloadBrandImages(id, "", imgUrl, "")
-                    if (imgUrl2 != null && imgUrl2.length != 0) {
-                        downloadBrandImages(id, "", imgUrl, imgUrl2)
-                    }
+                    downloadBrandImages(id, "", imgUrl, imgUrl2 ?: "")
                 }
             }
 
