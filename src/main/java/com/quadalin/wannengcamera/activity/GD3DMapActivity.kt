@@ -160,6 +160,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
             val item = poiAdapter.data[position]
             binding.tvAddress.text = item.title
             binding.ivCollect.setImageResource(if (item.isCollect) R.mipmap.ic_collect_on2 else R.mipmap.ic_collect_un2)
+            address = item.title
             moveMarker(LatLng(item.point!!.latitude, item.point!!.longitude))
         }
         poiAdapter.setOnItemChildClickListener { _, view, position ->
@@ -222,8 +223,8 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
     }
 
     /**
-     * aMap is assigned only here, after permission is granted, so anything that touches aMap must
-     * run after this point.
+     * aMap is assigned here after permission is granted, or by moveMarker when a place is picked
+     * without it, so anything that touches aMap must run after one of these.
      */
     private fun initMap() {
         aMap = binding.mMapView.map
@@ -263,6 +264,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
     private fun moveMarker(latLng: LatLng?) {
         this.location = latLng
         if (latLng != null) {
+            if (!::aMap.isInitialized) aMap = binding.mMapView.map
             GDMapUtils.addMarker(this, aMap, latLng)
             GDMapUtils.moveCamera(aMap, latLng)
         }
@@ -271,14 +273,15 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
     // 移动标记并检索附近地点，moveToFirst 为 true 时自动选中第一条
     private fun searchNearby(latLng: LatLng, moveToFirst: Boolean) {
         moveMarker(latLng)
-        // The search results list is assumed non-empty: address always comes from the first
-        // result, before any pending POI is put in front.
+        // The search results list is assumed non-empty: address comes from the first result,
+        // unless a pending POI is put in front, in which case it comes from that POI.
         LocationHelper.searchPoi(this, "", latLng.latitude, latLng.longitude) { data ->
             address = data[0].title
             binding.recyclerView.visibility = View.VISIBLE
             // A POI picked from the collection list is placed at row 0 and pre-selected, then
             // cleared so only the next search uses it.
             currentPoi?.let {
+                address = it.title
                 data.add(0, it)
                 data[0].isSelect = true
                 currentPoi = null
