@@ -136,6 +136,11 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
         Bitmap firstFrame = mmr.getFrameAtTime();
         videoWidth = firstFrame.getWidth();
         videoHeight = firstFrame.getHeight();
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            k0.o(e.getMessage());
+        }
 
         binding.rlAll.post(new Runnable() {
             @Override
@@ -254,7 +259,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
                     }
                 }
                 // Photo mode is checked again by the shared bitmap, not by which view is visible.
-                if (MyApplication.waterBitmap != null) {
+                if (MyApplication.waterBitmap != null && !topCrop) {
                     // The cropped photo goes back through the static field, not the result intent.
                     MyApplication.waterBitmap = cropView.getCroppedBitmap();
                     saved = true;
@@ -536,6 +541,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
         // Releases the player when the activity is destroyed.
         binding.viewVideo.stopPlayback();
     }
@@ -544,6 +550,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
     public void onPause() {
         super.onPause();
         binding.viewVideo.pause();
+        pausePlayback();
     }
 
 }
