@@ -37,8 +37,8 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
     private lateinit var launcher: ActivityResultLauncher<Intent>
 
     /**
-     * These stay 0.0 until a location comes back from the map screen, so saving without picking
-     * one stores 0.0 for both.
+     * These start from the stored location, or 0.0 when nothing is stored, and are replaced when
+     * a location comes back from the map screen.
      */
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
@@ -54,7 +54,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         setupWindow(false)
 
         // The listeners are attached only after initData, so restoring stored values does not go
-        // through them. mapSize keeps 1.0 until the progress listener fires.
+        // through them. mapSize is set from the stored value there.
         initData()
         initListeners()
         initLauncher()
@@ -120,6 +120,9 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         if (mapSettingDto != null) {
             // A stored size of 1.0 becomes progress 50, the reset value.
             seekbarProgress = (mapSettingDto.mapSize * 50).toInt()
+            mapSize = mapSettingDto.mapSize
+            latitude = mapSettingDto.mapLa
+            longitude = mapSettingDto.mapLo
             azimuth = mapSettingDto.mapAzimuth
             mapType = mapSettingDto.mapType
             mapBase64 = mapSettingDto.mapBase64
