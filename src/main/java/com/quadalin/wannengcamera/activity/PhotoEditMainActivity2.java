@@ -102,6 +102,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
@@ -1062,14 +1063,16 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 if (!TextUtils.isEmpty(photo.getId()) && mode.isWatermark() && !mode.getId().equals("35")) {
                     Bitmap antiFake = BitmapFactory.decodeResource(getResources(), photo.getAntiFakeId());
                     float baseSize = DisplayUtils.getScreenWidth(this) * 0.54F * WatermarkUtils.Companion.getWaterSizeRatio(currentWaterModel);
-                    // If the resource fails to decode, the factor falls back to 1. The anti-fake
+                    // If the resource fails to decode, the mark is skipped. The anti-fake
                     // mark is centred on the image. Its size follows the preview formula in
                     // renderWaterBitmap multiplied by scale.
-                    Bitmap scaledAntiFake = scaleBitmap(antiFake,
-                            antiFake != null ? baseSize / Math.max(antiFake.getWidth(), antiFake.getHeight()) * antiFakeScale * scale : 1.0F);
-                    canvas.drawBitmap(scaledAntiFake, (width - scaledAntiFake.getWidth()) / 2.0F,
-                            (height - scaledAntiFake.getHeight()) / 2.0F, paint);
-                    scaledAntiFake.recycle();
+                    if (antiFake != null) {
+                        Bitmap scaledAntiFake = scaleBitmap(antiFake,
+                                baseSize / Math.max(antiFake.getWidth(), antiFake.getHeight()) * antiFakeScale * scale);
+                        canvas.drawBitmap(scaledAntiFake, (width - scaledAntiFake.getWidth()) / 2.0F,
+                                (height - scaledAntiFake.getHeight()) / 2.0F, paint);
+                        scaledAntiFake.recycle();
+                    }
                 }
                 WatermarkUtils.Companion companion = WatermarkUtils.Companion;
                 if (AppSettings.INSTANCE.isDeclareWater(mode) && mode.iscDeclare()) {
@@ -1099,7 +1102,16 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 if (photo.getWorkNumberL() != -1 && photo.getWorkNumberT() != -1 && !TextUtils.isEmpty(photo.getId())
                         && companion.isWorkNumberWater(mode.getId()) && ((Water_11_Model) mode).isOpenWork()) {
                     int index = i;
-                    runOnUiThread(() -> prepareWorkNumber(photo, scale, index, canvas, paint));
+                    CountDownLatch drawn = new CountDownLatch(1);
+                    runOnUiThread(() -> {
+                        prepareWorkNumber(photo, scale, index, canvas, paint);
+                        binding.includeWork.rlWorkNumber.post(drawn::countDown);
+                    });
+                    try {
+                        drawn.await();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (photo.getMapL() != -1 && photo.getMapT() != -1 && !TextUtils.isEmpty(photo.getId()) && mapBitmaps.size() > i) {
                     Matrix matrix = new Matrix();
@@ -1216,10 +1228,10 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             if (binding.includeRightWater.linearWater.getVisibility() == View.VISIBLE
                     && rightWaterBitmaps.size() == list.size()) {
                 Bitmap rightWater = rightWaterBitmaps.get(i);
-                if (rightWater != null) {
+                if (rightWater != null && result != null) {
                     Bitmap scaledRight = scaleBitmap(rightWater, scale);
-                    canvas.drawBitmap(scaledRight, width - scaledRight.getWidth() - rightMarginH * scale,
-                            height - scaledRight.getHeight() - rightMarginV * scale, paint);
+                    new Canvas(result).drawBitmap(scaledRight, result.getWidth() - scaledRight.getWidth() - rightMarginH * scale,
+                            result.getHeight() - scaledRight.getHeight() - rightMarginV * scale, paint);
                     scaledRight.recycle();
                 }
             }
@@ -1704,7 +1716,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     // 返回 [min, max] 区间内的随机数
     public int randomBetween(int min, int max) {
-        return new Random().nextInt(max) % (max - min + 1) + min;
+        return new Random().nextInt(max - min + 1) + min;
     }
 
     /**
@@ -1938,6 +1950,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         MyApplication.getInstance().isRecording = false;
         isProcessing = false;
         CaptureDispatcher.setListener(null);
+        WaterModelDispatcher.setProvider(null);
         EventRegistry.unregister(this);
         PopupHelper.selectedIndex = -1;
         SensorManager manager = sensorManager;
@@ -2048,10 +2061,10 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                     } else {
                         newScale = currentScale + deltaX / roleBitmap.getWidth();
                     }
-                    currentScale = newScale;
-                    // Rendering is skipped below minScaleFloor or when the scaled size would be
-                    // zero or negative.
+                    // Rendering and the new scale are skipped below minScaleFloor or when the
+                    // scaled size would be zero or negative.
                     if (!(newScale < minScaleFloor) && !(roleBitmap.getWidth() * newScale <= 0.0F) && !(roleBitmap.getHeight() * newScale <= 0.0F)) {
+                        currentScale = newScale;
                         scaleMatrix.setScale(newScale, newScale);
                         Bitmap bitmap = Bitmap.createBitmap(roleBitmap, 0, 0, roleBitmap.getWidth(), roleBitmap.getHeight(), scaleMatrix,
                                 true);
