@@ -112,6 +112,8 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
         gdMapView.onDestroy()
         bdMapView.onDestroy()
     }
@@ -425,11 +427,11 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             LogUtils.e("定位成功路线图：" + location.toStr() + " " + location)
             latitude = location.latitude
             longitude = location.longitude
-            address = location.address
             // Only the first fix adds the start point and saves its address. Later fixes update
-            // latitude, longitude and address only.
+            // latitude and longitude only.
             if (firstLocation) {
                 firstLocation = false
+                address = location.address
                 routeLatLngs.add(LatLng(latitude, longitude))
                 initNumberList("")
                 // 移动镜头到起点
@@ -571,12 +573,12 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                                 )
                             }
 
-                        } else if (selectedIndex == routeLatLngs.size - 1) {
+                        } else if (selectedIndex == routeLatLngs.size) {
                             selectedIndex--
                         } else {
                             for (i in routeMapNumbers.indices) {
                                 routeMapNumbers[i] = RouteMapNumberDto(
-                                    if (i < selectedIndex) routeMapNumbers[i].index else routeMapNumbers[i].index - 1, routeMapNumbers[i].path, routeMapNumbers[i].id, routeMapNumbers[i].distance, routeMapNumbers[i].remark
+                                    if (routeMapNumbers[i].index < selectedIndex) routeMapNumbers[i].index else routeMapNumbers[i].index - 1, routeMapNumbers[i].path, routeMapNumbers[i].id, routeMapNumbers[i].distance, routeMapNumbers[i].remark
                                 )
                             }
                             selectedIndex = routeLatLngs.size - 1
@@ -598,6 +600,14 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                             if (i > 0) routeLatLngs.removeAt(1)
                         }
                         selectedIndex = 0
+                        if (MyApplication.getInstance().isPaused) {
+                            val removed = routeMapNumbers.filter { it.index > 0 }
+                            for (item in removed) addImages.add(RouteImgDto(item.path, item.id.toInt()))
+                            routeMapNumbers.removeAll(removed)
+                            addAdapter.s1(addImages)
+                            setSelectAll(addImages.size == 0)
+                            rebuildSelectedImages()
+                        }
                     }
 
                 }
