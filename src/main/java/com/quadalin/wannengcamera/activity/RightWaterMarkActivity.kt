@@ -118,10 +118,13 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                 list.addAll(list1)
                 waterAdapter?.addData(list)
                 val index = if (hasWaterSetting) activeWaterSetting.position else 1
-                // A saved position of 0 would point at the add button, so it is moved to 1.
-                val selectIndex = if (index == 0) 1 else index //下标0为添加按钮
-                selectedWater = list[selectIndex]
-                selectWater(list[selectIndex], selectIndex, false)
+                // A saved position of 0 would point at the add button, and one past the end no
+                // longer exists, so either is moved to 1.
+                val selectIndex = if (index == 0 || index >= list.size) 1 else index //下标0为添加按钮
+                if (selectIndex < list.size) {
+                    selectedWater = list[selectIndex]
+                    selectWater(list[selectIndex], selectIndex, false)
+                }
                 LogUtils.e("列表：$selectIndex")
             }
             return
@@ -143,8 +146,11 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                 waterAdapter?.data?.removeAt(position)//手动删除
                 waterAdapter?.notifyDataSetChanged()//刷新页面
                 // If the selected item itself was deleted, the item that slid into its slot is
-                // selected instead.
-                if (selectPosition == position) selectWater(waterAdapter?.data!![position], position, false)
+                // selected instead, or the one before it when the last entry was deleted.
+                if (selectPosition == position) {
+                    val newPos = if (position < waterAdapter?.data!!.size) position else position - 1
+                    if (newPos > 0) selectWater(waterAdapter?.data!![newPos], newPos, false)
+                }
             }
         }
     }
@@ -339,7 +345,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             // A tap reopens only the text input for the current selection. The selection and
             // layout stay unchanged.
             val data = waterAdapter?.data
-            selectWater(data!![selectPosition], selectPosition, true)
+            if (data != null && selectPosition < data.size) selectWater(data[selectPosition], selectPosition, true)
         }
     }
 
