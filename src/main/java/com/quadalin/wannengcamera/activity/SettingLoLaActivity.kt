@@ -30,14 +30,14 @@ class SettingLoLaActivity : BaseActivity<ActivitySettingLoLaBinding>() {
         modelLaAdd.setOnClickListener { onLaAddClick() }
         modelLaMinus.setOnClickListener { onLaMinusClick() }
 
-        // Changing an option in one row clears the selection of the other radio group
-        cb11.setOnCheckedChangeListener { _, _ -> clearGroup2() }
-        cb12.setOnCheckedChangeListener { _, _ -> clearGroup2() }
-        cb13.setOnCheckedChangeListener { _, _ -> clearGroup2() }
+        // Checking an option in one row clears the selection of the other radio group
+        cb11.setOnCheckedChangeListener { _, isChecked -> if (isChecked) clearGroup2() }
+        cb12.setOnCheckedChangeListener { _, isChecked -> if (isChecked) clearGroup2() }
+        cb13.setOnCheckedChangeListener { _, isChecked -> if (isChecked) clearGroup2() }
 
-        cb21.setOnCheckedChangeListener { _, _ -> clearGroup1() }
-        cb22.setOnCheckedChangeListener { _, _ -> clearGroup1() }
-        cb23.setOnCheckedChangeListener { _, _ -> clearGroup1() }
+        cb21.setOnCheckedChangeListener { _, isChecked -> if (isChecked) clearGroup1() }
+        cb22.setOnCheckedChangeListener { _, isChecked -> if (isChecked) clearGroup1() }
+        cb23.setOnCheckedChangeListener { _, isChecked -> if (isChecked) clearGroup1() }
 
         llBack.setOnClickListener { onBackClick() }
 
