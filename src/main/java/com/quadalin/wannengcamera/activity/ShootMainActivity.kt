@@ -437,6 +437,8 @@ class ShootMainActivity : BaseActivity<ActivityShootMainBinding>(), CaptureListe
         countdown?.cancel()
         countdown = null
         timerActive = false
+        pendingShot = false
+        secondShot = false
         myCamera.closeCamera()
         binding.glSurfaceView.onPause()
     }
