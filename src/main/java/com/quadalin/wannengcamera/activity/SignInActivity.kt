@@ -91,6 +91,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
 
     override fun onSuccess(data: String?, vararg tags: String?) {
         if (tags.firstOrNull() == "sendCode") {
+            binding.tvSendCode.isEnabled = true
             ToastUtils.showShort("验证码已发送")
             return
         }
