@@ -219,7 +219,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
     //选择色彩
     @SuppressLint("NotifyDataSetChanged")
     private fun selectColor(index: Int, isSystem: Boolean) {
-        useColor = isSystem
+        useColor = isSystem && (index != 0 || color.isNotEmpty())
         selectedIndex = index
         for (s in custom1Adapter.O()) {
             s.select = false
@@ -238,6 +238,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
         if (isSystem && index == 0) {
             ColorHexDialog(this) {
                 color = it
+                useColor = true
                 applyShadingStyle()
             }.show()
         } else{
