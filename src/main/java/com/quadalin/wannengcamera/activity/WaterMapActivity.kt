@@ -36,6 +36,7 @@ import com.tencent.map.geolocation.TencentLocationListener
 import com.utils.toolbox.baseUi.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
     private var mapLolaIndex = 0
     private var collected: Boolean = false
     private var dataSourceType: Int = 1
+    private var dismissJob: Job? = null
 
     private var address = ""
     private var objectId = ""
@@ -204,7 +206,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
                     // This must run before remove(pos), while data[pos] still holds the deleted
                     // entry. If the editor showed that exact entry, the favourite icon is turned
                     // off.
-                    if (binding.etAddress.text.toString() == adapterCollect.data[pos]) setCollectedState(false)
+                    if (binding.etAddress.text.toString() == AppUtils.splitAddress(adapterCollect.data[pos], 0)) setCollectedState(false)
                     adapterCollect.remove(pos)
                     PrefsStore.getInstance(this).saveCollection(adapterCollect.data)
                     ToastUtils.showShort("收藏记录删除成功")
@@ -244,7 +246,8 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         }
         // The loading dialog is dismissed after 5 s in every case, so it cannot stay up when no
         // fix or search result arrives.
-        GlobalScope.launch(Dispatchers.Main) {
+        dismissJob?.cancel()
+        dismissJob = GlobalScope.launch(Dispatchers.Main) {
             delay(5000)
             dismissLoadingDialog()
         }
@@ -468,7 +471,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         val id = if (locked) com.quadalin.wannengcamera.R.mipmap.icon_lock else com.quadalin.wannengcamera.R.mipmap.icon_unlock
         WatermarkUtils.setDrawableTopBounds(this@WaterMapActivity, binding.tvLock, id, 18.0f, 18.0f, 0f)
         // Focus is disabled as well, so a locked field cannot open the keyboard.
-        binding.etAddress.isEnabled = !locked
+        binding.etAddress.isEnabled = !locked && MyApplication.init().fixedAddressMode != 1
         binding.etAddress.isFocusable = !locked
         binding.etAddress.isFocusableInTouchMode = !locked
     }
@@ -651,6 +654,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissJob?.cancel()
         LocationHelper.stopLocation(this)
     }
 
