@@ -317,6 +317,7 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
 
     private fun playVideo(videoPath: String) {
         // Clears any earlier player view, because the lambda passed to E calls playVideo again.
+        playerView?.A()
         binding.rlVideo.removeAllViews()
 
         val videoView = View.inflate(this, R.layout.video_view, null)
