@@ -187,6 +187,8 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
     }
 
     private fun playVideo() {
+        videoPlayer?.y()
+        videoPlayer?.A()
         binding.includeWater.rlVideo.removeAllViews()
         val videoContent = View.inflate(this, R.layout.video_view, null)
         videoPlayer = videoContent.findViewById(R.id.vv_video)
@@ -424,8 +426,12 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             Glide.with(this).load(MyApplication.imagePath).into(binding.includeWater.waterBg)
         }else{
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(MyApplication.videoPath)
-            bitmap = retriever.frameAtTime
+            try {
+                retriever.setDataSource(MyApplication.videoPath)
+                bitmap = retriever.frameAtTime
+            } finally {
+                retriever.release()
+            }
             waterParent = binding.includeWater.rlVideo
         }
 
@@ -609,6 +615,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             brand =
                 if (TextUtils.isEmpty(brandGsonJson)) Brand()
                 else f_2().n(brandGsonJson, Brand::class.java)
+            brandPos = brand?.pos ?: 0
             // The model has to be loaded before the position list and seek bars are wired, because
             // their callbacks read hasNoBackground and waterModel.
             loadBrandFromModel()
