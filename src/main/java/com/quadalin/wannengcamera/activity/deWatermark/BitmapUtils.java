@@ -235,7 +235,9 @@ public class BitmapUtils {
         try {
             outputStream = new FileOutputStream(path);
             // PNG is lossless, so Android ignores the quality value here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)) {
+                return false;
+            }
             outputStream.flush();
             return true;
         } catch (IOException e) {
@@ -256,7 +258,9 @@ public class BitmapUtils {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                return false;
+            }
             outputStream.flush();
             return true;
         } catch (IOException e) {
@@ -311,19 +315,20 @@ public class BitmapUtils {
         try {
             outputStream = new FileOutputStream(path);
             // Quality 0 maps to 50, 1 to 70, and any other value to 90.
+            boolean compressed;
             switch(quality) {
                 case 0:
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                    compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                     break;
                 case 1:
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+                    compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
                     break;
                 default:
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     break;
             }
             outputStream.flush();
-            return true;
+            return compressed;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -346,6 +351,13 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+        if (fileInputStream != null) {
+            try {
+                fileInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 }
