@@ -103,7 +103,9 @@ public class ImgQsyAct extends BaseActivity<ActivityImgQsyBinding> implements Vi
         if (photoPathBundle != null) {
             photoPath = photoPathBundle.getString("photo_path");
             sourceBitmap = BitmapFactory.decodeFile(photoPath);
-            adjustPreviewSize();
+            if (sourceBitmap != null) {
+                adjustPreviewSize();
+            }
         }
 
         bindClickListeners();
