@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -140,7 +141,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         }
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         webSettings.setLoadsImagesAutomatically(true);
@@ -172,6 +173,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
                     }
                     return true;
                 }
+                updateBridge(url);
                 return false;
             }
         });
@@ -189,6 +191,16 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         boolean isRefresh = intent.getBooleanExtra("isRefresh", false);
         binding.ivWebRefresh.setVisibility(isRefresh ? View.VISIBLE : View.GONE);
         webView.loadUrl(url, buildHeaders(url));
+    }
+
+    private void updateBridge(String url) {
+        String host = Uri.parse(url).getHost();
+        String trustedHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+        if (host != null && host.equals(trustedHost)) {
+            webView.addJavascriptInterface(jsBridge, "app");
+        } else {
+            webView.removeJavascriptInterface("app");
+        }
     }
 
     private Map<String, String> buildHeaders(String url) {
@@ -234,6 +246,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             @Override
             public void onSuccess(String result, String[] tags) {
                 UserInfo userInfoAll = new f_2().n(result, UserInfo.class);
+                userInfoAll.setToken(MyApplication.getInstance().getUserInfo().getToken());
                 MyApplication.getInstance().setUserInfo(userInfoAll);
                 k0.l("获取用户信息：" + result);
             }
@@ -452,6 +465,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
+            WebBackForwardList history = webView.copyBackForwardList();
+            updateBridge(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             webView.goBack();
         } else {
             super.onBackPressed();
