@@ -106,6 +106,8 @@ class MineAdapter(list:MutableList<MineModel>):
 
                 val cb = (helper.Q(R.id.item_select_cb)) as CheckBox
 
+                cb.setOnCheckedChangeListener(null)
+
                 cb.isChecked = item.isSelect
 
                 helper.Z(R.id.item_select_line,adapterPosition == 10)
