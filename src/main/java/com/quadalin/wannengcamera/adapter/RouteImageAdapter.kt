@@ -39,6 +39,8 @@ class RouteImageAdapter(context:Context,info:List<RouteImgDto>):a_2<RouteImgDto,
 
         if (isNull) {
 
+            Glide.with(context).clear(img)
+
             img.setImageResource(R.mipmap.add_route_img)
 
         } else {
