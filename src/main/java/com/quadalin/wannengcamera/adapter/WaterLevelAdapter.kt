@@ -136,9 +136,9 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
             return false
         }
         if (startIndex == null) return true
-        // When startIndex is set and endIndex is null, every position counts as in range.
+        // When startIndex is set and endIndex is null, every position from startIndex on counts as in range.
         // sliceDraggableItems slices from startIndex to the end in that case.
-        return endIndex == null || (position >= startIndex!! && position <= endIndex!!)
+        return position >= startIndex!! && (endIndex == null || position <= endIndex!!)
     }
 
     // 拖动范围相关属性
@@ -236,7 +236,7 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
             checkBox.isChecked = model.isC
         }
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            O()[clickPosition].isC = isChecked
+            O()[helper.layoutPosition].isC = isChecked
             // Checking a box also runs the row's click handling, so selecting an item acts like
             // tapping it.
             if (isChecked) helper.itemView.performClick()
