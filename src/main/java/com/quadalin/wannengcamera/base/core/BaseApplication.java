@@ -86,8 +86,8 @@ public abstract class BaseApplication extends Application {
     private static int cachedScreenWidth = 0;
 
     public static int getScreenHeight() {
-        // 0 means not yet loaded. The first read is cached for the life of the process, so a later
-        // saveScreenMetrics does not change the value returned. 854 is used when metrics were
+        // 0 means not yet loaded. The first read is cached, and a later saveScreenMetrics
+        // updates the cached value. 854 is used when metrics were
         // never saved.
         if (cachedScreenHeight == 0) {
             cachedScreenHeight = getPrefs().getInt("screen_height", 854);
@@ -175,6 +175,8 @@ public abstract class BaseApplication extends Application {
         editor.putFloat("density",
                 localDisplayMetrics.density);
         editor.apply();
+        cachedScreenWidth = localDisplayMetrics.widthPixels;
+        cachedScreenHeight = localDisplayMetrics.heightPixels;
     }
 
     @Override
