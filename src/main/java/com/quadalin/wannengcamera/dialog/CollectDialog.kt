@@ -79,7 +79,10 @@ class CollectDialog(
             object : c_2<CollectDto, e_2>(R.layout.recycler_collect_item) {
                 override fun B(helper: e_2, item: CollectDto) {
                     helper.t0(R.id.item_collect_title, item.title)
-                    helper.itemView.findViewById<CheckBox>(R.id.item_collect_cb)
+                    val checkBox = helper.itemView.findViewById<CheckBox>(R.id.item_collect_cb)
+                    checkBox.setOnCheckedChangeListener(null)
+                    checkBox.isChecked = item.isSelect
+                    checkBox
                         .setOnCheckedChangeListener { _, isChecked ->
                             item.isSelect = isChecked
                             // The checked state is written back at the row's layout position, so
