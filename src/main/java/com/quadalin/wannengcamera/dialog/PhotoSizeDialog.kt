@@ -92,9 +92,10 @@ class PhotoSizeDialog(mContext: Context, ratio: Float, mode: Int = 0, back: (Flo
             val progress = if (str.isNotEmpty()) str.toFloat() else 100f
             transparencySeekBar.setProgress(progress.toInt())
             logoImage.background.alpha = progress.toInt()
+            val alphaHandler = Handler(Looper.getMainLooper())
             transparencySeekBar.setOnValueChangeListener { process ->
-                handler.removeCallbacksAndMessages(null)
-                handler.postDelayed({
+                alphaHandler.removeCallbacksAndMessages(null)
+                alphaHandler.postDelayed({
                     alpha = process
                     logoImage.background.alpha = process
                     k0.l("大小：$process")
@@ -124,7 +125,10 @@ class PhotoSizeDialog(mContext: Context, ratio: Float, mode: Int = 0, back: (Flo
             if (mode == 0) {
                 ratio = 1f
                 sizeSeekBar.setProgress(50)
-            } else sizeSeekBar.setProgress((initialRatio * 100).toInt() - 50)
+            } else {
+                ratio = initialRatio
+                sizeSeekBar.setProgress((initialRatio * 100).toInt() - 50)
+            }
             transparencySeekBar.setProgress(100)
             logoImage.setImageBitmap(WatermarkUtils.getScaledBitmap(context, 1f))
             callback(ratio)
