@@ -126,8 +126,9 @@ class RecognizeDialog2 {
                 if (isCancel) {
                     // Hiding the recognize panel is saved right away, separately from the other
                     // settings that confirm saves.
-                    recognizeInfo!!.showRecognize = false
-                    PrefsStore.getInstance(activity).saveRecognizeInfo(recognizeInfo)
+                    val info = recognizeInfo ?: RecognizeInfo()
+                    info.showRecognize = false
+                    PrefsStore.getInstance(activity).saveRecognizeInfo(info)
                     dialog?.dismiss()
                 }
             }
