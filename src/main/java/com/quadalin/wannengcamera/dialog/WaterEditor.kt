@@ -426,10 +426,10 @@ class WaterEditor(
             ToastUtils.showShort(activity.getString(R.string.without_sunscreen_hint))
             changeStyle(3, linearSetWidth, bgSeekBar, textStyle1, textStyle2, textStyle3, textStyle4)
         }
-        linearSetWidth.visibility = if (colour != 3) View.VISIBLE else View.GONE
         if (styleDisabled && colour == 3) {
             colour = 1
         }
+        linearSetWidth.visibility = if (colour != 3) View.VISIBLE else View.GONE
         WatermarkUtils.selectStyle(colour, textStyle1, textStyle2, textStyle3, textStyle4)
 
         val hasTheme = WatermarkUtils.hasThemeColor()
@@ -762,6 +762,7 @@ class WaterEditor(
     // 记录水印条目的快照，用于判断是否修改
     private fun takeSnapshot(before: Boolean) {
         val list = if (before) snapshotBefore else snapshotAfter
+        list.clear()
         // Each entry joins the checked flag, title and value with no separator.
         for (i in 0 until waterList.size) {
             list.add("${waterList[i].isC}${waterList[i].title}${waterList[i].value}")
