@@ -119,4 +119,18 @@ class WatermarkDialog2(private val context: Context) : Dialog(context, R.style.s
             }
         }
     }
+
+    override fun onStart() {
+        super.onStart()
+        // Resume paging when the dialog is shown again after being dismissed.
+        if (job?.isActive != true) {
+            startBanner(findViewById(R.id.water_viewPager))
+        }
+    }
+
+    override fun onStop() {
+        // Stop the auto-scroll loop however the dialog is dismissed, including by the back key.
+        job?.cancel()
+        super.onStop()
+    }
 }
