@@ -97,7 +97,7 @@ class WeatherDialog(
                 phenomenonEdit.setText(list[1])
                 t = list[0].replace("℃", "")
                 if (WatermarkUtils.stripsDegreeSign()) {
-                    temperatureEdit.setText(list[0].replace("°", ""))
+                    t = t.replace("°", "")
                 }
             } else {
                 phenomenonEdit.setText(list[0])
