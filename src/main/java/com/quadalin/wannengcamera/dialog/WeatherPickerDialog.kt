@@ -27,7 +27,7 @@ class WeatherPickerDialog(
     var listener: (Result: String, position: Int, checked:Boolean) -> Unit,
 ) {
     /**
-     * Stays empty until a row is picked and is passed as-is on confirm.
+     * Holds the preselected row's text, or stays empty until a row is picked; passed as-is on confirm.
      */
     private var selectedResult = ""
     init {
@@ -63,6 +63,7 @@ class WeatherPickerDialog(
 
         // Options are built from the current date in the default pattern.
         val formattedData = DataUtils.getDateFormatList(DateUtils.getCurDate(WatermarkUtils.getDefaultDatePattern()))
+        if (clickPosition.isNotEmpty()) selectedResult = formattedData.getOrElse(clickPosition.toInt()) { "" }
         k0.l("弹框类型：${value} > ${clickPosition}")
 
         // Picking updates both fields so confirm reports the latest row and its index.
