@@ -83,7 +83,7 @@ public class JigsawRenderer {
         Canvas c = new Canvas(b);
         for (JigsawShowView.DoodlePath doodlePath : paths) {
             c.save();
-            c.translate(doodlePath.translateX * scale, doodlePath.translateY * scale);
+            c.translate(doodlePath.translateX, doodlePath.translateY);
             c.drawPath(doodlePath.path, doodlePath.paint);
             c.restore();
         }
@@ -205,7 +205,7 @@ public class JigsawRenderer {
             item.scale *= scale;
             this.items.add(item);
         }
-        this.clipRect = new Rect(clipRect.left, clipRect.top, (int) (clipRect.right * scale), (int) (clipRect.bottom * scale));
+        this.clipRect = new Rect((int) (clipRect.left * scale), (int) (clipRect.top * scale), (int) (clipRect.right * scale), (int) (clipRect.bottom * scale));
 
         createLayer(entities);
     }
