@@ -26,6 +26,7 @@ import com.utils.toolbox.baseUi.BaseFragment;
 import com.utils.toolbox.popup.MenuPopup;
 import com.utils.toolbox.util.StatusBarUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -225,12 +226,14 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
                     //读取不到字体名称时不做校验
                 }
                 if (file.canRead()) {
+                    // The copy is named after the entry's content, not the picked file, and
+                    // overwrites any existing copy.
+                    File file1 = new File(fontDirPath + "/" + fontAdapter.getData().get(selectedPosition).getContent());
+                    FileInputStream fileInputStream = null;
+                    FileOutputStream fileOutputStream = null;
                     try {
-                        FileInputStream fileInputStream = new FileInputStream(file);
-                        // The copy is named after the entry's content, not the picked file, and
-                        // overwrites any existing copy.
-                        File file1 = new File(fontDirPath + "/" + fontAdapter.getData().get(selectedPosition).getContent());
-                        FileOutputStream fileOutputStream = new FileOutputStream(file1);
+                        fileInputStream = new FileInputStream(file);
+                        fileOutputStream = new FileOutputStream(file1);
                         // Each pass writes only the bytes actually read into the 1 KB buffer.
                         byte buffer[] = new byte[1024];
                         int length;
@@ -244,6 +247,10 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
                         fontAdapter.notifyItemChanged(selectedPosition);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        closeQuietly(fileInputStream);
+                        closeQuietly(fileOutputStream);
+                        if (fileOutputStream != null) file1.delete();
+                        ToastUtils.showShort("导入失败");
                     }
                 } else {
                     ToastUtils.showShort("该文件不可读取");
@@ -270,6 +277,14 @@ public class FontSettingFragment extends BaseFragment<FragmentFontSettingBinding
     public Unit onFontSelection(int position, Boolean granted) {
         handleFontSelection(position, granted);
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
