@@ -395,11 +395,11 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
             // "日常记录".
             if (MyApplication.getInstance().homeMode == 1) {
                 val newList: MutableList<GetHomeCate> = bean.ptcate.toMutableList()
-                if (newList.size != 0) {
+                if (newList.size > 1) {
                     newList.removeAt(0)
                     bean.ptcate = newList
+                    currentCateName = "趣味"
                 }
-                currentCateName = "趣味"
             }
 
             bannerAdapter = BannerAdapter(bean.banner, appContext) { index ->
@@ -447,8 +447,14 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
                 cateAdapter.data[position].isChoose = true
                 cateAdapter.notifyItemChanged(position)
                 currentCateName = cateAdapter.data[position].name
-                // Switching back to a category re-requests the page it last reached, or page 1 if
-                // it has none.
+                // Switching back to a category shows the items already held for it; otherwise the
+                // page it last reached is requested, or page 1 if it has none.
+                val cached = dataMap[currentCateName]
+                if (cached != null && cached.isNotEmpty()) {
+                    cateListAdapter.setList(cached)
+                    dismissLoadingDialog()
+                    return@setOnItemClickListener
+                }
                 val page = pageMap[currentCateName] ?: 1
                 UserApi.getApi().getPosterList(
                     bean.ptcate[position].id,
@@ -686,6 +692,13 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
     }
 
     override fun onError(code: Int, error: String?, flags: Array<String>?) {
+        if (isLoading && flags != null && flags.isNotEmpty() && flags[0] == "Get_Cate_List") {
+            val page = pageMap[currentCateName]
+            if (page != null && page > 1) {
+                pageMap[currentCateName] = page - 1
+            }
+        }
+        ToastUtils.showShort(error ?: "加载失败")
     }
 
     /**
