@@ -66,7 +66,8 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
     private int currentPosition = 0;
     private boolean photoListMode;
     /**
-     * Blocks repeated delete taps. Only the delayed reset after a successful delete clears it.
+     * Blocks repeated delete taps. A failed delete clears it at once; a successful one clears it
+     * after a delay.
      */
     private boolean deleting=false;
 
@@ -405,11 +406,11 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 if(deleting){
                     return;
                 }
-                deleting=true;
                 int position = ((RecyclerView.LayoutParams) binding.recycler.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
                 if(position<0){
                     return;
                 }
+                deleting=true;
                 // The file is deleted from storage first; the list item is removed only when that
                 // succeeds.
                 boolean deleteStatus=FileHelper.deleteFile(adapter.getData().get(position).getPath());
@@ -421,6 +422,8 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                         resetDeleting();
                     },1000);
                     adapter.removeAt(position);
+                }else{
+                    resetDeleting();
                 }
             }
         } else if (id == R.id.iv_image) {
