@@ -38,6 +38,8 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
 
     private var selectedCat = 0
 
+    private var cateListTag = "Get_Cate_List_0"
+
     override fun initViews() {
         binding!!.rvCate.setPadding(
             binding!!.rvCate.left,
@@ -79,15 +81,16 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
                     (cateAdapter.O()[position]).isChoose = true
                     cateAdapter.notifyItemChanged(position)
                     val b = homeModel.ptcate[position]
-                    UserApi.getInstance().getPosterList(b.id, this, "Get_Cate_List", 1, 0,MyApplication.versionFlag)
+                    cateListTag = "Get_Cate_List_$position"
+                    UserApi.getInstance().getPosterList(b.id, this, cateListTag, 1, 0,MyApplication.versionFlag)
                 }
             }
             binding!!.rvCate.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false)
             binding!!.rvCate.adapter = cateAdapter
             homeModel.ptcate[0].let {
-                UserApi.getInstance().getPosterList(it.id, this, "Get_Cate_List", 1, 0,MyApplication.versionFlag)
+                UserApi.getInstance().getPosterList(it.id, this, cateListTag, 1, 0,MyApplication.versionFlag)
             }
-        }else if (tags[0] == "Get_Cate_List") {
+        }else if (tags[0] == cateListTag) {
             val listModel = parseList(data, GetHomeCateListBean::class.java)
             // The grid adapter is built on the first list response only. Later category switches
             // replace its data through s1.
