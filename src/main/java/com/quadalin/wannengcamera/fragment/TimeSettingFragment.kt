@@ -28,8 +28,12 @@ class TimeSettingFragment : BaseFragment<FragmentTimeSettingBinding>() {
         binding!!.viewFill.layoutParams = titleLayoutParams
         binding!!.llBack.setOnClickListener { goBack() }
         binding!!.btnSave.setOnClickListener {
-            val a = binding!!.etStart.text.toString().toInt()
-            val b = binding!!.etEnd.text.toString().toInt()
+            val a = binding!!.etStart.text.toString().toIntOrNull()
+            val b = binding!!.etEnd.text.toString().toIntOrNull()
+            if (a == null || b == null){
+                ToastUtils.showShort("最大取值范围为${minValue}~${maxValue}")
+                return@setOnClickListener
+            }
             // Checks run in this order. Both zero is refused first, then start above end, then the
             // bounds. Example: 5 and 3 is refused as reversed, while 0 and 10 passes.
             if (a == 0&&b==0){
