@@ -43,6 +43,15 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
         showUserInfo()
     }
 
+    /**
+     * The bind-phone page opened from the bind label is its own screen, so the display is
+     * refreshed when this screen comes back.
+     */
+    override fun onResume() {
+        super.onResume()
+        showUserInfo()
+    }
+
     override fun initViews() {
         ActionLogger.helper.log(requireContext(),"settings_page_personal")
         //填充状态栏高度
@@ -217,6 +226,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                 // keeps a token for later requests.
                 userInfo.token=MyApplication.getInstance().getUserInfo().token
                 MyApplication.getInstance().setUserInfo(userInfo)
+                showUserInfo()
             }
         }
     }
