@@ -39,6 +39,7 @@ class EditPopup(
      */
     var dialog: DialogBuilder? = null
     private var workMode = false
+    private var confirmed = false
 
     /**
      * Initializers below read popupView during construction, so the layout is inflated when the
@@ -209,6 +210,7 @@ class EditPopup(
                     value = StringBuffer("${hourMinuteView.text}\u2000\u2000${workNumberInput.text}")
                 }
 
+                confirmed = true
                 back.invoke(value.toString(), autoCheckBox.isChecked || false, boxChecked)
                 dialog?.dismiss()
 
@@ -232,13 +234,14 @@ class EditPopup(
         if (titleInfo == "导航二维码") return
 
         dialog = DialogBuilder(activity)
+        confirmed = false
         dialog?.setContentView(popupView)
             ?.setPosition(DialogPosition.BOTTOM)
             ?.setOnDismissListener {
                 // 打卡标题关闭时也回传内容
-                if (WatermarkUtils.isUniversalEdition() && titleInfo == "打卡标题") {
-                    // Runs on every dismiss, including cancel, so for this title the current text
-                    // is passed back even without confirming.
+                if (!confirmed && WatermarkUtils.isUniversalEdition() && titleInfo == "打卡标题") {
+                    // Runs on dismiss without confirm, including cancel, so for this title the
+                    // current text is passed back even without confirming.
                     back.invoke(valueInput.text.toString(), autoCheckBox.isChecked || false, boxChecked)
                     dialog?.dismiss()
                 }
