@@ -71,7 +71,7 @@ class LocationEditPopup(val context: Context,
             if(countChar(it,'.')>1){
                 val i: Int = it.lastIndexOf('.')
                     .toInt()
-                valueEdit.setText(it.subSequence(0, i +1))
+                valueEdit.setText(it.subSequence(0, i))
             }
             // setText moves the cursor to the start, and putting it at the end lets typing
             // continue.
@@ -137,6 +137,7 @@ class LocationEditPopup(val context: Context,
             locationClient!!.stopLocation()
 
         }
+        locationClient!!.startLocation()
     }
 
 
@@ -183,7 +184,7 @@ class LocationEditPopup(val context: Context,
     fun show() {
         dialog = DialogBuilder(context)
         dialog?.let {it.setContentView(contentView)
-            .setPosition(DialogPosition.CENTER).show()  }
+            .setPosition(DialogPosition.CENTER).setOnDismissListener { locationClient?.onDestroy() }.show()  }
 
     }
 
