@@ -184,6 +184,7 @@ class MapSearchPopup(
     }
 
     private fun showSearchResults(pois: List<SearchResultObject.SearchResultData>) {
+        noResultLayout.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
 
         val addresses = mutableListOf<MapAddressInfo>()
