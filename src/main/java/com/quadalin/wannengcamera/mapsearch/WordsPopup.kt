@@ -111,13 +111,15 @@ class WordsPopup(private val activity: Activity, private val textLayout: ViewGro
         view.setOnClickListener { listener?.onTextClick(it) }
         var downX = 0f
         var downY = 0f
+        var startX = 0f
+        var startY = 0f
         view.setOnTouchListener { v, event ->
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> { downX = event.rawX - v.translationX; downY = event.rawY - v.translationY }
+                MotionEvent.ACTION_DOWN -> { downX = event.rawX - v.translationX; downY = event.rawY - v.translationY; startX = event.rawX; startY = event.rawY }
                 MotionEvent.ACTION_MOVE -> { v.translationX = event.rawX - downX; v.translationY = event.rawY - downY }
                 MotionEvent.ACTION_UP -> {
                     // A touch that hardly moved the text is a tap.
-                    if (abs(event.rawX - downX - v.translationX) < 10 && abs(event.rawY - downY - v.translationY) < 10) v.performClick()
+                    if (abs(event.rawX - startX) < 10 && abs(event.rawY - startY) < 10) v.performClick()
                 }
             }
             true
