@@ -59,7 +59,6 @@ public final class VolleyRequests {
         if (null != request) {
             if (RequestQueueHolder.getQueue() == null) {
                 RequestQueueHolder.setQueue(Volley.newRequestQueue(MyApplication.appContext2));
-                Volley.newRequestQueue(MyApplication.appContext2, new OkHttpStack(new OkHttpClient()));
             }
             RequestQueueHolder.getQueue().add(request);
         }
