@@ -137,6 +137,9 @@ public class AddMosaicAct extends BaseActivity<ActivityAddMosaicBinding> impleme
         // llMain is handed to the loader after layout, so its measured size is available; this is
         // why the call is posted.
         Bitmap bitmap = bitmapLoader.loadSourceBitmap(imagePath, llMain);
+        if (bitmap == null) {
+            return;
+        }
         mosaicView = new MosaicView(this, bitmap);
 
         // The view is given the bitmap's exact pixel size, so view and bitmap share one size.
@@ -148,6 +151,9 @@ public class AddMosaicAct extends BaseActivity<ActivityAddMosaicBinding> impleme
 
     @Override
     public void onClick(View v) {
+        if (mosaicView == null && v.getId() != R.id.iv_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_back:      //返回
                 finish();
@@ -201,6 +207,9 @@ public class AddMosaicAct extends BaseActivity<ActivityAddMosaicBinding> impleme
                 // isFinish is false, so saveBitmap neither scans the file nor finishes; this
                 // branch sets the result and finishes itself.
                 saveBitmap(bitmap, mosaicImagePath, false);
+                if (!new File(mosaicImagePath).exists()) {
+                    break;
+                }
 
                 // The caller reads the saved file path from the mosaicImagePath extra.
                 Intent intent = new Intent();
@@ -244,17 +253,19 @@ public class AddMosaicAct extends BaseActivity<ActivityAddMosaicBinding> impleme
 
     /**
      * Writes the bitmap at quality 100. With isFinish true it also asks CommonUtils to scan the
-     * file, finishes the screen and shows a success toast; an IO failure only shows a failure
-     * toast.
+     * file, finishes the screen and shows a success toast; an IO failure removes the partial file
+     * and shows a failure toast.
      */
     public void saveBitmap(Bitmap bitmap, String path, boolean isFinish) {
 
         try {
             File f = new File(path);
-            FileOutputStream out = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("compress failed");
+                }
+                out.flush();
+            }
 
             if (isFinish) {
                 CommonUtils.scanImageFile(path);
@@ -265,6 +276,7 @@ public class AddMosaicAct extends BaseActivity<ActivityAddMosaicBinding> impleme
             e.printStackTrace();
             MainThreadToast.showToast("保存图片失败");
         } catch (IOException e) {
+            new File(path).delete();
             e.printStackTrace();
             MainThreadToast.showToast("保存图片失败");
         }
