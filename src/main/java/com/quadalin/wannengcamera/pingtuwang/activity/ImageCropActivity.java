@@ -97,16 +97,24 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImage2Binding> i
     }
 
     /**
-     * When no cropped bitmap is returned, this returns without setting a result or finishing.
+     * When no cropped bitmap is returned or the file could not be written, this finishes with a
+     * cancelled result.
      */
     private void cropAndSave() {
         Bitmap croppedBitmap = cropImageView.getCroppedBitmap();
         if (croppedBitmap == null) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
             return;
         }
         // isFinish is false, so the result and finish are handled here rather than in saveBitmap.
         String tailoringImagePath = createCropImagePath();
         saveBitmap(croppedBitmap, tailoringImagePath, false);
+        if (!new File(tailoringImagePath).exists()) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
+        }
 
         Intent intent = new Intent();
         // The caller reads the saved file path from the tailoringImagePath extra.
@@ -138,10 +146,12 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImage2Binding> i
 
         try {
             File f = new File(path);
-            FileOutputStream out = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("compress failed");
+                }
+                out.flush();
+            }
 
             if (isFinish) {
                 CommonUtils.scanImageFile(path);
@@ -150,9 +160,11 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImage2Binding> i
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            new File(path).delete();
             MainThreadToast.showToast("保存图片失败");
         } catch (IOException e) {
             e.printStackTrace();
+            new File(path).delete();
             MainThreadToast.showToast("保存图片失败");
         }
     }
