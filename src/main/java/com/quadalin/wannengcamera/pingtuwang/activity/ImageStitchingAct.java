@@ -1390,8 +1390,8 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                         break;
                 }
 
-                //线程未启动
-                new Thread(() -> pauseThenShowSubtitleAfterEdit());
+                //编辑后恢复台词布局
+                new Thread(() -> pauseThenShowSubtitleAfterEdit()).start();
 
             }
         });
@@ -1525,10 +1525,10 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             bitmaps.clear();
             bitmaps.addAll(bitmapList);
             float ratio = MyApplication.getFloat2("ratio", 0.0F);
-            // Ratios other than 0 (original) and 1 (1:1) go through applyRatio again. For 0 and 1
-            // the filtered images are rescaled to posterWidth while the segment heights already
-            // held in pfv_.itemHeights are kept.
-            if (ratio != 0 && ratio != 1) {
+            // Ratios other than 0 (original) go through applyRatio again. For 0 the filtered
+            // images are rescaled to posterWidth while the segment heights already held in
+            // pfv_.itemHeights are kept.
+            if (ratio != 0) {
                 rescaleBitmaps();
             } else {
                 rebuildJigsawBitmaps(posterWidth);
@@ -2014,8 +2014,8 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 }
                 jsv_layout.reset();
             }
-            // The save runs on a new thread.
-            new Thread(() -> saveImageToGallery()).start();
+            // The save is posted to the UI thread so the changes above are laid out first.
+            uiHandler.post(() -> saveImageToGallery());
 
         }
 
@@ -2051,6 +2051,11 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             saveViewAsImage(rl_long_image, fileName);
         } else {
             saveViewAsImage(rl_wai, fileName);
+        }
+        if (!new File(fileName).exists()) {
+            dismissLoadingDialog();
+            MainThreadToast.showToast("保存失败");
+            return;
         }
         MyApplication.appContext2.sendBroadcast(
                 new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -2096,13 +2101,18 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         }
         try {
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(format, compressQuality, stream);
-            stream.flush();
-            stream.close();
+            try {
+                bitmap.compress(format, compressQuality, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             // The media scanner is told about the new file after it is closed.
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
             return true;
         } catch (Exception e) {
+            Log.e(logTag, "saveBitmap: " + e);
+            file.delete();
             return false;
         }
     }
@@ -2117,7 +2127,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         }
 
         if (subtitleMode) {
-            showSubtitleLayout();
+            runOnUiThread(() -> showSubtitleLayout());
         }
     }
 
@@ -2129,7 +2139,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         }
 
         if (subtitleMode) {
-            showSubtitleLayout();
+            runOnUiThread(() -> showSubtitleLayout());
         }
     }
 
@@ -2224,6 +2234,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                     // this call runs.
                     et_words.setText(s.toString().substring(0, 30));
                     et_words.setSelection(et_words.getText().toString().trim().length());
+                    return;
                 }
 
                 // Line breaks are handed over as positions in the newline-free character list. For
@@ -2525,9 +2536,12 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     //监听键盘弹出，调整占位View的高度
     public void watchKeyboard() {
         // Adds a layout listener that sizes the spacer view_s to the keyboard height. It resizes
-        // only on the change from hidden to shown. Each call adds another listener to the decor
-        // view.
+        // only on the change from hidden to shown. Each call replaces the previous listener on the
+        // decor view.
         final View decorView = getWindow().getDecorView();
+        if (keyboardListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
         keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -3408,11 +3422,10 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                     applyFilter(filterPosition);
                     break;
                 case 1:
-                    // Inserts after the current image in imagePaths, bitmaps, originalBitmaps and
-                    // jigsawSourceBitmaps. jigsawBitmaps and jigsawPaths are not extended here.
+                    // Inserts after the current image in imagePaths, bitmaps and originalBitmaps.
+                    // The grid lists are not extended here.
                     imagePaths.add(selectedIndex + 1, imageUrl);
                     bitmaps.add(selectedIndex + 1, dst);
-                    jigsawSourceBitmaps.add(selectedIndex + 1, dst);
                     originalBitmaps.add(selectedIndex + 1, dst);
                     rescalePosterBitmaps(pfv_.getWidth());
                     rescaleBitmaps();
@@ -3443,8 +3456,8 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                         pfv_.selectedWatermark = true;
                         pfv_.addItem(item);
                     } else if (editMode == 1) {
-                        scaleBitmap(dst, dst.getWidth() / 4, dst.getHeight() / 4);
-                        StickerItem item = stickerFactory.createJigsawSticker(dst, jsv_layout, 5, 0, 0);
+                        Bitmap newBitmap = scaleBitmap(dst, dst.getWidth() / 4, dst.getHeight() / 4);
+                        StickerItem item = stickerFactory.createJigsawSticker(newBitmap, jsv_layout, 5, 0, 0);
                         jsv_layout.selectedWatermark = true;
                         jsv_layout.addSticker(item);
                     }
@@ -3525,8 +3538,8 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
 
             }
         }
-        //线程未启动
-        new Thread(() -> pauseThenShowSubtitle());
+        //返回后恢复台词布局
+        new Thread(() -> pauseThenShowSubtitle()).start();
     }
 
     @Override
@@ -3794,6 +3807,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
 
     @Override
     protected void onDestroy() {
+        if (keyboardListener != null) {
+            getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
         super.onDestroy();
     }
 
@@ -4100,7 +4116,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         et.requestFocus();
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         im.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
-        // Each call adds another keyboard layout listener.
+        // Each call replaces the keyboard layout listener.
         watchKeyboard();
     }
 
@@ -4213,11 +4229,11 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
             public void onWatermarkSelected(boolean isSelect) {
                 if (isSelect) {
                     if (editMode == 0) {
-                        if (posterWordIndex != -1) {
+                        if (posterWordIndex != -1 && posterWordIndex < posterWordWidgets.size()) {
                             posterWordWidgets.get(posterWordIndex).setEditMode(false);
                         }
                     } else {
-                        if (jigsawWordIndex != -1) {
+                        if (jigsawWordIndex != -1 && jigsawWordIndex < jigsawWordWidgets.size()) {
                             jigsawWordWidgets.get(jigsawWordIndex).setEditMode(false);
                         }
                     }
