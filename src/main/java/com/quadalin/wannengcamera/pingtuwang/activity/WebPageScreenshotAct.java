@@ -380,7 +380,16 @@ public class WebPageScreenshotAct extends BaseActivity<ActivityWebpageScreenshot
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveBitmapToFile(WebPageScreenshotAct.this, capturedBitmap, filePath);
+                if (!saveBitmapToFile(WebPageScreenshotAct.this, capturedBitmap, filePath)) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingDialog();
+                            MainThreadToast.showToast("保存失败");
+                        }
+                    });
+                    return;
+                }
                 MyApplication.getInstance();
                 MyApplication.appContext2.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + filePath)));
@@ -428,13 +437,17 @@ public class WebPageScreenshotAct extends BaseActivity<ActivityWebpageScreenshot
         }
         try {
             FileOutputStream saveOutputStream = new FileOutputStream(convertSaveFile);
-            bitmap.compress(format, compressQuality, saveOutputStream);
-            saveOutputStream.flush();
-            saveOutputStream.close();
+            try {
+                bitmap.compress(format, compressQuality, saveOutputStream);
+                saveOutputStream.flush();
+            } finally {
+                saveOutputStream.close();
+            }
             //将文件保存的时候广播文件变化，使在图库中能够及时看到
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(convertSaveFile)));
             return true;
         } catch (Exception e) {
+            Log.e(TAG, "saveBitmapToFile failed: " + convertSavePath, e);
             return false;
         }
 
