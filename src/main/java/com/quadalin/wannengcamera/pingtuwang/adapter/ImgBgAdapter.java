@@ -72,10 +72,13 @@ public class ImgBgAdapter extends RecyclerView.Adapter<ImgBgAdapter.ViewHolder> 
         layoutParams3.height = itemWidth;
         holder.view_xz.setLayoutParams(layoutParams3);
 
-        // A null or empty image_url skips the load. While a load runs, and when it fails, the cell
-        // shows white.
+        // A null or empty image_url clears the cell instead of loading. While a load runs, and when
+        // it fails, the cell shows white.
         if (!TextUtils.isEmpty(images.get(position).image_url)){
             Glide.with(context).load(images.get(position).image_url).apply(new RequestOptions().placeholder(R.color.white).error(R.color.white)).into(holder.img_colour);
+        }else {
+            Glide.with(context).clear(holder.img_colour);
+            holder.img_colour.setImageDrawable(null);
         }
 
         // Visibility is set in both branches because a recycled holder keeps its last state.
