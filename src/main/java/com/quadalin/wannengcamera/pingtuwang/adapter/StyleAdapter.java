@@ -63,6 +63,8 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
             holder.nameView.setVisibility(View.VISIBLE);
             holder.imageView.setVisibility(View.GONE);
         }else {
+            holder.nameView.setVisibility(View.GONE);
+            holder.imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.image_url).into(holder.imageView);
         }
         // The whole container takes taps, position 0 included.
