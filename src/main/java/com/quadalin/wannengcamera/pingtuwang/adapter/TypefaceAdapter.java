@@ -73,6 +73,9 @@ public class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.ViewHo
             if (!TextUtils.isEmpty(typefaces.get(position).image_url)){
                 Glide.with(context).load(typefaces.get(position).image_url).apply(new RequestOptions().placeholder(R.color.white).error(R.color.white)).into(holder.img_url);
                 holder.img_url.setVisibility(View.VISIBLE);
+            }else {
+                Glide.with(context).clear(holder.img_url);
+                holder.img_url.setVisibility(View.INVISIBLE);
             }
         }
 
