@@ -127,9 +127,9 @@ public class PosterViewEntity implements BaseEntity, Serializable{
         x = jsonObject.optInt("x");
         y = jsonObject.optInt("y");
         disable = jsonObject.optBoolean("disable");
-        // rotation is read as an int and then widened to float, so a fraction in the JSON is lost:
-        // 12.7 becomes 12.0.
-        rotation = jsonObject.optInt("rotation");
+        // rotation is read as a double and narrowed to float, so a fraction in the JSON is kept:
+        // 12.7 stays 12.7. A missing key reads as 0.
+        rotation = (float) jsonObject.optDouble("rotation", 0);
 
         // Matching is case-sensitive. Anything except exactly "left", "center" or "right" gives
         // LEFT, including a missing key or "Center".
