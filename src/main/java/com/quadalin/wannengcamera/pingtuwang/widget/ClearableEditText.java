@@ -170,7 +170,7 @@ public class ClearableEditText extends AppCompatEditText implements
                 if (drawableStart != null) {
                     // This needs both a clear listener and a start drawable. A matching UP reports
                     // onClear and skips normal handling.
-                    if (event.getRawX() <= getLeft() + drawableStart.getBounds().width()) {
+                    if (event.getX() <= drawableStart.getBounds().width()) {
                         // delete
                         clearListener.onClear(this);
                         return true;
