@@ -101,7 +101,7 @@ public class MosaicView extends View {
                 canvas.drawBitmap(mosaicBitmap, 0, 0, mosaicPaint);
             } else if (mosaicType == MosaicType.FROSTING_MOSAIC) {
                 canvas.drawBitmap(frostingBitmap, 0, 0, mosaicPaint);
-            } else if (mosaicType == MosaicType.CUSTOM_MOSAIC) {
+            } else if (mosaicType == MosaicType.CUSTOM_MOSAIC && customBitmap != null) {
                 canvas.drawBitmap(customBitmap, 0, 0, mosaicPaint);
             }
         }
