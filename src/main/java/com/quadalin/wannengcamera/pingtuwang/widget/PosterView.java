@@ -70,6 +70,8 @@ public class PosterView extends AppCompatTextView {
 
     private Paint oldCanvasPaint;
 
+    private Paint brushPaint;//涂鸦画笔
+
     private Context context;
 
     public List<PosterViewEntity> viewEntities;
@@ -492,9 +494,10 @@ public class PosterView extends AppCompatTextView {
                     mView.getX() + mView.getWidth(),
                     mView.getY() + mView.getHeight()
             );
+            if (maskType.equals("1")) {
+                canvas.rotate(-mView.getRotation());
+            }
         }
-        canvas.restore();  // 恢复画布状态
-        canvas.save();  // 保存画布状态（再次保存）
 
         // 计算视图的图像中心点
         float centerX = mView.getX() + mView.getWidth() / 2.0F;
@@ -1293,7 +1296,7 @@ public class PosterView extends AppCompatTextView {
                     if ((overIndex != -1) && (selectedIndex != -1)) {
                         Bitmap outBmp = viewEntities.get(overIndex).getImageBitmap();
                         if (outBmp != null) {
-                            if (!viewEntities.get(selectedIndex).isDisable() && !viewEntities.get(overIndex).isDisable()) {
+                            if (!viewEntities.get(selectedIndex).isDisable() && !viewEntities.get(overIndex).isDisable() && viewEntities.get(selectedIndex).getImageBitmap() != null) {
                                 Bitmap input = viewEntities.get(selectedIndex).getImageBitmap();
                                 Bitmap selInBmp = null;
                                 Bitmap overInBmp = null;
@@ -1385,12 +1388,12 @@ public class PosterView extends AppCompatTextView {
      */
     private void setupBrush(EditMode editMode) {
         if (editMode == EditMode.DOODLE_MODE) {
-            mDrawPaint = new Paint();
-            mDrawPaint.setColor(brushColor);
-            mDrawPaint.setStyle(Paint.Style.STROKE);
-            mDrawPaint.setStrokeWidth(brushWidth);
-            mDrawPaint.setAntiAlias(true);
-            mDrawPaint.setStrokeCap(Paint.Cap.ROUND);
+            brushPaint = new Paint();
+            brushPaint.setColor(brushColor);
+            brushPaint.setStyle(Paint.Style.STROKE);
+            brushPaint.setStrokeWidth(brushWidth);
+            brushPaint.setAntiAlias(true);
+            brushPaint.setStrokeCap(Paint.Cap.ROUND);
         } else if (editMode == EditMode.DOTTED_MODE) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             // Dash lengths read brushWidth as a dp value: dash = brushWidth dp, gap = brushWidth −
@@ -1398,13 +1401,13 @@ public class PosterView extends AppCompatTextView {
             // gap.
             float bottomLen = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, brushWidth - 1, metrics);
             float topLen = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, brushWidth, metrics);
-            mDrawPaint = new Paint();
-            mDrawPaint.setColor(brushColor);
-            mDrawPaint.setStyle(Paint.Style.STROKE);
-            mDrawPaint.setStrokeWidth(brushWidth);
-            mDrawPaint.setAntiAlias(true);
-            mDrawPaint.setStrokeCap(Paint.Cap.ROUND);
-            mDrawPaint.setPathEffect(new DashPathEffect(new float[]{topLen, bottomLen}, 0));
+            brushPaint = new Paint();
+            brushPaint.setColor(brushColor);
+            brushPaint.setStyle(Paint.Style.STROKE);
+            brushPaint.setStrokeWidth(brushWidth);
+            brushPaint.setAntiAlias(true);
+            brushPaint.setStrokeCap(Paint.Cap.ROUND);
+            brushPaint.setPathEffect(new DashPathEffect(new float[]{topLen, bottomLen}, 0));
         }
     }
 
@@ -1423,9 +1426,10 @@ public class PosterView extends AppCompatTextView {
 
     /**
      * Searches from the top of the draw order and returns the topmost enabled entity containing
-     * the point, or −1. Only the y bounds are multiplied by viewScale.
+     * the point, or −1. The y bounds are multiplied by viewScale; x is mapped back about the centre.
      */
     private int indexAt(float x, float y) {
+        x = getWidth() / 2.0F + (x - getWidth() / 2.0F) / viewScale;
         for (int i = viewEntities.size() - 1; i >= 0; i--) {
             PosterViewEntity tv = viewEntities.get(i);
             if (x >= tv.getX() - MIN_TOUCH_DISTANCE && x <= tv.getX() + tv.getWidth() + MIN_TOUCH_DISTANCE) {
@@ -1447,6 +1451,7 @@ public class PosterView extends AppCompatTextView {
      * skipped.
      */
     private boolean selectEntityAt(float x, float y) {
+        x = getWidth() / 2.0F + (x - getWidth() / 2.0F) / viewScale;
         boolean flag = false;
         int len = viewEntities.size();
         for (int i = 0; i < len; i++) {
@@ -1472,7 +1477,7 @@ public class PosterView extends AppCompatTextView {
      */
     private boolean isInsideSelected(float x, float y) {
 
-
+        x = getWidth() / 2.0F + (x - getWidth() / 2.0F) / viewScale;
         if (x >= selectedView.getX() - MIN_TOUCH_DISTANCE && x <= selectedView.getX() + selectedView.getWidth() + MIN_TOUCH_DISTANCE) {
             if (y >= (selectedView.getY() + MIN_TOUCH_DISTANCE) * viewScale && y <= (selectedView.getY() + selectedView.getHeight() + MIN_TOUCH_DISTANCE) * viewScale) {
                 return true;
@@ -1699,7 +1704,7 @@ public class PosterView extends AppCompatTextView {
                     if (activeStroke == null) {
                         // A new stroke starts only when no stroke is being moved. It is added to
                         // strokes at once so drawing shows it live.
-                        pendingStroke = new DoodleStroke(mDrawPaint, brushColor, scrollStartX, scrollStartY);
+                        pendingStroke = new DoodleStroke(brushPaint, brushColor, scrollStartX, scrollStartY);
                         strokes.add(pendingStroke);
 
                         pendingStroke.path.moveTo(event.getX(), event.getY());
