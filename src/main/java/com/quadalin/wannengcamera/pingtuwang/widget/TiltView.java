@@ -744,8 +744,10 @@ public class TiltView extends View {
         }
         Log.i("JigsawShowView", "drawLongPress: 绘制");
         Bitmap bitmap = itemBitmaps.get(selectedIndex);
+        canvas.save();
         canvas.translate(dragOffsetX, dragOffsetY);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, ghostPaint);
+        canvas.restore();
     }
 
     /**
@@ -976,14 +978,16 @@ public class TiltView extends View {
                 // dragging the piece.
                 touchState = TOUCH_STATE_MOVE_EDGE;
                 // 创建Handler
-                Handler handler = new Handler();
+                Handler handler = longPressHandler;
+                handler.removeCallbacksAndMessages(null);
                 // 定义延迟时间（以毫秒为单位）
                 long delayMillis = 500;
                 // After 500 ms without movement, the press switches to dragging a translucent copy
                 // of the piece and vibrates for 300 ms, which needs the VIBRATE permission. The
                 // runnable is not removed on release; setting touchMoved on ACTION_UP is what
-                // keeps it from acting after the finger lifts. The Handler binds to the calling
-                // thread's looper.
+                // keeps it from acting after the finger lifts. A new press drops any runnable
+                // still pending from an earlier one. The Handler binds to the looper of the
+                // thread that created the view.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1029,8 +1033,8 @@ public class TiltView extends View {
                 int intX = (int) motionEvent.getX();
                 int intY = (int) motionEvent.getY();
                 // A tap is a release within 9 px of the press on both axes. Tapping the piece that
-                // is already selected deselects it; any other tap records the new index as
-                // selected.
+                // is already selected deselects it; any other tap records the new index, and
+                // counts as a selection only when a piece was hit.
                 if (touchDownIntX - intX < 10 && touchDownIntY - intY < 10 && touchDownIntX - intX > -10
                         && touchDownIntY - intY > -10) {
                     //抖动容错处理
@@ -1039,7 +1043,7 @@ public class TiltView extends View {
                         selectedIndex = -1;
                         lastSelectedIndex = -1;
                     } else {
-                        selected = true;
+                        selected = selectedIndex != -1;
                         lastSelectedIndex = selectedIndex;
                     }
                     refreshBitmaps(entities);
@@ -1081,6 +1085,7 @@ public class TiltView extends View {
 
     private int touchDownIntX;
     private int touchDownIntY;
+    private final Handler longPressHandler = new Handler();
     /**
      * These are the values of edgeState. EDGE_SELECT marks a selected piece touched away from any
      * draggable edge, which pans or pinches its photo.
@@ -1182,8 +1187,8 @@ public class TiltView extends View {
 
     /**
      * Keeps the caller's lists themselves, so edge drags later write indents straight into these
-     * TiltShowEntity objects. zooms and rotations are appended to, not cleared, so after a second
-     * call the first entries keep their earlier values.
+     * TiltShowEntity objects. zooms and rotations are cleared and refilled, so every call starts
+     * each piece at zoom 1 and rotation 0.
      */
     public void setPieces(ArrayList<Bitmap> bitmaps, int width, int height, ArrayList<TiltShowEntity> entityList) {
         templateWidth = width;
@@ -1194,6 +1199,8 @@ public class TiltView extends View {
         yOffsets.clear();
         xLimits.clear();
         yLimits.clear();
+        zooms.clear();
+        rotations.clear();
         for (int i = 0; i < bitmaps.size(); i++) {
             xOffsets.add(0);
             yOffsets.add(0);
@@ -1233,10 +1240,10 @@ public class TiltView extends View {
             } else {
                 width = pieceBitmaps.get(i).getWidth() * height / pieceBitmaps.get(i).getHeight();
             }
-            xLimits.set(i, (int) ((width - (jigsawItemEntity.widthRatio * templateWidth - jigsawItemEntity
+            xLimits.set(i, (int) ((width - (jigsawItemEntity.widthRatio * templateWidth - (leftPadding + rightPadding) - jigsawItemEntity
                     .indentLeft + jigsawItemEntity.indentRight))
                     / TWO));
-            yLimits.set(i, (int) (height - (jigsawItemEntity.heightRatio * templateHeight - jigsawItemEntity
+            yLimits.set(i, (int) (height - (jigsawItemEntity.heightRatio * templateHeight - (topPadding + bottomPadding) - jigsawItemEntity
                     .indentTop + jigsawItemEntity.indentBottom)) / 2);
         }
 
@@ -1552,6 +1559,9 @@ public class TiltView extends View {
 
                         int neighbor = entities.get(selectedIndex).leftPosition.get(i).intValue();
 
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double xleft2 = entities.get(neighbor).startXRatio;
                         double xleft3 = entities.get(neighbor).startXRatio;
                         double width2 = entities.get(neighbor).widthRatio;
@@ -1572,6 +1582,9 @@ public class TiltView extends View {
                     double xleft4 = entities.get(selectedIndex).startXRatio;
                     for (int i = 0; i < entities.get(selectedIndex).leftPosition.size(); i++) {
                         int neighbor = entities.get(selectedIndex).leftPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double xleft5 = entities.get(neighbor).startXRatio;
                         double xleft6 = entities.get(neighbor).startXRatio;
                         double width4 = entities.get(neighbor).widthRatio;
@@ -1622,6 +1635,9 @@ public class TiltView extends View {
                     for (int i = 0; i < entities.get(selectedIndex).topPosition.size(); i++) {
 
                         int neighbor = entities.get(selectedIndex).topPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double ytop3 = entities.get(neighbor).startYRatio;
                         double ytop4 = entities.get(neighbor).startYRatio;
                         double height1 = entities.get(neighbor).heightRatio;
@@ -1642,6 +1658,9 @@ public class TiltView extends View {
                     double ytop6 = entities.get(selectedIndex).startYRatio;
                     for (int i = 0; i < entities.get(selectedIndex).topPosition.size(); i++) {
                         int neighbor = entities.get(selectedIndex).topPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double ytop7 = entities.get(neighbor).startYRatio;
                         double ytop8 = entities.get(neighbor).startYRatio;
                         double height2 = entities.get(neighbor).heightRatio;
@@ -1686,6 +1705,9 @@ public class TiltView extends View {
                     double width5 = entities.get(selectedIndex).widthRatio;
                     for (int i = 0; i < entities.get(selectedIndex).rightPosition.size(); i++) {
                         int neighbor = entities.get(selectedIndex).rightPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double xright2 = entities.get(neighbor).startXRatio;
                         double xright3 = entities.get(neighbor).startXRatio;
                         double width6 = entities.get(neighbor).widthRatio;
@@ -1706,6 +1728,9 @@ public class TiltView extends View {
                     double width7 = entities.get(selectedIndex).widthRatio;
                     for (int i = 0; i < entities.get(selectedIndex).rightPosition.size(); i++) {
                         int neighbor = entities.get(selectedIndex).rightPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double xright5 = entities.get(neighbor).startXRatio;
                         double xright6 = entities.get(neighbor).startXRatio;
                         double width8 = entities.get(neighbor).widthRatio;
@@ -1752,6 +1777,9 @@ public class TiltView extends View {
                     double height3 = entities.get(selectedIndex).heightRatio;
                     for (int i = 0; i < entities.get(selectedIndex).bottomPosition.size(); i++) {
                         int neighbor = entities.get(selectedIndex).bottomPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double ytop12 = entities.get(neighbor).startYRatio;
                         double ytop13 = entities.get(neighbor).startYRatio;
                         double height4 = entities.get(neighbor).heightRatio;
@@ -1773,6 +1801,9 @@ public class TiltView extends View {
                     double height5 = entities.get(selectedIndex).heightRatio;
                     for (int i = 0; i < entities.get(selectedIndex).bottomPosition.size(); i++) {
                         int neighbor = entities.get(selectedIndex).bottomPosition.get(i).intValue();
+                        if (neighbor == -1) {
+                            continue;
+                        }
                         double ytop17 = entities.get(neighbor).startYRatio;
                         double ytop18 = entities.get(neighbor).startYRatio;
                         double height6 = entities.get(neighbor).heightRatio;
@@ -1931,6 +1962,9 @@ public class TiltView extends View {
 
                     for (int k = 0; k < entities.get(selectedIndex).leftPosition.size(); k++) {
                         int j = entities.get(selectedIndex).leftPosition.get(k).intValue();
+                        if (j == -1) {
+                            continue;
+                        }
                         int widthJ = (int) (entities.get(j).widthRatio * templateWidth + entities.get(j).indentRight - entities.get(j).indentLeft);
                         if (entities.get(selectedIndex).leftIsSame.get(k).intValue() == 1) {
                             if (maxRightSpan > widthJ) {
@@ -1960,6 +1994,9 @@ public class TiltView extends View {
                     maxBottomSpan = (int) (entities.get(selectedIndex).heightRatio * templateHeight + entities.get(selectedIndex).indentBottom - entities.get(selectedIndex).indentTop);
                     for (int k = 0; k < entities.get(selectedIndex).topPosition.size(); k++) {
                         int j = entities.get(selectedIndex).topPosition.get(k).intValue();
+                        if (j == -1) {
+                            continue;
+                        }
                         int heightJ = (int) (entities.get(j).heightRatio * templateHeight + entities.get(j).indentBottom - entities.get(j).indentTop);
                         if (entities.get(selectedIndex).topIsSame.get(k).intValue() == 1) {
                             if (maxBottomSpan > heightJ) {
@@ -1988,6 +2025,9 @@ public class TiltView extends View {
 
                     for (int k = 0; k < entities.get(selectedIndex).rightPosition.size(); k++) {
                         int j = entities.get(selectedIndex).rightPosition.get(k).intValue();
+                        if (j == -1) {
+                            continue;
+                        }
                         int widthK = (int) (entities.get(j).widthRatio * templateWidth + entities.get(j).indentRight - entities.get(j).indentLeft);
                         if (entities.get(selectedIndex).rightIsSame.get(k).intValue() == 1) {
                             if (minHorizontalSpan > widthK) {
@@ -2013,6 +2053,9 @@ public class TiltView extends View {
                     minVerticalSpan = (int) (entities.get(selectedIndex).heightRatio * templateHeight + entities.get(selectedIndex).indentBottom - entities.get(selectedIndex).indentTop);
                     for (int k = 0; k < entities.get(selectedIndex).bottomPosition.size(); k++) {
                         int j = entities.get(selectedIndex).bottomPosition.get(k).intValue();
+                        if (j == -1) {
+                            continue;
+                        }
                         bottomV = (int) (entities.get(j).heightRatio * templateHeight + entities.get(j).indentBottom - entities.get(j).indentTop);
                         if (entities.get(selectedIndex).bottomIsSame.get(k).intValue() == 1) {
                             if (minVerticalSpan > bottomV) {
