@@ -151,6 +151,7 @@ public class WrittenWordsView extends AppCompatTextView {
             outlinePaint.setColor(MyApplication.getInstance().getResources().getColor(R.color.transparent));
         } else {
             outlinePaint.setColor(strokeColor);
+            outlinePaint.setAlpha(textPaint.getAlpha());
         }
 
         outlinePaint.setStrokeWidth(strokeWidth);
@@ -602,6 +603,7 @@ public class WrittenWordsView extends AppCompatTextView {
 
         guidePaint.setTypeface(typeface);
         textPaint.setTypeface(typeface);
+        outlinePaint.setTypeface(typeface);
 
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
