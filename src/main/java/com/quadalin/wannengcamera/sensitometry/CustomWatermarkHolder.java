@@ -57,7 +57,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
     private int pageSize = 15;
     private List<WaterBean> list = new ArrayList<>();
     /**
-     * -1 means no row is selected. It always changes together with selectId.
+     * -1 means no row is selected. It is cleared together with selectId.
      */
     private int selectPosition = -1;
     private String selectId = "";
@@ -184,7 +184,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                     // PopupHelper.selectedWaterId. Tapping the row that is already selected does
                     // nothing.
                     if (type == 0) {
-                        if (!selectId.equals(item.getId())) {
+                        if (model != null && !selectId.equals(item.getId())) {
                             // Both preferences are written before selectWatermark, so they are
                             // already set when the choice is saved.
                             MyApplication.getInstance().getStorage().putValue(PrefsStore.collectWaterInfo, item.getJson());
@@ -203,7 +203,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                             AppSettings.helper.showFeatureDialog(context, 10,
                                     true, new HotWaterChangeCallback(this, mId, model, item, i));
                         } else {
-                            if (PopupHelper.selectedWaterId != mId) {
+                            if (model != null && PopupHelper.selectedWaterId != mId) {
                                 MyApplication.getInstance().getStorage().putValue(PrefsStore.collectWaterInfo, item.getJson());
                                 MyApplication.getInstance().getStorage().putValue(PrefsStore.chooseMode, true);
                                 PopupHelper.selectedWaterId = mId;
@@ -344,16 +344,21 @@ public class CustomWatermarkHolder extends BaseWaterItem {
     /** The row is removed only when the returned result is non-empty. */
     void onCancelCollect(BaseQuickAdapter adapter, int i, String result) {
         if (!TextUtils.isEmpty(result)) {
-            selectId = "";
             ToastUtils.showShort("取消收藏成功");
-            adapter.getData().remove(i);
+            Object removed = adapter.getData().remove(i);
+            if (removed instanceof WaterBean && selectId.equals(((WaterBean) removed).getId())) {
+                selectId = "";
+                selectPosition = -1;
+            } else if (selectPosition > i) {
+                selectPosition--;
+            }
             adapter.notifyItemRemoved(i);
         }
     }
 
     /** The selection happens only when the feature dialog reports enabled. */
     void onHotWaterChanged(int mId, BaseWaterModel model, WaterBean item, int i, Boolean enable) {
-        if (enable) {
+        if (enable && model != null) {
             if (PopupHelper.selectedWaterId != mId) {
                 PopupHelper.selectedWaterId = mId;
                 selectWatermark(model, item.getId(),
