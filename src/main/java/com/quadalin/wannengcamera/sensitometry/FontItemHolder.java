@@ -46,6 +46,7 @@ public class FontItemHolder extends e_2 {
         }
         else {
             add.setText("导入字体");
+            name.setTypeface(Typeface.DEFAULT);
             tvStatus.setTextColor(ContextCompat.getColor(tvStatus.getContext(), R.color.red));
             tvStatus.setText("暂未安装");
         }
