@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -76,7 +77,8 @@ public class HeaderBannerHolder extends e_2 {
         // The last argument makes the popup focusable, so it takes focus while shown.
         PopupWindow popWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popWindow.setAnimationStyle(R.anim.anim_pop);
+        popWindow.setAnimationStyle(0);
+        popupLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_pop));
         // collect "1" shows the filled icon; any other value, including null, shows the empty one.
         if ("1".equals(collect)) {
             ivCollect.setImageDrawable(context.getDrawable(R.mipmap.collect_p));
