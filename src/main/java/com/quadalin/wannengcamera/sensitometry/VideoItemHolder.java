@@ -31,8 +31,10 @@ public class VideoItemHolder extends BaseViewHolder implements View.OnClickListe
         itemView.findViewById(R.id.group).setOnClickListener(this);
         thumbnail = itemView.findViewById(R.id.image);
         BitmapUtils.Companion.loadFile(thumbnail, path.getPath());
+        thumbnail.setVisibility(View.VISIBLE);
         videoView = itemView.findViewById(R.id.video_view);
         playIcon = itemView.findViewById(R.id.play);
+        videoView.setTag(false);
 
         // Only files with status 1 get a video source. For any other file, taps do nothing.
         if (path.getStatus() == 1){
@@ -46,6 +48,8 @@ public class VideoItemHolder extends BaseViewHolder implements View.OnClickListe
                     playIcon.setVisibility(View.VISIBLE);
                 }
             });
+        } else {
+            playIcon.setVisibility(View.GONE);
         }
     }
 
