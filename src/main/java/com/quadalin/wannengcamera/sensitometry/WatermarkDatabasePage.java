@@ -325,8 +325,8 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 WaterTemplateManager.INSTANCE.openEditor(layoutId2, bundle, type, "", event);
                 break;
             // Collecting requires a logged-in user. "1" collects and "2" uncollects, chosen from
-            // the item's current flag. The flag is not flipped locally. On success, hide() reloads
-            // or rebinds so the new state is read back.
+            // the item's current flag. On success the flag and its server entry are updated
+            // locally, then hide() reloads or rebinds so the new state is read back.
             case R.id.collect_layout:
                 UserInfo userInfo = MyApplication.getInstance().getUserInfo();
                 if (userInfo == null) {
@@ -339,12 +339,13 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 PopupHelper.collectWatermark(item2.getTid(), !isCollect2 ? "1" : "2", userInfo.getToken(), "1", new HttpCallback() {
                     @Override
                     public void onError(int i, String e, String[] params) {
-
+                        ToastUtils.showShort("操作失败，请重试");
                     }
 
                     @Override
                     public void onSuccess(String json, String[] params) {
                         ToastUtils.showShort("操作成功！");
+                        updateCollectState(item2, !isCollect2);
                         WaterModelSaver.save(WatermarkDatabasePage.this.adapter.O().get(position).getLayoutId(), type);
                         WatermarkDatabasePage.this.adapter.notifyDataSetChanged();
                         hide();
@@ -355,6 +356,21 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                     }
 
                 });
+        }
+    }
+
+    private void updateCollectState(BaseWaterModel item, boolean collect) {
+        item.setCollect(collect);
+        String value = collect ? "1" : "0";
+        if (item instanceof Other_Model && ((Other_Model) item).getBottomData() != null) {
+            ((Other_Model) item).getBottomData().setCollect(value);
+        } else if (watermarkList != null) {
+            for (WatermarkLibraryModel w : watermarkList) {
+                if (WatermarkUtils2.INSTANCE.matchesLibraryModel(item, w)) {
+                    w.setCollect(value);
+                    break;
+                }
+            }
         }
     }
 
@@ -511,7 +527,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
             UserApi.getInstance().getCateList(waterIN.getId(), new HttpCallback() {
                 @Override
                 public void onError(int i, String e, String[] params) {
-
+                    ToastUtils.showShort("获取分类列表失败，请重试");
                 }
 
                 @Override
