@@ -57,7 +57,7 @@ class BitmapUtils {
             val borderPaint = Paint()
             borderPaint.style = Paint.Style.STROKE
             borderPaint.strokeWidth = 20f
-            paint.isAntiAlias = true
+            borderPaint.isAntiAlias = true
             // The 20-pixel stroke is centred on a rect inset by 10, so its outer edge reaches
             // exactly the bitmap edge and is not clipped.
             val borderRect = RectF(10f, 10f, (bitmap.width - 10).toFloat(), (bitmap.height - 10).toFloat())
@@ -345,8 +345,8 @@ class BitmapUtils {
             // list holds groups of four ints (x, y, w, h). Fewer than four draws no marker, and
             // leftover items beyond a multiple of four are ignored.
             if (list.size>=4){
-                var ratioMinX = (if (originWidth>width) originWidth / width else width / originWidth).toFloat()
-                var ratioMinY = (if (originHeight>height) originHeight / height else height / originHeight).toFloat()
+                var ratioMinX = if (width == 0) 1f else (if (originWidth>width) originWidth.toFloat() / width else width.toFloat() / originWidth)
+                var ratioMinY = if (height == 0) 1f else (if (originHeight>height) originHeight.toFloat() / height else height.toFloat() / originHeight)
                 // count is also the number passed to the number-image renderers below.
                 val count = list.size / 4
                 for (i in 0 until count) {
@@ -356,9 +356,9 @@ class BitmapUtils {
                     val h = list[i * 4 + 3] * ratioMinY
 
                     if(AppSettings.isCrop()){
-                        // The radius uses the unscaled w and h, the larger of the two. The centre
-                        // below adds the unscaled half-size to the scaled x and y.
-                        var radius = list[i * 4 + 2].coerceAtLeast(list[i * 4 + 3]).toFloat()
+                        // The radius uses the scaled w and h, the larger of the two. The centre
+                        // below adds the scaled half-size to the scaled x and y.
+                        var radius = w.coerceAtLeast(h)
                         var textSize = 60f
                         if(isBlack){
                             // With isBlack, each circle gets one of three colours at random, and
@@ -369,8 +369,8 @@ class BitmapUtils {
                         // Text scales with the radius: a radius of 250 gives g1.b(60f), or
                         // g1.b(50f) with isBlack.
                         paintText.textSize =  g1.b(( radius / 250 * textSize).toFloat()).toFloat()// 设置字体大小
-                        x += list[i * 4 + 2] / 2
-                        y += list[i * 4 + 3] / 2
+                        x += w / 2
+                        y += h / 2
                         canvas.drawCircle(x,  y, radius / 2, paint)
                         // Offsetting the baseline by radius/4 puts the number roughly at the
                         // circle's vertical centre.
@@ -398,6 +398,7 @@ class BitmapUtils {
                 // With isBlack the number image is stretched to the full original width, otherwise
                 // to 55% of it. For example, an original 1000 wide and a number 500 wide give 2.0
                 // or 1.1.
+                val aiNumberWidth = aiNumber.width
                 var adjust = if(isBlack) originWidth / aiNumber.width.toFloat() else originWidth * 0.55 / aiNumber.width
                 // resizeBitmap recycles aiNumber, so only number is drawn after this.
                 var number = if(MyApplication.getInstance().isCheckingUpdate) aiNumber else resizeBitmap(aiNumber,
@@ -412,7 +413,7 @@ class BitmapUtils {
                 var newImg =  saveToJpg(newBitmap)
                 listener(newImg)
                 k0.l("解析的坐标：${number.width} > ${number.height} > ${adjust} > ${ofstX} > ${ofstY}")
-                k0.l("解析的坐标：${originWidth} > ${aiNumber.width} > ${adjust}")
+                k0.l("解析的坐标：${originWidth} > ${aiNumberWidth} > ${adjust}")
             }
         }
 
@@ -541,8 +542,8 @@ class BitmapUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
-                // Only FileNotFoundException clears the path. Other failures still return
-                // savePath.
+                // FileNotFoundException clears the path, as does a failure while flushing or
+                // closing below.
                 result = ""
             } finally {
                 try {
@@ -550,6 +551,7 @@ class BitmapUtils {
                     bos?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    result = ""
                 }
                 // The bitmap is recycled on every path, so callers must not use it after saving.
                 bitmap.recycle()
@@ -568,7 +570,7 @@ class BitmapUtils {
                 out = FileOutputStream(resultPath)
                 // type 0 is JPEG at 50, 1 is JPEG at 70, 3 is PNG, and any other value is JPEG at
                 // 90. PNG ignores the quality value.
-                if (type == 0) {
+                val compressed = if (type == 0) {
                     //小文件一般使用JPEG，因为JPEG 底层使用哈弗曼压缩算法，所以JEPG更小，但是透明部分使用黑色代替。
                     cBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
                 } else if (type == 1) {
@@ -579,7 +581,7 @@ class BitmapUtils {
                     cBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
                 }
                 out.flush()
-                result = true
+                result = compressed
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
