@@ -9,9 +9,9 @@ internal class ConfigLaunchAction(
     private val qrCodeId: String
 ) : (TXConfig?, String?) -> Unit {
     override fun invoke(config: TXConfig?, path: String?) {
-        // Fails only when both values are null. The upload result then goes through
+        // Fails when either value is null. The upload result then goes through
         // QrCodeIdHandler.
-        if (config == null && path == null) {
+        if (config == null || path == null) {
             listener(false)
         } else {
             StoragePaths.uploadToCos(context, config!!, path!!, QrCodeIdHandler(qrCodeId, listener))
