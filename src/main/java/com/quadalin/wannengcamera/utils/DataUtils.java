@@ -97,11 +97,14 @@ public  class DataUtils {
         localGifEncoder.finish();// 最后关闭
         // finish() must run before writeTo so the buffer holds the complete encoded stream.
         FileOutputStream fos = new FileOutputStream(outGifPath);
-        baos.writeTo(fos);
-        baos.flush();
-        fos.flush();
-        baos.close();
-        fos.close();
+        try {
+            baos.writeTo(fos);
+            baos.flush();
+            fos.flush();
+        } finally {
+            baos.close();
+            fos.close();
+        }
         return outGifPath;
     }
 
@@ -344,6 +347,7 @@ public  class DataUtils {
                 .s(true)
                 .f(clip)
                 .b(true)
+                .r(zoom)
                 .O(true)
                 .k(160, 160)
                 .l(false)
