@@ -1031,8 +1031,8 @@ object WatermarkUtils2 {
             var below = rateStr.replace(up, "")
             if (below.length < 2) below += "0"
             val moreU = rateStr.substring(0, indexOfOne)
-            // Keeps exactly the first four decimal digits, truncating rather than rounding.
-            val moreD = below.substring(0, 4)
+            // Keeps at most the first four decimal digits, truncating rather than rounding.
+            val moreD = below.take(4)
             moreU + "." + moreD
         } else rateStr
     }
