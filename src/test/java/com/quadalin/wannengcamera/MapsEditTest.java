@@ -547,6 +547,8 @@ public class MapsEditTest {
         app.pathList.add("/photos/b.jpg");
         try {
             PhotoRouteActivity route = open(PhotoRouteActivity.class, routeIntent(model));
+            // the route's markers are placed on the main thread a second after the map loads
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             waitUntil(() -> app.bitmapListA.size() > 0);
             assertEquals("the map of the start point is captured", 1, app.bitmapListA.size());
             Finger.tap(route.findViewById(R.id.route_all_select));
@@ -569,6 +571,7 @@ public class MapsEditTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteDialogActivity.class)
                 .putExtra("la", 39.9).putExtra("lo", 116.39).putExtra("address", "北京市东城区");
         RouteDialogActivity dialog = open(RouteDialogActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitUntil(dialog::isFinishing);
         assertEquals(1282, shadowOf(dialog).getResultCode());
         assertNotNull(MyApplication.routeShot);

@@ -51,6 +51,7 @@ import com.tencent.lbssearch.`object`.param.Geo2AddressParam
 import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
 import f.i.b.f_2
 import f.i.b.g_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -71,10 +72,10 @@ class GDMapUtils {
             waterId: String,
             listener: () -> Unit
         ) {
-            // This runs in GlobalScope on its default dispatcher, not the main thread. The
+            // This runs in GlobalScope on the main dispatcher. The
             // projection is read only after the one-second wait, so screen positions reflect the
             // map state at that moment.
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 val baiduDatas: MutableList<BaiduLatLng> = convertLatLngList(latLng)
                 for (i in latLng.indices) {
@@ -127,7 +128,7 @@ class GDMapUtils {
                         bdMap.addOverlay(options)
                     }
                 }
-                // Called once, after every marker has been added, on the coroutine's thread.
+                // Called once, after every marker has been added, on the main thread.
                 listener.invoke()
             }
         }
@@ -343,9 +344,9 @@ class GDMapUtils {
                     val geographyDto: ReverseGeographyDto =
                         f_2().n(s, ReverseGeographyDto::class.java)
                     val reverseDto = ReverseDto()
-                    val simpleAddress = geographyDto.result?.address!!
-                    val city = geographyDto.result?.ad_info?.city!!
-                    val province = geographyDto.result?.ad_info?.province!!
+                    val simpleAddress = geographyDto.result?.address ?: ""
+                    val city = geographyDto.result?.ad_info?.city ?: ""
+                    val province = geographyDto.result?.ad_info?.province ?: ""
                     reverseDto.la = latitude
                     reverseDto.lo = longitude
                     reverseDto.address = simpleAddress
@@ -556,7 +557,7 @@ class GDMapUtils {
                     k0.l("原始值：" + position.latitude)
                 }
                 routeOptions.addAll(points)
-                routeOptions.setUseTexture(false)
+                routeOptions.setUseTexture(true)
                 // The texture index list has one entry, 0, so the whole line uses the first
                 // texture.
                 routeOptions.setCustomTextureIndex(indices)
