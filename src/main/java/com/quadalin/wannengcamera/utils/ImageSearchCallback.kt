@@ -12,12 +12,13 @@ import okhttp3.Response
  */
 class ImageSearchCallback(private val url: String,private val callback: (Response?) -> Unit):Callback {
     /**
-     * On IOException the failure is only logged; the callback is not invoked.
+     * On IOException the failure is logged and the callback is invoked with null.
      */
     override fun onFailure(call: Call, e: IOException) {
         // -1 stands in the status position because no response arrived.
         HttpLog.logResponse("GET", url, -1, e.message);
         k0.l( "从百度获取图片失败: $e")
+        callback(null)
     }
 
     override fun onResponse(call: Call, response: Response) {
