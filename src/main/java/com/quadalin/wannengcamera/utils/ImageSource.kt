@@ -360,7 +360,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         initDefaultOffsets()
         val myGen = generationCounter.incrementAndGet()
         job?.cancel()
-        job = CoroutineScope(Dispatchers.Default).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
             var transX = 0f
             var transY = 0f
             // The placeholder is kept as the frame if waterImage has already been recycled.
@@ -431,7 +431,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
                 }
                 val matrix = Matrix().apply { postRotate(templateView.rotation) }
                 if (!waterImage.isRecycled) {
-                    bitmap = Bitmap.createBitmap(waterImage, 0, 0, waterImage.width, waterImage.height, matrix, true)
+                    bitmap = withContext(Dispatchers.Default) { Bitmap.createBitmap(waterImage, 0, 0, waterImage.width, waterImage.height, matrix, true) }
                 }
             }
             withContext(Dispatchers.Main) {
@@ -508,6 +508,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
     fun alignWaterAndGetRect(): Rect {
         var transX = 0f
         var transY = 0f
+        resetOffsets()
         val rotation = templateView.rotation
         if (rotation == 90f) {
             rot90OffsetX = (templateView.width - templateView.height) * 0.5f
@@ -515,7 +516,6 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             transX = rot90OffsetX - (templateView.width - templateView.height) * 0.5f
             transY = rot90OffsetY + (templateView.width - templateView.height) * 0.5f
             groupView.scrollTo(rot90OffsetX.toInt(), rot90OffsetY.toInt())
-            resetOffsets()
             PrefsStore.getInstance(activity).putValue(PrefsStore.mainRotation90Xy, "$rot90OffsetX|$rot90OffsetY")
         } else if (rotation == 180f) {
             rot180OffsetX = -(groupView.width - templateView.width).toFloat()
@@ -523,7 +523,6 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             transX = rot180OffsetX
             transY = rot180OffsetY
             groupView.scrollTo(transX.toInt(), transY.toInt())
-            resetOffsets()
             PrefsStore.getInstance(activity).putValue(PrefsStore.mainRotation180Xy, "$rot180OffsetX|$rot180OffsetY")
         } else if (rotation == 270f) {
             rot270OffsetX = -(groupView.width - (templateView.width - templateView.height) * 0.5f - templateView.height)
@@ -531,7 +530,6 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             transX = rot270OffsetX - (templateView.width - templateView.height) * 0.5f
             transY = rot270OffsetY + (templateView.width - templateView.height) * 0.5f
             groupView.scrollTo(rot270OffsetX.toInt(), rot270OffsetY.toInt())
-            resetOffsets()
             PrefsStore.getInstance(activity).putValue(PrefsStore.mainRotation270Xy, "$rot270OffsetX|$rot270OffsetY")
         } else {
             transY = (groupView.height - templateView.height).toFloat()
@@ -545,7 +543,6 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             transY = transX
             transX = rot0OffsetX
             groupView.scrollTo(transX.toInt(), transY.toInt())
-            resetOffsets()
             PrefsStore.getInstance(activity).putValue(PrefsStore.mainRotation0Xy, "$rot0OffsetX|$rot0OffsetY")
         }
         val rect = Rect()
@@ -849,7 +846,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         }
         waterImage = getSourceBitmap()
         playHintAnimation()
-        val newId = model.id
+        val newId = newData.id
         MyApplication.isLocationReady = AppSettings.watermarkOptions.isLocationWater(newId)
         CoroutineScope(Dispatchers.Main).launch {
             syncLayoutSize()
