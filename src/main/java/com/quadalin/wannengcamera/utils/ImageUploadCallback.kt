@@ -5,6 +5,7 @@ import com.quadalin.wannengcamera.utils.StoragePaths.UploadCallback
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -23,9 +24,20 @@ class ImageUploadCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val res = response.body?.string()
+        val res = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            onFailure(call, e)
+            return
+        }
         HttpLog.logResponse("POST", url, response.code, res)
-        val resObj = JSONObject(res)
+        val resObj = try {
+            JSONObject(res ?: "")
+        } catch (e: JSONException) {
+            MediaTypeUtils.deleteFile(path)
+            listener.onError("上传失败，请重新上传")
+            return
+        }
         val msg = resObj.optString("msg")
         val code = resObj.optInt("code")
         // Code 1 means success, and "data" holds the uploaded URL. Any other code reports the
