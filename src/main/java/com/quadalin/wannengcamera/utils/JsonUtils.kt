@@ -16,6 +16,7 @@ class JsonUtils {
             // 先将 JSON 数组解析为 JsonElement 列表
             val jsonList = Gson()
                 .fromJson<ArrayList<JsonElement>>(json, JsonObjectListToken().type)
+                ?: return ArrayList()
 
             // 将每个元素解析为目标类型
             return jsonList.map {
