@@ -60,7 +60,7 @@ object LocationCompliance {
         }
 
         // 2. App 必须在前台
-        if (ActivityLifecycleTracker.isInForeground()) {
+        if (!ActivityLifecycleTracker.isInForeground()) {
             logAction("BLOCK", "App 处于后台/静默，禁止定位/WiFi辅助采集")
             return false
         }
@@ -70,7 +70,7 @@ object LocationCompliance {
 
     /** App 是否处于前台 */
     @JvmStatic
-    fun isForeground(): Boolean = !ActivityLifecycleTracker.isInForeground()
+    fun isForeground(): Boolean = ActivityLifecycleTracker.isInForeground()
 
     /** 记录合规日志 */
     @JvmStatic
