@@ -407,7 +407,9 @@ class LocationHelper {
                     client.stopLocation()
                 } else {
                     k0.l("定位信息：${location?.errorCode} > ${location?.errorInfo}")
+                    client.stopLocation()
                 }
+                client.onDestroy()
             }
             client.startLocation()
         }
