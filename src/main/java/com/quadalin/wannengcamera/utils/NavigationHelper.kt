@@ -46,7 +46,7 @@ class NavigationHelper {
                         mActivity,
                         "cgibin",
                         error ?: "获取应用授权失败，是否再试一次？"
-                    ) { authorizeAndEnter(mActivity, config) {} }
+                    ) { authorizeAndEnter(mActivity, config, listener) }
                 }
             }
         }
@@ -101,7 +101,7 @@ class NavigationHelper {
         ) {
             StoragePaths.fetchServerConfig(mActivity) { model: ServerConfigModel?, error: String ->
                 if (model == null) {
-                    showEnterError(mActivity, "config", error) { loadServerConfig(mActivity) {} }
+                    showEnterError(mActivity, "config", error) { loadServerConfig(mActivity, listener) }
                     // Without a model, none of the settings below are applied and neither entry
                     // path runs.
                     return@fetchServerConfig
