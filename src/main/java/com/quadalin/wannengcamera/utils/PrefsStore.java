@@ -624,9 +624,11 @@ public class PrefsStore {
         // Moves config from the unscoped "configInfo_" slot to "configInfo_<currentUserId>". The
         // old slot is cleared before the new one is written. Both edits land on the same in-memory
         // map in that order. With currentUserId still "", both target one key, so it ends holding
-        // the original value. The user's slot always receives whatever the unscoped slot held, ""
-        // included.
+        // the original value. When the unscoped slot is empty nothing is written.
         String configInfoStr = prefs.getString(configInfoKey +"_", "");
+        if ("".equals(configInfoStr)) {
+            return;
+        }
         SharedPreferences.Editor updateEditor = prefs.edit();
         updateEditor.putString(configInfoKey +"_", "");
         updateEditor.apply();
