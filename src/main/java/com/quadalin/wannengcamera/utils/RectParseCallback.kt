@@ -18,8 +18,8 @@ class RectParseCallback(private val bitmap: Bitmap,
                         private val listener: StoragePaths.PathCallback
 ) : StoragePaths.UploadCallback {
     override fun onSuccess(data: String) {
-        // Only the first array element is used; an empty array forwards nothing and the listener
-        // is not called.
+        // Only the first array element is used; an empty array forwards the image with no boxes
+        // and zero size.
         var array: JSONArray = JSONArray(data)
         if (array.length()>0){
             var dto = array[0] as JSONObject
@@ -37,6 +37,8 @@ class RectParseCallback(private val bitmap: Bitmap,
             StoragePaths.uploadRebarImages(bitmap, path, isTakes,ratio,offsetX, offsetY, int, width, height, listener)
 
             k0.l("解析的坐标：${data}" + strings + int)
+        } else {
+            StoragePaths.uploadRebarImages(bitmap, path, isTakes,ratio,offsetX, offsetY, ArrayList(), 0, 0, listener)
         }
     }
 
