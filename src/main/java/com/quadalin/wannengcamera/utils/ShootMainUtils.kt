@@ -24,6 +24,7 @@ import com.utils.toolbox.FileHelper
 import com.utils.toolbox.image.ImageFileUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -254,7 +255,7 @@ class ShootMainUtils {
                         // For QR type 3 the first bitmap is kept as the frame bitmap and neither
                         // ImageView is updated. back runs about 1500 ms after the loading-dialog
                         // dismiss call, not right away.
-                        GlobalScope.launch {
+                        GlobalScope.launch(Dispatchers.Main) {
                             mActivity.dismissLoadingDialog()
                             delay(1500)
                             back(it)
