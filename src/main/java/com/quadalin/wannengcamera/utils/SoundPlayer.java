@@ -13,10 +13,11 @@ public class SoundPlayer {
     private boolean voiceEnabled;
     private static int soundId;
     private static SoundPool soundPool;
+    private static int streamId;
 
     public static void playSound(boolean enableVoice, SoundPool soundPool) {
         if (enableVoice) {
-            soundPool.play(soundId, 0.1f, 0.5f, 0, 0,
+            streamId = soundPool.play(soundId, 0.1f, 0.5f, 0, 0,
                     1);
         }
     }
@@ -38,7 +39,9 @@ public class SoundPlayer {
         mHandle.postDelayed(new Runnable() {
             @Override
             public void run() {
-                playSound(enableVoice, soundPool);
+                if (soundPool != null) {
+                    playSound(enableVoice, soundPool);
+                }
             }
         }, 200);
     }
@@ -49,7 +52,8 @@ public class SoundPlayer {
  */
 public static void releaseSound() {
     if (soundPool != null) {
-        soundPool.stop(soundId);
+        soundPool.stop(streamId);
+        soundPool.release();
     }
     soundPool = null;
 }
