@@ -22,6 +22,9 @@ class SplitValueHintAdapter(data: ArrayList<TitleTextInfo>) :c_2<TitleTextInfo,e
             val spaceIndex = info.value.indexOf(" ")
             value.text = info.value.substring(0,spaceIndex)
             symbol.text = info.value.substring(spaceIndex,info.value.length)
+        } else {
+            value.text = info.value
+            symbol.text = ""
         }
         title.text = info.title
 
