@@ -317,7 +317,7 @@ object StoragePaths {
         val city = model.city
         val district = model.district
         val address = model.address
-        val token = MyApplication.init().userInfo.token
+        val token = MyApplication.init().userInfo?.token ?: return
         k0.l("updateDevice：${province} ${city} ${district} ${address}")
         UserApi.instance.updateDeviceLocation(province, city, district, address, token, object : ApiCallback<Any> {
             override fun onSuccess(result: Any?) {}
@@ -547,8 +547,9 @@ object StoragePaths {
     }
 
     fun submitFeedback(waterId: String, status: Int, content: String, cate: String, listener: () -> Unit) {
+        val token = MyApplication.init().userInfo?.token ?: return
         UserApi.instance.submitFeedback(
-            MyApplication.init().userInfo.token, waterId, status, content, cate,
+            token, waterId, status, content, cate,
             object : ApiCallback<Any> {
             override fun onSuccess(result: Any?) = listener()
             override fun onFailure(errorMessage: String) {
@@ -624,7 +625,7 @@ object StoragePaths {
     }
 
     fun uploadWaterTemplate(url: String, json: String, bgColor: String, listener: (result: Boolean) -> Unit) {
-        val token = MyApplication.init().userInfo.token
+        val token = MyApplication.init().userInfo?.token ?: return listener(false)
         UserApi.instance.uploadWaterTemplate(token, url, "", json, bgColor, object : ApiCallback<Boolean> {
             override fun onSuccess(result: Boolean?) = listener(result ?: false)
             override fun onFailure(errorMessage: String) {
@@ -633,7 +634,7 @@ object StoragePaths {
     }
 
     fun updateBrandConfig(brandId: String, json: String, listener: (Boolean) -> Unit) {
-        val token = MyApplication.init().userInfo.token
+        val token = MyApplication.init().userInfo?.token ?: return listener(false)
         UserApi.instance.updateBrandConfig(token, brandId, json, object : ApiCallback<Boolean> {
             override fun onSuccess(result: Boolean?) = listener(result ?: false)
             override fun onFailure(errorMessage: String) {
