@@ -41,10 +41,12 @@ object ToastUtils2 {
     }
 
     private fun showLayoutAt(context: Context, layoutId: Int, gravity: Int) {
-        // Cancel runs on the caller's thread, but the replacement is built later on the main
-        // thread, so any thread may call this. Only the latest toast is kept for cancelling.
-        toast?.cancel()
-        mainHandler!!.post { showLayoutAtNow(context, layoutId, gravity) }
+        // Cancel and the replacement both run later on the main thread, so any thread may
+        // call this. Only the latest toast is kept for cancelling.
+        mainHandler!!.post {
+            toast?.cancel()
+            showLayoutAtNow(context, layoutId, gravity)
+        }
     }
 
     private fun showLayoutAtNow(context: Context, layoutId: Int, gravity: Int) {
@@ -71,8 +73,10 @@ object ToastUtils2 {
      * 显示计时数字toast
      */
     fun showTimerToast(context: Context?, i: Int) {
-        toast?.cancel()
-        mainHandler!!.post { showTimerToastNow(context, i) }
+        mainHandler!!.post {
+            toast?.cancel()
+            showTimerToastNow(context, i)
+        }
     }
 
     private fun showTimerToastNow(context: Context?, i: Int) {
@@ -101,8 +105,10 @@ object ToastUtils2 {
     }
 
     private fun showCountdownToastAt(context: Context, layoutId: Int, duration: Int, gravity: Int, count: Int) {
-        toast?.cancel()
-        mainHandler!!.post { showCountdownToastNow(context, layoutId, count, gravity, duration) }
+        mainHandler!!.post {
+            toast?.cancel()
+            showCountdownToastNow(context, layoutId, count, gravity, duration)
+        }
     }
 
     /**
@@ -121,8 +127,10 @@ object ToastUtils2 {
     }
 
     private fun showViewToastAt(context: Context?, view: View, gravity: Int) {
-        toast?.cancel()
-        mainHandler!!.post { showViewToastNow(context, view, gravity) }
+        mainHandler!!.post {
+            toast?.cancel()
+            showViewToastNow(context, view, gravity)
+        }
     }
 
     private fun showViewToastNow(context: Context?, view: View?, gravity: Int) {
