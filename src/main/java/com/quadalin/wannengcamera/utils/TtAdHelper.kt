@@ -186,7 +186,6 @@ class TtAdHelper {
                             override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd?) {
                                 k0.l("loadRewardVideoAd：${ttRewardVideoAd?.rewardVideoAdType}")
                                 if (ttRewardVideoAd != null) {
-                                    ttRewardVideoAd.showRewardVideoAd(activity)
                                     ttRewardVideoAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                                         override fun onAdShow() {
                                             k0.l("showRewardVideoAd：广告展示")
@@ -227,6 +226,7 @@ class TtAdHelper {
                                             k0.l("showRewardVideoAd：广告奖励发放")
                                         }
                                     })
+                                    ttRewardVideoAd.showRewardVideoAd(activity)
                                 }
                             }
                         }
