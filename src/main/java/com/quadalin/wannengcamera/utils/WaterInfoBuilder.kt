@@ -1280,7 +1280,7 @@ class WaterInfoBuilder {
             if (model.iscRemark) {
                 // An empty remark falls back to the prompt "点击水印编辑备注".
                 val remark = FontProvider.orDefault(model.remark, "点击水印编辑备注")
-                list.add(TitleTextInfo("备注", "${padTitle("地址")}：$remark", false, false, false, 2))
+                list.add(TitleTextInfo("备注", "${padTitle("备注")}：$remark", false, false, false, 2))
             }
             return list
         }
