@@ -11,11 +11,11 @@ class WaterLevelSignHandler(
     private val item: Water_Level_Model
 ) : (String?, Boolean, Int, Boolean) -> Unit {
     override fun invoke(value: String?, isVisible: Boolean, textColor: Int, imagePosition: Boolean) {
-        // value must be non-null: the !! throws before the listener or adapter is touched.
-        val hasSignature = value?.contains(MyApplication.init().SIGN)!!
+        // A null value counts as unsigned and is formatted as an empty string.
+        val hasSignature = value?.contains(MyApplication.init().SIGN) == true
         // The signature check above uses the raw value; the listener and row get the formatted
         // one.
-        val sign = WatermarkUtils.formatValue(value)
+        val sign = WatermarkUtils.formatValue(value.orEmpty())
         // Comma-joined, for example "true,5,X", where X is the formatted value.
         val params = "$imagePosition,$textColor,$sign"
         listener(params, hasSignature)
