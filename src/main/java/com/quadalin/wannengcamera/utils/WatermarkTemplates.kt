@@ -1861,10 +1861,10 @@ class WatermarkTemplates {
         fun bindCard35(mView: View) {
             val rcv = mView.findViewById<RecyclerView>(R.id.recycler_35)
             val list = ArrayList<TitleTextInfo>()
-            // This template passes the indexes the other way round from template 81: 2 for 经度 and
-            // 1 for 纬度.
-            list.add(TitleTextInfo("经度", buildLocationText("35", 2)))
-            list.add(TitleTextInfo("纬度", buildLocationText("35", 1)))
+            // This template passes the indexes the same way as template 81: 1 for 经度 and 2 for
+            // 纬度.
+            list.add(TitleTextInfo("经度", buildLocationText("35", 1)))
+            list.add(TitleTextInfo("纬度", buildLocationText("35", 2)))
             list.add(TitleTextInfo("时间", formatDate("35")))
             list.add(TitleTextInfo("地点", wrapText("35", 12)))
             list.add(TitleTextInfo("天气", weatherClear))
