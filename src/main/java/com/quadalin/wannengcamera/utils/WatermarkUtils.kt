@@ -1132,9 +1132,8 @@ class WatermarkUtils {
         }
 
         fun isWorkMarkWaterId(waterId: String = MyApplication.instance.storage.waterId): Boolean {
-            // isTemplate11() here reads the stored id and ignores the argument, so any argument
-            // matches while a template 11 id is current.
-            return isTemplate11() || isTemplate13(waterId) ||
+            // Every check here reads the argument.
+            return isTemplate11(waterId) || isTemplate13(waterId) ||
                     waterId == "16" || waterId == "16.1" ||
                     waterId == "17" || waterId == "17.1" ||
                     waterId == "21" || waterId == "22" ||
@@ -1300,10 +1299,10 @@ class WatermarkUtils {
                 waterId == "103" || waterId == "119"
 
         fun isSpecialNameFlag(waterId: String = MyApplication.instance.storage.waterId) =
-            isTemplate17(waterId) || isCurrentId27() || isWaterId103()
+            isTemplate17(waterId) || waterId == "27" || isWaterId103(waterId)
 
         fun isSpecialWaterFlag(waterId: String = MyApplication.instance.storage.waterId) =
-            isLocationWaterId(waterId) || isTemplate11(waterId) || isTemplate13() || isTemplate16() ||
+            isLocationWaterId(waterId) || isTemplate11(waterId) || isTemplate13(waterId) || isTemplate16(waterId) ||
                     waterId == "25" || isTemplate17(waterId) || waterId == "44"
 
         fun isSpecialWaterMask(waterId: String = MyApplication.instance.storage.waterId): Boolean {
@@ -2018,7 +2017,7 @@ class WatermarkUtils {
 
         fun setSpanColorSize(textView: TextView, sizeDp: Float, color: String, sizeStart: Int, sizeEnd: Int, colorStart: Int, colorEnd: Int) {
             val span = SpannableString(textView.text.toString())
-            span.setSpan(AbsoluteSizeSpan(g1.b(sizeDp), true), sizeStart, sizeEnd, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(AbsoluteSizeSpan(g1.b(sizeDp), false), sizeStart, sizeEnd, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(ForegroundColorSpan(Color.parseColor(color)), colorStart, colorEnd, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = span
         }
@@ -2943,8 +2942,8 @@ class WatermarkUtils {
 
 /**
  * GradientDrawable.cornerRadii takes four x/y pairs in this order: top-left, top-right,
- * bottom-right, bottom-left. The mapping here is width to top-left, height to top-right, height2
- * to bottom-right and width2 to bottom-left. Every value passes through g1.b.
+ * bottom-right, bottom-left. The mapping here is width to top-left, height to top-right, width2
+ * to bottom-right and height2 to bottom-left. Every value passes through g1.b.
  */
 private fun cornerArray(
     width: Float,
@@ -2954,7 +2953,7 @@ private fun cornerArray(
 ): FloatArray {
     val w = g1.b(width).toFloat()
     val h = g1.b(height).toFloat()
-    val w2 = g1.b(height2).toFloat()
-    val h2 = g1.b(width2).toFloat()
+    val w2 = g1.b(width2).toFloat()
+    val h2 = g1.b(height2).toFloat()
     return floatArrayOf(w, w, h, h, w2, w2, h2, h2)
 }
