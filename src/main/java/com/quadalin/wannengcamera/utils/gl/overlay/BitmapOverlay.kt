@@ -154,12 +154,13 @@ class BitmapOverlay : BitmapRelay.BitmapListener {
     }
 
     /**
-     * Turns the current bitmap by the full new angle, not the change from the old angle; bitmaps
+     * Turns the current bitmap by the change from the old angle to the new one; bitmaps
      * arriving later are turned once in rotateBitmap.
      */
     fun setRotation(rotation: Int) {
+        val delta = rotation - this.rotation
         this.rotation = rotation;
-        val matrix = Matrix().apply { setRotate(rotation.toFloat()) }
+        val matrix = Matrix().apply { setRotate(delta.toFloat()) }
         bitmap?.let {
             bitmap = Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, false)
         }
