@@ -151,11 +151,12 @@ class DispatchBitmapOverlay : BitmapDispatcher.DispatchBitmapListener {
     }
 
     /**
-     * Applies the full angle to the current bitmap, on top of any rotation it already carries.
+     * Turns the current bitmap by the difference from its previous angle, so it ends at the requested one.
      */
     fun setRotation(rotation: Int) {
+        val delta = rotation - this.rotation
         this.rotation = rotation;
-        val matrix = Matrix().apply { setRotate(rotation.toFloat()) }
+        val matrix = Matrix().apply { setRotate(delta.toFloat()) }
         bitmap?.let {
             bitmap = Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, false)
         }
