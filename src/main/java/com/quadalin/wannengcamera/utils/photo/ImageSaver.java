@@ -47,11 +47,6 @@ public class ImageSaver {
                     DateUtils.DATE_PATTERN,
                     Locale.CHINA
             ).format(new Date()) + ".jpg";
-            // The path is added before anything is written, so it stays in the list even when
-            // saving fails.
-            if (modeList != null && enableSelectedModes) {
-                modeList.add(photoFilePath);
-            }
             Bitmap originalBit = null;
             Bitmap rotatedBit = null;
             BufferedOutputStream os = null;
@@ -151,6 +146,12 @@ public class ImageSaver {
                     // Nulling the stream keeps the finally block from flushing and closing it a
                     // second time.
                     os = null;
+                    // The path is added only once the file has been written.
+                    if (modeList != null && enableSelectedModes) {
+                        synchronized (modeList) {
+                            modeList.add(photoFilePath);
+                        }
+                    }
                     if (isShowPosition) {
                         waterHttpApi.saveLocationPhoto(
                                 photoFilePath,
