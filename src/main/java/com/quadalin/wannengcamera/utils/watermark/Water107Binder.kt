@@ -50,8 +50,12 @@ class Water107Binder(data: Any?, view: View) {
             // info must not be null here. Selected rows use 13 and others 12 times model.size, so
             // at size 1.5 that is 19.5 against 18.
             WatermarkUtils2.styleTextColorSize(model.size*(if (info!!.isSelect) 13 else 12),model.textColor,tvSymbol,tvValue)
+            tvTitle.visibility= View.VISIBLE
+            tvSymbol.visibility= View.VISIBLE
             if(info.isSelect){
                 llContainer.setBackgroundColor(Color.parseColor("#4D2b52d9"))
+            }else{
+                llContainer.setBackgroundColor(Color.TRANSPARENT)
             }
             // Runs after the background set above, so a selected row with an empty title hides
             // title and symbol and clears that background again.
