@@ -59,6 +59,7 @@ class Water110Binder(obj: Any?, itemView: View) {
 
         // 标题的样式
         WatermarkUtils2.styleTextColorSize(11.5f * model.size, model.textColor, title)
+        WatermarkUtils2.applyFont(13, title)
 
 
         // 构建list
@@ -72,7 +73,7 @@ class Water110Binder(obj: Any?, itemView: View) {
     }
 
     /**
-     * Row adapter for the list; it also holds the outer header view so row binds can restyle it.
+     * Row adapter for the list; it also holds the outer header view.
      */
     private class TextLineAdapter(
         private val model: Water_110_Model,
@@ -90,12 +91,13 @@ class Water110Binder(obj: Any?, itemView: View) {
             line.visibility = if (info!!.itemIsBottom) View.VISIBLE else View.GONE
             if (info.isSelect){
                 helper.itemView.setBackgroundResource(R.drawable.shape_water_110_bg)
+            } else {
+                helper.itemView.setBackgroundResource(0)
             }
             //  设置样式
             WatermarkUtils2.styleTextColorSize(13f * model.size, model.textColor, title, dian, content)
-            // The font goes to the header view passed in rather than this row's title, and is
-            // reapplied on every row bind.
-            WatermarkUtils2.applyFont(13,titleView,dian,content)
+            // The font goes to this row's title, symbol and value.
+            WatermarkUtils2.applyFont(13,title,dian,content)
         }
 
     }
