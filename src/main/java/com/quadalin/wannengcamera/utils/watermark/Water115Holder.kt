@@ -76,11 +76,11 @@ class Water115Holder(
             // -1 and subSequence throw.
             val datePart = dateText.subSequence(0, dateText.indexOf(" "))
             val epochToday = DataUtils.toDayCount(datePart.toString())
-            // Both day counts go in as strings. The sign of the result is dropped on the next
-            // line.
+            // Both day counts go in as strings. The result is today minus the end day, so it is
+            // positive once the end day has passed.
             val diffDays = DateUtils.daysBetween(epochEndDay.toString(), epochToday.toString())
             val absDays = Math.abs(diffDays)
-            val hintPrefix = if (absDays < 0) "已经" else "还有"
+            val hintPrefix = if (diffDays > 0) "已经" else "还有"
             tvDay.text = absDays.toString()
             tvHint.text = model.projectHint + hintPrefix
 
