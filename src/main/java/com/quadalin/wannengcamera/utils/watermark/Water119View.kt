@@ -84,9 +84,9 @@ class Water119View(waterModel: Any?, view: View) {
 
         // 天气信息组合
         val air = if (w.isAirPressure) w.airPressure else ""
-        // The pressure label and unit are always shown; with air pressure off the number is empty.
-        // For example, "晴" and "1013" give "晴 气压1013百帕", and with pressure off they give "晴 气压百帕".
-        weatherV.text = "${w.weather} 气压${air}百帕"
+        // The pressure label and unit are shown only with air pressure on; otherwise only the weather is shown.
+        // For example, "晴" and "1013" give "晴 气压1013百帕", and with pressure off they give "晴".
+        weatherV.text = if (w.isAirPressure) "${w.weather} 气压${air}百帕" else "${w.weather}"
         weatherV.visibility = if (w.iscWeather) View.VISIBLE else View.GONE
 
         // 标记处理
