@@ -2,6 +2,7 @@ package com.quadalin.wannengcamera.utils.watermark
 
 import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.ImageView
@@ -210,7 +211,7 @@ class Water15ViewBinder(data: Any?, layoutId: Int, view: View, animated: Boolean
                 WatermarkUtils2.styleTextColorSize(12f * model.size, textColor, tv)
             }
 
-            if (tv.text !is SpannableString) {
+            if (tv.text !is Spanned) {
                 WatermarkUtils2.setTextAnimated(tv, value, animated)
             }
         }
