@@ -38,6 +38,7 @@ class Water23Binder(data: Any?, view: View, isA: Boolean) {
 
             WatermarkUtils2.styleTextColorSize(model.size*14f,model.textColor,tv1,tv2)
             WatermarkUtils2.setShadowWithResColor(5f,1f,1f,R.color.color_8C8D8E,tv1,tv2)
+            tv2.visibility = View.GONE
             // Each branch needs both the title prefix and the matching type. The weather title
             // loses its spaces, and the icon size is g1.b(15f) times model.size, truncated to Int.
             if (info!!.title.startsWith("天气") && info.type == 3) {
