@@ -55,9 +55,9 @@ class Water29Adapter(
         }
 
 
-        // naTitle needs at least two characters. "时间" renders as "时 间  " followed by the value,
+        // A naTitle shorter than two characters is shown as is. "时间" renders as "时 间  " followed by the value,
         // which goes through orDefault with the placeholder.
-        title.text = "${naTitle[0]} ${naTitle[1]}  " + WatermarkUtils2.orDefault(itemValue, "点击编辑本条内容")
+        title.text = (if (naTitle.length >= 2) "${naTitle[0]} ${naTitle[1]}  " else "$naTitle  ") + WatermarkUtils2.orDefault(itemValue, "点击编辑本条内容")
         WatermarkUtils2.applyShadowLarge(title)
         WatermarkUtils2.styleTextColorSize(11.0f * model.size, model.textColor, title, title1)
         val dif = g1.b(3.1f * model.size)
