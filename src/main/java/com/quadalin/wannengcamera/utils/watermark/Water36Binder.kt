@@ -155,6 +155,7 @@ class Water36Binder(
                     // last snapshot. Such entries are set without animation.
                     if (info.title == element.title && element.value == info.value) {
                         WatermarkUtils2.setTextAnimated(valueView, info.value, false)
+                        WatermarkUtils2.applyShadowSoft(symbolView,valueView)
                         return
                     }
                 }
