@@ -164,7 +164,7 @@ class Water38Layout(saved: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
             val symbol = helper.Q(R.id.symbol) as TextView
 
             WatermarkUtils2.styleTextColorSize(10f * waterModel.size.toFloat(), waterModel.textColor, valueTv)
-            WatermarkUtils2.styleTextColorSize(10f * waterModel.size.toFloat(), waterModel.textColor, titleTv)
+            WatermarkUtils2.styleTextColorSize(12f * waterModel.size.toFloat(), waterModel.textColor, titleTv)
             WatermarkUtils2.styleTextColorSize(14f * waterModel.size.toFloat(), waterModel.textColor, symbol)
             WatermarkUtils2.applyFont(1, symbol,valueTv)
 
