@@ -118,6 +118,7 @@ class Water74Binder(waterModel: Any?, view: View, isSave: Boolean) {
         date.setText(newWaterModel.date)
         date.visibility = if (newWaterModel.iscDate()) View.VISIBLE else View.GONE
         week.setText(if (newWaterModel.isMyWeek) newWaterModel.myWeek else newWaterModel.week)
+        week.visibility = if (newWaterModel.iscDate()) View.VISIBLE else View.GONE
         address.setText(newWaterModel.address)
         address.visibility = if (newWaterModel.iscAddress()) View.VISIBLE else View.GONE
         addressImg.visibility = if (newWaterModel.iscAddress()) View.VISIBLE else View.GONE
