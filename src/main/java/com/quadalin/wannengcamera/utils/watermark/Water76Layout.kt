@@ -94,7 +94,7 @@ class Water76Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
 
         // 外层设置 paddingBottom，内容栏设置 paddingLeft
         linear76Width.setPadding(0, 0, 0, topPadding)
-        itemLinear.setPadding(leftPadding, 0, 0, 0)
+        itemLinear.setPadding(leftPadding, 0, 0, itemLinear.paddingBottom)
 
         WatermarkUtils.helper.applyViewStyle(imgAddress, config.size, left = 2f, top = 5f)
         WatermarkUtils.helper.applyViewStyle(imgLaLo, config.size, left = 2f, top = 5f)
