@@ -258,12 +258,15 @@ class Water90Binder(bean: Any?, itemView: View, isA: Boolean, setMyWeekFalse: Bo
             val hint = helper.getView<TextView>(R.id.item_90_hint)
 
             // Throws on a null item. The value is split at its first space: "12 34" gives cont
-            // "12" and val " 34", which keeps the space. Without a space, neither view is set.
+            // "12" and val " 34", which keeps the space. Without a space, both views are cleared.
             if (item!!.value.contains(" ")) {
                 val contStr = item.value.substring(0,item.value.indexOf(" "))
                 val valStr = item.value.substring(item.value.indexOf(" "), item.value.length)
                 contTv.text = contStr
                 valueTv.text = valStr
+            } else {
+                contTv.text = ""
+                valueTv.text = ""
             }
 
             title.text = item.title
