@@ -35,9 +35,8 @@ class WaterLineAdapter(
         WatermarkUtils2.setTextSizeColor(model.size * 11f, model.textColor, title, value)
         WatermarkUtils.setIconSize(model.size, fs, fs, img)
         WatermarkUtils2.applyTextStyle(13, title, value)
-        // padUnit was already computed from size, so size is applied twice here: padUnit 16 at
-        // size 1.5 gives 24.
-        helper.itemView.setPadding(0, (padUnit * model.size).toInt(), 0, 0)
+        // padUnit was already computed from size, so it is applied as is here.
+        helper.itemView.setPadding(0, padUnit, 0, 0)
         WatermarkUtils.setScaledMargins(img, model.size, left = 3f, bottom = 5f)
     }
 }
