@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.g1
@@ -135,17 +136,22 @@ class WaterMark27Layout(
         }
         // The image layout's params are cast to LinearLayout.LayoutParams, so image_view_layout
         // must be a direct child of a LinearLayout or this throws ClassCastException.
-        if (projectName.lineCount > 2) {
-            imageViewBg.setCornerRadius(radius)
-            val layoutParams = layoutImageView.layoutParams
-            (layoutParams as LinearLayout.LayoutParams).setMargins(marginPx.toInt(), 0, 0, 0)
-            layoutImageView.layoutParams = layoutParams
-        } else {
-            val layoutParams = layoutImageView.layoutParams
-            (layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
-            layoutImageView.layoutParams = layoutParams
-            imageViewBg.setCornerRadii(marginPx, 0f, 0f, 0f)
+        fun applyNameLines() {
+            if (projectName.lineCount > 2) {
+                imageViewBg.setCornerRadius(radius)
+                val layoutParams = layoutImageView.layoutParams
+                (layoutParams as LinearLayout.LayoutParams).setMargins(marginPx.toInt(), 0, 0, 0)
+                layoutImageView.layoutParams = layoutParams
+            } else {
+                val layoutParams = layoutImageView.layoutParams
+                (layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
+                layoutImageView.layoutParams = layoutParams
+                imageViewBg.setCornerRadii(marginPx, 0f, 0f, 0f)
+            }
         }
+        applyNameLines()
+        // lineCount is 0 until the name has been laid out, so a fresh view checks again after it.
+        if (!projectName.isLaidOut) projectName.doOnNextLayout { applyNameLines() }
         val enabledTitleItems = WaterInfoBuilder.buildTitleList(data)
         val titleTextInfoAda = TitleLineAdapter(enabledTitleItems, this, data)
         recycler.adapter = titleTextInfoAda
