@@ -139,7 +139,7 @@ class WaterMark69View(m_: Any?, markView: View, isA: Boolean) {
             val mContentColor69: String = model.textColor
             WatermarkUtils2.styleTextColorSize(
                 mContentSize69,
-                mContentColor69, text1, content1
+                mContentColor69, text1, content1, text2, content2
             )
         }
     }
