@@ -175,6 +175,7 @@ class WaterMark86Binder(o: Any?, view: View, isA: Boolean) {
 
             // A value carrying the SIGN marker is shown as a hint without the marker
             if (bean.value.contains(MyApplication.init().SIGN)) {
+                tvValue.text = ""
                 tvValue.hint = bean.value.replace(MyApplication.init().SIGN, "")
                 tvValue.setHintTextColor(Color.parseColor(mValueColor))
             } else {
