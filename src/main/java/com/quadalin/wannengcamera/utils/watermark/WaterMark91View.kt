@@ -227,12 +227,13 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
 
             holder.itemView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             // An empty value is replaced by a "请输入" + title placeholder drawn in grey. The
-            // placeholder is written into the item itself.
+            // placeholder is shown only and the item keeps its empty value.
             if (item.value.isNullOrEmpty()) {
-                item.value = "请输入${titleString}"
                 content.setTextColor(Color.parseColor("#BBBBBB"))
+                content.text = "请输入${titleString}"
+            } else {
+                content.text = item.value
             }
-            content.text = item.value
 
         }
     }
