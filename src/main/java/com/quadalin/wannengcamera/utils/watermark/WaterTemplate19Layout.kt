@@ -227,7 +227,7 @@ class WaterTemplate19Layout(data: Any?, view: View, changeAnimation: Boolean) {
     /**
      * Title width is at least the measured width of five of the reference glyph, so a
      * two-character title still gets that five-glyph width and the values line up. The second
-     * check compares title.width against twelve such glyphs.
+     * check compares the measured title width against twelve such glyphs.
      */
     fun setTextWidth(title: LineTextView, string: String) {
         val titleWidth = title.paint.measureText(string)
@@ -238,7 +238,7 @@ class WaterTemplate19Layout(data: Any?, view: View, changeAnimation: Boolean) {
             title.width = titleWidth.toInt()
         }
         val maxWidth = title.paint.measureText("啊啊啊啊啊啊啊啊啊啊啊啊")
-        if (title.width > maxWidth) {
+        if (titleWidth > maxWidth) {
             title.width = maxWidth.toInt()
         }
     }
