@@ -149,10 +149,10 @@ class WaterTemplate31(saved: Any?, root: View, animate: Boolean) {
 
     /** Sets the width of [texts] from the measured title, at least the width of four characters. */
     fun fitTextWidth(texts: LineTextView, title: String, size: Float) {
-        // Both widths are divided by size and the larger one wins. At size 1.5, a title measuring
-        // 60 gives 40 and "啊啊啊啊" measuring 80 gives 53, so the width is 53.
-        val paint = texts.getDrawPaint().measureText(title) / size
-        val maxPaint = texts.getDrawPaint().measureText("啊啊啊啊") / size
+        // Both widths are measured at the current text size and the larger one wins. At size 1.5, a
+        // title measuring 60 and "啊啊啊啊" measuring 80 give a width of 80.
+        val paint = texts.getDrawPaint().measureText(title)
+        val maxPaint = texts.getDrawPaint().measureText("啊啊啊啊")
         if (paint < maxPaint) texts.setWidth(maxPaint.toInt()) else texts.setWidth(paint.toInt())
     }
 }
