@@ -157,14 +157,14 @@ class Watermark116Holder(data: Any?, view: View, isSunscreen: Boolean) {
 
             // 设置值文本
             if (item.value.isNullOrEmpty()) {
-                // The placeholder is written back into item, so the list then holds "请输入<title>"
-                // as this value.
-                item.value = "请输入${item.title}"
+                // The placeholder is only shown; item keeps its empty value.
+                valueText.text = "请输入${item.title}"
                 // Grey is set after the styling call above, so it overrides textColor only for the
                 // placeholder.
                 valueText.setTextColor(Color.parseColor("#BBBBBB"))
+            } else {
+                valueText.text = item.value
             }
-            valueText.text = item.value
         }
     }
 
