@@ -166,6 +166,7 @@ class Watermark18Binder(
                         WatermarkUtils2.setTextAnimated(contentTextView, item!!.value, true)
                     } else {
                         WatermarkUtils2.setTextAnimated(contentTextView, item!!.value, false)
+                        WatermarkUtils2.setShadowWithColor(1.0f, 1.0f, 1.0f, "#55555555", contentTextView)
                         return
                     }
                 } else {
