@@ -98,7 +98,8 @@ class Watermark41Binder(
         } else {
             ""
         }
-        dateAndWeatherView.text = model.date + " " + weekText + " " + weatherText
+        dateAndWeatherView.text =
+            (if (model.iscDate()) model.date + " " + weekText + " " else "") + weatherText
 
         val addressView = rootView.findViewById<TextView>(R.id.address)
         val addressLayout = rootView.findViewById<LinearLayout>(R.id.addressLL)
