@@ -203,6 +203,7 @@ class Watermark57Binder(info: Any?, layoutId: Int, view: View, isA: Boolean, set
             // A null or empty value shows the grey hint "请输入" at the scaled size. Any other value
             // is shown in white.
             if (item?.value.isNullOrEmpty()) {
+                value.text = ""
                 value.hint = "请输入"
                 value.textSize = 10f * model.size
                 value.setHintTextColor(Color.parseColor("#BBBBBB"))
