@@ -230,7 +230,7 @@ class WatermarkBinder(
             tvSym.setTextColor(color)
             WatermarkUtils2.applyFont(13, tvValue, tvSym)
             // Selected values are nudged up by 1 dp.
-            if (item.isSelect) tvValue.setPadding(0, g1.b(-1f), 0, 0)
+            if (item.isSelect) tvValue.setPadding(0, g1.b(-1f), 0, 0) else tvValue.setPadding(0, 0, 0, 0)
             tvValue.text = item.value
         }
     }
