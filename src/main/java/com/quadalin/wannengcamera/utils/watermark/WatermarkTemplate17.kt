@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -335,15 +336,19 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             rightView.visibility = if (themeStyle == 3) View.VISIBLE else View.GONE
             // 设置透明度
             imageViewBg.alpha = model.trans
-            // lineCount comes from the last text layout. Before the view has been laid out it is 0
-            // and the else branch is taken.
-            if (projectName.lineCount > 2) {
-                imageViewBg.setRadius(g1.b(2F).toFloat())
-            } else {
-                // 三联图顶部标题背景处理
-                val corner = if (themeStyle == 3) 0 else sectionPadding
-                imageViewBg.setRadii(corner.toFloat(), 0f, 0f, 0f)
+            // lineCount comes from the last text layout. Before the view has been laid out it is 0,
+            // so a fresh view checks again after its first layout.
+            fun applyNameLines() {
+                if (projectName.lineCount > 2) {
+                    imageViewBg.setRadius(g1.b(2F).toFloat())
+                } else {
+                    // 三联图顶部标题背景处理
+                    val corner = if (themeStyle == 3) 0 else sectionPadding
+                    imageViewBg.setRadii(corner.toFloat(), 0f, 0f, 0f)
+                }
             }
+            applyNameLines()
+            if (!projectName.isLaidOut) projectName.doOnNextLayout { applyNameLines() }
             // 合并数据(摘要)
             val mDataCenter = WaterInfoBuilder.buildInfoList(model)
             // 合并数据(底部)
@@ -608,15 +613,10 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
                         )
                     } else if (helper.adapterPosition == mDataBottom.size - 1) {
                         // 三联图最后一条不使用圆角
-                        if (themeStyle == 3) {
-                            // This assigns the local shared by both adapters, so once the last
-                            // bottom item binds in the three-panel style, every later bind in
-                            // either list also uses a zero radius.
-                            weatherValueBg = 0F
-                        }
+                        val lastRadius = if (themeStyle == 3) 0F else weatherValueBg
                         setBottomItemBackground(
                             highlighted, bg, dataColor,
-                            0f, 0f, weatherValueBg, weatherValueBg
+                            0f, 0f, lastRadius, lastRadius
                         )
                     } else if (helper.adapterPosition > 0 || helper.adapterPosition < mDataBottom.size) {
                         setBottomItemBackground(
