@@ -107,8 +107,8 @@ class WatermarkTemplate59(obj: Any?, include: View, isA: Boolean, resetMyWeek: B
         }
 
         timeView.text = water59Model.time
-        timeView.visibility = if (water59Model.iscDate()) View.VISIBLE else View.GONE
-        dateView.visibility = if (water59Model.iscTime()) View.VISIBLE else View.GONE
+        timeView.visibility = if (water59Model.iscTime()) View.VISIBLE else View.GONE
+        dateView.visibility = if (water59Model.iscDate()) View.VISIBLE else View.GONE
         // INVISIBLE rather than GONE keeps the block's space when both date and time are switched
         // off.
         linearLayout.visibility = if (!water59Model.iscDate() && !water59Model.iscTime()) View.INVISIBLE else View.VISIBLE
