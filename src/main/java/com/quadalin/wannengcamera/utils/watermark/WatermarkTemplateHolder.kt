@@ -199,7 +199,7 @@ class WatermarkTemplateHolder(any: Any?, layoutId: Int, view: View) {
                 val mImg = helper.getView<ImageView>(R.id.item_101_img)
                 WatermarkUtils.setScaledMargins(mImg, size, left = 2f)
                 val px = g1.b(5f * 1f)
-                WatermarkUtils.setScaledSize(mImg, size, px, px)
+                WatermarkUtils.setScaledSize(mImg, size, 5, 5)
                 // A null item shows as "null：null" and does not throw.
                 mText.text = "${item?.title}：${item?.value}"
 
