@@ -130,11 +130,14 @@ public class AppRadioButton extends AppCompatRadioButton {
         dotX = getWidth() / 2 + badgeHeight / 2 + badgeSpacing;
         dotY = getHeight() / 2 - badgeHeight / 2 - badgeSpacing;
         if (showDot ) {
+            paint.setColor(badgeColor);
             canvas.drawCircle(dotX, dotY, dotRadius, paint);
         } else {
             if (showNumber && !TextUtils.isEmpty(numberText)) {
                 if (numberText.length() == 1) {
                     badgeCornerRadius = dpToPx(6);
+                } else {
+                    badgeCornerRadius = dpToPx(8);
                 }
                 String drawTest = numberText;
                 // numberText must be a decimal integer or this throws while drawing; values above
