@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import java.util.Arrays;
+
 import com.utils.toolbox.DisplayUtils;
 
 public class CornersWebView extends WebView {
@@ -44,6 +46,7 @@ public class CornersWebView extends WebView {
 
     public void setCornerRadius(float virtualRadius) {
         this.cornerRadius = virtualRadius;
+        Arrays.fill(cornerRadii, DisplayUtils.dp2px(getContext(), virtualRadius));
         invalidate();
         postInvalidate();
     }
