@@ -259,6 +259,7 @@ public class JigsawShowView extends View {
     public float defaultScale = 1.0f;
     // 按下后是否移动过，用于判断长按
     private boolean hasMoved;
+    private final Handler longPressHandler = new Handler();
     private boolean isDraggingItem = false;
     private boolean isRotatingItem = false;
     private float initialPinchDistance = 0;
@@ -814,13 +815,14 @@ public class JigsawShowView extends View {
         yOffsets.clear();
         maxXOffsets.clear();
         maxYOffsets.clear();
+        scales.clear();
+        rotations.clear();
         for (int i = 0; i < btList.size(); i++) {
             xOffsets.add(0);
             yOffsets.add(0);
             maxXOffsets.add(0);
             maxYOffsets.add(0);
-            // scales and rotations are not cleared. On a repeat call, earlier values stay at
-            // indices 0..n-1 and the new 1.0 and 0.0 entries go after them.
+            // Each cell starts at scale 1.0 and rotation 0.0.
             scales.add(1.0f);
             rotations.add(0.0f);
         }
@@ -1671,8 +1673,10 @@ public class JigsawShowView extends View {
         if (!isLongPressing || selectedIndex < 0) return;
         Log.i(logTag, "drawLongPress: 绘制");
         Bitmap previewBitmap = itemBitmaps.get(selectedIndex);
+        canvas.save();
         canvas.translate(dragOffsetX, dragOffsetY);
         canvas.drawBitmap(previewBitmap, 0, 0, longPressPaint);
+        canvas.restore();
     }
 
     @Override
@@ -1789,8 +1793,10 @@ public class JigsawShowView extends View {
                 hasMoved = false;  //开启定时器 
                 // Long press: if nothing moved beyond 5px within 500ms, touchType becomes 2 and
                 // later moves drag the preview instead of editing cells. ACTION_UP and
-                // ACTION_CANCEL set hasMoved so a Runnable still pending does nothing.
-                new Handler().postDelayed(new Runnable() {
+                // ACTION_CANCEL set hasMoved so a Runnable still pending does nothing, and a new
+                // press cancels the Runnable of the one before.
+                longPressHandler.removeCallbacksAndMessages(null);
+                longPressHandler.postDelayed(new Runnable() {
                     // 500ms 后执行这里的代码，判断是否还在按住
                     @Override
                     public void run() {
