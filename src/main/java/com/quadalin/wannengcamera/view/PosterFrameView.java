@@ -799,7 +799,7 @@ public class PosterFrameView extends View {
                         touchArea = 0;
                     } else if (downY > downYFixed && downY < downYFixed + AndroidUtils.dpToPx(25)) {
                         touchArea = 2;
-                    } else if (downY < downYFixed + itemHeights.get(selectedPos) - AndroidUtils.dpToPx(25)) {
+                    } else if (downY >= downYFixed && downY < downYFixed + itemHeights.get(selectedPos) - AndroidUtils.dpToPx(25)) {
                         touchArea = 1;
                     } else {
                         touchArea = 3;
