@@ -21,9 +21,15 @@ public class BitmapLoader {
         this.context = context;
     }
 
-    /** The image file scaled, ratio kept, to the largest size inside the laid-out container. */
+    /**
+     * The image file scaled, ratio kept, to the largest size inside the laid-out container; null
+     * when the file cannot be decoded.
+     */
     public Bitmap loadSourceBitmap(String path, View container) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
         float scale = Math.min(container.getWidth() / (float) bitmap.getWidth(),
                 container.getHeight() / (float) bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
