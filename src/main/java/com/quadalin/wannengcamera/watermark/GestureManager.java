@@ -118,6 +118,9 @@ public class GestureManager {
 
             if (pendingScroll) {
                 pendingScroll = false;
+                if (lastScrollEvent != null) {
+                    lastScrollEvent.recycle();
+                }
                 lastScrollEvent = null;
                 // A scroll ended by lifting or cancel reports the up/cancel event itself.
                 onScrollEnd(event);
@@ -170,6 +173,9 @@ public class GestureManager {
             }
 
             // Kept as a copy, since the passed event may be recycled after this callback returns.
+            if (lastScrollEvent != null) {
+                lastScrollEvent.recycle();
+            }
             lastScrollEvent = MotionEvent.obtain(event2);
 
             return listener.onScroll(event1, event2, distanceX, distanceY);
