@@ -24,6 +24,7 @@ public class ScaleDetector {
     private int spanSlop;
     private boolean inProgress;
     private float initialSpan;
+    private float focusX, focusY, currSpan, prevSpan;
 
     public ScaleDetector(Context context, ScaleListener listener) {
         this.listener = listener;
@@ -48,8 +49,8 @@ public class ScaleDetector {
                 sumY += event.getY(i);
             }
         }
-        float focusX = sumX / count;
-        float focusY = sumY / count;
+        focusX = sumX / count;
+        focusY = sumY / count;
         float devX = 0, devY = 0;
         for (int i = 0; i < event.getPointerCount(); i++) {
             if (i != skip) {
@@ -63,13 +64,18 @@ public class ScaleDetector {
             // the pointer set changed: restart from the new span
             endScale();
             initialSpan = span;
+            prevSpan = currSpan = span;
             return true;
         }
         if (!inProgress && span >= minSpan && Math.abs(span - initialSpan) > spanSlop) {
+            prevSpan = currSpan = span;
             inProgress = listener.onScaleBegin(this);
         }
         if (inProgress && action == MotionEvent.ACTION_MOVE) {
-            listener.onScale(this);
+            currSpan = span;
+            if (listener.onScale(this)) {
+                prevSpan = currSpan;
+            }
         }
         return true;
     }
@@ -84,6 +90,18 @@ public class ScaleDetector {
 
     public boolean isInProgress() {
         return inProgress;
+    }
+
+    public float getScaleFactor() {
+        return prevSpan > 0 ? currSpan / prevSpan : 1f;
+    }
+
+    public float getFocusX() {
+        return focusX;
+    }
+
+    public float getFocusY() {
+        return focusY;
     }
 
     /** Quick scale (double tap and drag) is never detected here, so there is nothing to turn off. */
