@@ -186,7 +186,6 @@ public class StickerItem {
 			this.scale = s;
 			updateRadius();
 		}
-		this.scale = s;
 	}
 
 	public void setSelected(boolean Selected) {
@@ -271,7 +270,7 @@ public class StickerItem {
 	}
 
 	/**
-	 * copyBitmap must be non-null here, but the three-bitmap constructor leaves it null.
+	 * copyBitmap may be null, as the three-bitmap constructor leaves it null; its icon is then skipped.
 	 */
 	public void drawControls(Canvas canvas) {
 		// 左上，右上，右下，左下
@@ -291,8 +290,10 @@ public class StickerItem {
 				leftTopCorner.y - deleteBitmap.getHeight() / 2F, fillPaint);
 		canvas.drawBitmap(rotateBitmap, rightBottomCorner.x - rotateBitmap.getWidth() / 2F,
 				rightBottomCorner.y - rotateBitmap.getHeight() / 2F, fillPaint);
-		canvas.drawBitmap(copyBitmap, leftBottomCorner.x - copyBitmap.getWidth() / 2F,
-				leftBottomCorner.y - copyBitmap.getHeight() / 2F, fillPaint);
+		if (copyBitmap != null) {
+			canvas.drawBitmap(copyBitmap, leftBottomCorner.x - copyBitmap.getWidth() / 2F,
+					leftBottomCorner.y - copyBitmap.getHeight() / 2F, fillPaint);
+		}
 
 	}
 
