@@ -56,6 +56,9 @@ public class TextSticker extends StickerItem {
 
     private void renderBitmap() {
         Paint paint = this.paint;
+        if (type == 0) {
+            textSize = 90;
+        }
         paint.setAntiAlias(true);
         paint.setTextSize(textSize);
         paint.setTypeface(createTypeface());
@@ -88,11 +91,11 @@ public class TextSticker extends StickerItem {
             srcBitmap = sourceBitmap;
         } else {
             // Height allows textSize per line plus 20 px, e.g. textSize 30 and 3 lines give 110
-            // px; width is widest line plus the source width.
-            srcBitmap = Bitmap.createBitmap(max + left_w, textSize * strs.length + 20, Bitmap.Config.ARGB_8888);
+            // px, and is at least the source height; width is widest line plus the source width.
+            srcBitmap = Bitmap.createBitmap(max + left_w, Math.max(textSize * strs.length + 20, left_h), Bitmap.Config.ARGB_8888);
         }
 
-        srcBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight());
+        srcBitmap = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(srcBitmap);
         // Text is drawn from x = left_w, so the source image occupies the left strip.
         if (type == 2 && left_w > 0) {
