@@ -40,12 +40,14 @@ public class LineTextView extends AppCompatTextView {
     public LineTextView(Context context) {
         super(context);
         this.context = context;
+        textColor = ContextCompat.getColor(context, R.color.black);
         initSize();
     }
 
     public LineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        textColor = ContextCompat.getColor(context, R.color.black);
         initSize();
     }
 
@@ -58,9 +60,10 @@ public class LineTextView extends AppCompatTextView {
         // Descenders fall below it.
         int offsetY = (viewHeight - textHeight) / 2 + textHeight;  // 垂直居中
         if (shadow) {
-            // The shadow stays on this paint even after setShadow(false). Only the new paint from
-            // setDisplayText drops it.
+            // setShadow(false) clears the shadow again at the next draw.
             paint.setShadowLayer(0.5f, 0, 0.5f, ContextCompat.getColor(context, R.color.black_gray));
+        } else {
+            paint.clearShadowLayer();
         }
         for (int i = 0; i < charCount; i++) {
             // A single character is both first and last, so it is right-aligned.
@@ -80,14 +83,13 @@ public class LineTextView extends AppCompatTextView {
     }
 
     /**
-     * Runs on every draw, so it also resets textColor to black after each frame.
+     * Runs on every draw.
      */
     private void initSize() {
         // 重置内边距并读取尺寸
         setPadding(0,0,0,0);
         viewWidth = getWidth();
         viewHeight = getHeight();
-        textColor = ContextCompat.getColor(context, R.color.black);
     }
     public Rect getCharBounds(String str) {
         // 计算首字的边界
@@ -106,10 +108,13 @@ public class LineTextView extends AppCompatTextView {
     public void setShadow (boolean shadow){
         this.shadow = shadow;
     }
+    private boolean fakeBold;
     public void setFakeBold(boolean isFakeBold){
-        // paint is null before setDisplayText. Each later setDisplayText creates a new paint and
-        // drops this.
-        paint.setFakeBoldText(isFakeBold);
+        // Kept so each new paint from setDisplayText applies it too.
+        fakeBold = isFakeBold;
+        if (paint != null) {
+            paint.setFakeBoldText(isFakeBold);
+        }
     }
     private int  fontIndex = -1;
     public void setFontIndex (int  index){
@@ -138,6 +143,7 @@ public class LineTextView extends AppCompatTextView {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(textColor);
+        paint.setFakeBoldText(fakeBold);
         // This also resizes the TextView's own text. getTextSize returns the result in pixels.
         super.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeDp);
         paint.setTextSize(getTextSize());
@@ -170,8 +176,7 @@ public class LineTextView extends AppCompatTextView {
 
     @Override
     public void setTextColor(int color) {
-        // This is only stored. It takes effect at the next setDisplayText, and initSize resets it
-        // to black on each draw.
+        // This is only stored. It takes effect at the next setDisplayText.
         textColor = color;
     }
 
