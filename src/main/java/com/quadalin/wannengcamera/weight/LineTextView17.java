@@ -39,12 +39,14 @@ public class LineTextView17 extends AppCompatTextView {
         super(context);
         this.context = context;
         initSize();
+        textColor = ContextCompat.getColor(context, R.color.black);
     }
 
     public LineTextView17(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initSize();
+        textColor = ContextCompat.getColor(context, R.color.black);
     }
 
     private void drawChars(Canvas canvas) {
@@ -58,6 +60,8 @@ public class LineTextView17 extends AppCompatTextView {
             }
             // The y offset of the shadow equals its radius: 1 with soft shadow, otherwise 2.
             paint.setShadowLayer(radius, 0, radius, ContextCompat.getColor(context, R.color.color_8C8D8E));
+        } else {
+            paint.clearShadowLayer();
         }
         int itemView = 0;
         float gap = 0;
@@ -79,7 +83,6 @@ public class LineTextView17 extends AppCompatTextView {
         setPadding(0, 0, 0, 0);
         viewWidth = getWidth();
         viewHeight = getHeight();
-        textColor = ContextCompat.getColor(context, R.color.black);
     }
 
     public Rect getCharBounds(String str) {
@@ -106,8 +109,12 @@ public class LineTextView17 extends AppCompatTextView {
         this.bold = bold;
     }
 
+    private boolean fakeBold = false;
     public void setFakeBold(boolean isFakeBold) {
-        paint.setFakeBoldText(isFakeBold);
+        fakeBold = isFakeBold;
+        if (paint != null) {
+            paint.setFakeBoldText(isFakeBold);
+        }
     }
 
     private int fontIndex = -1;
@@ -190,6 +197,7 @@ public class LineTextView17 extends AppCompatTextView {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
         }
         paint.setColor(textColor);
+        paint.setFakeBoldText(fakeBold);
         super.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeDp);
         paint.setTextSize(getTextSize());
         // 加载字体
