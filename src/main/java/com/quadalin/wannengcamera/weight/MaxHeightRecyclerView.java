@@ -23,6 +23,13 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
+        int mode = View.MeasureSpec.getMode(heightSpec);
+        if (mode == View.MeasureSpec.EXACTLY) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
+        int limit = mode == View.MeasureSpec.AT_MOST
+                ? Math.min(View.MeasureSpec.getSize(heightSpec), maxHeight) : maxHeight;
+        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST));
     }
 }
