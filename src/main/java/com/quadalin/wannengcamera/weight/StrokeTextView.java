@@ -47,6 +47,7 @@ public class StrokeTextView extends AppCompatTextView {
         // The default stroke is 6 px.
         float strokeWidth = array.getFloat(2, 6);
         int font = array.getInteger(1, -1);
+        array.recycle();
         TextPaint tp = textView.getPaint(); // 直接获取画笔
         tp.setStrokeWidth(strokeWidth); // 设置描边宽度
         tp.setStyle(Paint.Style.STROKE); // 设置画笔为描边模式
@@ -72,6 +73,10 @@ public class StrokeTextView extends AppCompatTextView {
     }
     @Override
     protected void onDraw(Canvas canvas) {
+        CharSequence current = textView.getText();
+        if (current == null || !current.equals(getText())) {
+            textView.setText(getText());
+        }
         textView.draw(canvas); // 绘制描边
         if (translate){
             // Only the fill is shifted, so the outline and fill go out of register by (-0.5, 2).
@@ -89,8 +94,8 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         CharSequence tt = textView.getText();
-        // The outline copy gets new text only while measuring. Text changes that don't trigger a
-        // measure never reach it.
+        // The outline copy gets new text while measuring, and again before drawing if it is
+        // still out of date.
         if (tt == null || !tt.equals(getText())) {
             textView.setText(getText());
             postInvalidate();
