@@ -27,7 +27,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * Forces fontScale to 1.0f so the system font scale is not applied.
      */
     private fun withDefaultFontScale(context: Context): Context {
-            val configuration = context.getResources().getConfiguration()
+            val configuration = Configuration(context.getResources().getConfiguration())
             configuration.fontScale = 1.0f
             // The returned context has font scale 1.0, so sp sizes ignore the user's system font
             // setting.
