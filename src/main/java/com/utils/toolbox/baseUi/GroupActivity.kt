@@ -25,6 +25,8 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
 
         // Window and status bar setup
         setupWindow(false)
+        // The fragment manager restores the stack on recreation
+        if (savedInstanceState != null) return
 
         // Retrieve parameters
         val fragmentClass = intent.getSerializableExtra("fragment") as Class<*>
