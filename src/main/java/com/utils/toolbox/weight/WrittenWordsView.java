@@ -129,6 +129,8 @@ public class WrittenWordsView extends AppCompatTextView {
     public void copyFrom(WrittenWordsView wordsView) {
         // Only the content, style and the source's layout bounds are copied. Its translation,
         // scale and current rotation are not.
+        this.lineBreaks.clear();
+        this.lineBreaks.addAll(wordsView.lineBreaks);
         setCharacters(wordsView.getCharacters());
         setTextPaintColor(wordsView.getTextPaintColor());
         setFontSize(wordsView.getTextSizePx());
@@ -305,6 +307,7 @@ public class WrittenWordsView extends AppCompatTextView {
             strokePaint.setColor(16777215);
         } else {
             strokePaint.setColor(strokeColor);
+            strokePaint.setAlpha(Color.alpha(strokeColor) * textPaint.getAlpha() / 255);
         }
         //Stroke width of the character, you can use this to control thickness
         strokePaint.setStrokeWidth(strokeWidth);
@@ -636,6 +639,7 @@ public class WrittenWordsView extends AppCompatTextView {
 
         innerPaint.setTypeface(typeface);
         textPaint.setTypeface(typeface);
+        strokePaint.setTypeface(typeface);
 
 
         borderPaint = new Paint();
