@@ -81,6 +81,12 @@ class AddWaterDialog(private val context: Context) : Dialog(context, R.style.sty
         })
     }
 
+    override fun cancel() {
+        // The back key also stops the auto-flip coroutine.
+        job?.cancel()
+        super.cancel()
+    }
+
     private fun onCloseClick(it: View) {
         // Stops the auto-flip coroutine before closing so it no longer moves the pager.
         job?.cancel()
