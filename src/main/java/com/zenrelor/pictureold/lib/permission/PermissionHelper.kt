@@ -52,7 +52,7 @@ class PermissionHelper {
         var callback: ((Boolean) -> Unit)? = null
         private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-            callback?.invoke(result.values.all { it })
+            callback?.invoke(result.isNotEmpty() && result.values.all { it })
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
