@@ -63,7 +63,12 @@ class UserApi private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.use { it.body?.string().orEmpty() }
+                val text = try {
+                    response.use { it.body?.string().orEmpty() }
+                } catch (e: IOException) {
+                    onFailure(call, e)
+                    return
+                }
                 HttpLog.logDebug("$path -> $text")
                 main.post {
                     try {
