@@ -250,8 +250,8 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
     }
 
     /**
-     * Only writes to storage. Widths and heights already cached by getScreenWidth or
-     * getScreenHeight keep their old values in this process.
+     * Writes to storage and updates the widths and heights cached by getScreenWidth and
+     * getScreenHeight.
      */
     public static void saveScreenMetrics(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -259,6 +259,8 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
         storage.putValue("screen_width", metrics.widthPixels);
         storage.putValue("screen_height", metrics.heightPixels);
         storage.putValue("density", metrics.density);
+        cachedScreenWidth2 = metrics.widthPixels;
+        cachedScreenHeight2 = metrics.heightPixels;
     }
 
     /**
