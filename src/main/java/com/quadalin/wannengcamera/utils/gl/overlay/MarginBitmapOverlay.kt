@@ -151,11 +151,12 @@ class MarginBitmapOverlay : OffsetBitmapListener {
     }
 
     /**
-     * Turns the current bitmap by the full new angle, not by the change from the previous one.
+     * Turns the current bitmap by the change from the old angle to the new one.
      */
     fun setRotation(rotation: Int) {
+        val delta = rotation - this.rotation
         this.rotation = rotation;
-        val matrix = Matrix().apply { setRotate(rotation.toFloat()) }
+        val matrix = Matrix().apply { setRotate(delta.toFloat()) }
         bitmap?.let {
             bitmap = Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, false)
         }
