@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -141,24 +142,27 @@ class WaterCard28(data: Any?, view: View, isEdit: Boolean) {
             }
         }
 
-        // lineCount reflects the last layout pass. Right after setting the text it can still be 0,
-        // and then the else branch runs.
-        if (projectName.lineCount > 2) {//判断是否大于2行，大于2行就增加一个图片圆角的左间距
-            imageViewBg.setRadius(corners2f)
-            val layoutParams2 = imageViewLayout.layoutParams as LinearLayout.LayoutParams
-            // The 5f corner size is reused here as a left margin in pixels.
-            layoutParams2.setMargins(corners5f.toInt(), 0, 0, 0)
-            imageViewLayout.layoutParams = layoutParams2
-        } else {
-            //去除左边距
-            val layoutParams = imageViewLayout.layoutParams as LinearLayout.LayoutParams
-            layoutParams.setMargins(0, 0, 0, 0)
-            imageViewLayout.layoutParams = layoutParams
+        fun applyNameLines() {
+            if (projectName.lineCount > 2) {//判断是否大于2行，大于2行就增加一个图片圆角的左间距
+                imageViewBg.setRadius(corners2f)
+                val layoutParams2 = imageViewLayout.layoutParams as LinearLayout.LayoutParams
+                // The 5f corner size is reused here as a left margin in pixels.
+                layoutParams2.setMargins(corners5f.toInt(), 0, 0, 0)
+                imageViewLayout.layoutParams = layoutParams2
+            } else {
+                //去除左边距
+                val layoutParams = imageViewLayout.layoutParams as LinearLayout.LayoutParams
+                layoutParams.setMargins(0, 0, 0, 0)
+                imageViewLayout.layoutParams = layoutParams
 
-            //不超过两行，设置左上角圆角5f
-            imageViewBg.setRadii(corners5f, 0f, 0f, 0f)
+                //不超过两行，设置左上角圆角5f
+                imageViewBg.setRadii(corners5f, 0f, 0f, 0f)
 
+            }
         }
+        applyNameLines()
+        // lineCount is 0 until the name has been laid out, so a fresh view checks again after it.
+        if (!projectName.isLaidOut) projectName.doOnNextLayout { applyNameLines() }
 
         // Resource 0 clears the white rounded backing for any brand style other than 0.
         imageViewLayout.setBackgroundResource(if (model.brandStyle == 0) R.drawable.shape_white_radius_5_top_left else 0)
