@@ -402,6 +402,17 @@ public class ShellTest {
         assertNotNull(android.graphics.BitmapFactory.decodeFile(file.getPath()));
     }
 
+    @Test
+    public void switchingToAnotherCategoryAndBackShowsTheFirstPostersOnce() throws Exception {
+        MainActivity main = openHome();
+        RecyclerView cates = main.findViewById(R.id.rv_cate), posters = main.findViewById(R.id.rv_cate_list);
+        Finger.tap(row(cates, 1));
+        assertTrue(waitFor(() -> count(posters) == 6));
+        Finger.tap(row(cates, 0));
+        assertTrue(runFor(() -> count(posters) != 6));
+        assertEquals(AppServer.PAGE_SIZE, count(posters));
+    }
+
     /** The colour at the middle of the bitmap an image view shows (0 while it shows none). */
     private static int middle(android.widget.ImageView v) {
         if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return 0;
