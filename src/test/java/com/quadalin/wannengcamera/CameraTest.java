@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_59_Model;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.utils.ViewBitmapUtil;
 import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager;
@@ -117,6 +118,17 @@ public class CameraTest {
         View view = inflate(R.layout.watermark_template_1);
         WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_1, view, true, false, false);
         assertEquals(View.GONE, view.findViewById(R.id.week_and_weather).getVisibility());
+    }
+
+    @Test
+    public void template59HidesTheTimeSwitchedOffAndKeepsTheDate() {
+        Water_59_Model m = new Water_59_Model();
+        m.init();
+        m.cTime = false;
+        View view = inflate(R.layout.watermark_template_59);
+        WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_59, view, true, false, false);
+        assertEquals(View.GONE, view.findViewById(R.id.item_59_time).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.item_59_date).getVisibility());
     }
 
     @Test
