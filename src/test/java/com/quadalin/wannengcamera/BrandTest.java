@@ -476,6 +476,25 @@ public class BrandTest {
     }
 
     @Test
+    public void deletingTheSelectedLastCornerWatermarkSelectsTheOneBefore() throws Exception {
+        RightWaterMarkActivity activity = openCorner();
+        enterWaterText("好好学习");
+        RecyclerView list = activity.findViewById(R.id.right_title_water);
+        int last = list.getAdapter().getItemCount() - 1;
+        clickItem(list, last);
+        Dialog text = ShadowDialog.getLatestDialog();
+        if (text != null && text.isShowing()) enterWaterText("天天向上");
+        assertEquals(last, RightWaterMarkActivity.Companion.getSelectPosition());
+
+        clickItemChild(list, last, R.id.item_right_water_delete);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_sure));
+        waitFor(() -> list.getAdapter().getItemCount() == last);
+        assertEquals(1, server.count("fetchWaterPage"));
+        assertFalse(activity.isFinishing());
+        assertEquals(last - 1, RightWaterMarkActivity.Companion.getSelectPosition());
+    }
+
+    @Test
     public void cornerWatermarkIsZoomedMovedFadedAndSavedAsPng() throws Exception {
         MyApplication.getInstance().getUserInfo().setIsVip(1);
         RightWaterMarkActivity activity = openCorner();
