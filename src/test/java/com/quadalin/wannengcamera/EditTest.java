@@ -782,6 +782,23 @@ public class EditTest {
     }
 
     @Test
+    public void workSizeDialogResetHandsBackTheOpeningSize() {
+        // mode 1 is the batch editor's 工时/拍照张数 size (its caller gets every change)
+        float[] got = {0f};
+        new com.quadalin.wannengcamera.dialog.PhotoSizeDialog(openCamera(), 1.2f, 1, r -> { got[0] = r; return kotlin.Unit.INSTANCE; }).show();
+        idle();
+        android.app.Dialog dialog = shown(R.id.photo_sure);
+        slide(dialog.findViewById(R.id.photo_size_seekBar), 90);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(1.4f, got[0], 0.001f);
+        Finger.tap(dialog.findViewById(R.id.photo_reset_size));
+        assertEquals(1.2f, got[0], 0.001f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Finger.tap(dialog.findViewById(R.id.photo_sure));
+        assertEquals(1.2f, got[0], 0.001f);
+    }
+
+    @Test
     public void numberingRowTakesTheNumberDialogsNumber() throws Exception {
         openCameraEditor("37");
         android.app.Dialog editor = shown(R.id.recycler_pop);
