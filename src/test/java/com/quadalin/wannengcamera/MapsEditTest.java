@@ -447,6 +447,37 @@ public class MapsEditTest {
     }
 
     @Test
+    public void favouritePickedWithLocationDeniedIsReturnedWithItsAddress() throws Exception {
+        // a favourite kept from an earlier visit; the search around it finds another place next door
+        PoiGdDto fav = new PoiGdDto();
+        fav.setTitle("王府井书店");
+        fav.setSnippet("王府井大街218号");
+        fav.setPoint(new com.amap.api.services.core.LatLonPoint(39.9140, 116.4107));
+        BaseApplication.putString("gd_collect", new Gson().toJson(java.util.Collections.singletonList(fav)));
+        ShootMainActivity camera = openCamera();
+        configFromServer(camera);
+        ImageSource.Companion.getInstance().getWaterData().isMap = true; // the watermark shows the map: a snapshot is kept
+        ShadowActivity.IntentForResult started = tapRow(camera, rows(openEditor(camera)), "地图");
+        GD3DMapActivity picker = open(GD3DMapActivity.class, started.intent);
+        // the location permission is denied
+        ShadowActivity.PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.google.android.material.tabs.TabLayout tabs = picker.findViewById(R.id.tab_layout);
+        Finger.tap(tabs.getTabAt(1).view);
+        Finger.tap(Finger.item(picker.findViewById(R.id.collectRc), 0));
+        await(server, "map/poi", 1);
+        Finger.tap(picker.findViewById(R.id.dialog_sure));
+        waitUntil(picker::isFinishing);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("王府井书店", result.getStringExtra("address"));
+        assertEquals(39.9140, Double.parseDouble(result.getStringExtra("la")), 1e-6);
+    }
+
+    @Test
     public void choosingANearbyPlaceAsksWhetherTheCoordinatesMoveToIt() throws Exception {
         locatedAt(39.9, 116.39);
         for (boolean update : new boolean[] {true, false}) {
