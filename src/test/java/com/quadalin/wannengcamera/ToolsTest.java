@@ -1,8 +1,10 @@
 package com.quadalin.wannengcamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -329,6 +331,26 @@ public class ToolsTest {
         Finger.tap(activity.findViewById(R.id.iv_back));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine_close));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mosaicOfAPhotoThatIsGoneStaysOpenWithoutABrush() throws Exception {
+        String gone = photo("gone.jpg", 300, 200, Color.RED);
+        ImageStitchingAct activity = stitching("自由拼图", gone, photo("g.jpg", 200, 300, Color.GREEN));
+        Finger.tapAt(activity.findViewById(R.id.jsv_layout), 0.25f, 0.5f);
+        tool(activity.findViewById(R.id.re_template_operation), 6);
+        Intent brush = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(new File(gone).delete()); // the photo is deleted before the brush screen reads it
+        AddMosaicAct mosaic = ExitTrap.setup(Robolectric.buildActivity(AddMosaicAct.class, brush)).get();
+        shadowOf(Looper.getMainLooper()).idle(); // the posted loading of the photo
+        android.view.ViewGroup main = mosaic.findViewById(R.id.ll_main);
+        for (int i = 0; i < main.getChildCount(); i++) {
+            assertFalse(main.getChildAt(i) instanceof MosaicView);
+        }
+        // with nothing painted, done does nothing
+        Finger.tap(mosaic.findViewById(R.id.tv_determine));
+        assertFalse(mosaic.isFinishing());
+        assertNull(shadowOf(mosaic).getResultIntent());
     }
 
     // ---- long and subtitle screenshots ----
