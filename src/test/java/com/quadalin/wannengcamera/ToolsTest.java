@@ -641,18 +641,10 @@ public class ToolsTest {
 
     // ---- watermark removal ----
 
-    @Test
-    public void watermarkRemovalFromHomeFillsTheBoxedAreaForVipOnly() throws Exception {
-        Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.WHITE);
-        new Canvas(source).drawRect(30, 25, 60, 45, new android.graphics.Paint());
-        String file = png("mark.png", source, Bitmap.CompressFormat.PNG);
-        // home → 去水印 (signed in) → the picker → the photo to the remover
+    /** Home → 去水印 (signed in) → the picker → this photo, then before (if given) → the remover. */
+    private static ImgQsyAct watermarkRemoval(String file, Runnable before) throws Exception {
         signIn();
-        MainActivity main = home();
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L); // the picker's guard against a second open within a second
+        MainActivity main = home(); // the picker's double-tap guard was cleared before the test
         Intent picker = tapHome(main, R.id.rv_one, 3);
         LocalMedia media = LocalMedia.generateLocalMedia(file, "image/png");
         media.setRealPath(file);
@@ -661,8 +653,18 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(ImgQsyAct.class.getName(), start.getComponent().getClassName());
+        if (before != null) before.run();
         ImgQsyAct activity = ExitTrap.setup(Robolectric.buildActivity(ImgQsyAct.class, start)).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // the posted sizing of the preview
+        return activity;
+    }
+
+    @Test
+    public void watermarkRemovalFromHomeFillsTheBoxedAreaForVipOnly() throws Exception {
+        Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.WHITE);
+        new Canvas(source).drawRect(30, 25, 60, 45, new android.graphics.Paint());
+        ImgQsyAct activity = watermarkRemoval(png("mark.png", source, Bitmap.CompressFormat.PNG), null);
         Finger.tap(activity.findViewById(R.id.tv_add));
         Finger.tap(activity.findViewById(R.id.tv_distinguish));
         assertEquals("vip", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
@@ -677,6 +679,14 @@ public class ToolsTest {
         // the black mark inside the default box is filled from the white around it
         assertTrue(Color.red(cleaned.getPixel(45, 35)) > 200);
         assertTrue(Color.red(cleaned.getPixel(300, 200)) > 240);
+    }
+
+    @Test
+    public void watermarkRemovalOfAPhotoThatIsGoneStaysOpen() throws Exception {
+        File gone = new File(png("gone.png", grid(400, 300), Bitmap.CompressFormat.PNG));
+        ImgQsyAct activity = watermarkRemoval(gone.getPath(), () -> assertTrue(gone.delete()));
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.tv_add).isShown());
     }
 
     // ---- template geometry ----
