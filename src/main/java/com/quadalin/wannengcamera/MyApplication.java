@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import com.amap.api.maps.MapsInitializer;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity;
@@ -209,7 +209,7 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
      * The message count is only written to the log; nothing else uses it.
      */
     private void requestMessageCount() {
-        PushManager.queryMessageCount(this, AppConfig.wnxiangjiTag, false, i -> k0.l("获取消息数量：" + i), null);
+        PushManager.queryMessageCount(this, AppConfig.wnxiangjiTag, false, i -> LogUtils.e("获取消息数量：" + i), null);
     }
 
     /**
@@ -408,7 +408,7 @@ public class MyApplication extends BaseApplication implements VipStatusProvider 
      * With isHome the default "0" bitmaps are not rebuilt.
      */
     public void logOut(boolean isHome) {
-        k0.l("logOut: " + configInfo.loginType);
+        LogUtils.e("logOut: " + configInfo.loginType);
         configInfo.editYxwaterSeting.setWaterId(0);
         configInfo.mainYxwaterSeting.setWaterId(0);
         storage.saveConfigInfo(configInfo);

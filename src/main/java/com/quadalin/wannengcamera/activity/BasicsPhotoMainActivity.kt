@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.bridge.CaptureDispatcher
 import com.quadalin.wannengcamera.bridge.CaptureListener
 import com.quadalin.wannengcamera.databinding.ActivityBasicsPhotoBinding
@@ -40,7 +40,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
     }
 
     override fun onFileSaved(path: String, i: Int) {
-        k0.l("保存成功：$path > $i")
+        LogUtils.e("保存成功：$path > $i")
         // The image view is updated on the main dispatcher whatever thread delivers this callback.
         GlobalScope.launch(Dispatchers.Main) {
             val mImage = binding.mImage
@@ -271,7 +271,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
                         ShootTimeState.helper.saveString(this, 33,path)
                         finish()
                         // finish does not stop this block, so the log line still runs.
-                        k0.l("选中的：$path > $name")
+                        LogUtils.e("选中的：$path > $name")
                     }.show()
                 }
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import network.api.UserApi
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.adapter.OtherBrandWithHeadAdapter
@@ -515,9 +515,9 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
                     }
                 }
             } catch (e: Exception) {
-                k0.o("品牌图预处理失败: $sourcePath", e)
+                LogUtils.e("品牌图预处理失败: $sourcePath", e)
             } catch (e: OutOfMemoryError) {
-                k0.o("品牌图过大，无法安全解码: $sourcePath", e)
+                LogUtils.e("品牌图过大，无法安全解码: $sourcePath", e)
             }
 
             val result = safePath

@@ -14,7 +14,7 @@ import com.amap.api.maps.Projection
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -105,7 +105,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                         binding.baiduMapview.postDelayed({
                             binding.baiduMapview.map.snapshot { bitmap ->
                                 binding.baiduMapview.visibility = View.GONE
-                                k0.l("地图图片：" + bitmap.width + " > " + bitmap.height)
+                                LogUtils.e("地图图片：" + bitmap.width + " > " + bitmap.height)
                                 MyApplication.bitmap = bitmap
                                 returnResult()
                             }
@@ -118,7 +118,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                         if (bitmap != null) {
                             AppConfig.GD_BASE64 = BitmapUtils.encodeBase64(bitmap)!!
                             returnResult()
-                            k0.l("地图图片：" + bitmap.width + " > " + bitmap.height)
+                            LogUtils.e("地图图片：" + bitmap.width + " > " + bitmap.height)
                         }
                     }
                 }
@@ -254,7 +254,7 @@ class GD3DMapActivity : BaseActivity<Gd3dMapLayoutBinding>() {
                             motionEvent.y.toInt()
                         )
                     )
-                    k0.l("ACTION_UP：" + centerLatLng.latitude + " " + centerLatLng.longitude)
+                    LogUtils.e("ACTION_UP：" + centerLatLng.latitude + " " + centerLatLng.longitude)
                     searchNearby(centerLatLng, false)
                 }
             }

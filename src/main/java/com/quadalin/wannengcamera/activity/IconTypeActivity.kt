@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.quadalin.wannengcamera.bridge.PathDispatcher
 import com.quadalin.wannengcamera.databinding.ActivityIconTypeBinding
@@ -58,7 +58,7 @@ class IconTypeActivity : BaseActivity<ActivityIconTypeBinding>() {
         registerLauncher()
 
         window.setGravity(Gravity.CENTER)
-        window.setLayout(c1.i(), LinearLayout.LayoutParams.WRAP_CONTENT)
+        window.setLayout(ScreenUtils.getScreenWidth(), LinearLayout.LayoutParams.WRAP_CONTENT)
 
         binding.iconTypePicture.setOnClickListener(::openPicker)
         binding.iconTypeCustom.setOnClickListener(::onCustomIconClicked)

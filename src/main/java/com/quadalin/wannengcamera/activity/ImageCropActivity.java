@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.activity.deWatermark.ProgressDialogHelper;
@@ -139,7 +139,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
         try {
             mmr.release();
         } catch (Exception e) {
-            k0.o(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         binding.rlAll.post(new Runnable() {
@@ -305,7 +305,7 @@ public class ImageCropActivity extends BaseActivity<ActivityCropImageBinding> im
             paused = true;
             binding.imgPlay.setImageResource(R.drawable.ic_play);
         } catch (Exception e) {
-            k0.o(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

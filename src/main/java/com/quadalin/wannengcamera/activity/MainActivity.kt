@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.ActivityLifecycleTracker
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, 
                         mineFragment.updateServiceBadge(displayCount)
                     }
                 }
-                k0.l("获取消息数量：$count > $e")
+                LogUtils.e("获取消息数量：$count > $e")
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.bridge.ImageDispatcher
@@ -90,7 +90,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
             sensorListener = sensorEventListener
             binding.includeSetting.mapLight.rotation =
                 AppSettings.parseFwValue(deg).toFloat()
-            k0.l("旋转的角度：$deg")
+            LogUtils.e("旋转的角度：$deg")
         }
     }
 
@@ -139,7 +139,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         // Any type other than 0 gets the second logo.
         val mapLogoId = if (mapType == 0) R.mipmap.map_logo else R.mipmap.map_logo1
         binding.includeSetting.mapLogo.setImageResource(mapLogoId)
-        k0.l("默认大小：$seekbarProgress")
+        LogUtils.e("默认大小：$seekbarProgress")
 
         val rightWaterPreviewBitmap: Bitmap? =
             ImageSource.getInstance()?.waterImage
@@ -165,7 +165,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
                     binding.includeSetting.mapImg.setImageBitmap(bitmap)
                 }
             }
-            k0.l("initLauncher：$latitude > $longitude")
+            LogUtils.e("initLauncher：$latitude > $longitude")
         }
     }
 
@@ -178,7 +178,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         binding.mapSeekbarSize.setOnProgressListener { progress ->
             mapSize = progress / 100f
             seekbarProgress = binding.mapSeekbarSize.progressValue
-            k0.l("大小：$mapSize  》 $seekbarProgress")
+            LogUtils.e("大小：$mapSize  》 $seekbarProgress")
             WaterCardUtils.instance.scaleMapViews(
                 binding.includeSetting,
                 mapSize
@@ -260,7 +260,7 @@ class MapSettingActivity : BaseActivity<ActivityMapSettingBinding>() {
         }
         MyApplication.instance.storage.saveMapSetting(mapSettingDto)
         finish()
-        k0.l("保存的参数：$mapSettingDto")
+        LogUtils.e("保存的参数：$mapSettingDto")
     }
 
 

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.adapter.EditPhotoAdapter;
@@ -334,7 +334,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void applyScaleToAll() {
-        k0.l("\u6570\u636e\u5c55\u793aA");
+        LogUtils.e("\u6570\u636e\u5c55\u793aA");
         currentScale = currentPhoto.getNowScale();
         scaleMatrix.setScale(currentPhoto.getNowScale(), currentPhoto.getNowScale());
         Bitmap temp = Bitmap.createBitmap(roleBitmap, 0, 0, roleBitmap.getWidth(), roleBitmap.getHeight(), scaleMatrix, true);
@@ -384,7 +384,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         LinearLayout linearBg1 = binding.includePersonal.linearBg1;
         WatermarkUtils.Companion companion = WatermarkUtils.Companion;
         if (companion.isPersonalModel(info)) {
-            k0.l("setPersonalWater\uff1a" + companion.isPersonalModel(info) + editPhoto.getNowScale());
+            LogUtils.e("setPersonalWater\uff1a" + companion.isPersonalModel(info) + editPhoto.getNowScale());
             WaterCardUtils.instance.applyPersonalLayout(this, binding, true, editPhoto.getNowScale());
             linearBg1.post(() -> {
                 editPhoto.setPersonalL(linearBg1.getLeft());
@@ -415,7 +415,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      * before it is applied to every photo or only the current one.
      */
     private void applyScaleResult(final boolean isSaveAll, final Object o) {
-        k0.l("\u6570\u636e\u5c55\u793aB");
+        LogUtils.e("\u6570\u636e\u5c55\u793aB");
         if (currentPhoto.getSize()[0] > currentPhoto.getSize()[1]) {
             PrefsStore.getInstance(this).putValue(PrefsStore.KEY_SCALE_LANDSCAPE, currentScale);
         } else {
@@ -742,7 +742,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     // 逐页截取右下角水印与全屏水印，全部截完后开始保存
     private void saveWithRightWater(int position, boolean isEditWater) {
-        k0.l("getRightWaterList\uff1a" + processedCount + isEditWater);
+        LogUtils.e("getRightWaterList\uff1a" + processedCount + isEditWater);
         if (processedCount >= photoAdapter.getItemCount()) {
             saveAllPhotos(position);
             iconImage.setVisibility(View.VISIBLE);
@@ -1218,8 +1218,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                             }
                         }
                     }
-                    k0.l("\u62cd\u7167\u8def\u7ebf\uff1a" + routeTitleRoute + " > " + MyApplication.getInstance().routeTitleBitmaps.size());
-                    k0.l("\u62cd\u7167\u8def\u7ebf\uff1a" + routeMapRoute + " > " + MyApplication.getInstance().routeMapBitmaps.size());
+                    LogUtils.e("\u62cd\u7167\u8def\u7ebf\uff1a" + routeTitleRoute + " > " + MyApplication.getInstance().routeTitleBitmaps.size());
+                    LogUtils.e("\u62cd\u7167\u8def\u7ebf\uff1a" + routeMapRoute + " > " + MyApplication.getInstance().routeMapBitmaps.size());
                 }
             }
             // The right-corner bitmap is placed from the bottom-right corner, and its margins are
@@ -1349,7 +1349,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             WaterCardUtils.instance.showRightWater(this, brandScale, isUpdate, binding, isPortrait, StaticBitmapForwarder2.instance);
             rightMarginH = MyApplication.getInstance().getConfigInfo().editYxwaterSeting.getMarginHorizontal();
             rightMarginV = MyApplication.getInstance().getConfigInfo().editYxwaterSeting.getMarginVertical();
-            k0.l("\u53f3\u4e0b\u89d2\u53c2\u6570\uff1a" + brandScale + " > " + isPortrait);
+            LogUtils.e("\u53f3\u4e0b\u89d2\u53c2\u6570\uff1a" + brandScale + " > " + isPortrait);
         }
     }
 
@@ -1377,7 +1377,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
             String newLongitude = mapUtils.formatCoordinate(longitude, index, 0);
             String newLatitude = mapUtils.formatCoordinate(latitude, index, 1);
             model.loLa = newLongitude + "," + newLatitude;
-            k0.l("realTimeLaLoDoTu\uff1a" + model.getLoLa() + "\u6539\u53d8\u540e\u7684\u503c:" + newLongitude + ">" + newLatitude);
+            LogUtils.e("realTimeLaLoDoTu\uff1a" + model.getLoLa() + "\u6539\u53d8\u540e\u7684\u503c:" + newLongitude + ">" + newLatitude);
         }
     }
 

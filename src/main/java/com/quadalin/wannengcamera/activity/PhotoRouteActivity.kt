@@ -20,7 +20,7 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.baidu.mapapi.map.TextureMapView as BaiduMapView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.b.a.g.a_2
@@ -218,7 +218,7 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
                 mapSheetsHint.setTextColor(color)
                 linearMapTitle.setBackgroundResource(R.drawable.mk_route_shape)
                 WatermarkUtils.setShadowStyle(linearMapTitle, 1f, false, 10f, 0f, 10f, 10f)
-                val padding = g1.b(12.5f)
+                val padding = SizeUtils.dp2px(12.5f)
                 linearMapTitle.setPadding(0, padding, 0, padding)
                 linearMapTitle.elevation = 3f
                 // With the Baidu style, the AMap view is pinned to the top of its parent.

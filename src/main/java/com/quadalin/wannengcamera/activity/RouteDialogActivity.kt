@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.view.View
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.LatLng
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -34,7 +34,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
             if (AppSettings.WatermarkOptions.isGaodeRoute(model.id)) View.VISIBLE else View.GONE
         baiduMapView.visibility =
             if (AppSettings.WatermarkOptions.isBaiduRoute(model.id)) View.VISIBLE else View.GONE
-        k0.l("地图ID：" + model.id)
+        LogUtils.e("地图ID：" + model.id)
 
         if (AppSettings.WatermarkOptions.isBaiduRoute(model.id)) {
             router.includeRoute.mapNumberHint.text = "地点数"
@@ -58,7 +58,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
             // removed.
             router.rlRoute.setBackgroundResource(0)
 
-            val padding = g1.b(12.5f)
+            val padding = SizeUtils.dp2px(12.5f)
             router.includeRoute.linearMapTitle.setPadding(0, padding, 0, padding)
             router.includeRoute.linearMapTitle.setBackgroundResource(R.drawable.mk_route_shape)
             router.includeRoute.linearMapTitle.elevation = 3.0f
@@ -133,7 +133,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
                 }
             }
             updateRouteStats(waterModel)
-            k0.l("路线经纬度：" + isLocChanged + " " + routePoints + " " + latitude + " " + longitude)
+            LogUtils.e("路线经纬度：" + isLocChanged + " " + routePoints + " " + latitude + " " + longitude)
 
             if (AppSettings.WatermarkOptions.isGaodeRoute(waterModel.id)) {
                 // The Gaode map is drawn only after it reports loaded; the Baidu map is shown and
@@ -149,7 +149,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
 
         window.setGravity(Gravity.CENTER)
         // -2 is WRAP_CONTENT, so the dialog height follows its content.
-        window.setLayout(c1.i(), -2)
+        window.setLayout(ScreenUtils.getScreenWidth(), -2)
     }
 
 
@@ -165,7 +165,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
             model.routeDistance,
             (model.routePhotoSheets + 1).toString()
         )
-        k0.l("数据：" + model.routeLocationNumber + " " + model.routeDistance + " " + model.routePhotoSheets)
+        LogUtils.e("数据：" + model.routeLocationNumber + " " + model.routeDistance + " " + model.routePhotoSheets)
     }
 
     /**

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -76,7 +76,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
             val output = p.saveToJpg(fillBitmap)
             PictureUtils.scanMediaFile(output)
             WatermarkUtils.helper.onImageSaved(this, 14) {}
-            k0.l("保存路径：$output")
+            LogUtils.e("保存路径：$output")
         }
     }
 
@@ -103,7 +103,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
                     val totalBitmap = p.captureView(displayView)
                     // Only the top band of the captured list is kept. createBitmap throws if the
                     // capture is shorter than this height.
-                    val displayTailHeight = g1.b(120f)
+                    val displayTailHeight = SizeUtils.dp2px(120f)
                     val temp = Bitmap
                         .createBitmap(totalBitmap,
                             0,
@@ -181,7 +181,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
             }
             binding.signBoardView.setBrushColors(presetColors)
             refreshResults()
-            k0.l("setBgColor； $position > $useColor")
+            LogUtils.e("setBgColor； $position > $useColor")
         }
     }
 
@@ -200,7 +200,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
         lineDensity = (if (increase) AppConfig.defaultZoom else AppConfig.defaultZoom - 1f) + addOrDec
         binding.seekBarEntirety.updateProgress(newProgress)
         refreshResults()
-        k0.l("setLineDensity：$increase > $nowProgress > $addOrDec > $lineDensity")
+        LogUtils.e("setLineDensity：$increase > $nowProgress > $addOrDec > $lineDensity")
     }
 
     //调整底纹粗细
@@ -213,7 +213,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
         val addOrDec = (binding.seekBarAlone.currentProgress()) * 0.15f
         binding.signBoardView.setBrushWidth(addOrDec)
         refreshResults()
-        k0.l("setLineWidth进度：$addOrDec")
+        LogUtils.e("setLineWidth进度：$addOrDec")
     }
 
     //选择色彩
@@ -337,7 +337,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
         binding.seekBarAlone.setOnProgressChanged(){
             binding.signBoardView.setBrushWidth(it * 1.5f)
             refreshResults()
-            k0.l("setProgressChanged进度：$it")
+            LogUtils.e("setProgressChanged进度：$it")
         }
         binding.seekBarEntirety.setStyle(2)
         binding.seekBarEntirety.setDefaultProgress(50)
@@ -399,7 +399,7 @@ class TimeShadingActivity : BaseActivity<ActivityTimeShadingBinding>() {
                 // The negative top offset pulls each row up over the one above it. The overlap is
                 // computed from lineDensity, and the decoration reads it at each layout, so
                 // refreshResults picks up a changed density.
-                val space = -g1.b(lineDensity)
+                val space = -SizeUtils.dp2px(lineDensity)
                 outRect.top = space
             }
         })

@@ -12,7 +12,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.databinding.ActivityWaterMapBinding
@@ -90,7 +90,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         // isCommon cuts each stored favourite at SIGN before comparing, so the bare address passed
         // in can match an entry saved with coordinates appended.
         setCollectState(address, true)
-        k0.l("地址信息：$address > $collected")
+        LogUtils.e("地址信息：$address > $collected")
     }
 
     private fun initViews() {
@@ -339,7 +339,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         //数据保存本地
         saveNearbyList(mapAddressInfoList)
         binding.emptyTv.visibility = View.GONE
-        k0.l("数据源Gd：$dataSourceType > ${list.size}")
+        LogUtils.e("数据源Gd：$dataSourceType > ${list.size}")
     }
 
     private fun applySearchResults(results: List<ExploreResultObject.SearchResultData>) {
@@ -359,7 +359,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         //数据保存本地
         saveNearbyList(mapAddressInfoList)
         binding.emptyTv.visibility = View.GONE
-        k0.l("数据源Tx：$dataSourceType > ${results.size}")
+        LogUtils.e("数据源Tx：$dataSourceType > ${results.size}")
     }
 
     // ==================== Actions ====================
@@ -512,7 +512,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             // The joined form is what favourites store, so it is used for the favourite-state
             // check below.
             newAddr2 = DataUtils.joinAddress(newAddr, longitude, latitude)
-            k0.l("反馈； $newAddr > ${item.name} > \n ${MyApplication.init().location}")
+            LogUtils.e("反馈； $newAddr > ${item.name} > \n ${MyApplication.init().location}")
         } else {
             val list = if (sourceType == 1) adapterHistory.data else adapterCollect.data
             val item = list[position]
@@ -613,7 +613,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
         // The device position is stored, not the searched position, because updateNearbyList
         // measures the 200 m threshold against it.
         ShootTimeState.setStringValue(this, 36, "$nowLa,$nowLo")
-        k0.l("保存的数据：${addressInfoList.size} > $nowLa,$nowLo")
+        LogUtils.e("保存的数据：${addressInfoList.size} > $nowLa,$nowLo")
     }
 
     private fun isLocked(): Boolean {
@@ -644,7 +644,7 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
             // Updates stop after the first fix, so each startLocation call handles one location.
             LocationHelper.stopLocation(this)
         }
-        k0.l("地址信息：${location}")
+        LogUtils.e("地址信息：${location}")
     }
 
     override fun onPause() {
@@ -660,6 +660,6 @@ class WaterMapActivity : BaseActivity<ActivityWaterMapBinding>(), TencentLocatio
 
     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
         LocationCompliance.logStatus(name, status, desc)
-        k0.l("地址信息：${name}")
+        LogUtils.e("地址信息：${name}")
     }
 }

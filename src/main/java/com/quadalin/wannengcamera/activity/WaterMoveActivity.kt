@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.SeekBar
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.databinding.ActivityWaterMoveBinding
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -73,7 +73,7 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
         binding.includeMove.moveNumber2.text = leftRightOffSet1.toString()
         binding.includeMove.moveNumber3.text = upDownOffSet2.toString()
         binding.includeMove.moveNumber4.text = leftRightOffSet2.toString()
-        k0.l("数据："+ model.id)
+        LogUtils.e("数据："+ model.id)
         bindListeners()
 
         if (imagePath != null) {
@@ -138,8 +138,8 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
                 // layout change.
                 binding.moveRlGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                k0.l("数据："+ bitmap.width +" > "+ bitmap.height)
-                k0.l("数据："+ scaledBitmap.width +" > "+ scaledBitmap.height)
+                LogUtils.e("数据："+ bitmap.width +" > "+ bitmap.height)
+                LogUtils.e("数据："+ scaledBitmap.width +" > "+ scaledBitmap.height)
             }
         })
     }
@@ -296,7 +296,7 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
         ) { selected, index ->
             step = selected.toInt()
             binding.includeMove.moveRange.text = "幅度：$selected"
-            k0.l("类型：$selected $index")
+            LogUtils.e("类型：$selected $index")
         }
     }
 
@@ -332,7 +332,7 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
 
         binding.includeVideo.imgPlay.setImageResource(R.drawable.ic_stop)
         handler.post(progressUpdater)
-        k0.l("视频地址："+ videoPath)
+        LogUtils.e("视频地址："+ videoPath)
     }
 
     /**

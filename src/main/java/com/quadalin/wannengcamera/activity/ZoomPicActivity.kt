@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
@@ -169,7 +169,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             // With separate brands off, the floating brand also stays hidden in position 0.
             val needShow = if (MyApplication.getInstance().separateBrandEnabled) !isW else !isW && brandPos != 0
             binding.includeWater.waterBrand.visibility = if (needShow) View.VISIBLE else View.GONE
-            k0.l("waterBrand：$needShow")
+            LogUtils.e("waterBrand：$needShow")
             binding.tvPosition.visibility = if (isW || m.id == "115") View.GONE else View.VISIBLE
             binding.tvColor.visibility = if (isS) View.VISIBLE else View.GONE
             binding.tvStyle.visibility = if (isB) View.VISIBLE else View.GONE
@@ -181,9 +181,9 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             containerWidth = w
             containerHeight = h
             resizePreview()
-            k0.l("inputPath：$containerWidth > $containerHeight")
+            LogUtils.e("inputPath：$containerWidth > $containerHeight")
         }
-        k0.l("inputPath：$waterModel")
+        LogUtils.e("inputPath：$waterModel")
     }
 
     private fun playVideo() {
@@ -220,7 +220,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             if (brandColor.length == 6) {
                 settingBrandImg?.setColorFilter(Color.parseColor("#${brandColor}"))
             }
-            k0.l("颜色值：$brandColor")
+            LogUtils.e("颜色值：$brandColor")
         }
         if (needStyle) {
             brandLine = layoutIdView.findViewById(R.id.brand_line)
@@ -285,7 +285,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
 
         finish()
 
-        k0.l("保存品牌图数据：$brandPos > $finalX > $finalY > $xRinghtBottom > $yRighBottom > ${brand.zoom} > ${brand.trans} > $brandColor > $brandStyle")
+        LogUtils.e("保存品牌图数据：$brandPos > $finalX > $finalY > $xRinghtBottom > $yRighBottom > ${brand.zoom} > ${brand.trans} > $brandColor > $brandStyle")
     }
 
     private fun submitBrand(){
@@ -323,7 +323,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
                     brand?.x = view.left.toFloat()
                     brand?.y = view.top.toFloat()
                 }
-                k0.l("四周距离：${brand?.x} > ${brand?.x}")
+                LogUtils.e("四周距离：${brand?.x} > ${brand?.x}")
             }
             2 -> {
                 brand!!.x = view.left.toFloat()
@@ -384,7 +384,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
         if (bitmapWidth <= 0 || bitmapHeight <= 0) return
         val w = bitmapWidth * zoomScale
         val h = bitmapHeight * zoomScale
-        k0.l("setBrandParams：$w > $h > $zoomScale")
+        LogUtils.e("setBrandParams：$w > $h > $zoomScale")
         val isS = CommonUtils.isColorBrandModel(waterModel?.id!!)
         val finalW: Float
         val finalH: Float
@@ -406,8 +406,8 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             finalH = h
         }
         val params = currentBrandView().layoutParams
-        params.width = g1.b(finalW)
-        params.height = g1.b(finalH)
+        params.width = SizeUtils.dp2px(finalW)
+        params.height = SizeUtils.dp2px(finalH)
         currentBrandView().layoutParams = params
     }
 
@@ -447,9 +447,9 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             utils.setViewSize(binding.includeWater.weatherLL, newWidth.toInt(), newHeight.toInt())
 
             if (!isVideoSource) playVideo()
-            k0.l("第一帧图片：$scaleX > $scaleY > ${newWidth.toInt()} > ${newHeight.toInt()}")
+            LogUtils.e("第一帧图片：$scaleX > $scaleY > ${newWidth.toInt()} > ${newHeight.toInt()}")
         }
-        k0.l("缩放比例：${MyApplication.scaleRatio}}")
+        LogUtils.e("缩放比例：${MyApplication.scaleRatio}}")
     }
 
     /**
@@ -473,14 +473,14 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             if(isChecked){
                 val path = strokePath
                 val v = currentBrandView()
-                k0.l("描边切换：isChecked=$isChecked, path=$path, imageView=${v.javaClass.simpleName}")
+                LogUtils.e("描边切换：isChecked=$isChecked, path=$path, imageView=${v.javaClass.simpleName}")
                 // The path and view are captured now. Loading is posted so it runs after the view
                 // has been laid out.
                 v.post { reloadOutlineImage(path, v) }
             }else{
                 val path = inputPath
                 val v = currentBrandView()
-                k0.l("描边切换：isChecked=$isChecked, path=$path, imageView=${v.javaClass.simpleName}")
+                LogUtils.e("描边切换：isChecked=$isChecked, path=$path, imageView=${v.javaClass.simpleName}")
                 v.post { reloadOutlineImage(path, v) }
             }
         }
@@ -675,7 +675,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
                 // image stops at the border instead of sliding along it.
                 if (newLeft < 0 || newRight > containerWidth || newTop < 0 || newBottom > containerHeight) return true
                 image.layout(newLeft, newTop, newRight, newBottom)
-                k0.l("滑动：$newTop > $newBottom > $newLeft > $newRight > $containerWidth > $containerHeight")
+                LogUtils.e("滑动：$newTop > $newBottom > $newLeft > $newRight > $containerWidth > $containerHeight")
             }
         }
         return true

@@ -6,7 +6,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.b_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -86,7 +86,7 @@ class MineAdapter(list:MutableList<MineModel>):
 
                 val params = line.layoutParams
 
-                params.height = g1.b(height)
+                params.height = SizeUtils.dp2px(height)
 
                 line.layoutParams = params
 

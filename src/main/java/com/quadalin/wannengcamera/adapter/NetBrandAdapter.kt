@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.adapter
 import android.content.Context
 import android.util.Log
 import android.widget.ImageView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
@@ -27,7 +27,7 @@ class NetBrandAdapter(context:Context):
 
         // override fixes the decoded size whatever the view measures, so every thumbnail is
         // decoded at the same size.
-        val option = Glide.with(context).load(item.thumbURL).override(g1.b(183F),g1.b(115F))
+        val option = Glide.with(context).load(item.thumbURL).override(SizeUtils.dp2px(183F),SizeUtils.dp2px(115F))
 
         option.into(helper!!.Q(R.id.iv_view) as ImageView)
 

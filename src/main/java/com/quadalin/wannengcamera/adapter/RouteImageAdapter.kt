@@ -6,7 +6,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.b.a.a_2
 import com.chad.library.b.a.e_2
@@ -50,7 +50,7 @@ class RouteImageAdapter(context:Context,info:List<RouteImgDto>):a_2<RouteImgDto,
 
         }
 
-        k0.l("图片地址："+item.path)
+        LogUtils.e("图片地址："+item.path)
 
         helper.I(R.id.item_route_img).I(R.id.item_route_number).I(R.id.item_route_preview)
 

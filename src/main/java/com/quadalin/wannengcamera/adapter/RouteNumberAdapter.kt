@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.adapter
 
 import android.content.Context
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.R
@@ -18,7 +18,7 @@ class RouteNumberAdapter(context: Context, var info: List<NumberInfoDto>) :
             // The label is the one-based row position, e.g. position 0 shows "1". It is not taken
             // from the item.
             text = (helper.adapterPosition + 1).toString()
-            k0.l("选中的：${item.select}")
+            LogUtils.e("选中的：${item.select}")
         }
     }
 }

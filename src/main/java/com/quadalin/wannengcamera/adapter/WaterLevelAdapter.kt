@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.b.a.b_2
 import com.chad.library.b.a.e_2
@@ -555,11 +555,11 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
         // 检查顺序是否发生变化
 
         if (lastSavedOrder != null && currentOrder == lastSavedOrder) {
-            k0.l("顺序未变化，不执行保存")
+            LogUtils.e("顺序未变化，不执行保存")
             return
         }
 
-        k0.l("顺序发生变化，执行保存 - 可拖拽项数：${currentDraggableItems.size}")
+        LogUtils.e("顺序发生变化，执行保存 - 可拖拽项数：${currentDraggableItems.size}")
         try {
             // 只保存可拖拽范围内的顺序
             val orderList = currentDraggableItems.mapIndexed { index, item ->
@@ -583,7 +583,7 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
      * 将当前拖拽顺序临时保存到 waterId + "_temp" 键下。
      */
     fun saveDragOrderForPreview() {
-        k0.l("saveDragOrderForPreview："+waterId)
+        LogUtils.e("saveDragOrderForPreview："+waterId)
         if (waterId == null) return
         val activity = K ?: return
         try {
@@ -643,7 +643,7 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
 
             // 如果区间无效，直接返回原列表
             if (actualStart == -1) {
-                k0.l("拖拽已禁止: startIndex=${actualStart}")
+                LogUtils.e("拖拽已禁止: startIndex=${actualStart}")
                 lastSavedOrder = sliceDraggableItems(originalList).map { it.itemType to it.title }
                 return originalList
             }
@@ -651,7 +651,7 @@ class WaterLevelAdapter(list: List<Water_Level_Model>) :
             // lastSavedOrder is still refreshed so the next save compares against the current
             // state.
             if (actualStart < 0 || actualStart >= originalList.size || actualEnd < actualStart) {
-                k0.c0("拖拽范围无效: startIndex=${actualStart}, endIndex=${actualEnd}, listSize=${originalList.size}")
+                LogUtils.w("拖拽范围无效: startIndex=${actualStart}, endIndex=${actualEnd}, listSize=${originalList.size}")
                 lastSavedOrder = sliceDraggableItems(originalList).map { it.itemType to it.title }
                 return originalList
             }

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.dialog
 
 import android.view.View
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.base.BaseDialogFragment
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -14,9 +14,9 @@ class ActivityDialog(private val activity: BaseActivity<*>) : BaseDialogFragment
 
     override fun getLayoutId(): Int = R.layout.activity_adment_dialog
 
-    override fun getHeight(): Int = (c1.c() * 0.6).toInt()
+    override fun getHeight(): Int = (ScreenUtils.getAppScreenHeight() * 0.6).toInt()
 
-    override fun getWidth(): Int = (c1.i() * 0.8).toInt()
+    override fun getWidth(): Int = (ScreenUtils.getScreenWidth() * 0.8).toInt()
 
     override fun initView(view: View) {
         view.findViewById<View>(R.id.close_img).setOnClickListener { dismissAllowingStateLoss() }

@@ -26,7 +26,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.AgreementUrls
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.web.WebActivity
@@ -220,13 +220,13 @@ class AgreementDialog(var context: Context,
 
     fun show() {
         // Not cancelable, even by an outside touch, so only the buttons close it. The width is 85%
-        // of c1.i(), truncated: 1080 gives 918.
+        // of ScreenUtils.getScreenWidth(), truncated: 1080 gives 918.
         dialog = DialogBuilder(context)
         dialog?.setContentView(view)
             ?.setPosition(DialogPosition.CENTER)
             ?.setCancelable(false)
             ?.setCanceledOnTouchOutside(false)
-            ?.setWidth((c1.i() * 0.85f).toInt())
+            ?.setWidth((ScreenUtils.getScreenWidth() * 0.85f).toInt())
             ?.show()
     }
 }

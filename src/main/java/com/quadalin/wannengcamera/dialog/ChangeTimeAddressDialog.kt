@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.base.BaseDialogFragment
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
@@ -26,11 +26,11 @@ class ChangeTimeAddressDialog(
     }
 
     override fun getHeight(): Int {
-        return (c1.g() * 0.7).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.7).toInt()
     }
 
     override fun getWidth(): Int {
-        return (c1.i() * 0.9).toInt()
+        return (ScreenUtils.getScreenWidth() * 0.9).toInt()
     }
 
     override fun initView(view: View) {

@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.dialog
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.base.BaseDialogFragment
 
@@ -16,13 +16,13 @@ class ChooseTimeDialog(var click: (Int) -> Unit) : BaseDialogFragment() {
 
 
     override fun getHeight(): Int {
-        // 0.4 of c1.c(), truncated: 2000 gives 800.
-        return (c1.c() * 0.4).toInt()
+        // 0.4 of ScreenUtils.getAppScreenHeight(), truncated: 2000 gives 800.
+        return (ScreenUtils.getAppScreenHeight() * 0.4).toInt()
     }
 
     override fun getWidth(): Int {
-        // 0.7 of c1.i(), truncated: 1080 gives 756.
-        return (c1.i() * 0.7).toInt()
+        // 0.7 of ScreenUtils.getScreenWidth(), truncated: 1080 gives 756.
+        return (ScreenUtils.getScreenWidth() * 0.7).toInt()
     }
 
 

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -55,7 +55,7 @@ class CollectDialog(
     init {
         sureView.setOnClickListener(this)
         cancelView.setOnClickListener(this)
-        k0.l("数据类型：${currentWaterName}")
+        LogUtils.e("数据类型：${currentWaterName}")
         // The empty check has to run before currentWaterName is replaced below, or every dialog
         // would take the rename path.
         isEmptyName = currentWaterName.isEmpty()
@@ -103,7 +103,7 @@ class CollectDialog(
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setDimEnabled(false)
-            .setWidth((c1.i() * 0.85f).toInt())
+            .setWidth((ScreenUtils.getScreenWidth() * 0.85f).toInt())
             .show()
     }
 
@@ -127,7 +127,7 @@ class CollectDialog(
                         jsonObject.put(it.name, it.isSelect.toString())
                     }
                     listener(name, jsonObject.toString())
-                    k0.l("JSONObject：$jsonObject$name")
+                    LogUtils.e("JSONObject：$jsonObject$name")
                 } else {
                     // 字符串进来，只需要关心名称
                     listener(name, "")

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
@@ -55,7 +55,7 @@ class ColorHexDialog(mContext: Context, back: (currentHex: String) -> Unit) {
                     // The stored color always starts with "#". An invalid value returns early and
                     // keeps the dialog open.
                     currentColor = "#" + mixerEdit.text.trim()
-                    k0.l("类型：$currentColor")
+                    LogUtils.e("类型：$currentColor")
                 } else {
                     ToastUtils.showShort("请输入正确的Hex值")
                     return@setOnClickListener
@@ -67,7 +67,7 @@ class ColorHexDialog(mContext: Context, back: (currentHex: String) -> Unit) {
         WatermarkUtils.bindColorMixer(context, dialogView, showAlpha) { color: String, showHex: Boolean ->
             showAlpha = showHex
             currentColor = color
-            k0.l("的卡拉反馈：$currentColor")
+            LogUtils.e("的卡拉反馈：$currentColor")
         }
     }
 }

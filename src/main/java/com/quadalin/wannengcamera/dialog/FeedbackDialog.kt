@@ -9,8 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -106,7 +106,7 @@ class FeedbackDialog(
             dialog?.b()
         }
 
-        k0.l("举报内容：${waterId} > ${selected + 1} > ${editText.text} > ${cate}")
+        LogUtils.e("举报内容：${waterId} > ${selected + 1} > ${editText.text} > ${cate}")
     }
 
     fun show() {
@@ -117,7 +117,7 @@ class FeedbackDialog(
             ?.j(com.zenrelor.pictureold.lib.dialog.k.e_2.d)
             ?.e(false)
             ?.g(false)
-            ?.o((c1.i() * 0.8f).toInt())
+            ?.o((ScreenUtils.getScreenWidth() * 0.8f).toInt())
             ?.p()
     }
 

@@ -14,8 +14,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.AgreementUrls as AppUrls
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.web.WebActivity
@@ -108,7 +108,7 @@ class LoginPrivacyDialog(
             ?.e(false)
             ?.d(false)
             ?.g(false)
-            ?.o(c1.i() - g1.b(36f))
+            ?.o(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f))
             ?.f { onDismiss() }
             ?.p()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.R
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
@@ -39,7 +39,7 @@ class LookImageDialog(var mContext: Context, var path: String) {
                 .setPosition(DialogPosition.CENTER)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setWidth(c1.i()).show()
+                .setWidth(ScreenUtils.getScreenWidth()).show()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -50,7 +50,7 @@ class NumberDialog(
 
     // Fills the three inputs only when the text splits into exactly three parts
     private fun parseAndFill(s: String) {
-        k0.l("数据：" + s)
+        LogUtils.e("数据：" + s)
         if (s.length > 0) {
             val array = DataUtils.splitNumber(s)
             // Any other part count leaves the inputs unchanged.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -170,6 +170,6 @@ class PersonalDialog(mContext: AppCompatActivity, model: BaseWaterModel) : PathD
      */
     override fun onPathChanged(path: String) {
         applyChange(1, path)
-        k0.l("回调路径：$path")
+        LogUtils.e("回调路径：$path")
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -79,7 +79,7 @@ class PhotoSizeDialog(mContext: Context, ratio: Float, mode: Int = 0, back: (Flo
                     if (WatermarkUtils.isStyleOne()) callback(ratio)
                 }
                 logoImage.setBackgroundColor(Color.TRANSPARENT)
-                k0.l("大小：$ratio")
+                LogUtils.e("大小：$ratio")
             }, 100)
 
         }
@@ -98,7 +98,7 @@ class PhotoSizeDialog(mContext: Context, ratio: Float, mode: Int = 0, back: (Flo
                 alphaHandler.postDelayed({
                     alpha = process
                     logoImage.background.alpha = process
-                    k0.l("大小：$process")
+                    LogUtils.e("大小：$process")
                 }, 100)
             }
 

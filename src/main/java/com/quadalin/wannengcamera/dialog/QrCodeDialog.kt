@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.QrCodeInfo
@@ -55,7 +55,7 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
             type = info.type
             size = info.size
         }
-        k0.l("内容："+info)
+        LogUtils.e("内容："+info)
         setLabel(initiator,"发起人："+faqiStr,4)
         setLabel(time,"发起日期："+(info?.launchDate?:""),5)
         initiator.setOnClickListener {
@@ -114,7 +114,7 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
                 faqiTime.visibility = View.VISIBLE
                 return@setOnClickListener
             }
-            k0.l("保存的数据："+newInfo)
+            LogUtils.e("保存的数据："+newInfo)
             PrefsStore.getInstance(activity).saveQrCodeInfo(newInfo)
             back(type)
             dialog?.b()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.RecognizeInfo
@@ -229,8 +229,8 @@ class RecognizeDialog2 {
         dialog?.setView(dialogView)!!
                 .setPosition(DialogPosition.CENTER)
                 .setCancelable(false)
-                .setWidth(c1.g())
-                .setHeight(c1.i())
+                .setWidth(ScreenUtils.getScreenHeight())
+                .setHeight(ScreenUtils.getScreenWidth())
                 .setCanceledOnTouchOutside(false)
                 .setBackgroundDim(false)
                 .show()

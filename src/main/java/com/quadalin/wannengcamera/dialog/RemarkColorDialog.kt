@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -121,7 +121,7 @@ class RemarkColorDialog(
                 // In plain mode color holds the picked color string, and that is what the confirm
                 // button returns.
                 color = str
-                k0.l("颜色：$color")
+                LogUtils.e("颜色：$color")
             }
 
             applyColor(colorListener, colorText,color)

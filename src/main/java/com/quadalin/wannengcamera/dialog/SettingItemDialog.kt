@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
@@ -89,7 +89,7 @@ class SettingItemDialog(context: Context,
             else -> false
         }
         highlightLayout.visibility = if (showLight) View.VISIBLE else View.GONE
-        k0.l("弹框类型：$title >>> $value")
+        LogUtils.e("弹框类型：$title >>> $value")
         checkBox.isChecked = checked
         // checked follows the checkbox and is read when the user confirms.
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -109,7 +109,7 @@ class SettingItemDialog(context: Context,
                 callback.invoke(MyApplication.init().SIGN + valueText.text, index, checked)
             }
             dialog!!.dismiss()
-            k0.l("选中的：${valueText.text} > $index > $hideRebuild > $hide")
+            LogUtils.e("选中的：${valueText.text} > $index > $hideRebuild > $hide")
         } else if (v == cancelButton) {
             dialog!!.dismiss()
         } else if (v == rebuildButton) {

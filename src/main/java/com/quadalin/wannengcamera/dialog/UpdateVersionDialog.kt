@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -116,7 +116,7 @@ class UpdateVersionDialog(mContext: Context, dto: CheckVersionRep?, isShow: Bool
             apkFile.mkdirs()
         }
         val fileName = url.substring(url.indexOf("sycamera", 0, false), url.length)
-        k0.l("下载：$dirPath > $url > $fileName")
+        LogUtils.e("下载：$dirPath > $url > $fileName")
         UserApi.getInstance().downloadFile(dirPath, fileName, url, null, object : HttpCallbacks.FileListener {
             override fun onProgress(progress: Int, message: String?) {
                 bar.updateProgress(progress);
@@ -124,7 +124,7 @@ class UpdateVersionDialog(mContext: Context, dto: CheckVersionRep?, isShow: Bool
 
             override fun onError(error: String?) {
                 ToastUtils.showShort(error);
-                k0.l("下载失败：$error")
+                LogUtils.e("下载失败：$error")
             }
 
             override fun onSuccess(data: String?) {
@@ -139,7 +139,7 @@ class UpdateVersionDialog(mContext: Context, dto: CheckVersionRep?, isShow: Bool
                 } else {
                     ToastUtils.showShort("下载失败")
                 }
-                k0.l("下载成功： $file")
+                LogUtils.e("下载成功： $file")
             }
         })
     }

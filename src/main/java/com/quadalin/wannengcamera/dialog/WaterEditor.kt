@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -228,7 +228,7 @@ class WaterEditor(
         WaterInfoBuilder.updateItemCount(model.id, waterList.size, adapter)
         adapter.setOnItemDragListener(object : WaterLevelAdapter.OnItemDragListener {
             override fun onItemMoved(viewHolder: RecyclerView.ViewHolder, from: Int, to: Int, moved: Boolean) {
-                k0.l("拖拽结束：$from > $to > $moved")
+                LogUtils.e("拖拽结束：$from > $to > $moved")
                 // After a real move, waterList is replaced with the adapter's on-screen order
                 // before the order is saved. This keeps later index lookups aligned with what the
                 // user sees.
@@ -243,7 +243,7 @@ class WaterEditor(
             }
 
             override fun onDragStart(viewHolder: RecyclerView.ViewHolder, position: Int) {
-                k0.l("拖拽开始：$position")
+                LogUtils.e("拖拽开始：$position")
                 LayoutToast.show(activity, R.layout.toast_move)
             }
         })
@@ -481,7 +481,7 @@ class WaterEditor(
             addressSize = value
             refreshPreview()
         }
-        k0.l("最大最小：" + model.size + " > " + model.width)
+        LogUtils.e("最大最小：" + model.size + " > " + model.width)
         widthSeekBar.setRange(150, 50)
         widthSeekBar.setLabels("窄", "宽")
         applyWaterWidth(modeView)
@@ -645,7 +645,7 @@ class WaterEditor(
             addressSize * 100 - 50
         }
 
-        k0.l("水印大小：$sizeProgress")
+        LogUtils.e("水印大小：$sizeProgress")
 
         bars[0].setValue(widthProgress.toInt())
         bars[1].setValue(sizeProgress.toInt())
@@ -696,7 +696,7 @@ class WaterEditor(
                     }
                     refreshWaterList()
                 }
-                k0.l("onEditKVListener：" + key + "> " + value + " " + adapter.O()[position].itemType)
+                LogUtils.e("onEditKVListener：" + key + "> " + value + " " + adapter.O()[position].itemType)
             }
         })
     }
@@ -864,7 +864,7 @@ class WaterEditor(
         val checkJson = jsonBefore == jsonAfter
 
 
-        k0.l("checkJson： $checkJson \n $snapshotBefore \n $snapshotAfter")
+        LogUtils.e("checkJson： $checkJson \n $snapshotBefore \n $snapshotAfter")
         if (!checkJson && snapshotAfter.toString().length >= 10) {
             WatermarkUtils.showSaveTipDialog(activity) {
                 if (it) {
@@ -940,7 +940,7 @@ class WaterEditor(
                 item.value = path
                 refreshWaterList()
             }
-            k0.l("图片地址：" + item.title + " > " + item.value + " > " + path + " > " + pendingType)
+            LogUtils.e("图片地址：" + item.title + " > " + item.value + " > " + path + " > " + pendingType)
         }
 
     }
@@ -969,7 +969,7 @@ class WaterEditor(
         this.bgColor = bgColor
         color = styleIndex
         refreshWaterList()
-        k0.l("品牌图片：$bgColor > $scaleY > $path")
+        LogUtils.e("品牌图片：$bgColor > $scaleY > $path")
     }
 
     // 获取最新的 经纬度信息 和 地址信息
@@ -1029,7 +1029,7 @@ class WaterEditor(
 
         mapImageView.setImageBitmap(bitmap)
 
-        k0.l("修改地图位置：" + bitmap.width + " > " + bitmap.height)
+        LogUtils.e("修改地图位置：" + bitmap.width + " > " + bitmap.height)
     }
 
     override fun onCoordinates(lo: String, la: String, lock: Boolean) {
@@ -1199,7 +1199,7 @@ class WaterEditor(
                     WaterCardUtils.showItemDialog(activity, index, 7, waterModel, adapter) { text, _ ->
                         workTime = text.subSequence(0, 5).toString()
                         workNumber = text.split("\u2000\u2000")[1].toInt()
-                        k0.l("workNumber showTypeDialog：$workNumber")
+                        LogUtils.e("workNumber showTypeDialog：$workNumber")
                     }
                 }
             }
@@ -1220,7 +1220,7 @@ class WaterEditor(
         if (waterModel.type == 6 && waterModel.title == "Logo大小调整") {
             // Without a refresh the new size is still kept, and it takes effect on the next
             // rebuild of the model.
-            k0.l("保存的：$sceneWaterSize")
+            LogUtils.e("保存的：$sceneWaterSize")
             PhotoSizeDialog(activity, sceneWaterSize) { result ->
                 sceneWaterSize = result
                 if (WatermarkUtils.refreshOnLogoSize() || itemModel is Water_77_Model) {
@@ -1293,7 +1293,7 @@ class WaterEditor(
         mapHelper.setHighlighted(waterModel.isHighlighted)
         mapHelper.show()
 
-        k0.l("参数：" + waterModel.title + " " + waterModel.value + " " + waterModel.isHighlighted)
+        LogUtils.e("参数：" + waterModel.title + " " + waterModel.value + " " + waterModel.isHighlighted)
 
     }
 
@@ -1514,7 +1514,7 @@ class WaterEditor(
                 ToastUtils.showShort("上传成功")
                 editor.reloadAdapter()
             }
-            k0.l("元道108右下角：$localBasePath\n$newUrl")
+            LogUtils.e("元道108右下角：$localBasePath\n$newUrl")
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -107,7 +107,7 @@ class WatermarkDialog {
         }
         dialogStyle.setView(view)
             .setCancelable(false)
-            .setWidth((c1.i() * 0.80f).toInt())
+            .setWidth((ScreenUtils.getScreenWidth() * 0.80f).toInt())
             .show()
     }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.zenrelor.pictureold.lib.banner.BannerAdapter
@@ -91,7 +91,7 @@ class WatermarkDialog2(private val context: Context) : Dialog(context, R.style.s
 
                     }
                 }
-                k0.l("onPageSelected: $pos")
+                LogUtils.e("onPageSelected: $pos")
             }
         })
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -118,7 +118,7 @@ class WeatherDialog(
         // Only a title of "天气" with a trailing space selects type 1. The type decides both how
         // fetched data is shown and how the confirmed text is built.
         weatherType = if (title == "天气 ") 1 else 0
-        k0.l("弹框类型：$weatherType $value ${list.size}")
+        LogUtils.e("弹框类型：$weatherType $value ${list.size}")
         if (weatherType == 1 && !WatermarkUtils.hidesWeatherIcons()) {
             initIconList()
         }
@@ -153,7 +153,7 @@ class WeatherDialog(
      * Builds the selectable weather texts and shows them for picking.
      */
     private fun showWeatherInfo(weatherInfo: WeatherInfo) {
-        k0.l("数据：$weatherInfo")
+        LogUtils.e("数据：$weatherInfo")
         listWeather.clear()
         var w = "${weatherInfo.info} ${weatherInfo.temperature}"
         var brief = "${weatherInfo.wind_dir}${weatherInfo.wind_class.replace("≤", "")}"
@@ -187,7 +187,7 @@ class WeatherDialog(
                     info2Text.visibility = View.VISIBLE
                 }
             }
-            k0.l("弹框类型：$value $list")
+            LogUtils.e("弹框类型：$value $list")
         }
     }
 
@@ -207,7 +207,7 @@ class WeatherDialog(
             @SuppressLint("SetTextI18n")
             override fun onSuccess(r: String?, vararg params: String?) {
                 var weatherInfo = f_2().n(r, WeatherInfo::class.java)
-                k0.l("getWeather：$weatherInfo > $city")
+                LogUtils.e("getWeather：$weatherInfo > $city")
 
                 var brief = weatherInfo.wind_class.replace("≤", "")
                 // The temperature must be an integer string once ℃ is removed, otherwise toInt
@@ -290,7 +290,7 @@ class WeatherDialog(
             when (weatherType) {
                 0 -> {
                     var s = "${phenomenonEdit.text} ${temperatureEdit.text}℃"
-                    k0.l("内容" + s + " " + getSuffix())
+                    LogUtils.e("内容" + s + " " + getSuffix())
                     if (WatermarkUtils.usesDegreeHint()) {
                         s = "${phenomenonEdit.text} ${temperatureEdit.text}°"
                     } else if (WatermarkUtils.showsWindDirection()) {

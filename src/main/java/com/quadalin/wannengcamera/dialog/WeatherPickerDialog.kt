@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.Tools
@@ -64,13 +64,13 @@ class WeatherPickerDialog(
         // Options are built from the current date in the default pattern.
         val formattedData = DataUtils.getDateFormatList(DateUtils.getCurDate(WatermarkUtils.getDefaultDatePattern()))
         if (clickPosition.isNotEmpty()) selectedResult = formattedData.getOrElse(clickPosition.toInt()) { "" }
-        k0.l("弹框类型：${value} > ${clickPosition}")
+        LogUtils.e("弹框类型：${value} > ${clickPosition}")
 
         // Picking updates both fields so confirm reports the latest row and its index.
         DataUtils.Set_True(context,view,formattedData,clickPosition){ position ->
             selectedResult = formattedData[position]
             clickPosition = position.toString()
-            k0.l("弹框类型：${formattedData[position]}")
+            LogUtils.e("弹框类型：${formattedData[position]}")
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Build
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.web.PayWebController
@@ -25,11 +25,11 @@ class WebDialogFragment(var baseActivity: BaseActivity<*>) : BaseDialogFragment(
 
     override fun getLayoutId(): Int = R.layout.dialog_activity
     /**
-     * The dialog is 70% of c1.g() high and 90% of c1.i() wide, e.g. 2000 gives 1400 and 1080 gives
+     * The dialog is 70% of ScreenUtils.getScreenHeight() high and 90% of ScreenUtils.getScreenWidth() wide, e.g. 2000 gives 1400 and 1080 gives
      * 972.
      */
-    override fun getHeight(): Int = (c1.g() * 0.7).toInt()
-    override fun getWidth(): Int = (c1.i() * 0.9).toInt()
+    override fun getHeight(): Int = (ScreenUtils.getScreenHeight() * 0.7).toInt()
+    override fun getWidth(): Int = (ScreenUtils.getScreenWidth() * 0.9).toInt()
 
     override fun initView(view: View) {
         super.initView(view)
@@ -87,7 +87,7 @@ class WebDialogFragment(var baseActivity: BaseActivity<*>) : BaseDialogFragment(
             val url = "https://camera.example/v2/coupon/page?token=${info.token}"
             webView.loadUrl(url, header)
             // The log keeps the URL without its token part.
-            k0.l("活动链接：${url.substringBefore("?token=")}")
+            LogUtils.e("活动链接：${url.substringBefore("?token=")}")
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.base.core.BaseDialog;
 
@@ -46,8 +46,8 @@ public class ReturnPromptDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        int width = c1.i();
-        int height = c1.g();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         setDuration(width);
         setOffsetY(height);
         setLayoutRes(R.layout.dialog_return_prompt);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.base.core.BaseDialog;
 
@@ -52,7 +52,7 @@ public class SaveDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        setDuration(c1.i());
+        setDuration(ScreenUtils.getScreenWidth());
         setLayoutRes(R.layout.dialog_save);
         setAnimationStyle(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.base.core.BaseApplication;
 import com.quadalin.wannengcamera.base.core.BaseDialog;
@@ -68,8 +68,8 @@ public class VipTipsDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        int width = c1.i();
-        int height = c1.g();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         setDuration(width);
         setOffsetY(height);
         setLayoutRes(R.layout.dialog_vip_tips);

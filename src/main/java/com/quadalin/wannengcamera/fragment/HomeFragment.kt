@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -582,7 +582,7 @@ class HomeFragment : com.utils.toolbox.baseUi.BaseFragment<FragmentHomeBinding>(
 
                 cateListAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
                     val bean2 = cateListAdapter.data[position]
-                    k0.l("单击的类型：$currentCateName $bean2")
+                    LogUtils.e("单击的类型：$currentCateName $bean2")
                     // Items in these two categories are watermarks and open a confirm dialog
                     // before shooting. Items in every other category are downloaded and opened in
                     // the photo editor.

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -167,7 +167,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnResultCallback {
         else{
             ""
         }
-        k0.l("照片分辨率："+resolutionStr)
+        LogUtils.e("照片分辨率："+resolutionStr)
         mineAdapter.O()[4] = MineModel(2,"照片分辨率", null, null,null,resolutionStr)
     }
 
@@ -196,7 +196,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnResultCallback {
         val decoration = b_2(
             appContext,
             0,
-            g1.b(0.5F),
+            SizeUtils.dp2px(0.5F),
             ContextCompat.getColor(appContext, R.color.line_color)
         )
         binding.recyclerMine.addItemDecoration(decoration)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
@@ -209,7 +209,7 @@ public class EditKvDialog implements View.OnClickListener {
         checkBox.setOnCheckedChangeListener((compoundButton,b)-> onHighlightChanged(compoundButton,b));
         // 设置：key是否可以编辑...
         keyInput.setFocusable(!AppSettings.helper.isKeyEditable());
-        k0.l("弹框类型：" + AppSettings.helper.getDialogType() + " >>> " + title );
+        LogUtils.e("弹框类型：" + AppSettings.helper.getDialogType() + " >>> " + title );
 
         contentView.findViewById(R.id.dialog_sure).setOnClickListener(this);
         contentView.findViewById(R.id.dialog_cancel).setOnClickListener(this);
@@ -336,11 +336,11 @@ public class EditKvDialog implements View.OnClickListener {
                     for (int i = 0; i < waterLevels.size(); ++i) {
                         if (waterLevels.get(i).getType() == 8 && waterLevels.get(i).getTitle().equals(key)) {
                             isExist = true;
-                            k0.l("是否存在相同的：" + waterLevels.get(i).getTitle() + " > " + key);
+                            LogUtils.e("是否存在相同的：" + waterLevels.get(i).getTitle() + " > " + key);
                             break;
                         }
                     }
-                    k0.l("是否存在相同的：" + isExist + ">" + title + ">" + key);
+                    LogUtils.e("是否存在相同的：" + isExist + ">" + title + ">" + key);
                     // Saving is allowed when there was no original title, the key is unchanged, or
                     // no type 8 entry has this title. For example, renaming "A" to "B" while a
                     // type 8 "B" exists is rejected, but keeping "A" passes.

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.ImageSource
@@ -163,7 +163,7 @@ class EditPopup(
             else -> unitView.visibility = View.GONE
         }
 
-        k0.l("弹框类型：" + titleInfo + " > " + any + " > " + boxChecked)
+        LogUtils.e("弹框类型：" + titleInfo + " > " + any + " > " + boxChecked)
         checkBox.isChecked = boxChecked
         checkBox.setOnCheckedChangeListener { _, isChecked -> boxChecked = isChecked }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
@@ -87,7 +87,7 @@ class LocationEditPopup(val context: Context,
         }
         unitView.setVisibility(View.VISIBLE)
         highlightLayout.setVisibility(if(WatermarkUtils.isHighlightMode()||WatermarkUtils.isHighlightWatermark()||WatermarkUtils.isHighlightTemplate()) View.VISIBLE else View.GONE)
-        k0.l("弹框类型："+titleInfo)
+        LogUtils.e("弹框类型："+titleInfo)
         checkBox.setChecked(checked)
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             checked=isChecked
@@ -132,7 +132,7 @@ class LocationEditPopup(val context: Context,
                 ))
             }
 
-            k0.l("海拔获取：" + aMapLocation.toStr())
+            LogUtils.e("海拔获取：" + aMapLocation.toStr())
 
             locationClient!!.stopLocation()
 

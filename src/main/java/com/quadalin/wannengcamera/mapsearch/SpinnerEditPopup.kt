@@ -10,7 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.LocationNameFormatter
 import com.quadalin.wannengcamera.utils.WatermarkUtils
@@ -77,7 +77,7 @@ class SpinnerEditPopup(val context: Context,
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             checked=isChecked
         }
-        k0.l("弹框类型："+titleInfo)
+        LogUtils.e("弹框类型："+titleInfo)
         items.addAll(LocationNameFormatter.getListByTitle(titleInfo))
         adapter = ArrayAdapter<String>(context, R.layout.item_select, items)
         valueSpinner.setAdapter(adapter)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.MyApplication;
@@ -168,7 +168,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
                     WaterTemplateManager.INSTANCE.openEditor(layoutId,bundle,type,item.getId(),source);
                     break;
                 case R.id.rl_main:
-                    k0.F("========== 用户选择水印(收藏夹) ==========\n" +
+                    LogUtils.i("========== 用户选择水印(收藏夹) ==========\n" +
                             "source=" + type + " | 界面位置(0开始)=" + i + " | 界面第=" + (i + 1) + "个\n" +
                             "收藏记录: id=" + item.getId() + " | mid=" + item.getMid() + " | name=" + item.getName() +
                             " | img=" + item.getImg() + " | address=" + item.getAddress() +
@@ -312,7 +312,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
         StoragePaths.INSTANCE.deleteCollect(selectId);
 
         ShootTimeState.helper.saveWaterSelection(context, 16, waterId);
-        k0.l("搜藏：" + wId + " > " + waterId);
+        LogUtils.e("搜藏：" + wId + " > " + waterId);
     }
 
     private void refresh() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.b.a.c_2;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
@@ -203,7 +203,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
         boolean shouldRefresh = MyApplication.allWatermarkList != null && MyApplication.allWatermarkList.size() < 100 && f_2.a.k(context);
         onLoadStrategy(shouldRefresh);
         if (MyApplication.allWatermarkList == null || shouldRefresh) {
-            k0.l("getWater：" + MyApplication.versionFlag);
+            LogUtils.e("getWater：" + MyApplication.versionFlag);
             CameraApi.newInstance().listAllWatermarks(MyApplication.versionFlag, new HttpCallback() {
                 @Override
                 public void onError(int i, String e, String[] params) {
@@ -231,7 +231,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                         // bindWatermarkData lands in the cached list too.
                         MyApplication.allWatermarkList = list.get(0).getList();
                         bindWatermarkData(list.get(0).getList());
-                        k0.l("全部水印：" + MyApplication.firstCategoryList);
+                        LogUtils.e("全部水印：" + MyApplication.firstCategoryList);
                     }
                 }
 
@@ -262,7 +262,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 BaseWaterModel item = (BaseWaterModel) this.adapter.O().get(position);
                 logSelectedWatermark(item, position);
                 int layoutId = WatermarkUtils2.INSTANCE.getTemplateLayoutId(item.getId(), true);
-                k0.l("选中的ID：" + type + " > " + currentLayoutId + " > " + layoutId);
+                LogUtils.e("选中的ID：" + type + " > " + currentLayoutId + " > " + layoutId);
                 // In source 0, a different layout is applied at once. The same layout, or another
                 // source, falls through to the dialog or comparison path below.
                 if (type == 0 && currentLayoutId != layoutId) {

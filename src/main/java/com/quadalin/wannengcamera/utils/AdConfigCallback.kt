@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks
 import com.http.model.AdMentDto
@@ -23,13 +23,13 @@ class AdConfigCallback(
         // callback(true) runs only after all five ad fields are stored, so the receiver can read
         // them.
         callback(true)
-        k0.l("获取广告配置成功：${dto}")
+        LogUtils.e("获取广告配置成功：${dto}")
     }
 
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
         // On failure the AppConfig ad fields keep their earlier values.
         callback(false)
-        k0.l("获取广告配置失败：${msg}")
+        LogUtils.e("获取广告配置失败：${msg}")
     }
 
     override fun onFinal() {}

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 
 /**
@@ -17,7 +17,7 @@ class AdCountCallback(
      */
     override fun onError(code: Int, e: String?, tags: Array<String?>?) {
         ToastUtils.showShort(e)
-        k0.l("看广告加次数：" + e)
+        LogUtils.e("看广告加次数：" + e)
     }
 
     override fun onFinal() {
@@ -31,6 +31,6 @@ class AdCountCallback(
         } else {
             StoragePaths.fetchListByType("0", NoOpAction)
         }
-        k0.l("看广告加次数：" + data)
+        LogUtils.e("看广告加次数：" + data)
     }
 }

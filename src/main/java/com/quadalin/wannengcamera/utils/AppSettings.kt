@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import java.util.Locale
 import androidx.appcompat.app.AppCompatActivity
 import com.http.model.UserInfo
@@ -113,10 +113,10 @@ object AppSettings {
     }
 
     private fun corners(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float): FloatArray {
-        val tl = g1.b(topLeft).toFloat()
-        val tr = g1.b(topRight).toFloat()
-        val br = g1.b(bottomRight).toFloat()
-        val bl = g1.b(bottomLeft).toFloat()
+        val tl = SizeUtils.dp2px(topLeft).toFloat()
+        val tr = SizeUtils.dp2px(topRight).toFloat()
+        val br = SizeUtils.dp2px(bottomRight).toFloat()
+        val bl = SizeUtils.dp2px(bottomLeft).toFloat()
         return floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
     }
 
@@ -147,7 +147,7 @@ object AppSettings {
     @JvmStatic
     fun applyOffset(view: View, left: Float = 0f, top: Float = 0f, right: Float = 0f, bottom: Float = 0f) {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        params.setMargins(g1.b(left), g1.b(top), g1.b(right), g1.b(bottom))
+        params.setMargins(SizeUtils.dp2px(left), SizeUtils.dp2px(top), SizeUtils.dp2px(right), SizeUtils.dp2px(bottom))
         view.layoutParams = params
     }
 
@@ -155,7 +155,7 @@ object AppSettings {
     @JvmStatic
     fun setIconDrawable(context: Context, textView: TextView, resId: Int, sizeDp: Float) {
         val drawable = ContextCompat.getDrawable(context, resId) ?: return
-        drawable.setBounds(0, 0, g1.b(sizeDp), g1.b(sizeDp))
+        drawable.setBounds(0, 0, SizeUtils.dp2px(sizeDp), SizeUtils.dp2px(sizeDp))
         textView.setCompoundDrawables(drawable, null, null, null)
     }
 
@@ -241,7 +241,7 @@ object AppSettings {
 
     /** Size of the date digits: from small at scale 0 up to large at scale 2, in sp. */
     fun setDigitSize(size: Float, width: Float, height: Float, vararg views: View) {
-        views.forEach { NumberUtils.setSize(it, (g1.b(width) * size).toInt(), (g1.b(height) * size).toInt()) }
+        views.forEach { NumberUtils.setSize(it, (SizeUtils.dp2px(width) * size).toInt(), (SizeUtils.dp2px(height) * size).toInt()) }
     }
 
     @JvmStatic
@@ -351,7 +351,7 @@ object AppSettings {
 
     /** Padding in dp times scale. */
     fun applyPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) =
-        view.setPadding(g1.b(left * scale), g1.b(top * scale), g1.b(right * scale), g1.b(bottom * scale))
+        view.setPadding(SizeUtils.dp2px(left * scale), SizeUtils.dp2px(top * scale), SizeUtils.dp2px(right * scale), SizeUtils.dp2px(bottom * scale))
 
     /** A highlighted row is drawn bold. */
     fun setHighlighted(view: View, show: Boolean) {

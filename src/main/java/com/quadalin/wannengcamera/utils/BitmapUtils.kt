@@ -16,8 +16,8 @@ import android.graphics.drawable.Drawable
 import android.util.Base64
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -75,8 +75,8 @@ class BitmapUtils {
             var scale: Float = bitmap1.width.toFloat() / bitmap2.width
             var bitmap = DeWatermarkBitmapUtils.scaleBitmap(bitmap2, bitmap1.width, (bitmap2.height * scale).toInt())
             bottomList.add(bitmap)
-            k0.l("图片宽度：${bitmap1.width} > ${bitmap1.height}")
-            k0.l("图片宽度：${bitmap.width} > ${bitmap.height}")
+            LogUtils.e("图片宽度：${bitmap1.width} > ${bitmap1.height}")
+            LogUtils.e("图片宽度：${bitmap.width} > ${bitmap.height}")
             var result:Bitmap = concatVertical(bottomList, bgColor)
             return result
         }
@@ -97,12 +97,12 @@ class BitmapUtils {
             canvas.drawBitmap(bitmap1, Matrix(), null)
             var nowOverlay = bitmap2
             if (repeat) {
-                var margin = g1.b(20f)
-                // Only the width shrinks, by g1.b(20f), which is twice the g1.b(10f) offset used
+                var margin = SizeUtils.dp2px(20f)
+                // Only the width shrinks, by SizeUtils.dp2px(20f), which is twice the SizeUtils.dp2px(10f) offset used
                 // below. The height stays the same, so the aspect ratio changes.
                 nowOverlay = DeWatermarkBitmapUtils.scaleBitmap(bitmap2, bitmap2.width - margin, bitmap2.height)
             }
-            var offset = g1.b(10f)
+            var offset = SizeUtils.dp2px(10f)
             // Anything of the overlay extending past bitmap1's size is clipped, because the canvas
             // is only bitmap1's size.
             canvas.drawBitmap(
@@ -236,8 +236,8 @@ class BitmapUtils {
                 (background.width * 0.28f).toInt(),
                 (background.width * 0.38f).toInt()
             )
-            k0.l("大小：${background.width} > ${background.height}")
-            k0.l("大小：${top.width} > ${top.height}")
+            LogUtils.e("大小：${background.width} > ${background.height}")
+            LogUtils.e("大小：${top.width} > ${top.height}")
             val result = Bitmap.createBitmap(background.width, background.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
             canvas.drawColor(Color.parseColor("#000000"))
@@ -253,7 +253,7 @@ class BitmapUtils {
          * out, i.e. width or height is 0.
          */
         fun captureViewAsync(v: View, listener: (Bitmap?) -> Unit){
-            k0.l("长宽：${v.width} ${v.height}")
+            LogUtils.e("长宽：${v.width} ${v.height}")
             if (v.width > 0 && v.height > 0){
                 val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
@@ -366,16 +366,16 @@ class BitmapUtils {
                             paint.color = Color.parseColor(randomColors[Random().nextInt(3)])
                             textSize = 50f
                         }
-                        // Text scales with the radius: a radius of 250 gives g1.b(60f), or
-                        // g1.b(50f) with isBlack.
-                        paintText.textSize =  g1.b(( radius / 250 * textSize).toFloat()).toFloat()// 设置字体大小
+                        // Text scales with the radius: a radius of 250 gives SizeUtils.dp2px(60f), or
+                        // SizeUtils.dp2px(50f) with isBlack.
+                        paintText.textSize =  SizeUtils.dp2px(( radius / 250 * textSize).toFloat()).toFloat()// 设置字体大小
                         x += w / 2
                         y += h / 2
                         canvas.drawCircle(x,  y, radius / 2, paint)
                         // Offsetting the baseline by radius/4 puts the number roughly at the
                         // circle's vertical centre.
                         canvas.drawText("${i + 1}", x,  y + radius / 4, paintText)
-                        k0.l("半径：${radius}")
+                        LogUtils.e("半径：${radius}")
                     } else{
                         canvas.drawRect(x, y, x + w,  y + h, paint)
                     }
@@ -391,7 +391,7 @@ class BitmapUtils {
             if(MyApplication.getInstance().isCheckingUpdate){
                 aiNumber = PhotoEditMainActivity2.renderNumberBitmap("${list.size / 4}")
             }
-            k0.l("解析的坐标：${originWidth} ${originHeight} \n ${width} ${height} \n")
+            LogUtils.e("解析的坐标：${originWidth} ${originHeight} \n ${width} ${height} \n")
             // The image is saved and the listener called only when a number image exists.
             // Otherwise nothing is reported.
             if (aiNumber != null){
@@ -412,8 +412,8 @@ class BitmapUtils {
                 // saveToJpg recycles newBitmap.
                 var newImg =  saveToJpg(newBitmap)
                 listener(newImg)
-                k0.l("解析的坐标：${number.width} > ${number.height} > ${adjust} > ${ofstX} > ${ofstY}")
-                k0.l("解析的坐标：${originWidth} > ${aiNumberWidth} > ${adjust}")
+                LogUtils.e("解析的坐标：${number.width} > ${number.height} > ${adjust} > ${ofstX} > ${ofstY}")
+                LogUtils.e("解析的坐标：${originWidth} > ${aiNumberWidth} > ${adjust}")
             }
         }
 
@@ -450,7 +450,7 @@ class BitmapUtils {
             var palette = bitmaps[0]
             var width:Int  = palette.width
             var height:Int  = palette.height
-            k0.l("宽度：$width ${height}")
+            LogUtils.e("宽度：$width ${height}")
             for (i in 1 until bitmaps.size){
                 if (width < bitmaps[i].width){
                     width  = bitmaps[i].width
@@ -502,8 +502,8 @@ class BitmapUtils {
 
             // Each axis is scaled independently, so the aspect ratio follows the requested size,
             // not the source.
-            val scaleWidth = g1.b(widthDp).toFloat() / originalWidth
-            val scaleHeight = g1.b(heightDp).toFloat() / originalHeight
+            val scaleWidth = SizeUtils.dp2px(widthDp).toFloat() / originalWidth
+            val scaleHeight = SizeUtils.dp2px(heightDp).toFloat() / originalHeight
 
             val matrix = android.graphics.Matrix().apply {
                 postScale(scaleWidth, scaleHeight)

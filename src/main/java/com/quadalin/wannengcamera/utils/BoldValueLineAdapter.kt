@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -42,7 +42,7 @@ class BoldValueLineAdapter(data:ArrayList<TitleTextInfo>,val title:View) :c_2<Ti
         // The value is made bold on the paint, the same way setFakeBold bolds the title.
         value.paint.isFakeBoldText = true
 
-        val padding = g1.b(2.0f)
+        val padding = SizeUtils.dp2px(2.0f)
         helper.itemView.setPadding(0,padding,0,padding)
 
     }

@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.m.AppConfig
 import com.utils.toolbox.baseUi.BaseActivity
@@ -37,7 +37,7 @@ internal class CheckStateOnResume(private val mActivity: BaseActivity<*>) : (Boo
 
 
             // Logged whenever the outer check passes, even if no ad is scheduled.
-            k0.l("状态：$first > $second > $three")
+            LogUtils.e("状态：$first > $second > $three")
         }
     }
 

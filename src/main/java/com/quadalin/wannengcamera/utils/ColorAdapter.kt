@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.R
@@ -32,8 +32,8 @@ class ColorAdapter(list: MutableList<ColorInfo>, private val isSelectMode: Boole
             selectImg.setBackgroundResource(R.drawable.pop_select_shape)
         }
 
-        // White gets padding from g1.b(2f) on all sides; every other color gets 0.
-        val pd = if (info?.color == "#FFFFFF") g1.b(2f) else 0
+        // White gets padding from SizeUtils.dp2px(2f) on all sides; every other color gets 0.
+        val pd = if (info?.color == "#FFFFFF") SizeUtils.dp2px(2f) else 0
 
         // Position 0 shows the click and new-select images instead of a color swatch.
         clickImg.visibility = if (helper.layoutPosition == 0) View.VISIBLE else View.GONE
@@ -53,8 +53,8 @@ class ColorAdapter(list: MutableList<ColorInfo>, private val isSelectMode: Boole
 /** 圆角：dp radii for the top-left, top-right and bottom-left corners and its own bottom-right; the children are clipped to it. */
 private object WatermarkOptions {
     fun applyCorners(view: View, radius: Float, bottomRight: Float = radius) {
-        val r = g1.b(radius).toFloat()
-        val br = g1.b(bottomRight).toFloat()
+        val r = SizeUtils.dp2px(radius).toFloat()
+        val br = SizeUtils.dp2px(bottomRight).toFloat()
         view.background = android.graphics.drawable.GradientDrawable().apply {
             cornerRadii = floatArrayOf(r, r, r, r, br, br, r, r)
         }

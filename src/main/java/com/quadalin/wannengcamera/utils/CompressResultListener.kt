@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import java.io.File
 import top.zibin.luban.OnCompressListener
 
@@ -10,14 +10,14 @@ import top.zibin.luban.OnCompressListener
  */
 class CompressResultListener(private val sourcePath: String,private val callback: (String) -> Unit) : OnCompressListener {
     override fun onStart() {
-        k0.l( "压缩：onStart：")
+        LogUtils.e( "压缩：onStart：")
     }
 
     /**
      * Logs sizes in bytes before and after; a null file throws at the !! before the callback.
      */
     override fun onSuccess(index: Int, file: File?) {
-        k0.l("压缩: onSuccess：${File(sourcePath).length()} 压缩后：${file?.length()}")
+        LogUtils.e("压缩: onSuccess：${File(sourcePath).length()} 压缩后：${file?.length()}")
         callback(file?.path!!)
     }
 
@@ -25,7 +25,7 @@ class CompressResultListener(private val sourcePath: String,private val callback
      * An empty path tells the caller that compression failed.
      */
     override fun onError(index: Int, e: Throwable?) {
-        k0.l( "压缩：onError：${e?.message} > $sourcePath")
+        LogUtils.e( "压缩：onError：${e?.message} > $sourcePath")
         callback("")
         ToastUtils.showShort("压缩失败，请重新上传")
     }

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 
 /**
@@ -15,7 +15,7 @@ class FaceImageUploadCallback(
      * The error message is toasted, then callback(false) runs.
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        k0.l("上传 saveFaceImg onError：${msg}")
+        LogUtils.e("上传 saveFaceImg onError：${msg}")
         ToastUtils.showShort(msg)
         callback(false)
     }
@@ -24,11 +24,11 @@ class FaceImageUploadCallback(
      * The success reply is only logged, never parsed.
      */
     override fun onSuccess(data: String?, vararg tags: String?) {
-        k0.l("上传 saveFaceImg onSuccess：${data}")
+        LogUtils.e("上传 saveFaceImg onSuccess：${data}")
         callback(true)
     }
 
     override fun onFinal() {
-        k0.l("上传 saveFaceImg onFinal：")
+        LogUtils.e("上传 saveFaceImg onFinal：")
     }
 }

@@ -34,8 +34,8 @@ import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.model.LatLng as BaiduLatLng
 import com.baidu.mapapi.model.LatLngBounds
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.databinding.LayoutIncludeMapBinding
@@ -92,10 +92,10 @@ class GDMapUtils {
                             marker.setToTop()
                         }
                         // The marker is placed at the point's screen location, shifted down by
-                        // g1.b(10F) pixels. Its position is therefore tied to the projection at
+                        // SizeUtils.dp2px(10F) pixels. Its position is therefore tied to the projection at
                         // this moment rather than to the LatLng.
-                        marker.setPositionByPixels(pointAmap.x, pointAmap.y + g1.b(10F))
-                        k0.l("addRouteMarker：" + pointAmap.x + " > " + pointAmap.y)
+                        marker.setPositionByPixels(pointAmap.x, pointAmap.y + SizeUtils.dp2px(10F))
+                        LogUtils.e("addRouteMarker：" + pointAmap.x + " > " + pointAmap.y)
                     } else {
 
                         val descriptor: com.baidu.mapapi.map.BitmapDescriptor =
@@ -193,7 +193,7 @@ class GDMapUtils {
             }
             if (hasText) {
                 panel.gravity = Gravity.TOP or Gravity.START
-                panel.setPadding(g1.b(5F), g1.b(2F), 0, 0)
+                panel.setPadding(SizeUtils.dp2px(5F), SizeUtils.dp2px(2F), 0, 0)
                 AppSettings.applyTextStyle(panel, 1f, false, 0f, 0f)
             }
             panel.setTextColor(Color.parseColor(fontColor))
@@ -243,7 +243,7 @@ class GDMapUtils {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             marketView.layout(0, 0, marketView.measuredWidth, marketView.measuredHeight)
-            k0.l("marketBitmap：" + marketView.height + marketView.width)
+            LogUtils.e("marketBitmap：" + marketView.height + marketView.width)
             return BitmapUtils.captureView(marketView)
         }
 
@@ -276,7 +276,7 @@ class GDMapUtils {
 
                 WaterCardUtils.instance.applyMapLayout(maContext, binding.includeMapJr, size)
 
-                k0.l("loadNewMap： " + it.mapType + " > " + it.mapSize + " > " + size)
+                LogUtils.e("loadNewMap： " + it.mapType + " > " + it.mapSize + " > " + size)
             }
         }
 
@@ -312,7 +312,7 @@ class GDMapUtils {
                     String.format(context.getString(R.string.map_mk_distance), distanceStr)
                 mapSheets.text = String.format(context.getString(R.string.map_mk_sheets), sheetsStr)
             }
-            k0.l("数据：" + model.routeLocationNumber + " " + model.routeDistance + " " + model.routePhotoSheets)
+            LogUtils.e("数据：" + model.routeLocationNumber + " " + model.routeDistance + " " + model.routePhotoSheets)
         }
 
 
@@ -357,8 +357,8 @@ class GDMapUtils {
                     PrefsStore.getInstance(mContext).saveReverseDto(reverseDto)
                     LocationHelper.setCityLevel(province, city)
                     listener.invoke(simpleAddress, city)
-                    k0.l("逆地理成功：$simpleAddress > $city > $province")
-                    k0.l("逆地理成功：$s")
+                    LogUtils.e("逆地理成功：$simpleAddress > $city > $province")
+                    LogUtils.e("逆地理成功：$s")
                     Log.d(TAG, "onSuccess: $s")
                 }
 
@@ -366,7 +366,7 @@ class GDMapUtils {
                     // On failure the listener receives a message string as the address and an
                     // empty city.
                     listener.invoke("获取位置信息失败", "")
-                    k0.l("定位失败：error code:$arg0, msg:$arg1")
+                    LogUtils.e("定位失败：error code:$arg0, msg:$arg1")
                 }
             })
         }
@@ -413,7 +413,7 @@ class GDMapUtils {
             val cameraUpdate: MapStatusUpdate = MapStatusUpdateFactory.newLatLng(BaiduLatLng(latitude, longitude))
             baiduMap.setMapStatus(cameraUpdate);
 
-            k0.l("定位：$latitude > $longitude")
+            LogUtils.e("定位：$latitude > $longitude")
 
             // 地图手势禁止
             val settings: com.baidu.mapapi.map.UiSettings = baiduMap.getUiSettings()
@@ -480,11 +480,11 @@ class GDMapUtils {
                 @Deprecated("Deprecated in Java")
                 override fun onMapScreenShot(bitmap: Bitmap?) {
                     listener.invoke(bitmap)
-                    k0.l("截图：getMapBitmapA：" + bitmap?.width + " > " + bitmap?.height)
+                    LogUtils.e("截图：getMapBitmapA：" + bitmap?.width + " > " + bitmap?.height)
                 }
 
                 override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
-                    k0.l("截图：getMapBitmapB：" + bitmap?.width + " > " + bitmap?.height + " > " + status)
+                    LogUtils.e("截图：getMapBitmapB：" + bitmap?.width + " > " + bitmap?.height + " > " + status)
                 }
             })
         }
@@ -554,7 +554,7 @@ class GDMapUtils {
                 for (position: LatLng in latLng) {
                     builder.include(position)
                     points.add(LatLng(position.latitude, position.longitude))
-                    k0.l("原始值：" + position.latitude)
+                    LogUtils.e("原始值：" + position.latitude)
                 }
                 routeOptions.addAll(points)
                 routeOptions.setUseTexture(true)

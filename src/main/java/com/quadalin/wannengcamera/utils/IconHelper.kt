@@ -6,7 +6,7 @@ import android.text.style.ImageSpan
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Puts an icon into a watermark text: before it (a compound drawable) or inside it (an image span
@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.g1
  */
 object IconHelper {
     /** Text with the icon before it, size dp square; a size of 0 shows no icon. */
-    fun setTextWithIcon(tv: TextView, text: String, resId: Int, size: Float) = setIcon(tv, g1.b(size), g1.b(size), text, resId)
+    fun setTextWithIcon(tv: TextView, text: String, resId: Int, size: Float) = setIcon(tv, SizeUtils.dp2px(size), SizeUtils.dp2px(size), text, resId)
 
     /** Text with the icon before it, width x height px. */
     fun setIcon(tv: TextView, width: Number, height: Number, text: String, resId: Int) {
@@ -43,9 +43,9 @@ object IconHelper {
 
     /** The icon (text height plus iconHeightDp) in front of fullText, iconMarginDp from it. */
     fun insertIcon(tv: TextView, fullText: String, iconHeightDp: Int, iconMarginDp: Int, resId: Int) {
-        val size = tv.textSize.toInt() + g1.b(iconHeightDp.toFloat())
+        val size = tv.textSize.toInt() + SizeUtils.dp2px(iconHeightDp.toFloat())
         val drawable = ContextCompat.getDrawable(tv.context, resId)?.apply { setBounds(0, 0, size, size) }
-        tv.compoundDrawablePadding = g1.b(iconMarginDp.toFloat())
+        tv.compoundDrawablePadding = SizeUtils.dp2px(iconMarginDp.toFloat())
         tv.text = fullText
         tv.setCompoundDrawables(drawable, null, null, null)
     }

@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpLog
 import java.io.IOException
 import okhttp3.Call
@@ -17,7 +17,7 @@ class ImageSearchCallback(private val url: String,private val callback: (Respons
     override fun onFailure(call: Call, e: IOException) {
         // -1 stands in the status position because no response arrived.
         HttpLog.logResponse("GET", url, -1, e.message);
-        k0.l( "从百度获取图片失败: $e")
+        LogUtils.e( "从百度获取图片失败: $e")
         callback(null)
     }
 

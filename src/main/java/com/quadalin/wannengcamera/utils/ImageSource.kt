@@ -20,8 +20,8 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.bridge.WaterModelListener
@@ -102,7 +102,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
             waterData = WaterTemplateHelper.parseWaterModel(waterId, MyApplication.instance.storage.getValue(PrefsStore.collectWaterInfo, "") as String)
         }
 
-        k0.l("当前水印ID：$waterId")
+        LogUtils.e("当前水印ID：$waterId")
         waterLayoutView = LayoutInflater.from(groupView.context).inflate(waterLayoutId, null)
         vipImageView = templateView.findViewById(R.id.image_vip)
         vipImageView.setOnClickListener { 
@@ -185,7 +185,7 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
     private fun captureFullBitmap(): Bitmap {
         WaterTemplateManager.bindTemplate(waterData, waterLayoutId, waterLayoutView, isCapture = true)
         val group = waterLayoutView as ViewGroup
-        measureGroupWithWidth(group, c1.i())
+        measureGroupWithWidth(group, ScreenUtils.getScreenWidth())
         val b = Bitmap.createBitmap(group.measuredWidth, group.measuredHeight, Bitmap.Config.ARGB_8888)
         group.draw(Canvas(b))
         return b
@@ -303,9 +303,9 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
 
     /**
      * Lays out group at exact width i with free height. Once groupView has a height, full-screen,
-     * frame and border watermarks ignore i and get an exact box. The width is c1.i(), or
+     * frame and border watermarks ignore i and get an exact box. The width is ScreenUtils.getScreenWidth(), or
      * groupView's height at orientation 90/270. Frame and border keep waterLayoutView's current
-     * height; full-screen takes groupView's height, or c1.i() when rotated.
+     * height; full-screen takes groupView's height, or ScreenUtils.getScreenWidth() when rotated.
      */
     private fun measureGroupWithWidth(group: ViewGroup, i: Int) {
         var widthSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY)
@@ -316,10 +316,10 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
         val id = waterData!!.id
         val isKniht = AppSettings.watermarkOptions.isFrameWater(id) || AppSettings.watermarkOptions.isBorderWater(id)
         if ((AppSettings.watermarkOptions.isFullScreenWater(waterData) || isKniht) && viewHeight > 0) {
-            val winWidth = c1.i()
+            val winWidth = ScreenUtils.getScreenWidth()
             val targetW = if (isRotated) viewHeight else winWidth
             val targetH = if (isRotated) {
-                if (isKniht) waterLayoutView.height else c1.i()
+                if (isKniht) waterLayoutView.height else ScreenUtils.getScreenWidth()
             } else {
                 if (isKniht) waterLayoutView.height else viewHeight
             }

@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.lib.APIBase
 import com.http.httputils.AppInfo
@@ -30,7 +30,7 @@ class ImageUploadAction(
             // imagePath is deleted later by ImageUploadCallback.
             if (isDelete) MediaTypeUtils.deleteFile(path)
             val file = File(imagePath)
-            k0.l("上传onResponse：压缩前：${File(path).length()} 压缩后${file.length()}")
+            LogUtils.e("上传onResponse：压缩前：${File(path).length()} 压缩后${file.length()}")
             val requestFile = file.asRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
             val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("image", file.name, requestFile)

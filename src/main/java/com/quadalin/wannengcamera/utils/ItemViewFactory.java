@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c1;
-import com.blankj.utilcode.util.g1;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.view.DiagramView;
 import com.utils.toolbox.DisplayUtils;
@@ -57,7 +57,7 @@ public class ItemViewFactory {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_model_11, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         LinearLayout brand_model = view.findViewById(R.id.linear_model);
-        int padding = g1.b(3f * temp);
+        int padding = SizeUtils.dp2px(3f * temp);
         brand_model.setPadding(0, padding, 0, padding);
         
         // With a value the text is "title:  value". With both empty it is the placeholder in grey
@@ -95,7 +95,7 @@ public class ItemViewFactory {
             ? title + "：" + value 
             : title + value;
         
-        int padding = g1.b(3f * temp);
+        int padding = SizeUtils.dp2px(3f * temp);
         brand_model.setPadding(0, padding, 0, padding);
         
         titleText.setText(fullTitle);
@@ -116,7 +116,7 @@ public class ItemViewFactory {
     public static View createTextItemWithPixels(Context mContext, String title, String value, int type, float temp, String textColor, boolean show) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_model_16, null);
         TextView titleText = view.findViewById(R.id.title);
-        int paddingVal = g1.b(2 * temp);
+        int paddingVal = SizeUtils.dp2px(2 * temp);
         AppSettings.OPTIONS.applyPadding(titleText, temp, true, 0f, paddingVal, 0f, 0f);
         
         // The separator appears only when title is non-empty, so an empty title shows the value
@@ -162,8 +162,8 @@ public class ItemViewFactory {
             drawableId = "blue_point";
         }
         
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(g1.b(width), g1.b(maxWidth));
-        layoutParams.setMargins(g1.b(1), 0, 0, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(width), SizeUtils.dp2px(maxWidth));
+        layoutParams.setMargins(SizeUtils.dp2px(1), 0, 0, 0);
         imageView.setLayoutParams(layoutParams);
         
         int resourceId = imageView.getResources().getIdentifier(
@@ -191,7 +191,7 @@ public class ItemViewFactory {
             drawableId = "white_" + digit;
         }
         
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(g1.b(width), g1.b(maxWidth));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(width), SizeUtils.dp2px(maxWidth));
         imageView.setLayoutParams(layoutParams);
         
         int resourceId = imageView.getResources().getIdentifier(
@@ -268,8 +268,8 @@ public class ItemViewFactory {
             width = 6;
         }
         
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(g1.b(width), g1.b(maxWidth));
-        layoutParams.setMargins(g1.b(1), 0, 0, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(width), SizeUtils.dp2px(maxWidth));
+        layoutParams.setMargins(SizeUtils.dp2px(1), 0, 0, 0);
         imageView.setLayoutParams(layoutParams);
         
         int id = imageView.getResources().getIdentifier(
@@ -321,7 +321,7 @@ public class ItemViewFactory {
         TextView diagramView = (TextView) view.findViewById(R.id.diagram_33);
         diagramView.setText(earlyText);
         
-        int imageWidth = c1.i();
+        int imageWidth = ScreenUtils.getScreenWidth();
         int imageHeight = layout;
         
         // Width and height swap only at 90 and 270; 0, 180 and any other value keep the portrait
@@ -333,13 +333,13 @@ public class ItemViewFactory {
             case 270:
                 // 横向时宽高互换
                 imageWidth = layout;
-                imageHeight = c1.i();
+                imageHeight = ScreenUtils.getScreenWidth();
                 break;
         }
         
         // bottom33 must not be null, since the Boolean is unboxed here.
         if (bottom33) {
-            diagramView.setPadding(0, 0, 0, g1.b(30));
+            diagramView.setPadding(0, 0, 0, SizeUtils.dp2px(30));
         }
         
         // 应用字体

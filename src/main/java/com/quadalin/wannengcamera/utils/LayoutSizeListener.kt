@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 
 class LayoutSizeListener(
     private val linear: LinearLayout,
@@ -13,11 +13,11 @@ class LayoutSizeListener(
 
     override fun onGlobalLayout() {
         val layoutParams: ViewGroup.LayoutParams = linear.layoutParams
-        layoutParams.width = c1.i()
+        layoutParams.width = ScreenUtils.getScreenWidth()
         linear.layoutParams = layoutParams
 
         // Dividing before multiplying truncates first: 2000 gives 666 * 2 = 1332, not 1333.
-        val scrollHeight = (c1.g() / 3) * 2
+        val scrollHeight = (ScreenUtils.getScreenHeight() / 3) * 2
         // The scroll view is capped only when the content is taller than the limit.
         if (linear.height > scrollHeight) {
             val scrollParams: ViewGroup.LayoutParams = scroll.layoutParams

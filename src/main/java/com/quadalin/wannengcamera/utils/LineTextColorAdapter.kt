@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -35,7 +35,7 @@ class LineTextColorAdapter(list: ArrayList<TitleTextInfo>) :
         value.textSize = 11f
         value.setTextColor(Color.parseColor("#FFFFFF"))
         symbol.setTextColor(Color.parseColor("#FFFFFF"))
-        val dp1=g1.b(1F)
+        val dp1=SizeUtils.dp2px(1F)
         holder.itemView.setPadding(dp1,0,0,dp1)
     }
 }

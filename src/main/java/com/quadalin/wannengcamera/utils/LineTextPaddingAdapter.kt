@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -35,6 +35,6 @@ class LineTextPaddingAdapter(data:ArrayList<TitleTextInfo>,val title:TextView) :
         FontProvider.applyFont(13,mValue,mSymbol,title)
 
         // Padding goes on top only and is reapplied on every bind.
-        helper.itemView.setPadding(0,g1.b(5.0f),0,0)
+        helper.itemView.setPadding(0,SizeUtils.dp2px(5.0f),0,0)
     }
 }

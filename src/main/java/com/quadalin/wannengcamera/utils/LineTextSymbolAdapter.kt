@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -34,7 +34,7 @@ class LineTextSymbolAdapter(list: ArrayList<TitleTextInfo>) :
             value
         )
         
-        holder.itemView.setPadding(0, 0, 0, g1.b(2F))
+        holder.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(2F))
         // A null data throws here, after the value text was already set.
         WatermarkTemplates.adjustTextWidth(title, data!!.title)
         title.setTextSizeDp(13)

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -28,7 +28,7 @@ class LineTextWithSymbolAdapter(
         val title = holder.Q<LineTextView>(R.id.title)
         val value = holder.Q<TextView>(R.id.value)
         val symbol = holder.Q<TextView>(R.id.symbol)
-        holder.itemView.setPadding(0, 0, 0, g1.b(2.5F))
+        holder.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(2.5F))
 
         title.setTextSizeDp(12)
         title.setTextColor(Color.WHITE)

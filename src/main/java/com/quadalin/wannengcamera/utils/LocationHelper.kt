@@ -11,7 +11,7 @@ import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.info.PoiGdDto
 import com.zenrelor.pictureold.lib.permission.PermissionHelper
@@ -43,7 +43,7 @@ class LocationHelper {
                     .pageIndex == 1)
             val isGpsOpen = PermissionHelper.isGpsOpen(context)
             val hasPermission = PermissionHelper.hasPermission(context)
-            k0.l("是否审核：" + isReview + " > " + isGpsOpen + " > " + hasPermission)
+            LogUtils.e("是否审核：" + isReview + " > " + isGpsOpen + " > " + hasPermission)
             // All three must hold. Otherwise callers return early and no location callback ever
             // fires.
             return !isReview && isGpsOpen && hasPermission
@@ -212,7 +212,7 @@ class LocationHelper {
                         // The listener is called for every rcode, and the list may be null.
                         // Callers must check for both.
                         listener.invoke(result?.pois)
-                        k0.l(
+                        LogUtils.e(
                             "附近地点有：" + result?.pois?.size
                         )
                     }
@@ -220,7 +220,7 @@ class LocationHelper {
                     override fun onPoiItemSearched(poiItem: PoiItem?, rcode: Int) {
                         // On this path the listener always receives null, whatever rcode is.
                         listener.invoke(null)
-                        k0.l(
+                        LogUtils.e(
                             "附近地点无：" + poiItem
                         )
                     }
@@ -274,7 +274,7 @@ class LocationHelper {
 
                     // The size is logged only after the listener has run with non-null data.
                     listener.invoke(data)
-                    k0.l(
+                    LogUtils.e(
                         "周边推荐：" + exploreResultObject.data
                             .size
                     )
@@ -282,7 +282,7 @@ class LocationHelper {
 
                 override fun onFailure(statusCode: Int, description: String?, err: Throwable?) {
                     listener.invoke(null)
-                    k0.l("周边推荐：$statusCode > $description")
+                    LogUtils.e("周边推荐：$statusCode > $description")
                 }
             })
         }
@@ -315,7 +315,7 @@ class LocationHelper {
                     }
 
                     listener.invoke(result.pois)
-                    k0.l(
+                    LogUtils.e(
                         "poi检索：$keyWord > " + result.pois
                             ?.size
                     )
@@ -323,7 +323,7 @@ class LocationHelper {
 
                 override fun onPoiItemSearched(poiItem: PoiItem?, rcode: Int) {
                     listener.invoke(null)
-                    k0.l("poi检索Item：" + rcode)
+                    LogUtils.e("poi检索Item：" + rcode)
                 }
             })
             poiSearch.searchPOIAsyn()
@@ -364,7 +364,7 @@ class LocationHelper {
                         return
                     }
                     listener.invoke(poiItems)
-                    k0.l(
+                    LogUtils.e(
                         "poi检索：" + keyWord + " > " + searchResultObject.data
                             .size
                     )
@@ -372,7 +372,7 @@ class LocationHelper {
 
                 override fun onFailure(i: Int, s: String?, throwable: Throwable?) {
                     listener.invoke(null)
-                    k0.l("poi检索：" + keyWord + " > " + i + " > " + s)
+                    LogUtils.e("poi检索：" + keyWord + " > " + i + " > " + s)
                 }
             })
         }
@@ -403,10 +403,10 @@ class LocationHelper {
             client.setLocationListener { location ->
                 if (location != null && location.errorCode == 0) {
                     listener(location)
-                    k0.l("定位信息：$location")
+                    LogUtils.e("定位信息：$location")
                     client.stopLocation()
                 } else {
-                    k0.l("定位信息：${location?.errorCode} > ${location?.errorInfo}")
+                    LogUtils.e("定位信息：${location?.errorCode} > ${location?.errorInfo}")
                     client.stopLocation()
                 }
                 client.onDestroy()

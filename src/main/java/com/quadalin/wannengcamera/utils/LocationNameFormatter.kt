@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.info.MapAddressInfo
 import com.tencent.map.geolocation.TencentLocation
@@ -215,7 +215,7 @@ object LocationNameFormatter {
             }
         }
 
-        k0.l("搜索：${info}")
+        LogUtils.e("搜索：${info}")
         return searchName
     }
 

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.activity.MainActivity
 import com.quadalin.wannengcamera.channel.BdVidHelper
@@ -126,8 +126,8 @@ class NavigationHelper {
                 AppConfig.amapLocationKey = model.gdkey ?: ""
                 AppConfig.amapStaticMapKey = model.staticmapkey ?: ""
                 // Only whether each key is present is logged, never the key itself.
-                k0.l("高德地图定位Key：${if (model.gdkey.isNullOrEmpty()) "" else "***"}")
-                k0.l("高德地图静态地图Key：${if (model.staticmapkey.isNullOrEmpty()) "" else "***"}")
+                LogUtils.e("高德地图定位Key：${if (model.gdkey.isNullOrEmpty()) "" else "***"}")
+                LogUtils.e("高德地图静态地图Key：${if (model.staticmapkey.isNullOrEmpty()) "" else "***"}")
 
                 // The listener runs only for non-VIP users when status is not 1. Otherwise entry
                 // depends on the user status check, which either opens the main screen or shows

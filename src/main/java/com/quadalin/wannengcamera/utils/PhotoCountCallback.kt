@@ -1,13 +1,13 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks.HttpCallback
 import org.json.JSONObject
 
 class PhotoCountCallback : HttpCallback {
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        k0.l("用户拍照次数：$e")
+        LogUtils.e("用户拍照次数：$e")
     }
 
     override fun onSuccess(data: String, tags: Array<out String>?) {
@@ -15,7 +15,7 @@ class PhotoCountCallback : HttpCallback {
         // A missing "pz_ctr" gives 0 via optInt, which still overwrites AppConfig.photoCount.
         val pzCtr = res.optInt("pz_ctr")
         AppConfig.photoCount = pzCtr
-        k0.l("用户拍照次数：$data > $pzCtr")
+        LogUtils.e("用户拍照次数：$data > $pzCtr")
     }
 
     override fun onFinal() {

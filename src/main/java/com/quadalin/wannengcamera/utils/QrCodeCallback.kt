@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import android.graphics.Bitmap
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 import com.http.model.QrCodeBean
 import f.i.b.f_2
@@ -18,18 +18,18 @@ class QrCodeCallback(
      * On error the callback gets two nulls and an empty id.
      */
     override fun onError(code: Int, e: String?, tags: Array<String?>?) {
-        k0.l("qrcode onError：$e")
+        LogUtils.e("qrcode onError：$e")
         ToastUtils.showShort(e)
         callback(null, null, "")
     }
 
     override fun onFinal() {
-        k0.l("qrcode onFinal：")
+        LogUtils.e("qrcode onFinal：")
     }
 
     override fun onSuccess(data: String, tags: Array<String?>?) {
         val qrBean = f_2().n(data, QrCodeBean::class.java)
-        k0.l("qrcode onSuccess：$qrBean > $data")
+        LogUtils.e("qrcode onSuccess：$qrBean > $data")
         with (ViewBitmapUtil.processor) {
             var bitmap = placeholder()
             var bitmap1 = placeholder()

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 
 /**
@@ -13,7 +13,7 @@ class RebarSaveCallback(
 
     override fun onSuccess(data: String?, vararg tags: String?) {
         callback()
-        k0.l("上传 saveRebarImg onSuccess：${data}")
+        LogUtils.e("上传 saveRebarImg onSuccess：${data}")
     }
 
     /**
@@ -23,9 +23,9 @@ class RebarSaveCallback(
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
         ToastUtils.showShort(msg)
         callback()
-        k0.l("上传 saveRebarImg onError：$msg $msg")
+        LogUtils.e("上传 saveRebarImg onError：$msg $msg")
 
     }
 
-    override fun onFinal() {k0.l("上传 saveRebarImg onFinal：")}
+    override fun onFinal() {LogUtils.e("上传 saveRebarImg onFinal：")}
 }

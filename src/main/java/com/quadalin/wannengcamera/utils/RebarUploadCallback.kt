@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.info.RebarDto
 import com.http.httputils.HttpCallbacks
 import f.i.b.f_2
@@ -21,8 +21,8 @@ class RebarUploadCallback(
 ) : HttpCallbacks.HttpCallback {
     override fun onSuccess(data: String?, vararg tags: String?) {
         val dto = f_2().n(data, RebarDto::class.java)
-        k0.l("上传 rebarImg onSuccess：${data}")
-        k0.l("上传 rebarImg onSuccess：${dto.results?.size}")
+        LogUtils.e("上传 rebarImg onSuccess：${data}")
+        LogUtils.e("上传 rebarImg onSuccess：${dto.results?.size}")
         // When results is null the image is still forwarded, with an empty list and zero width and
         // height.
         if (dto.results != null){
@@ -38,7 +38,7 @@ class RebarUploadCallback(
                 results.add(location.height)
             }
             StoragePaths.uploadRebarImages(bitmap, path, isTakes, ratio ,offsetX, offsetY, results, dto.width, dto.height, listener)
-            k0.l("解析的坐标：${results}\n${results.size}")
+            LogUtils.e("解析的坐标：${results}\n${results.size}")
         }else{
             StoragePaths.uploadRebarImages(bitmap, path, isTakes, ratio ,offsetX, offsetY, ArrayList(), 0, 0, listener)
         }
@@ -48,12 +48,12 @@ class RebarUploadCallback(
      * On error the image still goes to uploadRebarImages, just with no boxes.
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
-        k0.l("上传 rebarImg onError：${msg}")
+        LogUtils.e("上传 rebarImg onError：${msg}")
         ToastUtils.showShort(msg)
         StoragePaths.uploadRebarImages(bitmap, path, isTakes, ratio ,offsetX, offsetY, ArrayList(), 0, 0, listener)
     }
 
     override fun onFinal() {
-        k0.l("上传 rebarImg onFinal：")
+        LogUtils.e("上传 rebarImg onFinal：")
     }
 }

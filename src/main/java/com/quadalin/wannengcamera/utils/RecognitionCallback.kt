@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.RightWaterDto
 import com.utils.toolbox.baseUi.BaseActivity
@@ -19,12 +19,12 @@ class RecognitionCallback(
         } else {
             ToastUtils.showShort("请更换图片后重试或联系客服处理")
         }
-        k0.l("onSuccess $dataList > $data")
+        LogUtils.e("onSuccess $dataList > $data")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
         ToastUtils.showShort("图片识别失败，请更换图片后重试")
-        k0.l("onSuccess $e")
+        LogUtils.e("onSuccess $e")
     }
 
     /**

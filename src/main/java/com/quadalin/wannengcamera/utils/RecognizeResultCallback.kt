@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.model.RecognizeDto
 import f.i.b.f_2
 
@@ -15,7 +15,7 @@ class RecognizeResultCallback(
         val list =
             f_2().o<ArrayList<RecognizeDto>>(data, RecognizeListTypeToken().h())
         callback(list)
-        k0.l("解析的坐标：${list}")
+        LogUtils.e("解析的坐标：${list}")
     }
 
     override fun onError(msg: String) {

@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ class RectParseCallback(private val bitmap: Bitmap,
             }
             StoragePaths.uploadRebarImages(bitmap, path, isTakes,ratio,offsetX, offsetY, int, width, height, listener)
 
-            k0.l("解析的坐标：${data}" + strings + int)
+            LogUtils.e("解析的坐标：${data}" + strings + int)
         } else {
             StoragePaths.uploadRebarImages(bitmap, path, isTakes,ratio,offsetX, offsetY, ArrayList(), 0, 0, listener)
         }

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 
 /**
@@ -15,7 +15,7 @@ class ReportCallback(
         tags: Array<out String>?
     ) {
         ToastUtils.showShort("举报成功")
-        k0.l("举报成功：> $data")
+        LogUtils.e("举报成功：> $data")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {

@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.RightWaterDto
 import com.utils.toolbox.baseUi.BaseActivity
@@ -18,11 +18,11 @@ class RightCornerDataCallback(
         var decryptedJson = ResponseCipher.decoder.decode(res)
         val dataList = f_2().o(decryptedJson, RightCornerDataType().h()) as ArrayList<RightWaterDto>
         onResult(dataList)
-        k0.l("右下角数据：$dataList")
+        LogUtils.e("右下角数据：$dataList")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        k0.l("右下角数据：$e")
+        LogUtils.e("右下角数据：$e")
     }
 
     /**

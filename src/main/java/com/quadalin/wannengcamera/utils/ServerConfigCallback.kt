@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.ServerConfigModel
 import f.i.b.f_2
@@ -22,7 +22,7 @@ class ServerConfigCallback(
 
     override fun onError(code: Int, e: String, tags: Array<out String>?) {
         onResult(null, e)
-        k0.l("设备类型：$e")
+        LogUtils.e("设备类型：$e")
     }
 
     override fun onFinal() {

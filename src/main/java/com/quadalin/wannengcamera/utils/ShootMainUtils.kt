@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.bridge.CaptureDispatcher
@@ -83,7 +83,7 @@ class ShootMainUtils {
                     // YouXiaBitmapSaver.
                     ImageFileUtils.saveBitmap(it, FileHelper.getYXWaterPath(activity))
                     YouXiaBitmapSaver.saveBitmap(it, "")
-                    k0.l("delay：" + it.width + " > " + it.height)
+                    LogUtils.e("delay：" + it.width + " > " + it.height)
                 }
             }
         }
@@ -188,7 +188,7 @@ class ShootMainUtils {
             private val back: (String) -> Unit
         ) : (String) -> Unit {
             override fun invoke(it: String) {
-                k0.l("二维码类型：" + model.qrCodeType)
+                LogUtils.e("二维码类型：" + model.qrCodeType)
                 // The work-number box counts as visible only when the view is VISIBLE and the
                 // model has work enabled.
                 val workVisible =

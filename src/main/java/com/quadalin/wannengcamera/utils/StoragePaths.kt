@@ -10,7 +10,7 @@ import com.http.model.UserInfo
 import android.os.Environment
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.bridge.CaptureDispatcher
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -231,7 +231,7 @@ object StoragePaths {
         // Nothing is shown when no user is signed in. Once shown, the dialog is hidden on both
         // outcomes, but the list is delivered only on success.
         mActivity.showLoadingDialog()
-        k0.l("getWater：${MyApplication.versionFlag}")
+        LogUtils.e("getWater：${MyApplication.versionFlag}")
         UserApi.instance.loadWaterList(userInfo.token, MyApplication.versionFlag, object : ApiCallback<MutableList<RightWaterDto>> {
             override fun onSuccess(result: MutableList<RightWaterDto>?) {
                 mActivity.dismissLoadingDialog()
@@ -268,7 +268,7 @@ object StoragePaths {
     fun uploadWaterModelQrCode(mContext: Context, model: BaseWaterModel, listener: (qrCode: Bitmap, water1: Bitmap, qrPath: String) -> Unit) {
         val userInfo = MyApplication.init().userInfo ?: return
         val data = DataUtils.infoListBuilder.buildQrText(mContext, model)
-        k0.l("二维码数据：${model.qrCodeType} \n ${data} \n ${AppSettings.helper.getRightPath(model, false)}")
+        LogUtils.e("二维码数据：${model.qrCodeType} \n ${data} \n ${AppSettings.helper.getRightPath(model, false)}")
         val callback = object : ApiCallback<List<String>> {
             override fun onSuccess(result: List<String>?) {
                 val qrCode: Bitmap
@@ -318,7 +318,7 @@ object StoragePaths {
         val district = model.district
         val address = model.address
         val token = MyApplication.init().userInfo?.token ?: return
-        k0.l("updateDevice：${province} ${city} ${district} ${address}")
+        LogUtils.e("updateDevice：${province} ${city} ${district} ${address}")
         UserApi.instance.updateDeviceLocation(province, city, district, address, token, object : ApiCallback<Any> {
             override fun onSuccess(result: Any?) {}
             override fun onFailure(errorMessage: String) {}
@@ -336,7 +336,7 @@ object StoragePaths {
     }
 
     private fun saveFaceImg(path: String, name: String, listener: (result: Boolean) -> Unit) {
-        k0.l("上传 saveFaceImg：${path} ${name}")
+        LogUtils.e("上传 saveFaceImg：${path} ${name}")
         val state = MyApplication.init().userInfo
         if (state != null) {
             UserApi.instance.saveFaceImage(path, name, state.token, object : ApiCallback<Boolean> {
@@ -347,7 +347,7 @@ object StoragePaths {
     }
 
     private fun saveRebarImg(name: String, listener: () -> Unit) {
-        k0.l("saveRebarImg： ${saveDir} > ${name}")
+        LogUtils.e("saveRebarImg： ${saveDir} > ${name}")
         val userInfo = MyApplication.init().userInfo
         if (userInfo != null) {
             UserApi.instance.saveRebarImage(saveDir, name, userInfo.token, object : ApiCallback<Boolean> {
@@ -363,7 +363,7 @@ object StoragePaths {
         saveDir: String, waterId: String, bitmap: Bitmap, name: String, isTakes: Boolean,
         scaleVal: Double, leftVal: Float, topVal: Float, listener: PathCallback
     ) {
-        k0.l("上传 rebarImg：${saveDir} ${waterId}")
+        LogUtils.e("上传 rebarImg：${saveDir} ${waterId}")
         UserApi.instance.uploadRebar(saveDir, waterId, object : ApiCallback<ArrayList<Int>> {
             override fun onSuccess(result: ArrayList<Int>?) {
                 uploadBitmapList(bitmap, name, isTakes, scaleVal, leftVal, topVal, result ?: ArrayList(), 0, 0, listener)

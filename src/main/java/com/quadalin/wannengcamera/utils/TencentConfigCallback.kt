@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.TXConfig
 import f.i.b.f_2
@@ -18,7 +18,7 @@ class TencentConfigCallback(
         if (tags[0] == "config") {
             val model = f_2().n(data, TXConfig::class.java)
             onResult(model, tags[1])
-            k0.l("上传 initTencentCloud onSuccess：$model")
+            LogUtils.e("上传 initTencentCloud onSuccess：$model")
         } else {
             // Any other first tag shows a toast and reports null for both values.
             ToastUtils.showShort("配置失败")
@@ -27,7 +27,7 @@ class TencentConfigCallback(
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        k0.l("上传 initTencentCloud onError$code$e$tags")
+        LogUtils.e("上传 initTencentCloud onError$code$e$tags")
         ToastUtils.showShort(e)
         onResult(null, null)
     }

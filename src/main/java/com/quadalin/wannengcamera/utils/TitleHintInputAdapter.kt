@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -23,7 +23,7 @@ class TitleHintInputAdapter(list: ArrayList<TitleTextInfo>, private val index: I
         val value = holder.Q<TextView>(R.id.value)
         val title = holder.Q<TextView>(R.id.title)
         WatermarkUtils2.styleTextColorSize(10F, "#BBBBBB", title)
-        val dp3 = g1.b(2F)
+        val dp3 = SizeUtils.dp2px(2F)
         holder.itemView.setPadding(0, dp3, 0, dp3)
         // A null item or title becomes the literal text "null" through string concatenation. The
         // number comes from index and the row's position at bind time.

@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -21,7 +21,7 @@ class TitleValueHighlightAdapter(list: ArrayList<TitleTextInfo>) :
     override fun B(holder: e_2, item: TitleTextInfo?) {
         holder.Z(R.id.title, true)
         val value = holder.Q<TextView>(R.id.value)
-        val dp3 = g1.b(1.5F)
+        val dp3 = SizeUtils.dp2px(1.5F)
         holder.itemView.setPadding(0, dp3, 0, dp3)
         value.text = item?.value
         // A null item or null value throws here, after the text was already assigned.

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import android.annotation.SuppressLint
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -16,7 +16,7 @@ class TitleValuePaddingAdapter(data:ArrayList<TitleTextInfo>) : c_2<TitleTextInf
         // info must be non-null; a null item throws here.
         helper.t0(R.id.value,info!!.value)
 
-        val padding = g1.b(1.5f)
+        val padding = SizeUtils.dp2px(1.5f)
         // The same padding goes top and bottom, with none at the sides.
         helper.itemView.setPadding(0,padding,0,padding)
     }

@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
@@ -29,7 +29,7 @@ class TitleValueStyledAdapter(list: ArrayList<TitleTextInfo>) :
         WatermarkUtils2.styleTextColorSize(11f, "#28478E", title, value)
 
         // Padding of 3F goes on top and bottom.
-        val dp3 = g1.b(3F)
+        val dp3 = SizeUtils.dp2px(3F)
         holder.itemView.setPadding(0, dp3, 0, dp3)
     }
 }

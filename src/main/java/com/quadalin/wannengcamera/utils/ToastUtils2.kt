@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.R
 
 object ToastUtils2 {
@@ -84,7 +84,7 @@ object ToastUtils2 {
         toastLayout.findViewById<TextView>(R.id.mTv_timer).text = "$i"
         toast = Toast(context)
         toast?.setView(toastLayout)
-        toast?.setGravity(Gravity.CENTER, 0, g1.b(-80f)) // 位置向上偏移
+        toast?.setGravity(Gravity.CENTER, 0, SizeUtils.dp2px(-80f)) // 位置向上偏移
         toast?.setDuration(Toast.LENGTH_SHORT)
         toast?.show()
     }

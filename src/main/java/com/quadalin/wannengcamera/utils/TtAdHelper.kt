@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -47,12 +47,12 @@ class TtAdHelper {
             TTAdSdk.start(object : TTAdSdk.Callback {
                 override fun success() {
                     callback.invoke(true)
-                    k0.l("TTAdSdk")
+                    LogUtils.e("TTAdSdk")
                 }
 
                 override fun fail(code: Int, msg: String) {
                     callback.invoke(false)
-                    k0.l("TTAdSdk：$code > $msg")
+                    LogUtils.e("TTAdSdk：$code > $msg")
                 }
             })
         }
@@ -80,11 +80,11 @@ class TtAdHelper {
                             // Load errors are only logged. The caller gets no signal and nothing
                             // is shown.
                             override fun onError(code: Int, message: String) {
-                                k0.l("loadInsertScreenAdCSJ：$message > $code")
+                                LogUtils.e("loadInsertScreenAdCSJ：$message > $code")
                             }
 
                             override fun onFullScreenVideoCached() {
-                                k0.l("loadInsertScreenAdCSJ：Cached 无参")
+                                LogUtils.e("loadInsertScreenAdCSJ：Cached 无参")
                             }
 
                             override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
@@ -92,7 +92,7 @@ class TtAdHelper {
                                 // the close, skip and bar-click events below are received.
                                 p0?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                                     override fun onAdShow() {
-                                        k0.l("ScreenVideo：onAdShow")
+                                        LogUtils.e("ScreenVideo：onAdShow")
                                     }
 
                                     override fun onAdVideoBarClick() {
@@ -100,23 +100,23 @@ class TtAdHelper {
                                         // and finish the top activity from ActivityStack.
                                         FloatingHelper.getView().dismiss()
                                         ActivityStack.getInstance()?.finishTopActivity()
-                                        k0.l("ScreenVideo：下载bar点击回调")
+                                        LogUtils.e("ScreenVideo：下载bar点击回调")
                                     }
 
                                     override fun onAdClose() {
                                         FloatingHelper.getView().dismiss()
                                         ActivityStack.getInstance()?.finishTopActivity()
-                                        k0.l("ScreenVideo：onAdClose")
+                                        LogUtils.e("ScreenVideo：onAdClose")
                                     }
 
                                     override fun onVideoComplete() {
-                                        k0.l("ScreenVideo：onVideoComplete")
+                                        LogUtils.e("ScreenVideo：onVideoComplete")
                                     }
 
                                     override fun onSkippedVideo() {
                                         FloatingHelper.getView().dismiss()
                                         ActivityStack.getInstance()?.finishTopActivity()
-                                        k0.l("ScreenVideo：onSkippedVideo")
+                                        LogUtils.e("ScreenVideo：onSkippedVideo")
                                     }
                                 })
                                 if (p0 != null) {
@@ -130,11 +130,11 @@ class TtAdHelper {
                                         ShootTimeState.onFullScreenAdShown(activity)
                                     }
                                 }
-                                k0.l("loadInsertScreenAdCSJ：Cached 有参")
+                                LogUtils.e("loadInsertScreenAdCSJ：Cached 有参")
                             }
 
                             override fun onFullScreenVideoAdLoad(p0: TTFullScreenVideoAd?) {
-                                k0.l("loadInsertScreenAdCSJ：AdLoad")
+                                LogUtils.e("loadInsertScreenAdCSJ：AdLoad")
                             }
                         })
                 }
@@ -173,39 +173,39 @@ class TtAdHelper {
 
                                 // A failed load shows a toast and logs. listener is not called.
                                 ToastUtils.showShort("广告加载失败，请稍后重试")
-                                k0.l("loadRewardVideoAd：$s > $i \n${AppInfo.refreshServerAction}")
+                                LogUtils.e("loadRewardVideoAd：$s > $i \n${AppInfo.refreshServerAction}")
                             }
 
                             override fun onRewardVideoCached() {
                             }
 
                             override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
-                                k0.l("loadRewardVideoAd：${ttRewardVideoAd?.rewardVideoAdType}")
+                                LogUtils.e("loadRewardVideoAd：${ttRewardVideoAd?.rewardVideoAdType}")
                             }
 
                             override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd?) {
-                                k0.l("loadRewardVideoAd：${ttRewardVideoAd?.rewardVideoAdType}")
+                                LogUtils.e("loadRewardVideoAd：${ttRewardVideoAd?.rewardVideoAdType}")
                                 if (ttRewardVideoAd != null) {
                                     ttRewardVideoAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                                         override fun onAdShow() {
-                                            k0.l("showRewardVideoAd：广告展示")
+                                            LogUtils.e("showRewardVideoAd：广告展示")
                                         }
 
                                         override fun onAdVideoBarClick() {
-                                            k0.l("showRewardVideoAd：广告点击")
+                                            LogUtils.e("showRewardVideoAd：广告点击")
                                         }
 
                                         override fun onAdClose() {
-                                            k0.l("showRewardVideoAd：广告关闭")
+                                            LogUtils.e("showRewardVideoAd：广告关闭")
                                         }
 
                                         override fun onVideoComplete() {
-                                            k0.l("showRewardVideoAd：广告素材播放完成")
+                                            LogUtils.e("showRewardVideoAd：广告素材播放完成")
                                         }
 
                                         override fun onVideoError() {
                                             ToastUtils.showShort("广告加载失败，请稍后重试")
-                                            k0.l("showRewardVideoAd：广告展示时出错")
+                                            LogUtils.e("showRewardVideoAd：广告展示时出错")
                                         }
 
                                         // onRewardVerify does nothing here. The reward is given
@@ -214,7 +214,7 @@ class TtAdHelper {
                                         }
 
                                         override fun onSkippedVideo() {
-                                            k0.l("showRewardVideoAd：广告跳过")
+                                            LogUtils.e("showRewardVideoAd：广告跳过")
                                         }
 
                                         override fun onRewardArrived(b: Boolean, i: Int, b1: Bundle?) {
@@ -223,7 +223,7 @@ class TtAdHelper {
                                             ToastUtils.showShort("恭喜您获得视频奖励，请返回继续使用APP")
                                             //奖励发放
                                             listener.invoke()
-                                            k0.l("showRewardVideoAd：广告奖励发放")
+                                            LogUtils.e("showRewardVideoAd：广告奖励发放")
                                         }
                                     })
                                     ttRewardVideoAd.showRewardVideoAd(activity)
@@ -250,7 +250,7 @@ class TtAdHelper {
                     //创建开屏广告请求参数AdSlot
                     val adSlot: AdSlot = AdSlot.Builder()
                         .setCodeId(AppConfig.counterI0.toString())//广告位ID
-                        .setImageAcceptedSize(c1.i(), c1.g())
+                        .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                         .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求用途为预加载（当做缓存）还是实时加载
                         .build()
 
@@ -258,7 +258,7 @@ class TtAdHelper {
                     TTAdSdk.getAdManager().createAdNative(context)
                         .loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
                             override fun onSplashRenderSuccess(ad: CSJSplashAd) {
-                                k0.l("loadSplashAdCSJ：RenderSuccess")
+                                LogUtils.e("loadSplashAdCSJ：RenderSuccess")
                                 val splashView: View? = ad.splashView
                                 // The splash view is attached only while the activity is still
                                 // alive. A null view or a finishing activity falls through to
@@ -276,32 +276,32 @@ class TtAdHelper {
                                 }
                                 ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                                     override fun onSplashAdShow(ad: CSJSplashAd) {
-                                        k0.l("onSplashAdShow：")
+                                        LogUtils.e("onSplashAdShow：")
                                     }
 
                                     override fun onSplashAdClick(ad: CSJSplashAd) {
-                                        k0.l("onSplashAdClick：")
+                                        LogUtils.e("onSplashAdClick：")
                                     }
 
                                     override fun onSplashAdClose(ad: CSJSplashAd, closeType: Int) {
                                         listener.invoke()
-                                        k0.l("onSplashAdClose：$closeType")
+                                        LogUtils.e("onSplashAdClose：$closeType")
                                     }
                                 })
                             }
 
                             override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
                                 listener.invoke()
-                                k0.l("loadSplashAdCSJ：${error.msg} > ${error.code}")
+                                LogUtils.e("loadSplashAdCSJ：${error.msg} > ${error.code}")
                             }
 
                             override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-                                k0.l("loadSplashAdCSJ：Success")
+                                LogUtils.e("loadSplashAdCSJ：Success")
                             }
 
                             override fun onSplashLoadFail(error: CSJAdError) {
                                 listener.invoke()
-                                k0.l("loadSplashAdCSJ：${error.msg} > ${error.code}")
+                                LogUtils.e("loadSplashAdCSJ：${error.msg} > ${error.code}")
                             }
                         }, 5000) //maximum waiting time of the ad request in ms
                 }else{

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.model.TXConfig
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -19,7 +19,7 @@ class UploadListener(
      * exception's.
      */
     override fun onFail(request: CosXmlRequest?, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
-        k0.l("上传 updateImage onFail：${request}")
+        LogUtils.e("上传 updateImage onFail：${request}")
         clientException?.printStackTrace() ?: serviceException?.printStackTrace()
         // The caller gets null before the toast is shown.
         callback(null)
@@ -27,7 +27,7 @@ class UploadListener(
     }
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
-        k0.l("上传 updateImage onSuccess：${request}")
+        LogUtils.e("上传 updateImage onSuccess：${request}")
         // The result is assumed to be an upload task result carrying accessUrl.
         val url: String = (result!!.let { it as COSXMLUploadTask.COSXMLUploadTaskResult }).accessUrl
         // Everything after the first "/" is appended to config.cdn. For example "host/img/a.png"

@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.info.TakePicDto
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks
@@ -22,12 +22,12 @@ class UserInfoCallback(private val callback: () -> Unit) : HttpCallbacks.HttpCal
         AppConfig.send = dto.send
         AppConfig.watch = dto.watch
         AppConfig.isScr = dto.is_scr == 1
-        k0.l("用户数据takePic：$data")
+        LogUtils.e("用户数据takePic：$data")
     }
 
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
         ToastUtils.showShort(msg)
-        k0.l("用户数据：$msg")
+        LogUtils.e("用户数据：$msg")
     }
 
     /**

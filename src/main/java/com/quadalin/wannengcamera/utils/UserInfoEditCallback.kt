@@ -1,7 +1,7 @@
 package com.quadalin.wannengcamera.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.info.TakePicDto
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks
@@ -17,7 +17,7 @@ class UserInfoEditCallback(private val callback: () -> Unit) : HttpCallbacks.Htt
         AppConfig.editWatch = dto.watch
         // The callback runs after edit and editWatch are stored, so it can read them.
         callback()
-        k0.l("用户数据edit：$data")
+        LogUtils.e("用户数据edit：$data")
     }
 
     /**
@@ -25,7 +25,7 @@ class UserInfoEditCallback(private val callback: () -> Unit) : HttpCallbacks.Htt
      */
     override fun onError(code: Int, msg: String?, vararg tags: String?) {
         ToastUtils.showShort("保存失败，请重试")
-        k0.l("用户数据：$msg")
+        LogUtils.e("用户数据：$msg")
 
     }
 

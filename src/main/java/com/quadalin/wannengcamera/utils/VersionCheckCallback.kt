@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.dialog.UpdateVersionDialog
 import com.http.model.CheckVersionRep
 
@@ -43,7 +43,7 @@ class VersionCheckCallback(
             }
         }
 
-        k0.l("版本信息：$rep")
+        LogUtils.e("版本信息：$rep")
 
     }
 

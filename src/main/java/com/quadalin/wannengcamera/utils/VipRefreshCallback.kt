@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.UserInfo
@@ -27,7 +27,7 @@ class VipRefreshCallback(
         }
         MyApplication.getInstance().userInfo = model
         onDone()
-        k0.l("VIP：$data")
+        LogUtils.e("VIP：$data")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.utils.WatermarkTemplates.TemplateBinder
@@ -285,7 +285,7 @@ class WaterCardUtils {
             // The stored code is reused verbatim only when it is non-empty and needRandom is true.
             // Otherwise the generated code is shown.
             val codeDesc =if(MatchRandomCode.isNotEmpty() && needRandom) MatchRandomCode else newRandomStr+randomAppend
-            k0.l("防伪码：${MatchRandomCode} > ${needRandom}")
+            LogUtils.e("防伪码：${MatchRandomCode} > ${needRandom}")
             waterView.text = codeDesc
 
 
@@ -353,14 +353,14 @@ class WaterCardUtils {
                     val avatarSize = 25 * scale
                     resizeViews(avatarSize, avatarSize, scale, avatarView)
                     avatarView.visibility = View.VISIBLE
-                    k0.l("updatePersonalUi：${scale} > ${onlyPreview}")
+                    LogUtils.e("updatePersonalUi：${scale} > ${onlyPreview}")
                 }
-                val margin = g1.b(2.5f * scale).toFloat()
+                val margin = SizeUtils.dp2px(2.5f * scale).toFloat()
                 WatermarkUtils.setMargins(avatarView, right = margin)
                 WatermarkUtils.setMargins(middleLayout, right = margin)
                 WatermarkUtils.setMargins(bottomLayout, right = margin, bottom = margin)
                 val layoutParams = personalLayout.layoutParams
-                layoutParams.height = g1.b(40f * scale)
+                layoutParams.height = SizeUtils.dp2px(40f * scale)
                 personalLayout.layoutParams = layoutParams
 
                 // 根据勾选的个人信息项组合决定显示内容和背景
@@ -463,7 +463,7 @@ class WaterCardUtils {
             // trans is scaled to a 0-255 alpha, e.g. 0.5 gives 127.
             view.setImageBitmap(BitmapUtils.processor.setBitmapAlpha(bitmap, (model.trans * 255).toInt()))
             RoundCornerHelper.setRoundedCorners(view, model.isRound)
-            k0.l("setBrandViewDoTu：${bitmap.width} > ${bitmap.height} > ${model.picPosition}")
+            LogUtils.e("setBrandViewDoTu：${bitmap.width} > ${bitmap.height} > ${model.picPosition}")
             // The cast requires the view's parent to be a RelativeLayout.
             val params = view.layoutParams as RelativeLayout.LayoutParams
             // Old alignment rules are cleared so positions from earlier calls do not stack.
@@ -478,7 +478,7 @@ class WaterCardUtils {
                 1 -> {
                     // Position 1 uses model.x and model.y, truncated, as top and left margins.
                     params.setMargins(x, y, 0, 0)
-                    k0.l("位置比例：${model.x} > ${model.y}")
+                    LogUtils.e("位置比例：${model.x} > ${model.y}")
                 }
                 // Positions 2 to 6 are left, right, bottom-left, bottom-right and centre. Any
                 // other value adds no rule.
@@ -648,7 +648,7 @@ class WaterCardUtils {
       }
 
       if (isCustomImg) {
-        val logoCorner = g1.b(2 * dp).toFloat()
+        val logoCorner = SizeUtils.dp2px(2 * dp).toFloat()
         val transparency =
                 (if (WatermarkUtils.isTitleTransparency()) model.titleTransparency else model.bgTransparency).toInt()
         val alphaList = DataUtils.getAlphaList()
@@ -666,10 +666,10 @@ class WaterCardUtils {
 
         // Each size is scaled by dp before conversion, so 7 * dp sets the logo corners and the top
         // padding.
-        val topBottom = g1.b(1 * dp)
-        val leftRight = g1.b(7 * dp)
-        val increasedLeftRight = g1.b(20 * dp)
-        val customImgPadding = g1.b(62 * dp)
+        val topBottom = SizeUtils.dp2px(1 * dp)
+        val leftRight = SizeUtils.dp2px(7 * dp)
+        val increasedLeftRight = SizeUtils.dp2px(20 * dp)
+        val customImgPadding = SizeUtils.dp2px(62 * dp)
 
         // The colour string is #AARRGGBB: the alpha hex pair goes before white.
         customQrCodeLl.background = WatermarkUtils.getCustomBgDrawable(
@@ -1099,7 +1099,7 @@ class WaterCardUtils {
             // The && chain short-circuits, so the file is only checked once the first two pass.
             val refreshCodeMain =
                 AppSettings.getCodeType() != 0 && MyApplication.getInstance().isVip() && shootFile.exists()
-            k0.l("refreshCodeMain：$refreshCodeMain > ${MyApplication.getInstance().getConfigInfo().isOpenYouXia}")
+            LogUtils.e("refreshCodeMain：$refreshCodeMain > ${MyApplication.getInstance().getConfigInfo().isOpenYouXia}")
             // Both the VIP/code condition and the remote isOpenYouXia flag must hold. If either
             // fails, nothing is refreshed and the listener is never called, so callers must not
             // wait on it for a bitmap.
@@ -1634,7 +1634,7 @@ class WaterCardUtils {
                     imgBrand.visibility = if (picPosition == 0) View.GONE else View.VISIBLE
                 }
                 WatermarkUtils.helper.applyMargins(brandImg, f1, top = 5f, left = 5f, right = 5f)
-                k0.l("设置边距：$f1")
+                LogUtils.e("设置边距：$f1")
             }
         }
 
@@ -1704,7 +1704,7 @@ class WaterCardUtils {
             }
 
             WatermarkUtils3.helper.setViewMargins(linear, true, dx, dy, dx, dy)
-            k0.l("间距：$dx" + " > " + "$dy" + " > " + "$dw" + " > " + "$da")
+            LogUtils.e("间距：$dx" + " > " + "$dy" + " > " + "$dw" + " > " + "$da")
 
             linear.visibility = View.VISIBLE
             // When the id and text match no known watermark text, the styled text views are shown
@@ -1824,7 +1824,7 @@ class WaterCardUtils {
             helper.setScaledSize(binding.rlSetting1, qrScale, 60, 75)
             helper.setScaledSize(binding.mapQrcode1, qrScale, 52, 52)
             helper.setScaledSize(binding.mapQrcode2, qrScale, 45, 45)
-            val logoPadding = g1.b(qrScale * 2f)
+            val logoPadding = SizeUtils.dp2px(qrScale * 2f)
             binding.mapQrcode2.setPadding(logoPadding, logoPadding, logoPadding, logoPadding)
             helper.setScaledSize(binding.mapQrcode3, qrScale, 58, 16)
             helper.setScaledSize(binding.mapLogo, qrScale, 35, 15)
@@ -1867,10 +1867,10 @@ class WaterCardUtils {
             val mSetRl = view.findViewById<RelativeLayout>(R.id.set_rl)
             val mSetIg = view.findViewById<ImageView>(R.id.set_img)
             val time = view.findViewById<TextView>(R.id.time)
-            val commonPadding = g1.b(3f * size)
+            val commonPadding = SizeUtils.dp2px(3f * size)
             val mHeight = 4f * size
-            val leftPadding = g1.b(mHeight)
-            val rightPadding = g1.b(mHeight)
+            val leftPadding = SizeUtils.dp2px(mHeight)
+            val rightPadding = SizeUtils.dp2px(mHeight)
             var bottomMarginDp = 6f
             val helper = AppSettings.WatermarkOptions
             // Only the first matching style applies. Style 3 also lowers the set_rl bottom margin
@@ -1918,8 +1918,8 @@ class WaterCardUtils {
             val mSetIg = view.findViewById<ImageView>(R.id.set_img)
             val ivSetBrand = view.findViewById<ImageView>(R.id.setting_water_brand)
             val time = view.findViewById<TextView>(R.id.time)
-            val padding5 = g1.b(4f * size)
-            val padding3 = g1.b(3f * size)
+            val padding5 = SizeUtils.dp2px(4f * size)
+            val padding3 = SizeUtils.dp2px(3f * size)
             // Style 5 and unmatched styles keep the style-5 brand image at 75x45; only style 9
             // uses 72x42.
             var imageBg = R.mipmap.water_11_5_brand_bg
@@ -2085,7 +2085,7 @@ class WaterCardUtils {
                     FontProvider.applyFont(1, wSSeting2)
                     val layoutParams = wSSeting2.layoutParams
                     // The height uses data.size only; the size argument does not enter it.
-                    layoutParams.height = g1.b(data.size * 18)
+                    layoutParams.height = SizeUtils.dp2px(data.size * 18)
                     wSSeting2.layoutParams = layoutParams
                 }
             }
@@ -2112,7 +2112,7 @@ class WaterCardUtils {
             val helper = AppSettings.WatermarkOptions
             helper.setScaledSize(binding.linearQrcodeMake, qrScale, 70, 90)
             helper.setScaledSize(binding.rlMakeMap, qrScale, 70, 70)
-            val padding = g1.b(2f * qrScale)
+            val padding = SizeUtils.dp2px(2f * qrScale)
             binding.linearQrcodeMake.setPadding(padding, padding, padding, padding)
             binding.rlMakeMap.setPadding(padding, padding, padding, padding)
         }
@@ -2473,7 +2473,7 @@ class WaterCardUtils {
             // 默认水印资源
             var watermarkResId =
                 if (MyApplication.init().storage.isPhotoMark()) R.mipmap.mark_photo else R.mipmap.mark_shoot
-            k0.l("懒得看：" + MyApplication.init().storage.isPhotoMark())
+            LogUtils.e("懒得看：" + MyApplication.init().storage.isPhotoMark())
             // 根据 waterId 选择水印资源
             when (waterId) {
                 "77" -> watermarkResId = R.mipmap.water_77_logo_zhen
@@ -2560,8 +2560,8 @@ class WaterCardUtils {
                 val layoutParams = item.layoutParams
                 // Every view gets the same size. The converted dp value is multiplied by scale,
                 // then truncated. For example, 10.6 px becomes 10.
-                layoutParams.width = (g1.b(widthDp) * scale).toInt()
-                layoutParams.height = (g1.b(heightDp) * scale).toInt()
+                layoutParams.width = (SizeUtils.dp2px(widthDp) * scale).toInt()
+                layoutParams.height = (SizeUtils.dp2px(heightDp) * scale).toInt()
                 item.layoutParams = layoutParams
             }
         }

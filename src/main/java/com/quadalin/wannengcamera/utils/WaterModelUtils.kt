@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_61_Model
@@ -56,8 +56,8 @@ object WaterModelUtils {
         val offsets = arrayOf(leftRight1 to upDown1, leftRight2 to upDown2)
         for (i in 0 until minOf(container.childCount, offsets.size)) {
             val child = container.getChildAt(i)
-            child.translationX = g1.b(offsets[i].first * size).toFloat()
-            child.translationY = g1.b(offsets[i].second * size).toFloat()
+            child.translationX = SizeUtils.dp2px(offsets[i].first * size).toFloat()
+            child.translationY = SizeUtils.dp2px(offsets[i].second * size).toFloat()
         }
     }
 

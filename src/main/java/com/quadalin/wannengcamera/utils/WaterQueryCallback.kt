@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.m.AppConfig
 import com.quadalin.wannengcamera.info.CollectWaterDto
 import com.http.httputils.HttpCallbacks
@@ -18,7 +18,7 @@ class WaterQueryCallback(
         AppConfig.showDate = collectWaterDto.date.toBoolean()
         AppConfig.showAddress = collectWaterDto.address.toBoolean()
         AppConfig.showLola = collectWaterDto.lola.toBoolean()
-        k0.l("queryWater：$queryKey > $serviceData")
+        LogUtils.e("queryWater：$queryKey > $serviceData")
     }
 
     /**

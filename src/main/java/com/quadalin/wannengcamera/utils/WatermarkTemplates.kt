@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.view.MaskImageView
 import com.quadalin.wannengcamera.weight.LineTextView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import android.graphics.Color
 import com.quadalin.wannengcamera.weight.TimeIndicator30
 import com.quadalin.wannengcamera.weight.TimeIndicator37
@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 import com.quadalin.wannengcamera.weight.StrokeTextView
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 
 class WatermarkTemplates {
 
@@ -280,12 +280,12 @@ class WatermarkTemplates {
 
         /**
          * Sets the view width to the larger of the measured text and the width of the
-         * five-character label "监理责任人" less g1.b(2f), truncated to Int. Short texts therefore
+         * five-character label "监理责任人" less SizeUtils.dp2px(2f), truncated to Int. Short texts therefore
          * still take the width of that label row.
          */
         private fun adjustWidth(view: LineTextView, text: String) {
             val textWidth = view.drawPaint.measureText(text)
-            val pickerWidth = view.drawPaint.measureText("监理责任人") - g1.b(2f)
+            val pickerWidth = view.drawPaint.measureText("监理责任人") - SizeUtils.dp2px(2f)
 
             if (textWidth < pickerWidth) {
                 view.width = pickerWidth.toInt()
@@ -821,7 +821,7 @@ class WatermarkTemplates {
             // changing the field alone does not relayout the view. This replaces whatever height
             // the layout set.
             val layoutParams = latLonText.layoutParams
-            layoutParams.height = g1.b(35f)
+            layoutParams.height = SizeUtils.dp2px(35f)
             latLonText.layoutParams = layoutParams
         }
         fun bindItem67(view: View) {
@@ -995,7 +995,7 @@ class WatermarkTemplates {
             itemList.add(TitleTextInfo("天气", weatherClear))
             itemList.add(TitleTextInfo("地点", wrapText("19").toString()))
             itemList.add(TitleTextInfo("经纬度", buildLocationText("19").toString()))
-            k0.l("地点经纬度：" + itemList.size)
+            LogUtils.e("地点经纬度：" + itemList.size)
             // The root view is handed to the adapter along with the rows.
             recyclerView.adapter = BoldValueLineAdapter(itemList, view)
         }
@@ -1688,12 +1688,12 @@ class WatermarkTemplates {
             // Template 33 swaps them for em spaces (U+2003), so every label built below changes
             // width together.
             var tpSpace = tripleIdeographicSpace
-            var padding = g1.b(45f)
-            var verticalPaddingH = g1.b(5f)
+            var padding = SizeUtils.dp2px(45f)
+            var verticalPaddingH = SizeUtils.dp2px(5f)
 
             // 如果是模板 33，调整排版
             if (waterId == "33") {
-                padding = g1.b(60f)
+                padding = SizeUtils.dp2px(60f)
                 tdSpace = "\u2003"
                 tpSpace = "\u2003\u2003\u2003"
             }
@@ -2880,9 +2880,9 @@ class WatermarkTemplates {
             val drawable: Drawable? = ContextCompat.getDrawable(mView.context, R.mipmap.water_95_ai_bg)
             if (drawable != null) {
                 // setCompoundDrawables draws the drawable at its own bounds, so without setBounds
-                // it has zero size and does not show. The 12f by 15f values pass through g1.b
+                // it has zero size and does not show. The 12f by 15f values pass through SizeUtils.dp2px
                 // before becoming the width and height.
-                drawable.setBounds(0, 0, g1.b(12f), g1.b(15f))
+                drawable.setBounds(0, 0, SizeUtils.dp2px(12f), SizeUtils.dp2px(15f))
                 default95Ai.setCompoundDrawables(drawable, null, null, null)
             }
         }
@@ -3482,12 +3482,12 @@ class WatermarkTemplates {
                 if (waterId == "20") {
                     // Only "20" gets this extra width. It is scaled by scale as well, then added
                     // after the product below.
-                    addDp += g1.b(20f * scale)
+                    addDp += SizeUtils.dp2px(20f * scale)
                 }
 
-                // The width is c1.i() times the case multiplier times scale, truncated, plus
+                // The width is ScreenUtils.getScreenWidth() times the case multiplier times scale, truncated, plus
                 // addDp. For example, 1080 × 0.7 × 1.0 gives 756 for id "9".
-                params.width = (c1.i() * widthScale * scale).toInt() + addDp
+                params.width = (ScreenUtils.getScreenWidth() * widthScale * scale).toInt() + addDp
                 linearLayout3.layoutParams = params
             }
         }
@@ -3549,7 +3549,7 @@ class WatermarkTemplates {
         fun bindDefault115(mView: View) {
             mView.findViewById<View>(R.id.default_115_img).visibility = View.VISIBLE
             // The layout is hidden here but still resized next. "115" keeps the 1.0 multiplier, so
-            // its width is the full c1.i() value.
+            // its width is the full ScreenUtils.getScreenWidth() value.
             mView.findViewById<View>(R.id.linear_115_width).visibility = View.GONE
             applyWaterWidth(mView, "115")
         }

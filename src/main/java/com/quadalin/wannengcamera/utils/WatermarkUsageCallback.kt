@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 
 /**
@@ -11,7 +11,7 @@ class WatermarkUsageCallback : HttpCallback {
     }
 
     override fun onError(code: Int, e: String?, tags: Array<out String>?) {
-        k0.l("水印使用次数记录：$code $e")
+        LogUtils.e("水印使用次数记录：$code $e")
     }
 
     override fun onFinal() {

@@ -35,8 +35,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
@@ -132,18 +132,18 @@ class WatermarkUtils {
         /** Sets the margins given, in dp times scale; the others keep their value. */
         private fun scaledMargins(view: View, scale: Float, left: Number?, top: Number?, right: Number?, bottom: Number?) {
             val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-            left?.let { lp.leftMargin = g1.b(it.toFloat() * scale) }
-            top?.let { lp.topMargin = g1.b(it.toFloat() * scale) }
-            right?.let { lp.rightMargin = g1.b(it.toFloat() * scale) }
-            bottom?.let { lp.bottomMargin = g1.b(it.toFloat() * scale) }
+            left?.let { lp.leftMargin = SizeUtils.dp2px(it.toFloat() * scale) }
+            top?.let { lp.topMargin = SizeUtils.dp2px(it.toFloat() * scale) }
+            right?.let { lp.rightMargin = SizeUtils.dp2px(it.toFloat() * scale) }
+            bottom?.let { lp.bottomMargin = SizeUtils.dp2px(it.toFloat() * scale) }
             view.layoutParams = lp
         }
 
         /** Sets the width and height given, in dp times scale. */
         private fun scaledSize(view: View, scale: Float, width: Number?, height: Number?) {
             val lp = view.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
-            width?.let { lp.width = g1.b(it.toFloat() * scale) }
-            height?.let { lp.height = g1.b(it.toFloat() * scale) }
+            width?.let { lp.width = SizeUtils.dp2px(it.toFloat() * scale) }
+            height?.let { lp.height = SizeUtils.dp2px(it.toFloat() * scale) }
             view.layoutParams = lp
         }
 
@@ -177,11 +177,11 @@ class WatermarkUtils {
         fun styleView(view: View, scale: Float, endDp: Number) = scaledMargins(view, scale, null, null, endDp, null)
         fun setViewMargins(view: View, scale: Float, isLinear: Boolean, left: Number, top: Number, right: Number, bottom: Number) = scaledMargins(view, scale, left, top, right, bottom)
         fun applyScaledPadding(view: View, scale: Float, pl: Float = 0f, pt: Float = 0f, pr: Float = 0f, pb: Float = 0f) =
-            view.setPadding(g1.b(pl * scale), g1.b(pt * scale), g1.b(pr * scale), g1.b(pb * scale))
+            view.setPadding(SizeUtils.dp2px(pl * scale), SizeUtils.dp2px(pt * scale), SizeUtils.dp2px(pr * scale), SizeUtils.dp2px(pb * scale))
         fun setPaddingByScale(view: View, scale: Float, paddingBottom: Number) =
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, g1.b(paddingBottom.toFloat() * scale))
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, SizeUtils.dp2px(paddingBottom.toFloat() * scale))
         fun scaleTextView(view: View, scale: Float, paddingRight: Number = 0, paddingBottom: Number = 0) =
-            view.setPadding(view.paddingLeft, view.paddingTop, g1.b(paddingRight.toFloat() * scale), g1.b(paddingBottom.toFloat() * scale))
+            view.setPadding(view.paddingLeft, view.paddingTop, SizeUtils.dp2px(paddingRight.toFloat() * scale), SizeUtils.dp2px(paddingBottom.toFloat() * scale))
 
         fun setScaledSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
         fun setViewSize(view: View, scale: Float, width: Number? = null, height: Number? = null) = scaledSize(view, scale, width, height)
@@ -250,13 +250,13 @@ class WatermarkUtils {
         fun applyLayoutStyle(view: View, scale: Float, width: Number? = null, rotationValue: Number? = null) =
             scaledSize(view, scale, width, rotationValue)
         fun applyPadding(view: View, scale: Float, padding: Number? = null, padding2: Number? = null) {
-            val p = padding?.let { g1.b(it.toFloat() * scale) }
-            val v = padding2?.let { g1.b(it.toFloat() * scale) }
+            val p = padding?.let { SizeUtils.dp2px(it.toFloat() * scale) }
+            val v = padding2?.let { SizeUtils.dp2px(it.toFloat() * scale) }
             view.setPadding(p ?: view.paddingLeft, v ?: p ?: view.paddingTop, p ?: view.paddingRight, v ?: p ?: view.paddingBottom)
         }
         fun applyPaddings(view: View, scale: Float, horizontal: Number? = null, vertical: Number? = null) {
-            val h = horizontal?.let { g1.b(it.toFloat() * scale) }
-            val v = vertical?.let { g1.b(it.toFloat() * scale) }
+            val h = horizontal?.let { SizeUtils.dp2px(it.toFloat() * scale) }
+            val v = vertical?.let { SizeUtils.dp2px(it.toFloat() * scale) }
             view.setPadding(h ?: view.paddingLeft, v ?: view.paddingTop, h ?: view.paddingRight, v ?: view.paddingBottom)
         }
         fun setPaddings(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
@@ -288,8 +288,8 @@ class WatermarkUtils {
         fun createBackground(color: String, topLeft: Float = 5f, topRight: Float = 5f, bottomRight: Float = 5f, bottomLeft: Float = 5f, isFill: Boolean = true) =
             if (isFill) createGradientDrawable(color, topLeft, topRight, bottomRight, bottomLeft) else createStrokeDrawable(color, 1f)
         fun setTextStyle(view: View, scale: Float, paddingTopDp: Float? = null, paddingBottomDp: Float? = null, bgHeightDp: Float? = null) {
-            view.setPadding(view.paddingLeft, paddingTopDp?.let { g1.b(it * scale) } ?: view.paddingTop,
-                view.paddingRight, paddingBottomDp?.let { g1.b(it * scale) } ?: view.paddingBottom)
+            view.setPadding(view.paddingLeft, paddingTopDp?.let { SizeUtils.dp2px(it * scale) } ?: view.paddingTop,
+                view.paddingRight, paddingBottomDp?.let { SizeUtils.dp2px(it * scale) } ?: view.paddingBottom)
             scaledMargins(view, scale, null, null, null, bgHeightDp)
         }
         fun applyDefaults(view: View) = applyVipBadge(view)
@@ -392,8 +392,8 @@ class WatermarkUtils {
         fun applyBackground(view: View, scale: Float, color: String, radius: Float) = setRoundedBackground(view, scale, color, radius)
         fun applyStroke(view: View, scale: Float, color: String) {
             view.background = GradientDrawable().apply {
-                setStroke(g1.b(scale), Color.parseColor(color))
-                cornerRadius = g1.b(3f * scale).toFloat()
+                setStroke(SizeUtils.dp2px(scale), Color.parseColor(color))
+                cornerRadius = SizeUtils.dp2px(3f * scale).toFloat()
             }
         }
         // Edit popup: which inputs the current template offers.
@@ -507,7 +507,7 @@ class WatermarkUtils {
         /** The tab's indicator drawn under its text. */
         fun setIndicator(context: Context, textView: TextView, resId: Int) {
             val drawable = ContextCompat.getDrawable(context, resId)
-            drawable?.setBounds(0, 0, textView.width, g1.b(3f))
+            drawable?.setBounds(0, 0, textView.width, SizeUtils.dp2px(3f))
             textView.setCompoundDrawables(null, null, null, drawable)
         }
         fun setOnTextChanged(editText: EditText, listener: (String) -> Unit) = addTextChangedCallback(editText) { listener(it.toString()) }
@@ -520,7 +520,7 @@ class WatermarkUtils {
         }
         /** Moves the view up and down by the dp given, forever. */
         fun startFloatAnimation(view: View, fromY: Float, toY: Float, fromX: Float, toX: Float) {
-            android.animation.ObjectAnimator.ofFloat(view, "translationY", g1.b(fromY).toFloat(), g1.b(toY).toFloat()).apply {
+            android.animation.ObjectAnimator.ofFloat(view, "translationY", SizeUtils.dp2px(fromY).toFloat(), SizeUtils.dp2px(toY).toFloat()).apply {
                 duration = 1000
                 repeatCount = android.animation.ValueAnimator.INFINITE
                 repeatMode = android.animation.ValueAnimator.REVERSE
@@ -546,7 +546,7 @@ class WatermarkUtils {
             scaledMargins(view, scale, align, mt, null, null)
         fun applyMarginsToViews(scale: Float, vararg views: View) = views.forEach { scaledMargins(it, scale, null, 3f, null, null) }
         fun applyPaddingToViews(scale: Float, vararg views: View) = views.forEach {
-            val p = g1.b(2f * scale)
+            val p = SizeUtils.dp2px(2f * scale)
             it.setPadding(p, p, p, p)
         }
         fun applyMaskStyle(view: View, scale: Float, height: Int, width: Int) = scaledSize(view, scale, width, height)
@@ -591,11 +591,11 @@ class WatermarkUtils {
         fun applyImagePadding(view: View, scale: Float, horizontal: Number, vertical: Number) = applyPaddings(view, scale, horizontal, vertical)
         fun applyRecyclerInsets(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
         fun setScaledPadding(view: View, scale: Float, isLinear: Boolean, left: Float, top: Float, right: Float, bottom: Float) = applyScaledPadding(view, scale, left, top, right, bottom)
-        fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = g1.b(maxWidth.toFloat() * scale) }
+        fun setScaledWidthRange(view: TextView, scale: Float, maxWidth: Number) { view.maxWidth = SizeUtils.dp2px(maxWidth.toFloat() * scale) }
         fun setTextSizeByRatio(scale: Float, size: Float, view: TextView) { view.textSize = size * scale }
         fun setTextSizeByRatio(scale: Float, size: Float, view: ImageView) = scaledSize(view, scale, size, size)
         fun applyTextSize(view: View, scale: Float, maxSp: Number?) = scaledSize(view, scale, maxSp, maxSp)
-        fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = g1.b(radius.toFloat() * scale).toFloat() }
+        fun applyCornerRadius(view: View, scale: Float, radius: Number) { (view.background as? GradientDrawable)?.cornerRadius = SizeUtils.dp2px(radius.toFloat() * scale).toFloat() }
         fun setRoundCorner(view: View, scale: Float, radius: Number) = applyCornerRadius(view, scale, radius)
         fun createCornerBackground(color: String, leftTop: Float, rightTop: Float, rightBottom: Float, leftBottom: Float) = createGradientDrawable(color, leftTop, rightTop, rightBottom, leftBottom)
         fun applySpan(textView: TextView, sizeDp: Float, color: String, colorStart: Int, colorEnd: Int, startU: Int, endU: Int) = setSpanColorSize(textView, sizeDp, color, startU, endU, colorStart, colorEnd)
@@ -724,7 +724,7 @@ class WatermarkUtils {
             }
             val deviceId = if (key.isNullOrEmpty()) readWanNengId() else key
             AdStatisticsManager.getInstance().init(mContext, mContext, AppConfig.wannengTag, channel, userId, deviceId)
-            k0.l("initFenLiAdSDK：$channel > $userId > $deviceId")
+            LogUtils.e("initFenLiAdSDK：$channel > $userId > $deviceId")
         }
 
         fun isPersonalCardVisible(model: BaseWaterModel): Boolean {
@@ -816,10 +816,10 @@ class WatermarkUtils {
                 // Values of 0 or below leave that margin unchanged. The params must be
                 // ConstraintLayout ones.
                 if (topMargin > 0f) {
-                    params.topMargin = g1.b(topMargin * scale)
+                    params.topMargin = SizeUtils.dp2px(topMargin * scale)
                 }
                 if (startMargin > 0f) {
-                    params.leftMargin = g1.b(startMargin * scale)
+                    params.leftMargin = SizeUtils.dp2px(startMargin * scale)
                 }
                 item.layoutParams = params
             }
@@ -829,7 +829,7 @@ class WatermarkUtils {
             return b_2(
                 mContext,
                 0,
-                g1.b(0.5f),
+                SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(mContext, R.color.color_DDDDDD)
             )
         }
@@ -1467,8 +1467,8 @@ class WatermarkUtils {
         fun createStrokeDrawable(color: String, strokeWidth: Float, isSmall: Boolean = false): Drawable {
             val bg = GradientDrawable()
             // The stroke width is fixed. strokeWidth only scales the corner radius: ×8 when small
-            // and ×10 otherwise. Example: 0.5 gives a radius of 5 or 4 before g1.b.
-            bg.setStroke(g1.b(2f), Color.parseColor(color))
+            // and ×10 otherwise. Example: 0.5 gives a radius of 5 or 4 before SizeUtils.dp2px.
+            bg.setStroke(SizeUtils.dp2px(2f), Color.parseColor(color))
             val tempWidth = strokeWidth * (if (isSmall) 8f else 10f)
             val cornerArray = cornerArray(tempWidth, tempWidth, tempWidth, tempWidth)
             bg.cornerRadii = cornerArray
@@ -1490,7 +1490,7 @@ class WatermarkUtils {
         fun createMaskStrokeDrawable(color: String): Drawable {
             val bg = GradientDrawable()
             bg.setColor(Color.parseColor("#59000000"))
-            bg.setStroke(g1.b(2f), Color.parseColor(color))
+            bg.setStroke(SizeUtils.dp2px(2f), Color.parseColor(color))
             // With cornerArray's mapping, only the two bottom corners get the radius of 3.
             bg.cornerRadii = cornerArray(0f, 0f, 3f, 3f)
             return bg
@@ -1501,7 +1501,7 @@ class WatermarkUtils {
             bg.setColor(-1)
             // The stroke and the corners both use scale × 4. Example: scale 1.5 gives 6.
             val width = scale * 4f
-            bg.setStroke(g1.b(width), -1)
+            bg.setStroke(SizeUtils.dp2px(width), -1)
             bg.cornerRadii = cornerArray(width, width, width, width)
             return bg
         }
@@ -1604,7 +1604,7 @@ class WatermarkUtils {
                 }
                 // The trimmed field text gets a '#' prefix to match the form isHexColor accepted.
                 val resultColor = "#${mixerEdit.text.trim()}"
-                k0.l("颜色值：$resultColor")
+                LogUtils.e("颜色值：$resultColor")
                 mixerResult.setBackgroundColor(Color.parseColor(resultColor))
                 listener.invoke(resultColor, selectType)
             }
@@ -1620,7 +1620,7 @@ class WatermarkUtils {
             // '#' is prepended here, so the input must be bare hex digits: six for RGB or eight
             // for ARGB. Input that already starts with '#' or "0x" does not match.
             val m = p.matcher("#$color")
-            k0.l("颜色值：$color")
+            LogUtils.e("颜色值：$color")
             return m.matches()
         }
 
@@ -1652,14 +1652,14 @@ class WatermarkUtils {
 
         fun setRightMkFwIcon(context: Context, textView: TextView, w: Float, h: Float) {
             ContextCompat.getDrawable(context, R.mipmap.right_mk_fw_img)?.let { img ->
-                img.setBounds(0, 0, g1.b(w), g1.b(h))
+                img.setBounds(0, 0, SizeUtils.dp2px(w), SizeUtils.dp2px(h))
                 textView.setCompoundDrawables(img, null, null, null)
             }
         }
 
         fun setDrawableLeft(context: Context, textView: TextView, resId: Int, size: Float = 25f) {
             ContextCompat.getDrawable(context, resId)?.let { drawable ->
-                val px = g1.b(size)
+                val px = SizeUtils.dp2px(size)
                 drawable.setBounds(0, 0, px, px)
                 textView.setCompoundDrawables(drawable, null, null, null)
             }
@@ -1667,14 +1667,14 @@ class WatermarkUtils {
 
         fun setDrawableBottom(context: Context, textView: TextView, resId: Int) {
             ContextCompat.getDrawable(context, resId)?.let { drawable ->
-                drawable.setBounds(0, 0, g1.b(30f), g1.b(5f))
+                drawable.setBounds(0, 0, SizeUtils.dp2px(30f), SizeUtils.dp2px(5f))
                 textView.setCompoundDrawables(null, null, null, drawable)
             }
         }
 
         fun setDrawableTop(context: Context, textView: TextView, resId: Int) {
             ContextCompat.getDrawable(context, resId)?.let { drawable ->
-                val px = g1.b(30f)
+                val px = SizeUtils.dp2px(30f)
                 drawable.setBounds(0, 0, px, px)
                 textView.setCompoundDrawables(null, drawable, null, null)
             }
@@ -1682,11 +1682,11 @@ class WatermarkUtils {
 
         fun setDrawableTopBounds(context: Context, textView: TextView, resId: Int, width: Float, height: Float, left: Float) {
             ContextCompat.getDrawable(context, resId)?.let { drawable ->
-                val right = g1.b(width)
-                val bottom = g1.b(height)
+                val right = SizeUtils.dp2px(width)
+                val bottom = SizeUtils.dp2px(height)
                 // setBounds takes absolute edges, so width is the right edge. The visible width is
                 // width minus left.
-                drawable.setBounds(g1.b(left), 0, right, bottom)
+                drawable.setBounds(SizeUtils.dp2px(left), 0, right, bottom)
                 textView.setCompoundDrawables(null, drawable, null, null)
             }
         }
@@ -1696,7 +1696,7 @@ class WatermarkUtils {
             val drawable = ContextCompat.getDrawable(context, if (isWater) R.mipmap.home_ico_water else R.mipmap.home_ico_location)
             // Neither text nor icon changes when the drawable cannot be loaded.
             if (drawable != null) {
-                val size = g1.b(33.5f)
+                val size = SizeUtils.dp2px(33.5f)
                 drawable.setBounds(0, 0, size, size)
                 textView.setCompoundDrawables(null, drawable, null, null)
                 textView.text = text
@@ -1715,7 +1715,7 @@ class WatermarkUtils {
             for (index in tv.indices) {
                 val drawable = ContextCompat.getDrawable(context, icons[index])
                 if (drawable != null) {
-                    val size = g1.b(25f)
+                    val size = SizeUtils.dp2px(25f)
                     drawable.setBounds(0, 0, size, size)
                     tv[index].setCompoundDrawables(null, drawable, null, null)
                 }
@@ -1773,20 +1773,20 @@ class WatermarkUtils {
                 view.layoutParams as LinearLayout.LayoutParams
             }
             with(layoutParams) {
-                topMargin = g1.b(top)
-                bottomMargin = g1.b(bottom)
-                leftMargin = g1.b(start)
-                rightMargin = g1.b(end)
+                topMargin = SizeUtils.dp2px(top)
+                bottomMargin = SizeUtils.dp2px(bottom)
+                leftMargin = SizeUtils.dp2px(start)
+                rightMargin = SizeUtils.dp2px(end)
             }
             view.layoutParams = layoutParams
         }
 
         fun setRelativeMargins(view: View, top: Float = 0f, bottom: Float = 0f, start: Float = 0f, end: Float = 0f) {
             val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.topMargin = g1.b(top)
-            layoutParams.bottomMargin = g1.b(bottom)
-            layoutParams.leftMargin = g1.b(start)
-            layoutParams.rightMargin = g1.b(end)
+            layoutParams.topMargin = SizeUtils.dp2px(top)
+            layoutParams.bottomMargin = SizeUtils.dp2px(bottom)
+            layoutParams.leftMargin = SizeUtils.dp2px(start)
+            layoutParams.rightMargin = SizeUtils.dp2px(end)
             view.layoutParams = layoutParams
         }
 
@@ -1797,34 +1797,34 @@ class WatermarkUtils {
             } else {
                 view.layoutParams as RelativeLayout.LayoutParams
             }
-            layout.topMargin = g1.b(top * scaleValue)
-            layout.bottomMargin = g1.b(bottom * scaleValue)
-            layout.leftMargin = g1.b(start * scaleValue)
-            layout.rightMargin = g1.b(end * scaleValue)
+            layout.topMargin = SizeUtils.dp2px(top * scaleValue)
+            layout.bottomMargin = SizeUtils.dp2px(bottom * scaleValue)
+            layout.leftMargin = SizeUtils.dp2px(start * scaleValue)
+            layout.rightMargin = SizeUtils.dp2px(end * scaleValue)
             view.layoutParams = layout
         }
 
         fun setConstraintMargins(view: View, scaleValue: Float, top: Float = 0f, bottom: Float = 0f, start: Float = 0f, end: Float = 0f) {
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = g1.b(top * scaleValue)
-            layoutParams.bottomMargin = g1.b(bottom * scaleValue)
-            layoutParams.leftMargin = g1.b(start * scaleValue)
-            layoutParams.rightMargin = g1.b(end * scaleValue)
+            layoutParams.topMargin = SizeUtils.dp2px(top * scaleValue)
+            layoutParams.bottomMargin = SizeUtils.dp2px(bottom * scaleValue)
+            layoutParams.leftMargin = SizeUtils.dp2px(start * scaleValue)
+            layoutParams.rightMargin = SizeUtils.dp2px(end * scaleValue)
             view.layoutParams = layoutParams
         }
 
         fun setLinearTopLeftMargins(scale: Float, vararg view: View) {
             view.forEach { item ->
                 val params = item.layoutParams as LinearLayout.LayoutParams
-                params.topMargin = g1.b(4f * scale)
-                params.leftMargin = g1.b(7f * scale)
+                params.topMargin = SizeUtils.dp2px(4f * scale)
+                params.leftMargin = SizeUtils.dp2px(7f * scale)
                 item.layoutParams = params
             }
         }
 
         fun setHorizontalPadding(scale: Float, vararg view: View) {
             view.forEach { item ->
-                val padding = g1.b(6f * scale)
+                val padding = SizeUtils.dp2px(6f * scale)
                 item.setPadding(padding, 0, padding, 0)
             }
         }
@@ -1840,7 +1840,7 @@ class WatermarkUtils {
 
         fun setFixedWidthDrawable(context: Context, textView: TextView, resId: Int, width: Float, height: Float, left: Float, top: Float) {
             ContextCompat.getDrawable(context, resId)?.let { drawable ->
-                drawable.setBounds(g1.b(left), g1.b(top), g1.b(width), g1.b(height))
+                drawable.setBounds(SizeUtils.dp2px(left), SizeUtils.dp2px(top), SizeUtils.dp2px(width), SizeUtils.dp2px(height))
                 textView.setCompoundDrawables(null, null, drawable, null)
             }
         }
@@ -1848,7 +1848,7 @@ class WatermarkUtils {
         fun setRoundedBackground(linear: View, round: Float, color: String = "#FFFFFF", m: Float = 6f) {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.setColor(Color.parseColor(color))
-            // The radius is m × round. Example: the default 6 with round 2 gives 12 before g1.b.
+            // The radius is m × round. Example: the default 6 with round 2 gives 12 before SizeUtils.dp2px.
             val radius = m * round
             gradientDrawable.cornerRadii = cornerArray(radius, radius, radius, radius)
             linear.background = gradientDrawable
@@ -1870,7 +1870,7 @@ class WatermarkUtils {
                 }
             }
             //非会员添加高度占位
-            val marginHeight = if (!MyApplication.instance.isVip()) g1.b(37f) else 0
+            val marginHeight = if (!MyApplication.instance.isVip()) SizeUtils.dp2px(37f) else 0
             val layoutParams = view.layoutParams
             layoutParams.width = width
             layoutParams.height = height + marginHeight
@@ -1892,7 +1892,7 @@ class WatermarkUtils {
                 view.setBackgroundResource(R.drawable.water13_bg)
                 // The bordered style adds left and bottom padding. The plain style clears all
                 // padding.
-                view.setPadding(g1.b(3f), 0, 0, g1.b(1f))
+                view.setPadding(SizeUtils.dp2px(3f), 0, 0, SizeUtils.dp2px(1f))
             } else {
                 view.setBackgroundResource(0)
                 view.setPadding(0, 0, 0, 0)
@@ -1938,22 +1938,22 @@ class WatermarkUtils {
         }
 
         fun setImageColorSize(img: ImageView, textColor: String, scaleValue: Float, iconW: Float = 11.5f, iconH: Float = 13f) {
-            // Only the exact string "#FFFFFF" skips the tint. The size is scaled after g1.b.
+            // Only the exact string "#FFFFFF" skips the tint. The size is scaled after SizeUtils.dp2px.
             if (textColor != "#FFFFFF") img.setColorFilter(Color.parseColor(textColor))
-            NumberUtils.setSize(img, (g1.b(iconW) * scaleValue).toInt(), (scaleValue * g1.b(iconH)).toInt())
+            NumberUtils.setSize(img, (SizeUtils.dp2px(iconW) * scaleValue).toInt(), (scaleValue * SizeUtils.dp2px(iconH)).toInt())
         }
 
         fun setImagesColorSize(textColor: String, scaleValue: Float, iconW: Float, iconH: Float, vararg img: ImageView) {
             img.forEach {
                 it.setColorFilter(Color.parseColor(textColor))
-                NumberUtils.setSize(it, (g1.b(iconW) * scaleValue).toInt(), (g1.b(iconH) * scaleValue).toInt())
+                NumberUtils.setSize(it, (SizeUtils.dp2px(iconW) * scaleValue).toInt(), (SizeUtils.dp2px(iconH) * scaleValue).toInt())
             }
         }
 
         fun setViewsHeight(scaleValue: Float, height: Float, vararg views: View) {
             views.forEach {
                 val layoutParams = it.layoutParams
-                layoutParams.height = (g1.b(height) * scaleValue).toInt()
+                layoutParams.height = (SizeUtils.dp2px(height) * scaleValue).toInt()
                 // -1 is MATCH_PARENT, so every view also spans its parent's width.
                 layoutParams.width = -1
                 it.layoutParams = layoutParams
@@ -1963,14 +1963,14 @@ class WatermarkUtils {
         fun setIconSizeRight(scaleValue: Float, vararg imgView: View) {
             imgView.forEach { item ->
                 val layoutParams = item.layoutParams
-                // Example: scale 1.5 gives an icon of g1.b(30) and a right margin of g1.b(7.5).
+                // Example: scale 1.5 gives an icon of SizeUtils.dp2px(30) and a right margin of SizeUtils.dp2px(7.5).
                 // The params must be LinearLayout ones.
                 val size = 20 * scaleValue
-                layoutParams.width = g1.b(size)
-                layoutParams.height = g1.b(size)
+                layoutParams.width = SizeUtils.dp2px(size)
+                layoutParams.height = SizeUtils.dp2px(size)
                 item.layoutParams = layoutParams
                 val params = item.layoutParams as LinearLayout.LayoutParams
-                params.rightMargin = g1.b(5f * scaleValue)
+                params.rightMargin = SizeUtils.dp2px(5f * scaleValue)
                 item.layoutParams = params
             }
         }
@@ -1992,7 +1992,7 @@ class WatermarkUtils {
 
         fun setImageSizeSafe(scaleValue: Float, width: Float, height: Float, vararg view: View) {
             view.forEach { item ->
-                NumberUtils.setSize(item, (g1.b(width) * scaleValue).toInt(), (g1.b(height) * scaleValue).toInt())
+                NumberUtils.setSize(item, (SizeUtils.dp2px(width) * scaleValue).toInt(), (SizeUtils.dp2px(height) * scaleValue).toInt())
             }
         }
 
@@ -2004,7 +2004,7 @@ class WatermarkUtils {
             val span = SpannableString(textView.text.toString())
             // The first position characters get the size span, in dip units. The whole text is
             // bold.
-            span.setSpan(AbsoluteSizeSpan(g1.i(6f), true), 0, position, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(6f), true), 0, position, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(StyleSpan(Typeface.BOLD), 0, textView.text.toString().length, 0)
             textView.text = span
         }
@@ -2017,7 +2017,7 @@ class WatermarkUtils {
 
         fun setSpanColorSize(textView: TextView, sizeDp: Float, color: String, sizeStart: Int, sizeEnd: Int, colorStart: Int, colorEnd: Int) {
             val span = SpannableString(textView.text.toString())
-            span.setSpan(AbsoluteSizeSpan(g1.b(sizeDp), false), sizeStart, sizeEnd, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(AbsoluteSizeSpan(SizeUtils.dp2px(sizeDp), false), sizeStart, sizeEnd, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(ForegroundColorSpan(Color.parseColor(color)), colorStart, colorEnd, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = span
         }
@@ -2161,8 +2161,8 @@ class WatermarkUtils {
             // The count row is hidden while workNumber is 0.
             li.visibility = if (model.workNumber != 0) View.VISIBLE else View.GONE
             rl.visibility = View.VISIBLE
-            val horizontal = g1.b(10f * scaleValue)
-            rl.setPadding(horizontal, g1.b(7f * scaleValue), horizontal, g1.b(scaleValue * 12f))
+            val horizontal = SizeUtils.dp2px(10f * scaleValue)
+            rl.setPadding(horizontal, SizeUtils.dp2px(7f * scaleValue), horizontal, SizeUtils.dp2px(scaleValue * 12f))
         }
 
         fun styleWorkTexts(workTime: TextView, workNumber: TextView) {
@@ -2201,7 +2201,7 @@ class WatermarkUtils {
                 }
                 mFinalTime = DateUtils.getTimeDifference(model.workTime, finalTime)
             }
-            k0.l("getWorkTime：${model.workTime} > ${model.time} > ${model.date} > ${model.dateIndex} > $finalTime")
+            LogUtils.e("getWorkTime：${model.workTime} > ${model.time} > ${model.date} > ${model.dateIndex} > $finalTime")
             var eventText: String = "已工作$mFinalTime（${model.workTime}-$finalTime）"
             // The outcome depends on three things. With a workNumber of 0 the text is "今日还未上班拍照".
             // With 1 it is the start time plus "上班". With 2 or more it keeps the "已工作…" text. When
@@ -2271,7 +2271,7 @@ class WatermarkUtils {
             if (isScale) NumberUtils.setShadow(gzfMark)
             val gzfImage = view.findViewById<ImageView>(R.id.water_gzf_img)
             gzfImage.visibility = if (makeVisibility) View.VISIBLE else View.GONE
-            NumberUtils.setSize(gzfImage, (g1.b(12f) * scaleValue).toInt(), (g1.b(14f) * scaleValue).toInt())
+            NumberUtils.setSize(gzfImage, (SizeUtils.dp2px(12f) * scaleValue).toInt(), (SizeUtils.dp2px(14f) * scaleValue).toInt())
             val gzfLinear = view.findViewById<LinearLayout>(R.id.water_gzf_linear)
             gzfLinear.visibility = if (makeVisibility) View.VISIBLE else View.GONE
         }
@@ -2297,10 +2297,10 @@ class WatermarkUtils {
             val layoutParams = view.layoutParams
             // A zero argument leaves that dimension as it is, so this cannot set a size of 0.
             if (w != 0) {
-                layoutParams.width = g1.b(w * scaleSize)
+                layoutParams.width = SizeUtils.dp2px(w * scaleSize)
             }
             if (h != 0) {
-                layoutParams.height = g1.b(h * scaleSize)
+                layoutParams.height = SizeUtils.dp2px(h * scaleSize)
             }
             view.layoutParams = layoutParams
         }
@@ -2943,7 +2943,7 @@ class WatermarkUtils {
 /**
  * GradientDrawable.cornerRadii takes four x/y pairs in this order: top-left, top-right,
  * bottom-right, bottom-left. The mapping here is width to top-left, height to top-right, width2
- * to bottom-right and height2 to bottom-left. Every value passes through g1.b.
+ * to bottom-right and height2 to bottom-left. Every value passes through SizeUtils.dp2px.
  */
 private fun cornerArray(
     width: Float,
@@ -2951,9 +2951,9 @@ private fun cornerArray(
     width2: Float,
     height2: Float,
 ): FloatArray {
-    val w = g1.b(width).toFloat()
-    val h = g1.b(height).toFloat()
-    val w2 = g1.b(width2).toFloat()
-    val h2 = g1.b(height2).toFloat()
+    val w = SizeUtils.dp2px(width).toFloat()
+    val h = SizeUtils.dp2px(height).toFloat()
+    val w2 = SizeUtils.dp2px(width2).toFloat()
+    val h2 = SizeUtils.dp2px(height2).toFloat()
     return floatArrayOf(w, w, h, h, w2, w2, h2, h2)
 }

@@ -1,6 +1,6 @@
 package com.quadalin.wannengcamera.utils
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 import com.http.model.WeatherInfo
 import f.i.b.f_2
@@ -15,7 +15,7 @@ class WeatherCallback(
         val weatherInfo = f_2().n(data, WeatherInfo::class.java)
         // The callback runs before the log line.
         callback(weatherInfo)
-        k0.l("getWeather：> $weatherInfo")
+        LogUtils.e("getWeather：> $weatherInfo")
     }
 
     override fun onError(code: Int, e: String?, tags: Array<String?>?) {}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.activity.SignInActivity;
 import com.quadalin.wannengcamera.activity.web.WebActivity;
@@ -40,7 +40,7 @@ public class WebNavigator {
         String appUrl = "https://app.example/cdk" + "?u=" + MyApplication.getInstance().getUserInfo().getUserId();
         intent.putExtra("url", appUrl);
         mContext.startActivity(intent);
-        k0.l("CDK兑换码：" + appUrl);
+        LogUtils.e("CDK兑换码：" + appUrl);
     }
 
     /**

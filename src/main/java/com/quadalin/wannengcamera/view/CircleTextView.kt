@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.R
 
 class CircleTextView @JvmOverloads constructor(
@@ -62,8 +62,8 @@ class CircleTextView @JvmOverloads constructor(
                 val circleY: Int = height / 2
                 var rotateAngle = 0
                 // Rotations are not restored between characters, so they add up. The first
-                // character turns back by g1.b(rotateAngle) and each later one turns forward a
-                // further g1.b(9).
+                // character turns back by SizeUtils.dp2px(rotateAngle) and each later one turns forward a
+                // further SizeUtils.dp2px(9).
                 var padding = if (text.length == 1 || text.length == 7) 7 else 10
 
                 chars.forEachIndexed { index, char ->
@@ -85,16 +85,16 @@ class CircleTextView @JvmOverloads constructor(
                     scale = 1.0f
 
                     val rotate: Float = if (index == 0) {
-                        -g1.b(rotateAngle * scale).toFloat()
+                        -SizeUtils.dp2px(rotateAngle * scale).toFloat()
                     } else {
-                        g1.b(9 * scale).toFloat()
+                        SizeUtils.dp2px(9 * scale).toFloat()
                     }
 
                     it.rotate(rotate, circleX.toFloat(), circleY.toFloat())
-                    // The baseline sits at radius + g1.b(3f) from the top, in the rotated frame
+                    // The baseline sits at radius + SizeUtils.dp2px(3f) from the top, in the rotated frame
                     // around the centre.
-                    it.drawText(char.toString(), circleX.toFloat() - g1.b(padding.toFloat()),
-                        radius.toFloat() + g1.b(3f), paint!!)
+                    it.drawText(char.toString(), circleX.toFloat() - SizeUtils.dp2px(padding.toFloat()),
+                        radius.toFloat() + SizeUtils.dp2px(3f), paint!!)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 
 class CustomShadowView: View {
     private var color = "#FFFFFF"
@@ -23,7 +23,7 @@ class CustomShadowView: View {
             setColor(Color.parseColor(this@CustomShadowView.color))
             strokeWidth = 12f
         }
-        k0.l("颜色值：$color")
+        LogUtils.e("颜色值：$color")
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 
 class DiagramView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class DiagramView @JvmOverloads constructor(
             style = Paint.Style.FILL
             color = Color.parseColor("#33FFFFFF")
             isAntiAlias = true
-            textSize = g1.b(15f).toFloat()
+            textSize = SizeUtils.dp2px(15f).toFloat()
         }
     }
 
@@ -35,7 +35,7 @@ class DiagramView @JvmOverloads constructor(
      * Each copy moves by step in both x and y, giving a diagonal row.
      */
     private fun drawTiled(canvas: Canvas, x: Float, y: Float, count: Int, rotate: Float) {
-        val step = g1.b(70f)
+        val step = SizeUtils.dp2px(70f)
         // The rotation is never restored. The three later calls with 0f therefore still draw at 45
         // degrees.
         canvas.rotate(rotate, x, y)

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.g1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws 180 tick marks around a circle and colors some of them red according to percent.
@@ -49,7 +49,7 @@ public class GradientProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float radius = g1.b(150) / 2f;
+        float radius = SizeUtils.dp2px(150) / 2f;
         int width = getMeasuredWidth();
         int center = width / 2;
         // Each step is 2 degrees (i·π/90), so 180 ticks cover the full circle: i = 0 is the

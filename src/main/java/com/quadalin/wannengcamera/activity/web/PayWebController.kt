@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.SocialUserConverter
@@ -267,7 +267,7 @@ class PayWebController(private val modeView: WebPayListener?) : HttpCallbacks.Ht
                 ToolboxHelper.notifyPaid()
             } else {
                 ToastUtils.showShort("" + payResult.memo)
-                k0.l("payResult：$payResult")
+                LogUtils.e("payResult：$payResult")
             }
         }
         false

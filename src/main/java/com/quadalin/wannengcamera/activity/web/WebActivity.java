@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.quadalin.wannengcamera.AgreementUrls;
 import com.quadalin.wannengcamera.MyApplication;
 import com.quadalin.wannengcamera.R;
@@ -248,7 +248,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
                 UserInfo userInfoAll = new f_2().n(result, UserInfo.class);
                 userInfoAll.setToken(MyApplication.getInstance().getUserInfo().getToken());
                 MyApplication.getInstance().setUserInfo(userInfoAll);
-                k0.l("获取用户信息：" + result);
+                LogUtils.e("获取用户信息：" + result);
             }
 
             @Override

@@ -54,7 +54,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.quadalin.wannengcamera.MyApplication;
@@ -2505,9 +2505,9 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     private void applyTypeface(String name, String format) {
         // Only logs whether the file exists; the font is applied either way.
         if (new File(AppConstants.typefaceCacheDir + name + format).exists()) {
-            k0.l("当前字体存在，可设置");
+            LogUtils.e("当前字体存在，可设置");
         } else {
-            k0.l("当前字体不存在，不可设置");
+            LogUtils.e("当前字体不存在，不可设置");
         }
 
         try {
@@ -2529,7 +2529,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 }
             }
         } catch (Exception e) {
-            k0.l("设置字体出现异常：" + e);
+            LogUtils.e("设置字体出现异常：" + e);
         }
     }
 

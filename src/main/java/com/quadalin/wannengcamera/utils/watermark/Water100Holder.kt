@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -72,9 +72,9 @@ class Water100Holder {
         WatermarkUtils.setScaledLayoutSize(linear100bg2, water100Model.size, height = 52)
         // These scale with size. At size 2 the arguments are 6, 10 and 16. `height` pads all four
         // sides of linear100, and `width` pads only the title's sides.
-        val verticalPadding = g1.b(3 * water100Model.size)
-        val height = g1.b(5 * water100Model.size)
-        val width = g1.b(8 * water100Model.size)
+        val verticalPadding = SizeUtils.dp2px(3 * water100Model.size)
+        val height = SizeUtils.dp2px(5 * water100Model.size)
+        val width = SizeUtils.dp2px(8 * water100Model.size)
         item100Title.setPadding(width, 0, width, 0)
         linear100.setPadding(height, height, height, height)
         recycler100Top.setPadding(0, verticalPadding, 0, verticalPadding)
@@ -167,14 +167,14 @@ class Water100Holder {
             val itemValue = helper.getView<TextView>(R.id.item_100_value)
 
             // A custom first row gets 7 and other custom rows get 3. Top-list rows get -0.5. The
-            // value from g1.b is then multiplied by size and truncated.
-            val top = g1.b(
+            // value from SizeUtils.dp2px is then multiplied by size and truncated.
+            val top = SizeUtils.dp2px(
                 if (isCustom) if (helper.layoutPosition == 0) 7f else 3f else -0.5f
             )
-            val bottom = g1.b(
+            val bottom = SizeUtils.dp2px(
                 if (isCustom) if (helper.layoutPosition == list.size - 1) 7f else 3f else -0.5f
             )
-            val leftRight = g1.b(6 * model.size)
+            val leftRight = SizeUtils.dp2px(6 * model.size)
             helper.itemView.setPadding(
                 leftRight,
                 (top * model.size).toInt(),

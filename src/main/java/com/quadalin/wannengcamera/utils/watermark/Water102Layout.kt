@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -45,7 +45,7 @@ class Water102Layout(data: Any?, view: View) {
         // The address text scales with the model size. For example, it is 12 at size 1 and 18 at
         // size 1.5.
         view.findViewById<TextView>(R.id.default_102_address).textSize = 12f * waterModel.size
-        val margin = g1.i(5f * waterModel.size)
+        val margin = SizeUtils.sp2px(5f * waterModel.size)
         recycler102.setPadding(margin, 0, margin, 0)
         hint.setPadding(0, margin, 0, margin)
 
@@ -117,7 +117,7 @@ class Water102Layout(data: Any?, view: View) {
             val keyTv = helper.Q(R.id.item_101_value) as TextView
             keyTv.text = item?.value
 
-            val padding = g1.b(2F * O().size)
+            val padding = SizeUtils.dp2px(2F * O().size)
             helper.itemView.setPadding(0, padding, 0, 0)
             WatermarkUtils2.styleTextColorSize(model.size * 13F, model.textColor,keyTv)
         }

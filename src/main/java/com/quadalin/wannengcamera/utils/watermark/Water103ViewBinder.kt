@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -147,7 +147,7 @@ class Water103ViewBinder(
             // Highlighted rows get a larger spacing multiplier. For example, size 2 gives 2.3
             // instead of 2.0.
             value_tv.setLineSpacing(0f, if (item.highlighted) s.size * 1.15f else s.size * 1.0f)
-            value_tv.setPadding(0, 0, 0, g1.b(s.size * -3.0f))
+            value_tv.setPadding(0, 0, 0, SizeUtils.dp2px(s.size * -3.0f))
 
             value1_tv.visibility = if (item.itemIsBottom && !s.iscWeather) View.GONE else View.VISIBLE
             value1_tv.text = laloRight
@@ -155,7 +155,7 @@ class Water103ViewBinder(
             value1_tv.setHighlightStyle(item.highlighted, true)
             value1_tv.paint.isFakeBoldText = item.highlighted
             value1_tv.setLineSpacing(0f, if (item.highlighted) s.size * 1.15f else s.size * 1.0f)
-            value1_tv.setPadding(0, 0, 0, g1.b(s.size * -3.0f))
+            value1_tv.setPadding(0, 0, 0, SizeUtils.dp2px(s.size * -3.0f))
 
             // Highlighted rows are drawn in a fixed yellow, and all other rows use the model's
             // textColor.
@@ -176,8 +176,8 @@ class Water103ViewBinder(
 
             // 背景/间距：选中行高亮背景，非选中行按位置计算间距
             if (item.isSelect) {
-                val paddingTop = g1.b(7f)
-                var paddingBottom = g1.b(3f)
+                val paddingTop = SizeUtils.dp2px(7f)
+                var paddingBottom = SizeUtils.dp2px(3f)
                 val watermarkHelper = WatermarkHelper
                 var drawable: Drawable =
                     watermarkHelper.createBackground("#176EFC", 0f, 0f, isFill = true)
@@ -186,7 +186,7 @@ class Water103ViewBinder(
                 if (helper.adapterPosition == list.size - 1) {
                     drawable =
                         watermarkHelper.createRoundedBackground("#176EFC", 0f, 0f, 5f, 5f, true)
-                    paddingBottom = g1.b(7f)
+                    paddingBottom = SizeUtils.dp2px(7f)
                 }
                 linear_bg.background = drawable
                 helper.itemView.setPadding(
@@ -196,13 +196,13 @@ class Water103ViewBinder(
                     (paddingBottom * s.size).toInt()
                 )
             } else {
-                var paddingTop = g1.b(1f)
-                var paddingBottom = g1.b(1f)
+                var paddingTop = SizeUtils.dp2px(1f)
+                var paddingBottom = SizeUtils.dp2px(1f)
                 // 底部行增加底部间距（天气样式额外加宽）
                 if (item.itemIsBottom) {
-                    paddingBottom = g1.b(1.5f)
+                    paddingBottom = SizeUtils.dp2px(1.5f)
                     if (s.isWeatherStyle) {
-                        paddingBottom = g1.b(2f)
+                        paddingBottom = SizeUtils.dp2px(2f)
                     }
                     // Bottom rows drop their top padding. The first-row and last-unselected-row
                     // rules below can still override both values.
@@ -218,10 +218,10 @@ class Water103ViewBinder(
                 // row, the first-row padding applies instead of the last-row padding.
                 if (position == 0) {
                     // 首行：增加顶部间距
-                    paddingTop = g1.b(5f)
+                    paddingTop = SizeUtils.dp2px(5f)
                     paddingBottom = 0
                 } else if (position == lastNotSelectedIndex) {
-                    paddingBottom = g1.b(3f)
+                    paddingBottom = SizeUtils.dp2px(3f)
                     paddingTop = 0
                 }
                 helper.itemView.setPadding(

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -107,9 +107,9 @@ class Water107Binder(data: Any?, view: View) {
 
         // p6 is 3 and p4 is 5 times model.size; the name gets p6 on every side, the list p10
         // across and p4 top and bottom.
-        val p6 = g1.b(model.size * 3f)
-        val p4 = g1.b(model.size * 5f)
-        val p10 = g1.b(model.size * 10f)
+        val p6 = SizeUtils.dp2px(model.size * 3f)
+        val p4 = SizeUtils.dp2px(model.size * 5f)
+        val p10 = SizeUtils.dp2px(model.size * 10f)
         tvName.setPadding(p6, p6, p6, p6)
         recyclerView.setPadding(p10, p4, p10, p4)
 

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.watermark
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.c1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -61,7 +61,7 @@ class Water109Binder(
 
         // Only the title is resized here; the date keeps the size set above.
         WaterCardUtils
-            .resizeViews(c1.i().toFloat(), 38.0f, waterModel.size, titleTextView)
+            .resizeViews(ScreenUtils.getScreenWidth().toFloat(), 38.0f, waterModel.size, titleTextView)
 
         // Both flags are reset on every bind.
         MyApplication.isLocationReady = false

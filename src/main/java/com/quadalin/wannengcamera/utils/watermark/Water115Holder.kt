@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.watermark
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -108,7 +108,7 @@ class Water115Holder(
             WatermarkUtils.applyTextLayout(tvTime, model.size, marginTop = todayOffsetY)
             WatermarkUtils.applyTextLayout(tvToday, model.size, marginTop = topOffsetX)
             // Logs end day, date part, today and the day difference.
-            k0.l("时间：$epochEndDay > $datePart > $epochToday > $absDays")
+            LogUtils.e("时间：$epochEndDay > $datePart > $epochToday > $absDays")
         }
 
         // At size 1 the sizes are: title 28, end time 11.5, hint 21, time 13, address 12.

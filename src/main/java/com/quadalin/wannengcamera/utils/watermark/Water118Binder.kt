@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -55,7 +55,7 @@ class Water118Binder(saved: Any?, view: View) {
 
         icon.setBackgroundResource(WatermarkUtils2.getWeatherIcon(model.pos))
 
-        k0.l("水印下标：" + model.pos)
+        LogUtils.e("水印下标：" + model.pos)
 
         h.setScaledMargin(linear, model.getSize(), right = 5f)
         h.setScaledMargin(lola, model.getSize(), left = 5f)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -196,9 +196,9 @@ class Water12Binder(
     private fun setContentMargins(size: Float, vararg views: View) {
         for (view in views) {
             val params = view.layoutParams as LinearLayout.LayoutParams
-            // With size 1.5, the left margin is g1.b(4.5f) and the top margin is g1.b(3f).
-            params.leftMargin = g1.b(3 * size)
-            params.topMargin = g1.b(2 * size)
+            // With size 1.5, the left margin is SizeUtils.dp2px(4.5f) and the top margin is SizeUtils.dp2px(3f).
+            params.leftMargin = SizeUtils.dp2px(3 * size)
+            params.topMargin = SizeUtils.dp2px(2 * size)
             // The params are assigned again so the view picks up the changed margins.
             view.layoutParams = params
         }

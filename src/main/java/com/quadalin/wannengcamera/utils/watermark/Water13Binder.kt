@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -49,8 +49,8 @@ class Water13Binder(
 
 
         var bottomImg = waterView.findViewById<LinearLayout>(R.id.linear_13)
-        val padding = g1.b(modelData.size * 12f)
-        // Only horizontal padding is set; at size 1 g1.b receives 12.
+        val padding = SizeUtils.dp2px(modelData.size * 12f)
+        // Only horizontal padding is set; at size 1 SizeUtils.dp2px receives 12.
         title.setPadding(padding, 0, padding, 0)
 
         WatermarkUtils.helper.setScaledMargins(bottomImg, modelData.size, left = 3f)

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -102,7 +102,7 @@ class Water15ViewBinder(data: Any?, layoutId: Int, view: View, animated: Boolean
 
         val TV3 = v.findViewById<TextView>(R.id.time_name)
 
-        val p8 = g1.b(8f * waterModel.size)
+        val p8 = SizeUtils.dp2px(8f * waterModel.size)
         WatermarkUtils.applyTextSize(TV3, waterModel.size, maxSp = 28)
         TV3.setPadding(p8, 0, p8, 0)
         if (waterModel is Water_15_1_Model) {
@@ -135,7 +135,7 @@ class Water15ViewBinder(data: Any?, layoutId: Int, view: View, animated: Boolean
             if ("星期日" == waterModel.week) {
                 waterModel.setWeek("星期天")
             }
-            tvTime.setPadding(0, 0, 0, g1.b(2.5f * waterModel.size))
+            tvTime.setPadding(0, 0, 0, SizeUtils.dp2px(2.5f * waterModel.size))
             WatermarkUtils.applyIconStyle(iconTime, waterModel.size, left = 6f)
             iconTime.visibility = if (waterModel.isIcon) View.VISIBLE else View.GONE
         }

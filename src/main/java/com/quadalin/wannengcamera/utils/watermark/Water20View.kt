@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -81,13 +81,13 @@ class Water20View(model: Any?, view: View, animate: Boolean, resetMyWeek: Boolea
         helper.setBackgroundAlpha(model.getBgTransparency(), llBG1, llBg2)
 
         // Padding
-        val layoutCardS1 = g1.b(model.getSize() * 2f)
+        val layoutCardS1 = SizeUtils.dp2px(model.getSize() * 2f)
         // All paddings scale with getSize(); with size 1.5 the arguments are 3, 1.5 and 7.5.
-        val layoutCardS2 = g1.b(model.getSize() * 1f)
-        val bottomPadding = g1.b(model.getSize() * 5f)
+        val layoutCardS2 = SizeUtils.dp2px(model.getSize() * 1f)
+        val bottomPadding = SizeUtils.dp2px(model.getSize() * 5f)
 
-        // The top padding gets one extra g1.b(1f) over the bottom.
-        llBG1.setPadding(layoutCardS1, layoutCardS2 + g1.b(1f), layoutCardS1, layoutCardS2)
+        // The top padding gets one extra SizeUtils.dp2px(1f) over the bottom.
+        llBG1.setPadding(layoutCardS1, layoutCardS2 + SizeUtils.dp2px(1f), layoutCardS1, layoutCardS2)
         llBg2.setPadding(layoutCardS1, 0, layoutCardS1, 0)
         llContent.setPadding(0, layoutCardS1, 0, bottomPadding)
         llImtMake.setPadding(layoutCardS1, layoutCardS1, 0, 0)
@@ -108,7 +108,7 @@ class Water20View(model: Any?, view: View, animate: Boolean, resetMyWeek: Boolea
         WatermarkUtils2.styleTextColorSize(13f * model.getSize(), model.getTextColor(), date)
         WatermarkUtils2.styleTextColorSize(12f * model.getSize(), model.getTextColor(), week)
         
-        val iconSize = g1.b(model.getSize() * 10f)
+        val iconSize = SizeUtils.dp2px(model.getSize() * 10f)
         WatermarkUtils2.setViewSize(iconView, iconSize, iconSize)
 
         // Image

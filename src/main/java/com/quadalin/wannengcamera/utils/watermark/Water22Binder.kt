@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -72,11 +72,11 @@ class Water22Binder(savedModel: Any?, root: View, animate: Boolean) {
 
         // 电话设置
         WatermarkUtils.helper.applyTextMargin(phone, model.size, marginBottom = 30)
-        // Here the scale multiplies the result of g1.b rather than its argument, so padd is a
+        // Here the scale multiplies the result of SizeUtils.dp2px rather than its argument, so padd is a
         // Float. The adapter truncates it with toInt() for the top and bottom row padding.
-        val padd = g1.b(2f) * model.size
-        val paddBaseTop = g1.b(5f * model.size)
-        val paddBaseLR = g1.b(10f * model.size)
+        val padd = SizeUtils.dp2px(2f) * model.size
+        val paddBaseTop = SizeUtils.dp2px(5f * model.size)
+        val paddBaseLR = SizeUtils.dp2px(10f * model.size)
         phone.setPadding(paddBaseLR, paddBaseTop, paddBaseLR, paddBaseTop)
         WatermarkUtils2.setTextAnimated(phone, model.phone, animate)
         phone.visibility = if (model.iscPhone) View.VISIBLE else View.GONE

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -40,9 +40,9 @@ class Water23Binder(data: Any?, view: View, isA: Boolean) {
             WatermarkUtils2.setShadowWithResColor(5f,1f,1f,R.color.color_8C8D8E,tv1,tv2)
             tv2.visibility = View.GONE
             // Each branch needs both the title prefix and the matching type. The weather title
-            // loses its spaces, and the icon size is g1.b(15f) times model.size, truncated to Int.
+            // loses its spaces, and the icon size is SizeUtils.dp2px(15f) times model.size, truncated to Int.
             if (info!!.title.startsWith("天气") && info.type == 3) {
-                val s=(g1.b(15f) * model.size).toInt()
+                val s=(SizeUtils.dp2px(15f) * model.size).toInt()
                 IconHelper.setIcon(
                     tv1, s,s,3,4, info.title.replace(" ", "") + "：  " + info.value,
                     WatermarkUtils2.getWeatherIcon(model.pos)

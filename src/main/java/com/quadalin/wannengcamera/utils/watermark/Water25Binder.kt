@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -66,10 +66,10 @@ class Water25Binder(
         val item_25_view = view.findViewById<View>(R.id.item_25_view)
         val view_25 = view.findViewById<View>(R.id.view_25)
 
-        // Both sizes scale with model.size: at size 2, padding comes from g1.b(10f) and the big
-        // title from g1.b(30f).
-        val padding = g1.b(5f * model.size)
-        val big_title_size = g1.b(15f * model.size)
+        // Both sizes scale with model.size: at size 2, padding comes from SizeUtils.dp2px(10f) and the big
+        // title from SizeUtils.dp2px(30f).
+        val padding = SizeUtils.dp2px(5f * model.size)
+        val big_title_size = SizeUtils.dp2px(15f * model.size)
 
         val layoutParams = big_title25.layoutParams as FrameLayout.LayoutParams
         layoutParams.leftMargin = padding
@@ -105,7 +105,7 @@ class Water25Binder(
             frameParams.height = big_title_size
             frameParams.width = big_title_size
         } else {
-            frameParams.width = g1.b(73.5f * model.width)
+            frameParams.width = SizeUtils.dp2px(73.5f * model.width)
             frameParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         big_title25.layoutParams = frameParams
@@ -133,8 +133,8 @@ class Water25Binder(
         small_title25.setVisibility(if (model.isSubtitle) View.VISIBLE else View.GONE)
         small_title25.setText(model.subtitle)
         small_title25.setPadding(
-            g1.b(if (textContent) 30f else 82f * model.width),
-            g1.b(12f),
+            SizeUtils.dp2px(if (textContent) 30f else 82f * model.width),
+            SizeUtils.dp2px(12f),
             padding,
             padding
         )
@@ -242,7 +242,7 @@ class Water25Binder(
 
             val params =
                 itemLayout.layoutParams as RecyclerView.LayoutParams
-            params.topMargin = g1.b(model.size * 2)
+            params.topMargin = SizeUtils.dp2px(model.size * 2)
             params.leftMargin = padding
             params.rightMargin = padding
             itemLayout.layoutParams = params

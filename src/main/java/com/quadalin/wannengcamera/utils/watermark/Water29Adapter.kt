@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.Water_29_Model
@@ -23,7 +23,7 @@ class Water29Adapter(
         val title = helper.getView<TextView>(R.id.title)
         val title1 = helper.getView<TextView>(R.id.title1)
         val layout = helper.getView<LinearLayout>(R.id.linear_29)
-        val p = g1.b(3 * model.size)
+        val p = SizeUtils.dp2px(3 * model.size)
         layout.setPadding(0, p, 0, p)
 
         // Both strings are computed for every row. The true form goes on the 经度 line and the false
@@ -60,16 +60,16 @@ class Water29Adapter(
         title.text = (if (naTitle.length >= 2) "${naTitle[0]} ${naTitle[1]}  " else "$naTitle  ") + WatermarkUtils2.orDefault(itemValue, "点击编辑本条内容")
         WatermarkUtils2.applyShadowLarge(title)
         WatermarkUtils2.styleTextColorSize(11.0f * model.size, model.textColor, title, title1)
-        val dif = g1.b(3.1f * model.size)
+        val dif = SizeUtils.dp2px(3.1f * model.size)
         val title2 = item.title
         // Matches the raw item.title, not the renamed naTitle. The 8F and 2F paddings are not
         // scaled by model.size, unlike dif.
         when (title2){
             "地点" -> {
-                helper.itemView.setPadding(0,0, g1.b(8F), dif)
+                helper.itemView.setPadding(0,0, SizeUtils.dp2px(8F), dif)
             }
             "手机" -> {
-                helper.itemView.setPadding(0,g1.b(2F), 0, dif)
+                helper.itemView.setPadding(0,SizeUtils.dp2px(2F), 0, dif)
             }
             else -> {
                 helper.itemView.setPadding(0,0,0, dif)

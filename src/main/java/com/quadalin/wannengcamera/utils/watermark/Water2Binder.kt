@@ -43,9 +43,9 @@ class Water2Binder(watermarkModel: Any?, view: View, isAnimated: Boolean) {
         val addressImg = view.findViewById<ImageView>(R.id.img_2_address)
         val g2Address = view.findViewById<View>(R.id.g_address)
 
-        // One padding value, 5 times the size factor passed through g1.b, is used on all four
+        // One padding value, 5 times the size factor passed through SizeUtils.dp2px, is used on all four
         // sides.
-        val padding = com.blankj.utilcode.util.g1.b(water.getSize() * 5f)
+        val padding = com.blankj.utilcode.util.SizeUtils.dp2px(water.getSize() * 5f)
         paddingLayout.setPadding(padding, padding, padding, padding)
 
         WatermarkUtils.setMargins(contactTv, water.getSize(), left = 2f)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -74,7 +74,7 @@ class Water32Binder(model: Any?, parent: View, isCalled: Boolean, isResetMyWeek:
         applyMargins(dateTv, 6f, 1f, water_32_model.size)
 
         // The arguments are swapped compared with dateTv's call. Margins are left times factor, so
-        // the left margin is still 6 × size and the top margin 0. Size 1.5 gives 9 before g1.b.
+        // the left margin is still 6 × size and the top margin 0. Size 1.5 gives 9 before SizeUtils.dp2px.
         applyMargins(llAddress, water_32_model.size, 0f, 6f)
         WatermarkUtils.setViewMargins(addressTv, water_32_model.size, false, 0f, 0f, 6f, 0f)
 
@@ -163,8 +163,8 @@ class Water32Binder(model: Any?, parent: View, isCalled: Boolean, isResetMyWeek:
         // The view must be a direct child of a ConstraintLayout, or this cast throws
         // ClassCastException.
         val params = view.layoutParams as ConstraintLayout.LayoutParams
-        params.leftMargin = g1.b(left * factor)
-        params.topMargin = g1.b(top * factor)
+        params.leftMargin = SizeUtils.dp2px(left * factor)
+        params.topMargin = SizeUtils.dp2px(top * factor)
         // Setting the params back makes the view request a new layout with the new margins.
         view.layoutParams = params
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -85,7 +85,7 @@ class Water36Binder(
             owner.showEmptyHint(displayTitle, info.value, valueView)
 
             // This padding differs from the bottom list, which uses 1.5.
-            helper.itemView.setPadding(0, 0, 0, g1.b(1f))
+            helper.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(1f))
 
             // The size is truncated to an int: 11 × 1.5 = 16.5 becomes 16. The value and symbol
             // text below keep the fraction.
@@ -132,7 +132,7 @@ class Water36Binder(
 
             owner.showEmptyHint(info.title, info.value, valueView)
 
-            helper.itemView.setPadding(0, 0, 0, g1.b(1.5f))
+            helper.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(1.5f))
 
             titleView.setTextSizeDp((11 * model.size).toInt())
             titleView.setTextColor(Color.parseColor(model.textColor))
@@ -252,7 +252,7 @@ class Water36Binder(
 
         // The same radius is shared by the title, bottom list and center block, so their corners
         // match.
-        val radious = g1.b(3f * model.size).toFloat()
+        val radious = SizeUtils.dp2px(3f * model.size).toFloat()
 
         // The title fills the first four radius slots and the bottom list fills the last four, so
         // the two ends of the card round opposite corners.
@@ -376,7 +376,7 @@ class Water36Binder(
         }
 
 
-        val tPad = g1.b(5f * model.size)
+        val tPad = SizeUtils.dp2px(5f * model.size)
         projectName.setPadding(0, tPad, 0, tPad)
 
         utils.applyViewSizes(

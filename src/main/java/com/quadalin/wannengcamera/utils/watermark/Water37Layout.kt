@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -43,9 +43,9 @@ class Water37Layout(model: Any?, parentView: View, animate: Boolean) {
         val img2 = parentView.findViewById<ImageView>(R.id.img_37_2)
         val img3 = parentView.findViewById<ImageView>(R.id.img_37_3)
 
-        // The left padding scales with dModel.size before g1.b is applied. For example, size 2
+        // The left padding scales with dModel.size before SizeUtils.dp2px is applied. For example, size 2
         // passes 10f.
-        linear37.setPadding(g1.b(5f * dModel.size), 0, 0, 0)
+        linear37.setPadding(SizeUtils.dp2px(5f * dModel.size), 0, 0, 0)
         WatermarkUtils.setMargins(stampLL, dModel.size, left = 8f)
         WatermarkUtils.setMargins(customLL, dModel.size, left = 5f)
         WatermarkUtils.setMargins(addressLL, dModel.size, left = 5f)

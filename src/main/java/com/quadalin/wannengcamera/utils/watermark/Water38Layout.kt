@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -58,9 +58,9 @@ class Water38Layout(saved: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
         val tvAffiliatedUnit = view.findViewById<TextView>(R.id.tv_affiliatedUnit);
         val llContent = view.findViewById<LinearLayout>(R.id.ll_center)
         val img38 = view.findViewById<ImageView>(R.id.img_38)
-        // Row gap and padding scale with size, e.g. size 1.5 passes 3 and 7.5 to g1.b.
-        val paddingBottom = g1.b(2 * waterModel.size)
-        val padding = g1.b(5 * waterModel.size)
+        // Row gap and padding scale with size, e.g. size 1.5 passes 3 and 7.5 to SizeUtils.dp2px.
+        val paddingBottom = SizeUtils.dp2px(2 * waterModel.size)
+        val padding = SizeUtils.dp2px(5 * waterModel.size)
         llContent.setPadding(padding, padding, padding, padding)
         tvAffiliatedUnit.setPadding(padding, padding, padding, padding)
         // The list gets left and top padding only; the space under each row comes from

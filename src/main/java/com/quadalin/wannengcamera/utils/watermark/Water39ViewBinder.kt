@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -69,7 +69,7 @@ class Water39ViewBinder(data: Any?, v: View, animated: Boolean, resetMyWeek: Boo
 
 
         WatermarkUtils.applyMakeStyle(v, waterModel.make, waterModel.isMake, waterModel.size, true)
-        lm.setPadding(g1.b(1f), g1.b(2f), 0, 0)
+        lm.setPadding(SizeUtils.dp2px(1f), SizeUtils.dp2px(2f), 0, 0)
 
         WatermarkUtils.applyAlpha(waterModel.bgTransparency, RIV1, RIV2, RIV3, TV8)
         val binding = v.findViewById<OutLineView>(R.id.image_view)
@@ -155,8 +155,8 @@ class Water39ViewBinder(data: Any?, v: View, animated: Boolean, resetMyWeek: Boo
             WatermarkUtils2.applyShadowSoft(tv)
             WatermarkUtils.applyIconStyle(tv, model.getSize(), right = 5f)
 
-            // Vertical padding scales with size: size 1.5 passes 3 to g1.b.
-            val padding = g1.b(model.getSize() * 2f)
+            // Vertical padding scales with size: size 1.5 passes 3 to SizeUtils.dp2px.
+            val padding = SizeUtils.dp2px(model.getSize() * 2f)
             ll.setPadding(0, padding, 0, padding)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -23,32 +23,32 @@ class Water3ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Boo
     var model: BaseWaterModel? = null
 
     /**
-     * Each view's top margin becomes g1.b(4 * size). Every view must sit in a LinearLayout, or the
+     * Each view's top margin becomes SizeUtils.dp2px(4 * size). Every view must sit in a LinearLayout, or the
      * params cast throws.
      */
     private fun applyTopMargin(size: Float, vararg views: View) {
         views.forEach { v ->
             val lp = v.layoutParams as LinearLayout.LayoutParams
-            lp.topMargin = g1.b(4 * size)
+            lp.topMargin = SizeUtils.dp2px(4 * size)
             v.layoutParams = lp
         }
     }
 
     /**
-     * Icons become square at g1.b(20 * size), with left margin g1.b(7 * size) and right margin
-     * g1.b(5 * size). The margin cast requires a LinearLayout parent.
+     * Icons become square at SizeUtils.dp2px(20 * size), with left margin SizeUtils.dp2px(7 * size) and right margin
+     * SizeUtils.dp2px(5 * size). The margin cast requires a LinearLayout parent.
      */
     private fun applyIconLayout(size: Float, vararg icons: View) {
         icons.forEach { v ->
             val lp = v.layoutParams
-            val iconSize = g1.b(20 * size)
+            val iconSize = SizeUtils.dp2px(20 * size)
             lp.width = iconSize
             lp.height = iconSize
             v.layoutParams = lp
 
             val llp = v.layoutParams as LinearLayout.LayoutParams
-            llp.leftMargin = g1.b(7 * size)
-            llp.rightMargin = g1.b(5 * size)
+            llp.leftMargin = SizeUtils.dp2px(7 * size)
+            llp.rightMargin = SizeUtils.dp2px(5 * size)
             v.layoutParams = llp
         }
     }
@@ -107,7 +107,7 @@ class Water3ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Boo
         val img5 = view.findViewById<View>(R.id.water_3_img5)
 
         val linear = view.findViewById<LinearLayout>(R.id.linear_3)
-        val p = g1.b(3f * model.size)
+        val p = SizeUtils.dp2px(3f * model.size)
         linear.setPadding(p, p, p, p)
         util.setScaledMargin(images, model.size, marginBottom = 10f)
 
@@ -157,11 +157,11 @@ class Water3ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Boo
             14f * model.size, model.textColor, data_, address, note, weather, point
         )
 
-        // size multiplies the value already returned by g1.b, and toInt drops the fraction.
+        // size multiplies the value already returned by SizeUtils.dp2px, and toInt drops the fraction.
         WatermarkUtils2.setViewSize(
             images,
-            (model.size * g1.b(42f)).toInt(),
-            (model.size * g1.b(42f)).toInt()
+            (model.size * SizeUtils.dp2px(42f)).toInt(),
+            (model.size * SizeUtils.dp2px(42f)).toInt()
         )
 
         // The shadow covers every text except the time.

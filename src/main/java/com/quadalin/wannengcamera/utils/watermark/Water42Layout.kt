@@ -116,7 +116,7 @@ class Water42Layout(info: Any?, layout: View, animation: Boolean, isWeekNull: Bo
         val divider = layout.findViewById<View>(R.id.view_division)
         // Padding scales with the model size. The value passed is 5 × size, e.g. size 1.2 gives
         // 6f.
-        val margin = com.blankj.utilcode.util.g1.i((5 * mWater42Model.size).toFloat())
+        val margin = com.blankj.utilcode.util.SizeUtils.sp2px((5 * mWater42Model.size).toFloat())
         titleLL.setPadding(margin, margin, margin, margin)
         linearTop.setPadding(margin, margin, margin, margin)
         photographer.setPadding(margin, margin, margin, margin)

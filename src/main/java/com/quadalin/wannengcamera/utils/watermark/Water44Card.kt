@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -66,10 +66,10 @@ class Water44Card(data: Any?, view: View, isA: Boolean, isP: Boolean) {
         val img = view.findViewById<ImageView>(R.id.img_44)
         val linearBg = view.findViewById<LinearLayout>(R.id.linear_44_bg)
         // Spacing scales linearly with model.size. At size 1.5 the factors give 6, 7.5 and 15
-        // before g1.b is applied.
-        val p10 = g1.b(model.size * 4f)
-        val p15 = g1.b(model.size * 5f)
-        val pw10 = g1.b(model.size * 10f)
+        // before SizeUtils.dp2px is applied.
+        val p10 = SizeUtils.dp2px(model.size * 4f)
+        val p15 = SizeUtils.dp2px(model.size * 5f)
+        val pw10 = SizeUtils.dp2px(model.size * 10f)
         title.setPadding(p10, p10, p10, p10)
         linearBg.setPadding(pw10, p10, pw10, p10)
         recycler.setPadding(0, 0, 0, p15)

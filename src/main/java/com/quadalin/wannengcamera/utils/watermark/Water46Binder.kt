@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -52,10 +52,10 @@ class Water46Binder(savedModel: Any?, root: View, animate: Boolean) {
 
         // All paddings scale with model.size. At size 1.5 the values passed in are 4.5f, 7.5f,
         // 10.5f and 13.5f.
-        val dxs = g1.b(3f * model.size)
-        val paddVertical = g1.b(5f * model.size)
-        val dxb = g1.b(7f * model.size)
-        val paddingTop = g1.b(9f * model.size)
+        val dxs = SizeUtils.dp2px(3f * model.size)
+        val paddVertical = SizeUtils.dp2px(5f * model.size)
+        val dxb = SizeUtils.dp2px(7f * model.size)
+        val paddingTop = SizeUtils.dp2px(9f * model.size)
 
         linear.setPadding(dxb, dxb, dxb, dxb)
         recyclerView.setPadding(paddVertical, paddingTop, paddVertical, paddVertical)
@@ -136,7 +136,7 @@ class Water46Binder(savedModel: Any?, root: View, animate: Boolean) {
                     val value = helper.Q(R.id.value) as TextView
                     WatermarkUtils2.styleTextColorSize(10f * model.size, model.textColor, value)
                     // Row padding here is a fixed 1.2f and does not scale with model.size.
-                    val padTop = g1.b(1.2f)
+                    val padTop = SizeUtils.dp2px(1.2f)
                     helper.itemView.setPadding(0, padTop, 0, padTop)
                     value.text = item!!.value
                 }
@@ -168,7 +168,7 @@ class Water46Binder(savedModel: Any?, root: View, animate: Boolean) {
             val linear_model = helper.Q(R.id.linear_model) as LinearLayout
             (helper.Q(R.id.title) as TextView).setTextSize(10f * model.size)
             WatermarkUtils2.styleTextColorSize(10f * model.size, model.textColor, title, title1)
-            linear_model.setPadding(g1.b(5f * model.size), 0, 0, 0)
+            linear_model.setPadding(SizeUtils.dp2px(5f * model.size), 0, 0, 0)
             var isWeather = false
             var isLoLa = false
             // Both formats are computed from every item's value, but only the 经纬度 row uses them.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -91,11 +91,11 @@ class Water48Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean  
             it.applyLayout(view = lineText, size = m.size, extra = 38)
             it.setImageSize(view = img48, size = m.size, baseWidth = 47, baseHeight = 47)
         }
-        // All spacings scale with m.size. Size 2 passes 6, 10 and 20 to g1.b for item spacing,
+        // All spacings scale with m.size. Size 2 passes 6, 10 and 20 to SizeUtils.dp2px for item spacing,
         // bottom padding and side padding.
-        val ww = g1.b(m.size * 3f)
-        val linePB = g1.b(m.size * 5f)
-        val iTP = g1.b(m.size * 10f)
+        val ww = SizeUtils.dp2px(m.size * 3f)
+        val linePB = SizeUtils.dp2px(m.size * 5f)
+        val iTP = SizeUtils.dp2px(m.size * 10f)
         itemTime.setPadding(iTP, iTP, 0, linePB)
         recyclerView.setPadding(iTP, 0, iTP, 0)
         bottomRc.setPadding(iTP, 0, iTP, 0)

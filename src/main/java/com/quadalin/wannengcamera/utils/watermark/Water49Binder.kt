@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -59,10 +59,10 @@ class Water49Binder(
         h.applyBackgroundStyle(iv_title, model.size, cornersSize = 120)
 
         // 准备所有边距值
-        val marginT2 = g1.b(2f)
-        val marginH5 = g1.b(5f)
-        val marginStart7 = g1.b(7f)
-        val marginB10 = g1.b(10f)
+        val marginT2 = SizeUtils.dp2px(2f)
+        val marginH5 = SizeUtils.dp2px(5f)
+        val marginStart7 = SizeUtils.dp2px(7f)
+        val marginB10 = SizeUtils.dp2px(10f)
         // Five on three sides with ten at the bottom gives the bottom text extra room.
         layout.setPadding(marginH5, marginH5, marginH5, marginB10)
         date.setPadding(marginStart7, 0, 0, 0)

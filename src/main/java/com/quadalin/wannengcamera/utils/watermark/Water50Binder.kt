@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -54,11 +54,11 @@ class Water50Binder(waterModel: Any?, view: View, isStyle: Boolean) {
         var layout = view.findViewById<ConstraintLayout>(R.id.layout_50)
         var map = view.findViewById<ImageView>(R.id.img_50)
         
-        // Every spacing scales with model.size; with size 1.5, g1.b receives 3, 15 and 18.
-        var padding2 = g1.b(newWaterModel.size * 2)
-        var padding10 = g1.b(newWaterModel.size * 10f)
-        var padding12 = g1.b(12F * newWaterModel.size)
-        title.setPadding(g1.b(37F * newWaterModel.size), 0, 0, padding2)
+        // Every spacing scales with model.size; with size 1.5, SizeUtils.dp2px receives 3, 15 and 18.
+        var padding2 = SizeUtils.dp2px(newWaterModel.size * 2)
+        var padding10 = SizeUtils.dp2px(newWaterModel.size * 10f)
+        var padding12 = SizeUtils.dp2px(12F * newWaterModel.size)
+        title.setPadding(SizeUtils.dp2px(37F * newWaterModel.size), 0, 0, padding2)
         
         helper.setScaledWidthRange(title, newWaterModel.size, maxWidth = 120)
         helper.setScaledSize(map, newWaterModel.size, 58, 58)
@@ -66,7 +66,7 @@ class Water50Binder(waterModel: Any?, view: View, isStyle: Boolean) {
         list.setPadding(padding12, padding10, padding12, padding10)
         helper.setScaledHeight(newWaterModel.size, 45f, title)
         
-        title.setPadding((g1.b(40f) * newWaterModel.size).toInt(), 0, 0, 0)
+        title.setPadding((SizeUtils.dp2px(40f) * newWaterModel.size).toInt(), 0, 0, 0)
         if (newWaterModel.isTitle()) {
             WatermarkTextUtils.setTextAnimated(title, newWaterModel.title, isStyle)
         } else {
@@ -121,7 +121,7 @@ class Water50Binder(waterModel: Any?, view: View, isStyle: Boolean) {
                 var title = helper.getView<TextView>(R.id.title)
                 WatermarkTextUtils.styleTextColorSize(newWaterModel.size * 11f, newWaterModel.textColor, title, value)//样式
                 
-                var paddinga = g1.b(3f * newWaterModel.size)//间距
+                var paddinga = SizeUtils.dp2px(3f * newWaterModel.size)//间距
                 helper.itemView.setPadding(0, paddinga, 0, paddinga)
                 
                 if (item.title == titlePerson) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -82,8 +82,8 @@ class Water53Holder(
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_53)
         WatermarkUtils.scaleView(imageLayout, model.size, 45, 45)
 
-        // Padding scales too: size 1 passes 5 to g1.b for the right and bottom edges.
-        val pad = g1.b(model.size * 5f)
+        // Padding scales too: size 1 passes 5 to SizeUtils.dp2px for the right and bottom edges.
+        val pad = SizeUtils.dp2px(model.size * 5f)
         recyclerView.setPadding(0, 0, pad, pad)
         // With neither title nor picture shown, nothing sits above the list, so it takes the other
         // background.
@@ -114,7 +114,7 @@ class Water53Holder(
             val textSize = model.size * 13f
             WatermarkUtils.applyTextLayout(tvExtra, model.size, marginTop = 2f)
             WatermarkUtils2.styleTextColorSize(textSize, model.textColor, tvTitle, tvExtra)
-            val extraPad = g1.b(2f)
+            val extraPad = SizeUtils.dp2px(2f)
             container.setPadding(extraPad, extraPad, extraPad, 0)
             // A null item throws NullPointerException here.
             item!!

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -50,9 +50,9 @@ class Water56Binder(model: Any?, parent: View, isCalled: Boolean, isResetMyWeek:
         val tv_56_note = parent.findViewById<TextView>(R.id.item_56_remark)
 
         // Badge padding is 3 vertical and 20 horizontal, scaled by size. Size 1.5 gives 4.5 and 30
-        // before g1.b.
-        val padding_top_bottom = g1.b(3f * water_56_model.size)
-        val padding_start_end = g1.b(20f * water_56_model.size)
+        // before SizeUtils.dp2px.
+        val padding_top_bottom = SizeUtils.dp2px(3f * water_56_model.size)
+        val padding_start_end = SizeUtils.dp2px(20f * water_56_model.size)
         tv_56_sign.setPadding(
             padding_start_end, padding_top_bottom, padding_start_end,
             padding_top_bottom

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.watermark
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -57,8 +57,8 @@ class Water5Binder(
         val img53 = water5View.findViewById<View>(R.id.img_5_3)
 
         // padding
-        val padding = g1.b(modelData.size * 8F)
-        // The same scaled padding is used on all four sides; at size 1.5 g1.b receives 12.
+        val padding = SizeUtils.dp2px(modelData.size * 8F)
+        // The same scaled padding is used on all four sides; at size 1.5 SizeUtils.dp2px receives 12.
         linear5.setPadding(padding, padding, padding, padding)
 
         // 图标

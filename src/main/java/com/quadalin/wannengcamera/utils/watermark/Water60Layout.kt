@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -36,10 +36,10 @@ class Water60Layout(model: Any?, parentView: View, animate: Boolean) {
         val container = parentView.findViewById<LinearLayout>(R.id.linear_60)
 
         WatermarkUtils.setMargins(container, dModel.size, right = 7f)
-        // Unlike the margins, the size is scaled after g1.b and then truncated. For example, size
-        // 1.5 gives g1.b(22f) * 1.5, rounded down.
-        val w = (g1.b(22f) * dModel.size).toInt()
-        val h = (g1.b(28f) * dModel.size).toInt()
+        // Unlike the margins, the size is scaled after SizeUtils.dp2px and then truncated. For example, size
+        // 1.5 gives SizeUtils.dp2px(22f) * 1.5, rounded down.
+        val w = (SizeUtils.dp2px(22f) * dModel.size).toInt()
+        val h = (SizeUtils.dp2px(28f) * dModel.size).toInt()
         WatermarkUtils2.setViewSize(img60, w, h)
 
         datatime.text = dModel.date

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -37,10 +37,10 @@ class Water63ViewBinder(data: Any?, view: View) {
 
 
         val linear = view.findViewById<LinearLayout>(R.id.linear_63)
-        val p = g1.b(3f * model.size)
+        val p = SizeUtils.dp2px(3f * model.size)
 
         // The bottom padding is 7 × size, and the other sides are 3 × size.
-        linear.setPadding(p, p, p, g1.b(7f * model.size))
+        linear.setPadding(p, p, p, SizeUtils.dp2px(7f * model.size))
 
         util.setScaledMargin(allTitle, model.size, marginLeft = 25f, marginTop = 25f)
         util.setScaledMargin(laLo, model.size, marginLeft = 2f, marginTop = 2f)

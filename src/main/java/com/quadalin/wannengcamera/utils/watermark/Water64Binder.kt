@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -65,8 +65,8 @@ class Water64Binder(data: Any?, view: View, flag: Boolean) {
         )
 
         // Padding grows with the model size: at size 1.5 the inputs are 18 and 22.5.
-        var getPaddingTB = g1.b(12f * water64Model.size)
-        var getPaddingLR = g1.b(15f * water64Model.size)
+        var getPaddingTB = SizeUtils.dp2px(12f * water64Model.size)
+        var getPaddingLR = SizeUtils.dp2px(15f * water64Model.size)
 
         WatermarkUtils
             .setScaledMargins(item64Linear, water64Model.size, false, 0f, 5f, 0f, 0f)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -114,9 +114,9 @@ class Water65Binder(
         applyMargins(dateText, model.size, 0f, 8f, 0f)
 
         WatermarkUtils.setLineStyle(line, model.size, 2, 30)
-        // Padding scales with size, so size 1.2 gives 6f before conversion by g1.b.
+        // Padding scales with size, so size 1.2 gives 6f before conversion by SizeUtils.dp2px.
         val textPadding = model.size * 5f
-        val textPaddingInt = g1.b(textPadding)
+        val textPaddingInt = SizeUtils.dp2px(textPadding)
         titleText.setPadding(
             textPaddingInt,
             textPaddingInt,
@@ -187,9 +187,9 @@ class Water65Binder(
             // Each margin is dp × size before conversion, so size 1.5 with leftDp 8f passes 12f.
             // The bottom margin is never changed. Setting layoutParams again makes the new margins
             // take effect.
-            topMargin = g1.b(topDp * size)
-            leftMargin = g1.b(leftDp * size)
-            rightMargin = g1.b(rightDp * size)
+            topMargin = SizeUtils.dp2px(topDp * size)
+            leftMargin = SizeUtils.dp2px(leftDp * size)
+            rightMargin = SizeUtils.dp2px(rightDp * size)
             view.layoutParams = this
         }
     }

@@ -65,8 +65,8 @@ class Water66Layout(info: Any?, layout: View, isWeekNull: Boolean) {
         val mImgClearRemark = layout.findViewById<ImageView>(R.id.item_66_img_remark)
         // At size 1, paddingTB is 2f and paddingLR is 7f. The background uses paddingLR for its
         // top and bottom, and the date/time row uses paddingTB.
-        val paddingTB = com.blankj.utilcode.util.g1.b(2f * mWater66Model.size)
-        val paddingLR = com.blankj.utilcode.util.g1.b(7f * mWater66Model.size)
+        val paddingTB = com.blankj.utilcode.util.SizeUtils.dp2px(2f * mWater66Model.size)
+        val paddingLR = com.blankj.utilcode.util.SizeUtils.dp2px(7f * mWater66Model.size)
         mItemBg.setPadding(0, paddingLR, 0, paddingLR)
         mItemDateTime.setPadding(0, paddingTB, 0, paddingTB)
         helper.setMarginDp(mItemBg, mWater66Model.size, top = 5f, right = 10f)
@@ -164,8 +164,8 @@ class Water66Layout(info: Any?, layout: View, isWeekNull: Boolean) {
     private fun setSideMargins(size: Float, vararg views: View) {
         for (view in views) {
             val lp = view.layoutParams as LinearLayout.LayoutParams
-            lp.leftMargin = com.blankj.utilcode.util.g1.b(1f * size)
-            lp.rightMargin = com.blankj.utilcode.util.g1.b(7f * size)
+            lp.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(1f * size)
+            lp.rightMargin = com.blankj.utilcode.util.SizeUtils.dp2px(7f * size)
             view.layoutParams = lp
         }
     }
@@ -177,9 +177,9 @@ class Water66Layout(info: Any?, layout: View, isWeekNull: Boolean) {
     private fun setTopSideMargins(size: Float, vararg views: View) {
         for (view in views) {
             val lp = view.layoutParams as LinearLayout.LayoutParams
-            lp.topMargin = com.blankj.utilcode.util.g1.b(6f * size)
-            lp.leftMargin = com.blankj.utilcode.util.g1.b(6f * size)
-            lp.rightMargin = com.blankj.utilcode.util.g1.b(6f * size)
+            lp.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6f * size)
+            lp.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6f * size)
+            lp.rightMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6f * size)
             view.layoutParams = lp
         }
     }

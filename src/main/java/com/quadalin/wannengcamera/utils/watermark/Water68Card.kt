@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -77,9 +77,9 @@ class Water68Card(data: Any?, view: View, isA: Boolean) {
             setScaledSize(img68, model.size, height = 5)
             setScaledMargins(linear, model.size, top = 7f, right = 8f, bottom = 8f)
         }
-        // At size 1.5 the recycler gets 12 on each side before g1.b is applied. Top and bottom
+        // At size 1.5 the recycler gets 12 on each side before SizeUtils.dp2px is applied. Top and bottom
         // padding stay zero.
-        val p = g1.b(model.size * 8f)
+        val p = SizeUtils.dp2px(model.size * 8f)
         recycler.setPadding(p, 0, p, 0)
         recycler.adapter = infoAdapter
 

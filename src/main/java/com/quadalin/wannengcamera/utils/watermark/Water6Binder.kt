@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.watermark
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -42,7 +42,7 @@ class Water6Binder(savedModel: Any?, root: View, animate: Boolean) {
 
         val linear_6 = root.findViewById<LinearLayout>(R.id.linear_6)
         // At size 2 the value passed in is 10f, applied equally to all four sides.
-        val paddingBase = g1.b(5f * model.size)
+        val paddingBase = SizeUtils.dp2px(5f * model.size)
         linear_6.setPadding(paddingBase, paddingBase, paddingBase, paddingBase)
 
         // 经纬度

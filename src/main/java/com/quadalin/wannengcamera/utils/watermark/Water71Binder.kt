@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -71,8 +71,8 @@ class Water71Binder(
         val remarkView = view.findViewById<TextView>(R.id.item_71_remark)
 
         // Both values scale with size and go straight into setPadding, so they are used as pixels.
-        val basePadding = g1.b(waterModel.size * 3.0f)
-        val spaceInterval = g1.b(waterModel.size * 5.0f)
+        val basePadding = SizeUtils.dp2px(waterModel.size * 3.0f)
+        val spaceInterval = SizeUtils.dp2px(waterModel.size * 5.0f)
 
         val backgroundImageView = view.findViewById<ImageView>(R.id.item_71_img)
         val linearLayout = view.findViewById<LinearLayout>(R.id.linear_71)

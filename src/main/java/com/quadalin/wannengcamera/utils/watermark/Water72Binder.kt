@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -77,18 +77,18 @@ class Water72Binder(savedModel: Any?, view: View, force: Boolean, twoBind: Boole
         WatermarkUtils.applyDimens(linearView, water_72_model.size, top = 2f, bottom = 5f, left = 12f, right = 12f)
         WatermarkUtils.applyDimens(linear72Bottom, water_72_model.size, top = 3f, left = 10f, right = 10f)
 
-        linear72.setPadding(0, g1.b(water_72_model.size * 3f), 0, 0)
+        linear72.setPadding(0, SizeUtils.dp2px(water_72_model.size * 3f), 0, 0)
 
         // --- Layout Logic ---
         item72View.visibility = if (water_72_model.iscRemark) View.VISIBLE else View.GONE
 
-        // When the remark row is shown, the top margin is zero (-g1.b(0f) is 0). Otherwise it is
-        // g1.b(size * 5f), with size 2 giving g1.b(10f).
+        // When the remark row is shown, the top margin is zero (-SizeUtils.dp2px(0f) is 0). Otherwise it is
+        // SizeUtils.dp2px(size * 5f), with size 2 giving SizeUtils.dp2px(10f).
         val linear72LayoutParams = linear72.layoutParams as LinearLayout.LayoutParams
         linear72LayoutParams.setMargins(
-            g1.b(water_72_model.size * 10f),
-            if (water_72_model.iscRemark) -g1.b(0f) else g1.b(water_72_model.size * 5f),
-            g1.b(water_72_model.size * 10f),
+            SizeUtils.dp2px(water_72_model.size * 10f),
+            if (water_72_model.iscRemark) -SizeUtils.dp2px(0f) else SizeUtils.dp2px(water_72_model.size * 5f),
+            SizeUtils.dp2px(water_72_model.size * 10f),
             0
         )
         linear72.layoutParams = linear72LayoutParams

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -69,7 +69,7 @@ class Water74Binder(waterModel: Any?, view: View, isSave: Boolean) {
         var layout74 = view.findViewById<ConstraintLayout>(R.id.layout_74)//水印控件的最外层container
         
         
-        var padding5 = g1.b(5F * newWaterModel.size)
+        var padding5 = SizeUtils.dp2px(5F * newWaterModel.size)
         layout74.setPadding(padding5, padding5, padding5, padding5)
         title.setPadding(0, padding5, 0, padding5)
         

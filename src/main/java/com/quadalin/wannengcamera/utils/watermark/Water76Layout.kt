@@ -81,8 +81,8 @@ class Water76Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
         val linear76_4 = view.findViewById<LinearLayout>(R.id.linear_76_4)
 
         // 计算外层底部与内层左侧的 padding
-        val topPadding = com.blankj.utilcode.util.g1.b(config.size * 3f)
-        val leftPadding = com.blankj.utilcode.util.g1.b(config.size * 10f)
+        val topPadding = com.blankj.utilcode.util.SizeUtils.dp2px(config.size * 3f)
+        val leftPadding = com.blankj.utilcode.util.SizeUtils.dp2px(config.size * 10f)
 
         // 按比例设置内容栏的 padding
         WatermarkUtils.helper.setPaddingByScale(itemLinear, config.size, paddingBottom = 50)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -56,8 +56,8 @@ class Water81Binder(
             } else tvTitle.text = item.value
 
             WatermarkUtils2.styleTextColorSize(14 * model.size, model.textColor, tvTitle, tvTitle1)
-            // The same padding goes above and below each row; size 2 passes 3f to g1.b.
-            val dp2px = g1.b(model.size * 1.5f)
+            // The same padding goes above and below each row; size 2 passes 3f to SizeUtils.dp2px.
+            val dp2px = SizeUtils.dp2px(model.size * 1.5f)
             helper.itemView.setPadding(0, dp2px, 0, dp2px)
         }
     }

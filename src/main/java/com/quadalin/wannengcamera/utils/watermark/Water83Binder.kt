@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -99,14 +99,14 @@ class Water83Binder(
             val bgLayout = holder.getView<LinearLayout>(R.id.linear_83_bg)
             val line = holder.getView<View>(R.id.item_83_line)
 
-            val padding = (g1.b(5f) * model.size).toInt()
+            val padding = (SizeUtils.dp2px(5f) * model.size).toInt()
             // Rows 0 and notSelectedCount start a block and get extra top padding. Rows
             // notSelectedCount-1 and the last row end one. This assumes every unselected field
             // comes before the selected ones. With 3 unselected out of 5, rows 0 and 3 get top
             // padding and rows 2 and 4 the larger bottom. With 0 unselected, only row 0 starts a
             // block.
-            val topPadding = if (holder.layoutPosition==0 || holder.layoutPosition==notSelectedCount) g1.b(model.size*2f) else 0
-            val bottomPadding = if (holder.layoutPosition==notSelectedCount-1 || holder.layoutPosition==list.size-1) g1.b(model.size*3f) else padding
+            val topPadding = if (holder.layoutPosition==0 || holder.layoutPosition==notSelectedCount) SizeUtils.dp2px(model.size*2f) else 0
+            val bottomPadding = if (holder.layoutPosition==notSelectedCount-1 || holder.layoutPosition==list.size-1) SizeUtils.dp2px(model.size*3f) else padding
             holder.itemView.setPadding(padding, topPadding, padding, bottomPadding)
 
             // Margin

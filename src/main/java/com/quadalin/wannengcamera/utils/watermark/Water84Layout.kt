@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -54,11 +54,11 @@ class Water84Layout(model: Any?, parentView: View, animate: Boolean) {
         WatermarkUtils.setBackgroundAlpha(dModel.bgTransparency, topBg, bottomBg)
 
         val makeContainer = parentView.findViewById<LinearLayout>(R.id.linear_make)
-        // At size 2 these are g1.b(10f), g1.b(12f) and g1.b(14f). itemsPadding becomes each row's
+        // At size 2 these are SizeUtils.dp2px(10f), SizeUtils.dp2px(12f) and SizeUtils.dp2px(14f). itemsPadding becomes each row's
         // bottom padding.
-        val itemsPadding = g1.b(5f * dModel.size)
-        val bottomPadding = g1.b(6f * dModel.size)
-        val bgPadding = g1.b(7f * dModel.size)
+        val itemsPadding = SizeUtils.dp2px(5f * dModel.size)
+        val bottomPadding = SizeUtils.dp2px(6f * dModel.size)
+        val bgPadding = SizeUtils.dp2px(7f * dModel.size)
         bottomBg.setPadding(bgPadding, bgPadding, bgPadding, bgPadding)
         // Bottom padding is 0 here because each row adds its own bottom padding.
         recyclerView.setPadding(bgPadding, bgPadding, bgPadding, 0)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
@@ -54,9 +54,9 @@ class Water85Binder(data: Any?, view: View, flag: Boolean) {
         val imgView: ImageView = view.findViewById(R.id.line_img_85)
         // Paddings scale with size: at size 1 the arguments are 3, 5 and 8, and at size 2 they are
         // 6, 10 and 16.
-        val modeW = g1.b(data.size * 3)
-        val modeH = g1.b(data.size * 5)
-        val n = g1.b(data.size * 8)
+        val modeW = SizeUtils.dp2px(data.size * 3)
+        val modeH = SizeUtils.dp2px(data.size * 5)
+        val n = SizeUtils.dp2px(data.size * 8)
         linearBgView.setPadding(n, n, n, n)
         title1View.setPadding(modeW, modeH, modeW, modeH)
         WatermarkUtils.setScaledMargins(title2View, data.size, right = 5f)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -46,12 +46,12 @@ class Water87ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Bo
         val linear87 = view.findViewById<LinearLayout>(R.id.linear_87)
 
         // Spacing steps are multiples of size. For example, size 2 feeds 2, 4, 6, 10 and 24 into
-        // g1.b.
-        val p1 = g1.b(1f * model.size)
-        val p2 = g1.b(2f * model.size)
-        val p3 = g1.b(3f * model.size)
-        val p5 = g1.b(5f * model.size)
-        val p12 = g1.b(12f * model.size)
+        // SizeUtils.dp2px.
+        val p1 = SizeUtils.dp2px(1f * model.size)
+        val p2 = SizeUtils.dp2px(2f * model.size)
+        val p3 = SizeUtils.dp2px(3f * model.size)
+        val p5 = SizeUtils.dp2px(5f * model.size)
+        val p12 = SizeUtils.dp2px(12f * model.size)
 
         linearMake.setPadding(p1, p2, 0, 0)
 

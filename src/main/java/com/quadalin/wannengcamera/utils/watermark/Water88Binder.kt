@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -80,8 +80,8 @@ class Water88Binder(data: Any?, view: View, flag: Boolean, isOutSide: Boolean) {
         rlBg.visibility = if (water88Model.isCompass()) View.VISIBLE else View.GONE
 
 
-        var getPaddingTB = g1.b(5f * water88Model.size)
-        var getPaddingLR = g1.b(9f * water88Model.size)
+        var getPaddingTB = SizeUtils.dp2px(5f * water88Model.size)
+        var getPaddingLR = SizeUtils.dp2px(9f * water88Model.size)
         linear88Bg.setPadding(getPaddingLR, getPaddingTB, getPaddingLR, getPaddingTB)
 
         WatermarkUtils
@@ -120,7 +120,7 @@ class Water88Binder(data: Any?, view: View, flag: Boolean, isOutSide: Boolean) {
             item88Title.text=water88Model.azimuthEdit
         }
 
-        k0.l("度数：${water88Model.chooseFw}")
+        LogUtils.e("度数：${water88Model.chooseFw}")
         // A non-empty compassAngle must be integer text. A positive value overrides the chooseFw
         // rotation, so 30 turns the dial to 330. Empty text or zero keeps the chooseFw rotation.
         if(water88Model.compassAngle.length > 0 && water88Model.compassAngle.toInt() > 0){

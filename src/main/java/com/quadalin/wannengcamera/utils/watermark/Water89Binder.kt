@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -76,8 +76,8 @@ class Water89Binder(
 
         // This one scaled value is used for the recycler's side and bottom padding and for each
         // row's top padding, which sets the gap between rows.
-        val padding = g1.b(5f * model.size)
-        titleText.setPadding(g1.b(10f * model.size), 0, 0, 0)
+        val padding = SizeUtils.dp2px(5f * model.size)
+        titleText.setPadding(SizeUtils.dp2px(10f * model.size), 0, 0, 0)
         WatermarkUtils.setLineMargins(line, model.size, marginTop = 5)
         recyclerView.setPadding(padding, 0, padding, padding)
 

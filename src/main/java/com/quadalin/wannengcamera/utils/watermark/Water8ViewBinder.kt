@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.watermark
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -61,9 +61,9 @@ class Water8ViewBinder(
         // Paddings and icon sizes scale with s.size. For example, size 1.5 passes 12f, 19.5f and
         // 24f below.
         val scale = s.size
-        val padT9 = g1.b(scale * 8f)
-        val iconSm = g1.b(scale * 13f)
-        val padH  = g1.b(scale * 16f)
+        val padT9 = SizeUtils.dp2px(scale * 8f)
+        val iconSm = SizeUtils.dp2px(scale * 13f)
+        val padH  = SizeUtils.dp2px(scale * 16f)
         time_tv.setPadding(padH, padT9, padH, padT9)
 
         wUtil.run {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -92,10 +92,10 @@ class Water90Binder(bean: Any?, itemView: View, isA: Boolean, setMyWeekFalse: Bo
         WatermarkUtils.applyLayoutParams(timeTv, model.getSize(), marginRight = 10f, marginBottom = 5f)
         WatermarkUtils.applyLayoutParams(linearTime, model.getSize(), marginRight = 3f)
 
-        // All three paddings scale with size. For example, size 2 passes 5, 10 and 20 to g1.b.
-        val pxLinear : Int= g1.b((model.getSize() * 2.5f).toFloat())
-        val padding : Int= g1.b((model.getSize() * 5f).toFloat())
-        val bgPadding : Int= g1.b((model.getSize() * 10f).toFloat())
+        // All three paddings scale with size. For example, size 2 passes 5, 10 and 20 to SizeUtils.dp2px.
+        val pxLinear : Int= SizeUtils.dp2px((model.getSize() * 2.5f).toFloat())
+        val padding : Int= SizeUtils.dp2px((model.getSize() * 5f).toFloat())
+        val bgPadding : Int= SizeUtils.dp2px((model.getSize() * 10f).toFloat())
         bgLinear.setPadding(bgPadding, padding, bgPadding, padding)
         linear981.setPadding(0,pxLinear, 0 ,pxLinear)
         linear982.setPadding(0,pxLinear, 0 ,pxLinear)
@@ -236,7 +236,7 @@ class Water90Binder(bean: Any?, itemView: View, isA: Boolean, setMyWeekFalse: Bo
             WatermarkUtils2.styleTextColorSize(11f * model.getSize(), "#000000", value, symbolTv)
 
             //设置内边距
-            helper.itemView.setPadding(0, g1.b(3f * model.getSize()), 0, 0)
+            helper.itemView.setPadding(0, SizeUtils.dp2px(3f * model.getSize()), 0, 0)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -91,9 +91,9 @@ class Water92Binder(data: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolea
 
         /*----------------------- 样式设置 -----------------------*/
 
-        val p = g1.b(model.size * 10f)
+        val p = SizeUtils.dp2px(model.size * 10f)
 
-        relLayout.setPadding(g1.b(model.size * 12f), p, 0, p)
+        relLayout.setPadding(SizeUtils.dp2px(model.size * 12f), p, 0, p)
 
         WatermarkUtils.styleText(tvTime, model.size, top = 4f, bottom = 5f)
         WatermarkUtils.styleText(tvAddress, model.size, top = 1f, bottom = 5f)

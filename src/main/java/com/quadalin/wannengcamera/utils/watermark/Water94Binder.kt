@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -62,7 +62,7 @@ class Water94Binder(
         val linearLayout3 = view.findViewById<LinearLayout>(R.id.linear_94_3)
 
         // 计算间距
-        val basePadding = g1.i(waterModel.size * 8.0f)
+        val basePadding = SizeUtils.sp2px(waterModel.size * 8.0f)
 
         // 1. 间距
         linearLayout.setPadding(basePadding, 0, basePadding, 0)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -82,10 +82,10 @@ class Water95Binder(savedModel: Any?, view: View) {
         help.applyDimens(item95hint, water_95_model.size, left = 2f)
 
         // Computed once and reused for paddings and bottom rows. For example, size 2 gives
-        // g1.b(2f), g1.b(4f) and g1.b(10f).
-        val val1 = g1.b(water_95_model.size * 1f)
-        val val2 = g1.b(water_95_model.size * 2f)
-        val val5 = g1.b(water_95_model.size * 5f)
+        // SizeUtils.dp2px(2f), SizeUtils.dp2px(4f) and SizeUtils.dp2px(10f).
+        val val1 = SizeUtils.dp2px(water_95_model.size * 1f)
+        val val2 = SizeUtils.dp2px(water_95_model.size * 2f)
+        val val5 = SizeUtils.dp2px(water_95_model.size * 5f)
 
         linearAi.setPadding(val5, val2, 0, val5)
         recycler95.setPadding(0, val5, 0, val5)

@@ -53,9 +53,9 @@ class Water96Binder(bind: Any?, itemView: View) {
         val center = itemView.findViewById<View>(R.id.view_96)
 
         // Left padding uses twice the factor of the right, 20 against 10 times model.size; at size
-        // 1.5 that is 30 and 15 before conversion by g1.b.
-        val right = com.blankj.utilcode.util.g1.b(10 * model.size)
-        linearTop.setPadding(com.blankj.utilcode.util.g1.b(20 * model.size), 0, right, 0)
+        // 1.5 that is 30 and 15 before conversion by SizeUtils.dp2px.
+        val right = com.blankj.utilcode.util.SizeUtils.dp2px(10 * model.size)
+        linearTop.setPadding(com.blankj.utilcode.util.SizeUtils.dp2px(20 * model.size), 0, right, 0)
 
         // Margins scaled by the template size; omitted values keep their defaults
         utils.applyMargins(iv_img, model.size, left = 2f)

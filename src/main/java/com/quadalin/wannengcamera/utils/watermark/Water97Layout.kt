@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -59,10 +59,10 @@ class Water97Layout(saved: Any?, view: View) {
         val recyclerView: RecyclerView = view.findViewById(R.id.recycler_97)
         val title: TextView = view.findViewById(R.id.item_97_title)
         // Spacings scale with model.size: at size 1.5 the inputs are 3, 7.5, 10.5 and 12.
-        val betweenSpace = g1.b(2.0f * model.size)
-        val padding = g1.b(5.0f * model.size)
-        val margin = g1.b(7.0f * model.size)
-        val mktMargin = g1.b(8.0f * model.size)
+        val betweenSpace = SizeUtils.dp2px(2.0f * model.size)
+        val padding = SizeUtils.dp2px(5.0f * model.size)
+        val margin = SizeUtils.dp2px(7.0f * model.size)
+        val mktMargin = SizeUtils.dp2px(8.0f * model.size)
 
         recyclerView.setPadding(0, mktMargin, 0, mktMargin)
 

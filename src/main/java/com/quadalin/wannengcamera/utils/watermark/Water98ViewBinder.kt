@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
@@ -72,7 +72,7 @@ class Water98ViewBinder(value: Any?, itemView: View) {
         helper.applyLayoutParams(view98, model.size, margin3 = 4F, margin4 = 4F)
 
         // padding
-        val paddingPx = g1.b(5F * model.size)
+        val paddingPx = SizeUtils.dp2px(5F * model.size)
         itemTitle.setPadding(0, paddingPx, 0, 0)
         waterLinearTop.setPadding(0, paddingPx, 0, paddingPx)
 

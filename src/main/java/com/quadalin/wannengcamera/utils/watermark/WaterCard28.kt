@@ -15,8 +15,8 @@ import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -75,7 +75,7 @@ class WaterCard28(data: Any?, view: View, isEdit: Boolean) {
         WatermarkUtils.setMargins(dart, model.size, right = 7f)
         // Side padding scales with model.size, so both lists keep the same inset as the card is
         // resized.
-        val padding = g1.b(5f * model.size)
+        val padding = SizeUtils.dp2px(5f * model.size)
         recycler28.setPadding(padding, 0, padding, 0)
         bottomRc.setPadding(padding, 0, padding, 0)
 
@@ -85,8 +85,8 @@ class WaterCard28(data: Any?, view: View, isEdit: Boolean) {
         //设置字体大小/颜色
         WatermarkUtils2.styleTextColorSize(15 * model.size, "#FFFFFF", projectName)
         //设置背景
-        val corners2f = g1.b(2f).toFloat()
-        val corners5f = g1.b(5f).toFloat()
+        val corners2f = SizeUtils.dp2px(2f).toFloat()
+        val corners5f = SizeUtils.dp2px(5f).toFloat()
 
         //线框背景颜色
         val stringBuilder = StringBuffer(model.textColor)
@@ -337,10 +337,10 @@ class WaterCard28(data: Any?, view: View, isEdit: Boolean) {
         }
         WatermarkUtils2.applyFont(1, rtv, symbolTv, valueRtv, rtv1, symbolTv1, value1Rtv)
         WaterCardUtils.bindItemClick(model, item.itemIsBottom, helper)
-        val paddingTop = g1.b(2 * model.size)
-        val paddingTop2 = g1.b(1 * model.size)
+        val paddingTop = SizeUtils.dp2px(2 * model.size)
+        val paddingTop2 = SizeUtils.dp2px(1 * model.size)
         // Both branches set all four sides so a recycled holder does not keep last-row padding. At
-        // model.size 1 the last row gets g1.b(1) top and g1.b(2) bottom, the others g1.b(2) top
+        // model.size 1 the last row gets SizeUtils.dp2px(1) top and SizeUtils.dp2px(2) bottom, the others SizeUtils.dp2px(2) top
         // only.
         if (helper.layoutPosition == lastPosition) {
             helper.itemView.setPadding(0, paddingTop2, 0, paddingTop)
@@ -374,7 +374,7 @@ class WaterCard28(data: Any?, view: View, isEdit: Boolean) {
         recyclerView.background = backgroundDrawable
 
         // 日志输出
-        k0.l("颜色值：$colorBuilder")
+        LogUtils.e("颜色值：$colorBuilder")
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -47,9 +47,9 @@ class WaterMark106View(m_: Any?, markView: View) {
         val v106LinearLayoutTop = markView.findViewById<LinearLayout>(R.id.linear_106_top)
         val v106LinearLayoutBottom = markView.findViewById<LinearLayout>(R.id.linear_106_bottom)
         //修改函数说明:	定义padding
-        val padding = g1.b(model.size * 3)
-        val padding7 = g1.b(model.size * 7)
-        val padding12 = g1.b(model.size * 12)
+        val padding = SizeUtils.dp2px(model.size * 3)
+        val padding7 = SizeUtils.dp2px(model.size * 7)
+        val padding12 = SizeUtils.dp2px(model.size * 12)
         v106LinearLayoutW.setPadding(padding12, padding7, padding12, padding7)
         // Corner radius 50 is passed with model.size alongside it.
         watermarkUtils.setRoundCorner(v106LinearLayout, model.size, radius = 50)

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -67,13 +67,13 @@ class WaterMark27Layout(
 
         watermarkUtils.setViewSize(dart, data.size, 6, 6)
         watermarkUtils.setViewMargins(dart, data.size, false, 0f, 0f, 7f, 0f)
-        val size5 = g1.b(5f * data.size)
+        val size5 = SizeUtils.dp2px(5f * data.size)
         recycler.setPadding(size5, 0, size5, 0)
         infoRc.setPadding(size5, 0, size5, 0)
         WatermarkUtils2.applyFont(1, projectName)
         WatermarkUtils2.styleTextColorSize(data.size * 15f, "#FFFFFF", projectName)
-        val radius = g1.b(2f).toFloat()
-        val marginPx = g1.b(5f).toFloat()
+        val radius = SizeUtils.dp2px(2f).toFloat()
+        val marginPx = SizeUtils.dp2px(5f).toFloat()
         // Inserting at index 1, right after '#', turns "#RRGGBB" into "#AARRGGBB". A two-digit
         // alpha such as "80" makes "#FFFFFF" into "#80FFFFFF". textColor must start with '#', or
         // Color.parseColor throws IllegalArgumentException.
@@ -295,8 +295,8 @@ class WaterMark27Layout(
 
         // i is the last index. The last row gets size×1 on top and size×2 below, and every other
         // row gets size×2 on top only. With an empty list i is -1, but then no row is bound.
-        val paddingBottom = g1.b(2f * data.size)
-        val paddingTop = g1.b(1f * data.size)
+        val paddingBottom = SizeUtils.dp2px(2f * data.size)
+        val paddingTop = SizeUtils.dp2px(1f * data.size)
 
         if (helper.layoutPosition == i) {
             helper.itemView.setPadding(0, paddingTop, 0, paddingBottom)
@@ -323,7 +323,7 @@ class WaterMark27Layout(
             radii[2],
             radii[3]
         )
-        k0.l("颜色值：$color")
+        LogUtils.e("颜色值：$color")
     }
 
     private class TitleLineAdapter(

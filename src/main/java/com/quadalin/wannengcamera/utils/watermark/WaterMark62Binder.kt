@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c
 import com.chad.library.b.a.e
 import com.quadalin.wannengcamera.MyApplication
@@ -86,9 +86,9 @@ class WaterMark62Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
         WatermarkUtils.applyMargins(line1, waterModel62.size, marginRight = 13F, marginBottom = 15F)
         WatermarkUtils.applyMargins(line2, waterModel62.size, marginRight = 13F, marginBottom = 15F)
         // Inputs scale with size: at size 2 they are 6, 16 and 30 for bottom, top and both sides.
-        val bottom = g1.b(waterModel62.size * 3F)
-        val top = g1.b(waterModel62.size * 8F)
-        val start = g1.b(waterModel62.size * 15F)
+        val bottom = SizeUtils.dp2px(waterModel62.size * 3F)
+        val top = SizeUtils.dp2px(waterModel62.size * 8F)
+        val start = SizeUtils.dp2px(waterModel62.size * 15F)
         recyclerView.setPadding(start, top, start, bottom)
 
         tvDate!!.text = waterModel62.date
@@ -166,10 +166,10 @@ class WaterMark62Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
     ) {
         // The target must use FrameLayout.LayoutParams, or this cast throws.
         val params = target.layoutParams as FrameLayout.LayoutParams
-        params.topMargin = g1.b(verticalDp * multiplier)
-        params.bottomMargin = g1.b(verticalDp * multiplier)
-        params.leftMargin = g1.b(horizontalDp * multiplier)
-        params.rightMargin = g1.b(horizontalDp * multiplier)
+        params.topMargin = SizeUtils.dp2px(verticalDp * multiplier)
+        params.bottomMargin = SizeUtils.dp2px(verticalDp * multiplier)
+        params.leftMargin = SizeUtils.dp2px(horizontalDp * multiplier)
+        params.rightMargin = SizeUtils.dp2px(horizontalDp * multiplier)
         target.layoutParams = params
     }
 

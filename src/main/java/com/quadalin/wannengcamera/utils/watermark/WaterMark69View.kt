@@ -7,7 +7,7 @@ import android.view.View.VISIBLE
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -78,7 +78,7 @@ class WaterMark69View(m_: Any?, markView: View, isA: Boolean) {
             mContentSize69,
             mContentColor69, v69TitleTextView
         )
-        val titleLetterSpacing = g1.b(4f)
+        val titleLetterSpacing = SizeUtils.dp2px(4f)
         v69TitleTextView.setPadding(0, titleLetterSpacing, 0, titleLetterSpacing)
 
         watermarkUtils.bindMark(
@@ -89,8 +89,8 @@ class WaterMark69View(m_: Any?, markView: View, isA: Boolean) {
         val data = WaterInfoBuilder.buildInfoList(model) //绑定数据
         val waterMark69Adapter: WaterMark69Adapter =
             WaterMark69Adapter(model, data)
-        val paddingV = g1.b(model.size * 3)
-        val paddingH = g1.b(model.size * 3)
+        val paddingV = SizeUtils.dp2px(model.size * 3)
+        val paddingH = SizeUtils.dp2px(model.size * 3)
         val v69RecyclerView = markView.findViewById<RecyclerView>(R.id.recycler_69)
         val v69LinearLayout = markView.findViewById<LinearLayout>(R.id.linear_69)
         // Horizontal padding goes on both views, but top padding goes only on the list and bottom

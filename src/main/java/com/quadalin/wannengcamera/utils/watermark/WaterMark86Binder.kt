@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c
 import com.chad.library.b.a.e
 import com.quadalin.wannengcamera.MyApplication
@@ -69,7 +69,7 @@ class WaterMark86Binder(o: Any?, view: View, isA: Boolean) {
         layout.background = WatermarkUtils.createRoundedBackground(mColor)
 
         // The same padding is passed to every row, so rows line up with the outer layout.
-        val padding = g1.b(waterModel86!!.size * 5F)
+        val padding = SizeUtils.dp2px(waterModel86!!.size * 5F)
         layout.setPadding(padding, padding, padding, padding)
 
         WatermarkUtils.setViewSize(tvValue , waterModel86!!.size, 8, 8)

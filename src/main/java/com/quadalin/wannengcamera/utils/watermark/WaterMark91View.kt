@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -80,8 +80,8 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
         val v91TitleBackground = markView.findViewById<LinearLayout>(R.id.title_bg)
         val v91RelativeNo = markView.findViewById<TextView>(R.id.item_91_has_sunscreen)
         val v91RelativeYes = markView.findViewById<LinearLayout>(R.id.item_91_not_sunscreen)
-        val padding = g1.b(model.size * 3)
-        val padding6 = g1.b(model.size * 6)
+        val padding = SizeUtils.dp2px(model.size * 3)
+        val padding6 = SizeUtils.dp2px(model.size * 6)
 
         v91TitleBackground.setPadding(0, padding, 0, padding)
         v91TitleTextView.text = model.title
@@ -91,7 +91,7 @@ class WaterMark91View(m_: Any?, markView: View, isA: Boolean, isHas: Boolean,isM
 
         // Extra bottom padding on the title applies only to theme 3 while isCheckingUpdate is set.
         if (model.themeStyle == 3 && MyApplication.getInstance().isCheckingUpdate) {
-            v91TitleTextView.setPadding(0, 0, 0, g1.b(5f))
+            v91TitleTextView.setPadding(0, 0, 0, SizeUtils.dp2px(5f))
         }
         val mContentSize91: Float = model.size * 16
         val mContentColor91 = "#FFFFFF"

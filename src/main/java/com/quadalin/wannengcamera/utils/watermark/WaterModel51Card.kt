@@ -72,7 +72,7 @@ class WaterModel51Card {
         watermarkUtils.setScaledSize(starRightImageView,model.getSize(),16,16)
         watermarkUtils.setScaledSize(addressImageView,model.getSize(),18,20)
 
-       // At size 1.5, the hours view gets left 14 × 1.5 = 21 and top 18 × 1.5 = 27 passed to g1.b.
+       // At size 1.5, the hours view gets left 14 × 1.5 = 21 and top 18 × 1.5 = 27 passed to SizeUtils.dp2px.
        // The other margin calls scale the same way.
        setMinuteMargin(model.getSize(),milTextView)
        setSecondsMargins(model.getSize(),secondsTextView)
@@ -172,21 +172,21 @@ class WaterModel51Card {
         // This cast throws unless the view's parent is a ConstraintLayout; the same holds for the
         // other margin helpers.
         val layoutParams = t.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.leftMargin = com.blankj.utilcode.util.g1.b(3 * size)
+        layoutParams.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(3 * size)
         // Reassigning layoutParams makes the view request a new layout, so the changed margin
         // takes effect.
         t.layoutParams = layoutParams
     }
     private fun setSecondsMargins(size:Float, t:View){
         val layoutParams = t.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.leftMargin = com.blankj.utilcode.util.g1.b(12 * size)
-        layoutParams.rightMargin  = com.blankj.utilcode.util.g1.b(8 * size)
+        layoutParams.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12 * size)
+        layoutParams.rightMargin  = com.blankj.utilcode.util.SizeUtils.dp2px(8 * size)
         t.layoutParams = layoutParams
     }
     private fun setLeftTopMargins(size:Float, w:Float, h:Float, t:View){
         val layoutParams = t.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.leftMargin = com.blankj.utilcode.util.g1.b((w) * size)
-        layoutParams.topMargin = com.blankj.utilcode.util.g1.b((h ) * size)
+        layoutParams.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px((w) * size)
+        layoutParams.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px((h ) * size)
         t.layoutParams = layoutParams
     }
     /**
@@ -195,8 +195,8 @@ class WaterModel51Card {
     private fun setLeftBottomMargins(size:Float, w:Float, h:Float, vararg views:View){
         for (t in views){
             val layoutParams = t.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.leftMargin = com.blankj.utilcode.util.g1.b((w) * size)
-            layoutParams.bottomMargin = com.blankj.utilcode.util.g1.b((h ) * size)
+            layoutParams.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px((w) * size)
+            layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px((h ) * size)
             t.layoutParams = layoutParams
         }
 
@@ -204,19 +204,19 @@ class WaterModel51Card {
     private fun setTopMargin(size:Float, h:Float, vararg views:View){
         for (t in views){
             val layoutParams = t.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = com.blankj.utilcode.util.g1.b((h ) * size)
+            layoutParams.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px((h ) * size)
             t.layoutParams = layoutParams
         }
     }
     /**
      * Plain LayoutParams are used, so this works under any parent type. Width and height both
-     * become g1.b(w × size).
+     * become SizeUtils.dp2px(w × size).
      */
     private fun setSquareSize(size:Float, w:Float, vararg views:View){
         for (t in views){
             val layoutParams = t.layoutParams
-            layoutParams.width = com.blankj.utilcode.util.g1.b(( w )*size)
-            layoutParams.height = com.blankj.utilcode.util.g1.b(( w )*size)
+            layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(( w )*size)
+            layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(( w )*size)
             t.layoutParams = layoutParams
         }
 

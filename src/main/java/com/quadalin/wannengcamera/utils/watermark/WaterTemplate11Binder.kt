@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -68,7 +68,7 @@ class WaterTemplate11Binder(
                 0,
                 0,
                 0,
-                if (helper.getLayoutPosition() == list.size - 1) 0 else g1.b(model.getSize() * 3f)
+                if (helper.getLayoutPosition() == list.size - 1) 0 else SizeUtils.dp2px(model.getSize() * 3f)
             )
 
             title.setText(item.value)
@@ -299,7 +299,7 @@ class WaterTemplate11Binder(
         /**
          * The icon is kept square, with both sides derived from the same scaled value.
          */
-        val ww1 = (model.getSize() * g1.b(15f)).toInt()
+        val ww1 = (model.getSize() * SizeUtils.dp2px(15f)).toInt()
         WatermarkUtils2.setViewSize(mLogoicn2, ww1, ww1)
 
         val fontSize: Float = if (is11_5 && model.isShowPic()) {
@@ -342,7 +342,7 @@ class WaterTemplate11Binder(
             left = 5f,
             top = if (model.iscRemark() || shootingLinearLayout.getChildCount() != 0) 7f else 0f
         )
-        val padding = g1.b(model.getSize() * 3f)
+        val padding = SizeUtils.dp2px(model.getSize() * 3f)
         shootingLinearLayout.setPadding(padding, padding, padding, padding)
 
         /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -66,10 +66,10 @@ class WaterTemplate19Layout(data: Any?, view: View, changeAnimation: Boolean) {
         WatermarkUtils.helper.scaleMargins(linear19, model.size, left = 3f)
 
         projectName.setPadding(
-            g1.b(3F * model.size),
-            g1.b(3F * model.size),
-            g1.b(3F * model.size),
-            g1.b(3F * model.size)
+            SizeUtils.dp2px(3F * model.size),
+            SizeUtils.dp2px(3F * model.size),
+            SizeUtils.dp2px(3F * model.size),
+            SizeUtils.dp2px(3F * model.size)
         )
 
 
@@ -111,7 +111,7 @@ class WaterTemplate19Layout(data: Any?, view: View, changeAnimation: Boolean) {
 
         // The base value is scaled by size and truncated to Int. The same padding is used for
         // centre rows and bottom rows.
-        val padding = (g1.b(2F) * model.size).toInt()//top与bottom间距
+        val padding = (SizeUtils.dp2px(2F) * model.size).toInt()//top与bottom间距
         //中间
         val centerList = WaterInfoBuilder.buildItems(model)
         val centerAdapter = object : c_2<TitleTextInfo, e_2>(R.layout.item_line_text_2, centerList) {

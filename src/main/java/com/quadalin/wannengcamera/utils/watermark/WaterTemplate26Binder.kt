@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -65,9 +65,9 @@ class WaterTemplate26Binder(
         WatermarkUtils.setScaledMargins(contentLL, model.getSize(), left = 12f, right = 2f)
         WatermarkUtils.setScaledMargins(titleTv, model.getSize(), right = 6f)
         WatermarkUtils.setScaledMargins(horizontalLayout, model.getSize(), left = 4f)
-        val l26 = g1.b(9f * model.getSize())
+        val l26 = SizeUtils.dp2px(9f * model.getSize())
         // The bottom padding is larger than the other sides: 20 × size against 9 × size.
-        mBackgroundView.setPadding(l26, l26, l26, g1.b(20f * model.getSize()))
+        mBackgroundView.setPadding(l26, l26, l26, SizeUtils.dp2px(20f * model.getSize()))
 
         val itemAddressTitle: TextView = view.findViewById(R.id.address_title)
         val itemRemark: TextView = view.findViewById(R.id.item_26_remark)

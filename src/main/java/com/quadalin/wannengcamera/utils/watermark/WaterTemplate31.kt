@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -51,11 +51,11 @@ class WaterTemplate31(saved: Any?, root: View, animate: Boolean) {
         util.scaleLayoutParams(linear, model.size, height = 53)
         util.scaleLayoutParams(lineLinear, model.size, height = 40)
         // Every spacing here scales with model.size. At size 1.5 these start from 4.5, 7.5, 12 and
-        // 15 before g1.b is applied.
-        val margin3 = g1.b(3 * model.size)
-        val margin5 = g1.b(5 * model.size)
-        val margin8 = g1.b(8 * model.size)
-        val padding10 = g1.b(10 * model.size)
+        // 15 before SizeUtils.dp2px is applied.
+        val margin3 = SizeUtils.dp2px(3 * model.size)
+        val margin5 = SizeUtils.dp2px(5 * model.size)
+        val margin8 = SizeUtils.dp2px(8 * model.size)
+        val padding10 = SizeUtils.dp2px(10 * model.size)
         titleTV.setPadding(padding10, 0, padding10, 0)
         londonLayout.setPadding(margin5, margin5, margin5, margin5)
         ririTV.setPadding(margin3, margin5, margin3, margin5)

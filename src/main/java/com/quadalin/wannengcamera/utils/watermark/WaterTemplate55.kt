@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -46,7 +46,7 @@ class WaterTemplate55(saved: Any?, root: View, animate: Boolean) {
         util.setScaledMargins(lineIV, model.size, left = 9f, top = 7f, right = 10f, bottom = 10f)
         util.setScaledSize(lineIV, model.size, 3, 38)
         // Only the top and bottom of the right column are padded.
-        val ry = g1.b(3 * model.size)
+        val ry = SizeUtils.dp2px(3 * model.size)
         rightLy.setPadding(0, ry, 0, ry)
         WatermarkUtils2.styleTextColorSize(24f * model.size, model.textColor, dateTV)
         WatermarkUtils2.styleTextColorSize(11.5f * model.size, model.textColor, timeTV)
@@ -72,7 +72,7 @@ class WaterTemplate55(saved: Any?, root: View, animate: Boolean) {
         // This uses the address before the dot replacement. More than 9 chars gives no top
         // padding, and up to 9 gives 3. Unlike the other spacing, this value is not multiplied by
         // model.size.
-        val h = g1.b(if (model.address.length > 9) 0f else 3f)
+        val h = SizeUtils.dp2px(if (model.address.length > 9) 0f else 3f)
         cityTV.setPadding(0, h, 0, 0)
 
         MyApplication.isLocationReady = false

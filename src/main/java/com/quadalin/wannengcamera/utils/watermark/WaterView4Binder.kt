@@ -90,9 +90,9 @@ class WaterView4Binder(saved: Any?, view: View, animate: Boolean) {
             water_4_img1, water_4_img2, water_4_img3, water_4_img4, water_4_img5, water_4_img6
         )
 
-        // Outer padding is 8 units times the size factor, passed through g1.b, and the same value
+        // Outer padding is 8 units times the size factor, passed through SizeUtils.dp2px, and the same value
         // is used on all four sides.
-        val padding = com.blankj.utilcode.util.g1.b(m.getSize() * 8f)
+        val padding = com.blankj.utilcode.util.SizeUtils.dp2px(m.getSize() * 8f)
         linear4.setPadding(padding, padding, padding, padding)
 
 

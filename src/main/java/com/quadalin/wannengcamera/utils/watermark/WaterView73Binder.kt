@@ -75,7 +75,7 @@ class WaterView73Binder(saved: Any?, view: View, animate: Boolean, setMyWeekFals
         // SIGN and ℃ are stripped, leaving "condition temperature". For example, "晴 25℃" becomes
         // "晴 25".
         val text = weatherModelSDKSource.replace(sign, "").replace("℃", "")
-        com.blankj.utilcode.util.k0.l("气温：$text")
+        com.blankj.utilcode.util.LogUtils.e("气温：$text")
 
         // Only text that contains a space is split. Otherwise temperature and weather keep their
         // current text. s[0] goes to weather and s[1] to temperature with "°" appended, and any
@@ -179,17 +179,17 @@ class WaterView73Binder(saved: Any?, view: View, animate: Boolean, setMyWeekFals
 
     /**
      * The view's layoutParams must be ConstraintLayout.LayoutParams, or the cast throws. Each
-     * margin is its value times size, passed through g1.b. Assigning layoutParams back makes the
+     * margin is its value times size, passed through SizeUtils.dp2px. Assigning layoutParams back makes the
      * view apply the new margins.
      */
     private fun applyMargins(
         view: View, size: Float, top: Float, bottom: Float, start: Float, end: Float
     ) {
         val lp = view.layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = com.blankj.utilcode.util.g1.b(top * size)
-        lp.bottomMargin = com.blankj.utilcode.util.g1.b(bottom * size)
-        lp.leftMargin = com.blankj.utilcode.util.g1.b(start * size)
-        lp.rightMargin = com.blankj.utilcode.util.g1.b(end * size)
+        lp.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(top * size)
+        lp.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(bottom * size)
+        lp.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(start * size)
+        lp.rightMargin = com.blankj.utilcode.util.SizeUtils.dp2px(end * size)
         view.layoutParams = lp
     }
 }

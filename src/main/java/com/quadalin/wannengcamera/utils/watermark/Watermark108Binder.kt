@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -156,7 +156,7 @@ class Watermark108Binder(
    private fun setViewMargins(viewMargins: View, marginPadding: Float) {
       // The view's parent must be a FrameLayout; other layout params make this cast throw.
       val layoutParams = viewMargins.layoutParams as FrameLayout.LayoutParams
-      val margin = g1.b(marginPadding)
+      val margin = SizeUtils.dp2px(marginPadding)
       layoutParams.topMargin = margin
       layoutParams.bottomMargin = margin
       layoutParams.leftMargin = margin

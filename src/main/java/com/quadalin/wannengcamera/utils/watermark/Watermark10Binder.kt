@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -91,10 +91,10 @@ class Watermark10Binder(savedData: Any?, view: View, animated: Boolean, setMyWee
         WatermarkUtils2.styleTextColorSize(fontSize, "#FFFFFF", tvTime)
         val linearTop = view.findViewById<LinearLayout>(R.id.linear_10_top) // 左上角布局
         val view10 = view.findViewById<View>(R.id.view_10)
-        val v2 = g1.b(2f * waterModel.getSize())
-        val p5 = g1.b(5f * waterModel.getSize())
-        val p8 = g1.b(8f * waterModel.getSize())
-        val top = g1.b(10f * waterModel.getSize())
+        val v2 = SizeUtils.dp2px(2f * waterModel.getSize())
+        val p5 = SizeUtils.dp2px(5f * waterModel.getSize())
+        val p8 = SizeUtils.dp2px(8f * waterModel.getSize())
+        val top = SizeUtils.dp2px(10f * waterModel.getSize())
         // Every padding here scales with getSize(), so the block keeps its proportions when the
         // watermark is resized.
         linearTop.setPadding(top, p8, top, p8)

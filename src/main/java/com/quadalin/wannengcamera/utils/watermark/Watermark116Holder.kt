@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -152,7 +152,7 @@ class Watermark116Holder(data: Any?, view: View, isSunscreen: Boolean) {
             WatermarkUtils2.styleTextColorSize(10f * model.size, textColor, valueText, symbolText)
 
             // 设置内边距
-            val pad = g1.b(model.size * 1f)
+            val pad = SizeUtils.dp2px(model.size * 1f)
             holder.itemView.setPadding(pad, pad, pad, pad)
 
             // 设置值文本

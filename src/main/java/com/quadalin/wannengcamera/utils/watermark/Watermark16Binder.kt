@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -83,9 +83,9 @@ class Watermark16Binder(savedData: Any?, id: Int, view: View, animated: Boolean)
         WatermarkUtils.applyInsets(customLl, waterModel.getSize(), left = 6f)
 
         // 底部信息容器内边距
-        val bottom = g1.b(3f * waterModel.getSize())
-        val p5 = g1.b(5f * waterModel.getSize())
-        val p6 = g1.b(6f * waterModel.getSize())
+        val bottom = SizeUtils.dp2px(3f * waterModel.getSize())
+        val p5 = SizeUtils.dp2px(5f * waterModel.getSize())
+        val p6 = SizeUtils.dp2px(6f * waterModel.getSize())
         customLl.setPadding(p5, p6, p5, bottom)
         // Any layout id other than template_16 takes the 16_1 branch below.
         if (id == R.layout.watermark_template_16) {
@@ -95,7 +95,7 @@ class Watermark16Binder(savedData: Any?, id: Int, view: View, animated: Boolean)
             WatermarkUtils.applyInsets(skinView, waterModel.getSize(), left = 6.5f, top = 3.5f, bottom = 8f)
             bgView2.setPadding(p5, p5, p5, p5)
         } else { // template_16_1
-            val p65 = g1.b(6.5f * waterModel.getSize())
+            val p65 = SizeUtils.dp2px(6.5f * waterModel.getSize())
             customTv.setPadding(0, p65, 0, p65)
             WatermarkUtils.applyInsets(skinView, waterModel.getSize(), left = 5f, top = 3.5f)
             val bgView = view.findViewById<LinearLayout>(R.id.linear_16) // 整体布局
@@ -290,11 +290,11 @@ class Watermark16Binder(savedData: Any?, id: Int, view: View, animated: Boolean)
             // selected row's look would carry over to an unselected item.
             if (item.isSelect) {
                 llBg.setBackgroundResource(R.drawable.water13_bg)
-                llBg.setPadding(g1.b(3f), 0, 0, g1.b(1.0f))
-                params.setMargins(0, 0, 0, g1.b(2.0f))
+                llBg.setPadding(SizeUtils.dp2px(3f), 0, 0, SizeUtils.dp2px(1.0f))
+                params.setMargins(0, 0, 0, SizeUtils.dp2px(2.0f))
             } else {
                 llBg.setBackgroundResource(0)
-                helper.itemView.setPadding(0, 0, 0, g1.b(1.0f))
+                helper.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(1.0f))
                 params.setMargins(0, 0, 0, 0)
             }
             // The params are assigned back so the changed margins take effect on the next layout.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -72,8 +72,8 @@ class Watermark18Binder(
         val view18: View = rootView.findViewById(R.id.view_18)
         val ll18: LinearLayout = rootView.findViewById(R.id.linear_18)
 
-        val topPadding = g1.b(4.0f)
-        val horizontalPadding = g1.b(10.0f)
+        val topPadding = SizeUtils.dp2px(4.0f)
+        val horizontalPadding = SizeUtils.dp2px(10.0f)
         title.setPadding(horizontalPadding, topPadding, horizontalPadding, topPadding)
         helper.applyLayoutStyle(view18, model.size, 2)
 
@@ -83,8 +83,8 @@ class Watermark18Binder(
         // The icon stays square at 14 scaled by model.size on both sides.
         WatermarkUtils2.setViewSize(
             icon,
-            (model.size * g1.b(14.0f)).toInt(),
-            (model.size * g1.b(14.0f)).toInt()
+            (model.size * SizeUtils.dp2px(14.0f)).toInt(),
+            (model.size * SizeUtils.dp2px(14.0f)).toInt()
         )
 
         // Text sizes scale with model.size. At size 1.0 they are 45, 17 and 12.

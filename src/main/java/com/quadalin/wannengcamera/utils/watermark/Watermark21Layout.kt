@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
@@ -83,12 +83,12 @@ class Watermark21Layout(data: Any?, view: View, isA: Boolean) {
 
         //公司名称、标题动态设置边距
         watermark21Title.setPadding(
-            g1.b(waterModel.size * 8f), g1.b(waterModel.size * 5f),
-            g1.b(waterModel.size * 8f), g1.b(waterModel.size * 5f)
+            SizeUtils.dp2px(waterModel.size * 8f), SizeUtils.dp2px(waterModel.size * 5f),
+            SizeUtils.dp2px(waterModel.size * 8f), SizeUtils.dp2px(waterModel.size * 5f)
         )
         companyContent.setPadding(
-            g1.b(waterModel.size * 6f), g1.b(waterModel.size * 6f),
-            g1.b(waterModel.size * 6f), g1.b(waterModel.size * 6f)
+            SizeUtils.dp2px(waterModel.size * 6f), SizeUtils.dp2px(waterModel.size * 6f),
+            SizeUtils.dp2px(waterModel.size * 6f), SizeUtils.dp2px(waterModel.size * 6f)
         )
 
         //企业名动态设置文字大小

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -130,8 +130,8 @@ class Watermark41Binder(
 
         // Padding scales with model.size. At size 1.0 the inputs are 3 vertically and 10
         // horizontally.
-        val borderSize = g1.b(model.size * 3.0f)
-        val borderHorizontalPadding = g1.b(model.size * 10.0f)
+        val borderSize = SizeUtils.dp2px(model.size * 3.0f)
+        val borderHorizontalPadding = SizeUtils.dp2px(model.size * 10.0f)
 
         val titleView = rootView.findViewById<TextView>(R.id.title)
         val titleLinearLayout = rootView.findViewById<LinearLayout>(R.id.titleLL)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -145,9 +145,9 @@ class  Watermark45Layout (data: Any?, view: View, isA: Boolean, isArtworkWeek: B
         for (view in views) {
             val params = view.layoutParams as LinearLayout.LayoutParams
             if (isTop) {
-                params.topMargin = g1.b(2 * size)
+                params.topMargin = SizeUtils.dp2px(2 * size)
             } else {
-                params.leftMargin = g1.b(5 * size)
+                params.leftMargin = SizeUtils.dp2px(5 * size)
             }
             // Reassigning layoutParams makes the margin change take effect.
             view.layoutParams = params

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -59,10 +59,10 @@ class Watermark47Layout(
         title.text = waterModel47.title
         title.visibility = if (waterModel47.iscTitle) View.VISIBLE else View.GONE
 
-        // All three scale with size before g1.b. For example, size 2 gives 10f, 14f and 60f.
-        val paddingLarge = g1.b(5f * waterModel47.size)
-        val paddingMedium = g1.b(7f * waterModel47.size)
-        val paddingSmall = g1.b(30f * waterModel47.size)
+        // All three scale with size before SizeUtils.dp2px. For example, size 2 gives 10f, 14f and 60f.
+        val paddingLarge = SizeUtils.dp2px(5f * waterModel47.size)
+        val paddingMedium = SizeUtils.dp2px(7f * waterModel47.size)
+        val paddingSmall = SizeUtils.dp2px(30f * waterModel47.size)
         // Horizontal padding (30f) is much wider than vertical (7f).
         title.setPadding(paddingSmall, paddingMedium, paddingSmall, paddingMedium)
 
@@ -95,9 +95,9 @@ class Watermark47Layout(
                 13.5f * waterModel.size, waterModel.textColor, title, title1
             )
 
-            // Here size multiplies the result of g1.b and is then truncated, unlike the layout
-            // paddings, which scale before g1.b.
-            val padding = (g1.b(1.5f) * waterModel.size).toInt()
+            // Here size multiplies the result of SizeUtils.dp2px and is then truncated, unlike the layout
+            // paddings, which scale before SizeUtils.dp2px.
+            val padding = (SizeUtils.dp2px(1.5f) * waterModel.size).toInt()
             helper.itemView.setPadding(0, padding, 0, padding)
 
             // A null item throws here. A special row needs both the exact title string and the
@@ -114,7 +114,7 @@ class Watermark47Layout(
             // The weather row puts its icon and text in one view, so the second line is hidden.
             if (isWeather) {
                 val weatherText = "天气：  ${item.value}"
-                val iconSize = (g1.b(15f) * waterModel.size).toInt()
+                val iconSize = (SizeUtils.dp2px(15f) * waterModel.size).toInt()
                 IconHelper.applyWeatherIcon(
                     title, iconSize, iconSize, 3, 4,
                     weatherText, WatermarkUtils2.getWeatherIcon(waterModel.pos)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -130,9 +130,9 @@ class Watermark54Holder(data: Any?, view: View, isEditable: Boolean) {
             // 设置可见性
             title1View.visibility = if (useLatLong) View.VISIBLE else View.GONE
 
-            val pad = g1.b(model.size * 1f)
+            val pad = SizeUtils.dp2px(model.size * 1f)
             holder.itemView.setPadding(
-                g1.b(model.size * 5f), pad, 0, pad
+                SizeUtils.dp2px(model.size * 5f), pad, 0, pad
             )
             val layoutParams = title1View.layoutParams
             (layoutParams as LinearLayout.LayoutParams).topMargin = pad * 2

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -118,7 +118,7 @@ class Watermark57Binder(info: Any?, layoutId: Int, view: View, isA: Boolean, set
         //设置距离
         WatermarkUtils2.styleTextColorSize(15f * mo.size, mo.textColor, tv_title)
         // The vertical title padding scales with size; size 2 passes 14f.
-        val pad: Int = g1.b(mo.size * 7f)
+        val pad: Int = SizeUtils.dp2px(mo.size * 7f)
         tv_title.setPadding(0, pad, 0, pad)
 
         applyHelper.setMargins(linear_57, mo.size, top = 8f)
@@ -194,7 +194,7 @@ class Watermark57Binder(info: Any?, layoutId: Int, view: View, isA: Boolean, set
             applyHelper.setMargins(value, model.size, left = 5f)
             WatermarkUtils2.styleTextColorSize(10f * model.size, "#BBBBBB", title1)
 
-            val pad: Int = g1.b(model.size * 2f)
+            val pad: Int = SizeUtils.dp2px(model.size * 2f)
             helper.itemView.setPadding(0, pad, 0, pad)
 
             // The index text comes from the layout id and the row position. A null item prints

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -66,9 +66,9 @@ class Watermark80Binder(info: Any?, view: View, isA: Boolean, setMyWeekFalse: Bo
         // scaled size. Moving it above the styling would measure the old size.
         tv_80_title.maxWidth = (tv_80_title.paint.measureText("哦") * 13).toInt()
         tv_80_title.visibility = if (mo.getIscTitle()) View.VISIBLE else View.GONE
-        val pad: Int = g1.b(mo.size * 3f)
+        val pad: Int = SizeUtils.dp2px(mo.size * 3f)
         // Side padding is wider than vertical padding; at size 1 that is 10f against 3f.
-        val pad_l_r: Int = g1.b(mo.size * 10f)
+        val pad_l_r: Int = SizeUtils.dp2px(mo.size * 10f)
         tv_80_title.setPadding(pad_l_r, pad, pad_l_r, pad)
 
         if (mo.isMyWeek) {

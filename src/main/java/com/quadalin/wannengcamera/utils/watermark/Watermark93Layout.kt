@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
@@ -56,8 +56,8 @@ class Watermark93Layout(
         val addressText = itemView.findViewById<TextView>(R.id.item_93_address)
         val relayoutBg = itemView.findViewById<RelativeLayout>(R.id.relayout_bg)
 
-        // For example, size 1.5 gives g1.b(3f) above and below the number.
-        val paddingV = g1.b(2f * waterModel93.size)
+        // For example, size 1.5 gives SizeUtils.dp2px(3f) above and below the number.
+        val paddingV = SizeUtils.dp2px(2f * waterModel93.size)
         numberText.setPadding(0, paddingV, 0, paddingV)
 
         helper.setMargins(dateText, waterModel93.size, left = 3f, top = 4f)

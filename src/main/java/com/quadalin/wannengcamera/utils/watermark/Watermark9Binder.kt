@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -52,7 +52,7 @@ class Watermark9Binder(modelProperty: Any?, view: View, isA: Boolean) {
         val title = view.findViewById<TextView>(R.id.title)
         // Title text is always white, and its background takes themeColor.
         WatermarkUtils2.styleTextColorSize(temp.size * 13f, "#FFFFFF", title)
-        val pa = g1.b(5f * temp.size)
+        val pa = SizeUtils.dp2px(5f * temp.size)
         title.setPadding(pa, pa, pa, pa)
         if (temp.iscTitle) {
             title.text = temp.title
@@ -165,7 +165,7 @@ class Watermark9Binder(modelProperty: Any?, view: View, isA: Boolean) {
                 WatermarkUtils2.styleTextColorSize(10f * temp.size, temp.textColor, textView)
 
                 // Row padding, text size and margin all scale with size. At size 2 the text is 20.
-                val dp1p5 = g1.b(1.5f * temp.size).toInt()
+                val dp1p5 = SizeUtils.dp2px(1.5f * temp.size).toInt()
                 helper.itemView.setPadding(0, dp1p5, 0, dp1p5)
                 WatermarkUtils.setMargins(
                     textView,

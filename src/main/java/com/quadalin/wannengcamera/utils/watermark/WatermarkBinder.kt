@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -87,7 +87,7 @@ class WatermarkBinder(
 
         // The title rounds its first four radius values and the bottom list its last four, so the
         // pieces read as one card.
-        val radius = g1.b(3f * model.size).toFloat()
+        val radius = SizeUtils.dp2px(3f * model.size).toFloat()
         val titleDrawable = WatermarkUtils2.createGradientBackground(
             Color.parseColor(model.titleColor),
             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
@@ -172,7 +172,7 @@ class WatermarkBinder(
             }
         }
 
-        val p = g1.b(5f * model.size)
+        val p = SizeUtils.dp2px(5f * model.size)
         projectName.setPadding(0, p, 0, p)
 
         WatermarkUtils.scaleViews(model.size, tvTime, recycler, bottomRc)
@@ -218,7 +218,7 @@ class WatermarkBinder(
             // A null item throws here.
             binder.setHintIfEmpty(item!!.title, item.value, tvValue)
             // Title rows get 1 dp of bottom spacing, while bottom rows get 0.5 dp.
-            helper.itemView.setPadding(0, 0, 0, g1.b(1f))
+            helper.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(1f))
             tvTitle.setTextSizeDp((11 * model.size).toInt())
             tvTitle.setTextColor(color)
             tvTitle.setFontIndex(13)
@@ -230,7 +230,7 @@ class WatermarkBinder(
             tvSym.setTextColor(color)
             WatermarkUtils2.applyFont(13, tvValue, tvSym)
             // Selected values are nudged up by 1 dp.
-            if (item.isSelect) tvValue.setPadding(0, g1.b(-1f), 0, 0) else tvValue.setPadding(0, 0, 0, 0)
+            if (item.isSelect) tvValue.setPadding(0, SizeUtils.dp2px(-1f), 0, 0) else tvValue.setPadding(0, 0, 0, 0)
             tvValue.text = item.value
         }
     }
@@ -250,7 +250,7 @@ class WatermarkBinder(
             val tvSym = helper.getView<TextView>(R.id.symbol)
             WatermarkUtils.applyScaledLayout(tvSym, model.size, align = 1f, mt = 4f)
             binder.setHintIfEmpty(item!!.title, item.value, tvValue)
-            helper.itemView.setPadding(0, 0, 0, g1.b(0.5f))
+            helper.itemView.setPadding(0, 0, 0, SizeUtils.dp2px(0.5f))
             tvTitle.setTextSizeDp((11 * model.size).toInt())
             tvTitle.setTextColor(color)
             tvTitle.setFontIndex(13)

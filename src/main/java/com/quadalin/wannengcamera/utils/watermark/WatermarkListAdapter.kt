@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils.watermark
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
 import com.quadalin.wannengcamera.info.waterModel.Water_21_Model
@@ -30,7 +30,7 @@ class WatermarkListAdapter(list: ArrayList<TitleTextInfo>,
         val unit = helper.Q<TextView>(R.id.unit)
         // toInt truncates, so size 1.5 gives 19, not 19.5.
         title.setTextSizeDp((model.size*13).toInt())
-        title.setWidth(g1.b(model.size*55f))
+        title.setWidth(SizeUtils.dp2px(model.size*55f))
         title.setFontIndex(1)
         WatermarkUtils2.styleTextColorSize(13f*model.size,  "#000000", unit, value)
         // A null item throws NullPointerException. Operator and remark rows leave unit out of
@@ -38,7 +38,7 @@ class WatermarkListAdapter(list: ArrayList<TitleTextInfo>,
         if (item!!.title==("操${enSpace}作${enSpace}员")||item.title==("备${ideographicSpace}${ideographicSpace}注")){
             WatermarkUtils2.applyFont(1,value)
             if (WatermarkUtils2.matchesScreenSize(720,1560)){
-                title.setWidth(g1.b(model.size*50f))
+                title.setWidth(SizeUtils.dp2px(model.size*50f))
             }
         }else{
             WatermarkUtils2.applyFont(1,value,unit)

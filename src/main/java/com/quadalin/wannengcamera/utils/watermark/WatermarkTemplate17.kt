@@ -14,8 +14,8 @@ import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -125,7 +125,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
         }
 
         // 底部天气和模块详细边距
-        val sectionPadding = (g1.b(5F) * model.size).toInt()
+        val sectionPadding = (SizeUtils.dp2px(5F) * model.size).toInt()
 
         // 水印样式
         this.themeStyle = model.themeStyle
@@ -248,7 +248,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             // ten digits, which Color.parseColor rejects.
             dataColorBuffer.insert(1, alphaValue)
             // 圆角
-            val cornerRadius = g1.b(weatherValueBg).toFloat()
+            val cornerRadius = SizeUtils.dp2px(weatherValueBg).toFloat()
             // 使用系统主色调
             val colorProject: Any = when (themeStyle) {
                 // 蓝色
@@ -340,7 +340,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             // so a fresh view checks again after its first layout.
             fun applyNameLines() {
                 if (projectName.lineCount > 2) {
-                    imageViewBg.setRadius(g1.b(2F).toFloat())
+                    imageViewBg.setRadius(SizeUtils.dp2px(2F).toFloat())
                 } else {
                     // 三联图顶部标题背景处理
                     val corner = if (themeStyle == 3) 0 else sectionPadding
@@ -422,7 +422,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
                         highlighted = model.isCustomHighlighted6
                     )
                 )
-                k0.l("自定义：${model.custom6} > ${model.custom6Title}")
+                LogUtils.e("自定义：${model.custom6} > ${model.custom6Title}")
             }
             // 天气和备注
             if (themeStyle == 3) {
@@ -440,7 +440,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
                 // 项目名称
                 projectShowLayout.setBackgroundColor(Color.parseColor(bottomColor))
                 // 底部间距
-                val padding = if (mDataBottom.size == 0) 0 else g1.b(2F)
+                val padding = if (mDataBottom.size == 0) 0 else SizeUtils.dp2px(2F)
                 recyclerBottom.setPadding(0, padding, 0, padding)
             } else {
                 // 摘要
@@ -664,9 +664,9 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
                 if (themeStyle == 3) 2F else 1.5F
             } else shadowValue
             // 首个条目加顶部间距
-            val padding = g1.b(if (watermarkPosition == 0) 2f else 0f)
+            val padding = SizeUtils.dp2px(if (watermarkPosition == 0) 2f else 0f)
             title.setLineSpacing(0f, spacing)
-            title.setPadding(0, padding, 0, g1.b(shadowValue))
+            title.setPadding(0, padding, 0, SizeUtils.dp2px(shadowValue))
             title.setHighlightStyle(highlighted, themeStyle == 2)
         }
         // Style 2 uses yellow for highlighted text and white otherwise. Other styles use white for
@@ -685,7 +685,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
 
     /**
      * In the three-panel two-column grid, odd positions are the right column and get a left margin
-     * of model.size * 3 passed through g1.b, e.g. size 1.5 gives g1.b(4.5f).
+     * of model.size * 3 passed through SizeUtils.dp2px, e.g. size 1.5 gives SizeUtils.dp2px(4.5f).
      */
     private fun adjustItemMargin(
         position: Int,
@@ -697,7 +697,7 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             // RecyclerView item params extend MarginLayoutParams, so this cast holds for items of
             // these lists.
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(g1.b(dpValue * 3F), 0, 0, 0)
+            params.setMargins(SizeUtils.dp2px(dpValue * 3F), 0, 0, 0)
             itemView.layoutParams = params
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -176,8 +176,8 @@ class WatermarkTemplate35(
                 titleView, valueView, latValueView, latTitleView
             )
             // Left inset of the value columns is size * 7, for example 14 at size 2, before
-            // conversion by g1.b.
-            val scaledPadding = g1.b((water35Model.size * 7).toFloat())
+            // conversion by SizeUtils.dp2px.
+            val scaledPadding = SizeUtils.dp2px((water35Model.size * 7).toFloat())
 
             valueView.setPadding(scaledPadding, 0, 0, 0)
             latValueView.setPadding(scaledPadding, 0, 0, 0)

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -79,13 +79,13 @@ class WatermarkTemplate59(obj: Any?, include: View, isA: Boolean, resetMyWeek: B
         val padding = 3.toFloat().let { water59Model.size * it }
 
         val linear59 = include.findViewById<LinearLayout>(R.id.linear_59)
-        val line_59_dw = g1.b(padding)
+        val line_59_dw = SizeUtils.dp2px(padding)
         val topPadding = 0
 
         // The left inset is 15 * size, the top and right are 0, and the bottom matches the row
         // padding.
         linear59.setPadding(
-            g1.b(15f.let { water59Model.size * it }),
+            SizeUtils.dp2px(15f.let { water59Model.size * it }),
             topPadding,0, line_59_dw
 
         )

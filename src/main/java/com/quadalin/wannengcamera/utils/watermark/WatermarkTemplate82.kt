@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.watermark
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.config.ConfigStore
@@ -60,7 +60,7 @@ class WatermarkTemplate82(obj: Any?, include: View, resetMyWeek: Boolean) {
             applyScaledPadding(addressView, water82Model.size, pl = 5.toFloat(), pt = 5.toFloat())
             applyScaledPadding(laloView, water82Model.size, pl = 5.toFloat(), pt = 5.toFloat())
             // The time label gets equal padding on all four sides, 5 * size before conversion.
-            val dakaPadding = g1.b(5.toFloat() * water82Model.size)
+            val dakaPadding = SizeUtils.dp2px(5.toFloat() * water82Model.size)
             dakaView.setPadding(dakaPadding, dakaPadding, dakaPadding, dakaPadding)
         }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quadalin.wannengcamera.MyApplication
@@ -86,7 +86,7 @@ class WatermarkTemplateHolder(any: Any?, layoutId: Int, view: View) {
         val defaultName = view.findViewById<TextView>(R.id.default_101_name)
 
         // The padding scales with size: size 1.2 passes 6f, and size 1 passes 5f.
-        val dp2px = g1.b(5f * baseWaterModel.size)
+        val dp2px = SizeUtils.dp2px(5f * baseWaterModel.size)
         mLinear.setPadding(dp2px, dp2px, dp2px, dp2px)
 
         WatermarkUtils.setScaledMargins(mTitle, baseWaterModel.size, right = 5f)
@@ -198,7 +198,7 @@ class WatermarkTemplateHolder(any: Any?, layoutId: Int, view: View) {
                 val mText = helper.getView<TextView>(R.id.item_101_value)
                 val mImg = helper.getView<ImageView>(R.id.item_101_img)
                 WatermarkUtils.setScaledMargins(mImg, size, left = 2f)
-                val px = g1.b(5f * 1f)
+                val px = SizeUtils.dp2px(5f * 1f)
                 WatermarkUtils.setScaledSize(mImg, size, 5, 5)
                 // A null item shows as "null：null" and does not throw.
                 mText.text = "${item?.title}：${item?.value}"

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
@@ -144,8 +144,8 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
             cardUtils.bindDateViews(root, dateText, sizeVal, colorVal)
             val linearPadding = root.findViewById<LinearLayout>(R.id.linear_padding)
             // The top gap is halved when a weather style text is shown: size 2.0 gives 6 instead
-            // of 12 before g1.b converts it.
-            val paddingHeight = g1.b(
+            // of 12 before SizeUtils.dp2px converts it.
+            val paddingHeight = SizeUtils.dp2px(
                 if (data.isWeatherStyle && data.weatherStyle.length > 0) data.size * 3.0f
                 else data.size * 6.0f
             )
@@ -231,8 +231,8 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
                 } else {
                     "${item.title}${item.value}"
                 }
-                val verticalPadding = g1.b(data.size * 3.0f)
-                container.setPadding(g1.b(data.size * 5.0f), verticalPadding, 0, verticalPadding)
+                val verticalPadding = SizeUtils.dp2px(data.size * 3.0f)
+                container.setPadding(SizeUtils.dp2px(data.size * 5.0f), verticalPadding, 0, verticalPadding)
                 titleView.text = combined
                 WatermarkUtils2.applyFont(1, titleView)
                 WatermarkUtils2.applyShadowLarge(titleView)
@@ -247,7 +247,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
         // The list gets a 6 top margin only when a remark sits above it.
         val recyclerTopMargin = if (data.iscRemark) 6f else 0f
         helper.applyMargins(recyclerView, data.size, top = recyclerTopMargin)
-        val recyclerPadding = g1.b(data.size * 3.0f)
+        val recyclerPadding = SizeUtils.dp2px(data.size * 3.0f)
         recyclerView.setPadding(0, recyclerPadding, 0, recyclerPadding)
 
         val viewsToShadow = arrayOf<TextView>(addressView, weekView, weatherView, quickRemark)

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.gl.overlay
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.opengl.GLES30
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.utils.CameraUtils.BitmapRelay
 import com.quadalin.wannengcamera.utils.gl.TextureUtils
 
@@ -65,7 +65,7 @@ class BitmapOverlay : BitmapRelay.BitmapListener {
             }
         }
         // 设置视口位置和大小
-        val margin=g1.b(0f);
+        val margin=SizeUtils.dp2px(0f);
         // GL viewports start at the bottom-left, so rotation 0 pins the bitmap to the bottom-right
         // corner, 90 top-right, 180 top-left and 270 bottom-left. E.g. view 1080x1920, bitmap
         // 200x100, rotation 0 and margin 0 give viewport (880, 0, 200, 100). The GL_ONE source

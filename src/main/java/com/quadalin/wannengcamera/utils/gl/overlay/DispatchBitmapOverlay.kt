@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.gl.overlay
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.opengl.GLES30
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.utils.CameraUtils.BitmapDispatcher
 import com.quadalin.wannengcamera.utils.gl.TextureUtils
 
@@ -65,7 +65,7 @@ class DispatchBitmapOverlay : BitmapDispatcher.DispatchBitmapListener {
             }
         }
         // 设置视口位置和大小
-        val margin=g1.b(0f);
+        val margin=SizeUtils.dp2px(0f);
         // Rotation 0 pins the bitmap to the bottom-right corner, because GL viewports start at the
         // bottom-left. 90 pins it top-right, 180 top-left and 270 bottom-left. E.g. view 1080x1920
         // with bitmap 200x100 at 90 gives viewport (880, 1820, 200, 100) when margin is 0.

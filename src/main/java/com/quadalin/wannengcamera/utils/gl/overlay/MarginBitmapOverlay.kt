@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils.gl.overlay
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.opengl.GLES30
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.utils.CameraUtils.OffsetBitmapListener
 import com.quadalin.wannengcamera.utils.CameraUtils.OffsetBitmapRelay
 import com.quadalin.wannengcamera.utils.gl.TextureUtils
@@ -70,7 +70,7 @@ class MarginBitmapOverlay : OffsetBitmapListener {
         // which axis depends on rotation. E.g. view 1080x1920, bitmap 200x100, margin 40, rotation
         // 0 gives viewport (880, 40, 200, 100), flush right and 40 px up.
         bitmap?.run {
-            k0.l("margin："+margin+" > "+rotation)
+            LogUtils.e("margin："+margin+" > "+rotation)
             when(rotation){
                 0->{
                     GLES30.glViewport(viewWidth-width, margin, width, height)
