@@ -18,7 +18,7 @@ import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.util.StatusBarUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
 
@@ -58,7 +58,7 @@ class GDSearchAct : BaseActivity<GdSearchLayoutBinding>() {
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent()
-            intent.putExtra("item", f_2().z(adapter.data[position]))
+            intent.putExtra("item", Gson().toJson(adapter.data[position]))
             // Callers must check for result code 11, not RESULT_OK. The chosen item travels in the
             // "item" extra.
             setResult(11, intent)

@@ -92,8 +92,8 @@ import com.utils.toolbox.image.BitmapTools;
 import com.utils.toolbox.listener.EventRegistry;
 import com.utils.toolbox.listener.WaterChangeCallback;
 
-import f.i.b.f_2;
-import f.i.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -783,9 +783,9 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         WaterApi.getInstance().requestFontList(new HttpCallbacks.ResultCallback() {
             @Override
             public void onSuccess(String data, String[] tags) {
-                Type type = new f.i.b.b0.a_2<List<ZTInfo>>() {}.h();
-                f_2 gson = new f_2();
-                ztInfoList = (List<ZTInfo>) gson.o(data, type);
+                Type type = new com.google.gson.reflect.TypeToken<List<ZTInfo>>() {}.getType();
+                Gson gson = new Gson();
+                ztInfoList = (List<ZTInfo>) gson.fromJson(data, type);
             }
 
             @Override
@@ -1776,8 +1776,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     @Override
     public void onWaterSaved(Object o, int source) {
         WatermarkUtils.Companion.showTipDialog(this, 7, false, new ObjectBooleanCallback(this, o));
-        f_2 gson = new g_2().o().d();
-        ConfigStore.getInstance().saveWater(((BaseWaterModel) o).getId(), gson.z(o));
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        ConfigStore.getInstance().saveWater(((BaseWaterModel) o).getId(), gson.toJson(o));
     }
 
     @Override

@@ -40,8 +40,8 @@ import com.quadalin.wannengcamera.utils.ApiUtils
 import com.quadalin.wannengcamera.utils.ViewSizeUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.R
-import f.i.b.f_2
-import f.i.b.g_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import kotlin.math.min
 
 class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTouchListener {
@@ -560,7 +560,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
     }
 
     private fun brandToJson(): String{
-        return g_2().o().d().z(brand)
+        return GsonBuilder().disableHtmlEscaping().create().toJson(brand)
     }
 
     private fun uploadBrand(brand: String){
@@ -614,7 +614,7 @@ class ZoomPicActivity : BaseBindingActivity<ActivityZoomPicBinding>(), View.OnTo
             // Without JSON data the editor starts from a default Brand.
             brand =
                 if (TextUtils.isEmpty(brandGsonJson)) Brand()
-                else f_2().n(brandGsonJson, Brand::class.java)
+                else Gson().fromJson(brandGsonJson, Brand::class.java)
             brandPos = brand?.pos ?: 0
             // The model has to be loaded before the position list and seek bars are wired, because
             // their callbacks read hasNoBackground and waterModel.

@@ -28,7 +28,7 @@ import com.http.model.WeatherInfo
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
 import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
-import f.i.b.f_2
+import com.google.gson.Gson
 import network.api.UserApi
 
 class WeatherDialog(
@@ -206,7 +206,7 @@ class WeatherDialog(
         UserApi.getInstance().getWeather(city, object : HttpCallbacks.HttpCallback {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(r: String?, vararg params: String?) {
-                var weatherInfo = f_2().n(r, WeatherInfo::class.java)
+                var weatherInfo = Gson().fromJson(r, WeatherInfo::class.java)
                 LogUtils.e("getWeather：$weatherInfo > $city")
 
                 var brief = weatherInfo.wind_class.replace("≤", "")

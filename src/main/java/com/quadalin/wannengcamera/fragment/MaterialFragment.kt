@@ -23,7 +23,7 @@ import com.http.model.GetHomeList
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.util.StatusBarUtils
-import f.i.b.o_2
+import com.google.gson.JsonObject
 import java.io.File
 
 /**
@@ -147,16 +147,16 @@ class MaterialFragment : BaseFragment<FragmentSucaiBinding>(), HttpCallbacks.Htt
 
     /**
      * This subclass keeps the generic element type at runtime so Gson can parse a JSON array of
-     * o_2 elements.
+     * JsonObject elements.
      */
-    private class ObjectListTypeToken : TypeToken<ArrayList<o_2>>()
+    private class ObjectListTypeToken : TypeToken<ArrayList<JsonObject>>()
 
     /**
      * Parses in two passes because T is erased at runtime. The array is read into generic elements
      * first, then each element is converted to clazz.
      */
     fun <T> parseList(json: String?, clazz: Class<T>): ArrayList<T> {
-        val list: ArrayList<o_2> = Gson().fromJson(json, ObjectListTypeToken().type)
+        val list: ArrayList<JsonObject> = Gson().fromJson(json, ObjectListTypeToken().type)
         val dataList = ArrayList<T>()
         for (json in list) {
             val data = Gson().fromJson(json, clazz)

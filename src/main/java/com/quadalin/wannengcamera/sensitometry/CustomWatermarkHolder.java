@@ -32,8 +32,8 @@ import com.http.httputils.HttpCallbacks;
 import com.http.model.WaterBean;
 import com.utils.toolbox.water.WaterModelSaver;
 
-import f.i.b.f_2;
-import f.i.b.b0.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import network.api.UserApi;
 import n.c.b.l_2;
 import n.c.b.m_2;
@@ -261,8 +261,8 @@ public class CustomWatermarkHolder extends BaseWaterItem {
             @Override
             public void onSuccess(String json, String[] params) {
                 page++;
-                ArrayList<WaterBean> currList = new f_2().o(json, new a_2<List<WaterBean>>() {
-                }.h());
+                ArrayList<WaterBean> currList = new Gson().fromJson(json, new TypeToken<List<WaterBean>>() {
+                }.getType());
 
                 // A page with fewer than pageSize (15) items is handled differently from a full
                 // page.

@@ -40,7 +40,7 @@ import com.zenrelor.pictureold.lib.d0.f_2;
 import com.utils.toolbox.water.WaterModelSaver;
 
 import network.api.UserApi;
-import f.i.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,8 +214,8 @@ public class WatermarkDatabasePage extends BaseWaterItem {
 
                 @Override
                 public void onSuccess(String json, String[] params) {
-                    List<WatermarkLibraryListModel> list = new f.i.b.f_2().o(json, new a_2<List<WatermarkLibraryListModel>>() {
-                    }.h());
+                    List<WatermarkLibraryListModel> list = new com.google.gson.Gson().fromJson(json, new TypeToken<List<WatermarkLibraryListModel>>() {
+                    }.getType());
                     // The response needs at least 8 groups: index 0 is the full list and 1..7 are
                     // the category lists. A shorter response leaves every cache and the grid
                     // unchanged, with no message.

@@ -5,14 +5,14 @@ import com.quadalin.wannengcamera.dialog.ActivityDialog
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.ActivityBean
 import com.utils.toolbox.baseUi.BaseActivity
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class ActivityExpiryCallback(
     private val onExpire: (Long) -> Unit,
     private val activity: BaseActivity<*>,
 ) : HttpCallback {
     override fun onSuccess(data: String?, tags: Array<out String>?) {
-        val model = f_2().n(
+        val model = Gson().fromJson(
             data, ActivityBean::class.java
         )
         // Status 1 passes the expiry time on. Status 2 also shows the activity dialog first. Any

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks
 import com.http.model.AdMentDto
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 获取广告配置的专用回调
@@ -14,7 +14,7 @@ class AdConfigCallback(
 ) : HttpCallbacks.HttpCallback {
 
     override fun onSuccess(data: String?, vararg tags: String?) {
-        val dto = f_2().n(data, AdMentDto::class.java)
+        val dto = Gson().fromJson(data, AdMentDto::class.java)
         AppConfig.adKp = dto.KP
         AppConfig.adPz = dto.PZ
         AppConfig.adXjqd = dto.XJQD

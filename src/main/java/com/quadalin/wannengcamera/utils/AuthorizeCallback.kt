@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.Authorize
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class AuthorizeCallback(
     private val onResult: (Authorize?, String?) -> Unit
@@ -11,7 +11,7 @@ class AuthorizeCallback(
     /**
      * Success always reports an empty message. Errors report a null model with the error text.
      */
-    override fun onSuccess(data: String?, tags: Array<out String>?) {        val model = f_2().n(data, Authorize::class.java)
+    override fun onSuccess(data: String?, tags: Array<out String>?) {        val model = Gson().fromJson(data, Authorize::class.java)
         onResult(model, "")
     }
 

@@ -3,14 +3,14 @@ package com.quadalin.wannengcamera.utils
 import com.blankj.utilcode.util.ToastUtils
 import com.http.httputils.HttpCallbacks
 import com.http.model.CheckVersionRep
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 检测版本的专用回调
  */
 class CheckVersionCallback(private val callback: (CheckVersionRep?) -> Unit) : HttpCallbacks.HttpCallback {
     override fun onSuccess(data: String, vararg tags: String) {
-        val rep = f_2().n(data, CheckVersionRep::class.java)
+        val rep = Gson().fromJson(data, CheckVersionRep::class.java)
         callback(rep)
     }
 

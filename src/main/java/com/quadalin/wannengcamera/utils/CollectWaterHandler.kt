@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.http.model.CollectWaterRep
 import com.utils.toolbox.baseUi.BaseActivity
-import f.i.b.f
+import com.google.gson.Gson
 
 open class CollectWaterHandler(
     private val activity: BaseActivity<*>,
@@ -19,7 +19,7 @@ open class CollectWaterHandler(
             return
         }
         WaterHttpApi.updateWaterConfig(
-            id = f().n(
+            id = Gson().fromJson(
                 it,
                 CollectWaterRep::class.java
             ).id, json = json, listener = CollectCallbackHandler(activity, listener)

@@ -49,8 +49,8 @@ import com.tencent.lbssearch.httpresponse.BaseObject
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.`object`.param.Geo2AddressParam
 import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
-import f.i.b.f_2
-import f.i.b.g_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -342,7 +342,7 @@ class GDMapUtils {
                     val address: Geo2AddressResultObject = baseObject as Geo2AddressResultObject
                     val s: String = address.toJson().toString()
                     val geographyDto: ReverseGeographyDto =
-                        f_2().n(s, ReverseGeographyDto::class.java)
+                        Gson().fromJson(s, ReverseGeographyDto::class.java)
                     val reverseDto = ReverseDto()
                     val simpleAddress = geographyDto.result?.address ?: ""
                     val city = geographyDto.result?.ad_info?.city ?: ""
@@ -655,8 +655,8 @@ class GDMapUtils {
 
 
         fun saveWaterModel(model: BaseWaterModel) {
-            val jsonDecoder: f_2 = g_2().o().d()
-            ConfigStore.getInstance().saveValue(model.id, jsonDecoder.z(model))
+            val jsonDecoder: Gson = GsonBuilder().disableHtmlEscaping().create()
+            ConfigStore.getInstance().saveValue(model.id, jsonDecoder.toJson(model))
         }
     }
 

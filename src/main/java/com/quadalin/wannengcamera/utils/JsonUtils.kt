@@ -1,8 +1,8 @@
 package com.quadalin.wannengcamera.utils
 
-import f.i.b.Gson
-import f.i.b.JsonElement
-import f.i.b.b0.TypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 class JsonUtils {
     companion object JsonListParser {

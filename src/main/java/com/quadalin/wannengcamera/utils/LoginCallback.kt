@@ -4,7 +4,7 @@ import android.content.Context
 import com.quadalin.wannengcamera.MyApplication
 import com.http.httputils.HttpCallbacks
 import com.http.model.UserInfo
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Stores the user on the application, saves the id as text, then passes the token on. Errors
@@ -12,7 +12,7 @@ import f.i.b.f_2
  */
 class LoginCallback(private val context: Context) : HttpCallbacks.HttpCallback {
     override fun onSuccess(data: String?, tags: Array<String?>?) {
-        val userInfo = f_2().n(data, UserInfo::class.java)
+        val userInfo = Gson().fromJson(data, UserInfo::class.java)
         MyApplication.getInstance().userInfo = userInfo
         MyApplication.getInstance().saveUserId(userInfo.userId.toString())
         StoragePaths.logout(userInfo.token)

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 import com.http.model.QrCodeBean
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Each bitmap keeps its placeholder unless its key appears in the raw response.
@@ -28,7 +28,7 @@ class QrCodeCallback(
     }
 
     override fun onSuccess(data: String, tags: Array<String?>?) {
-        val qrBean = f_2().n(data, QrCodeBean::class.java)
+        val qrBean = Gson().fromJson(data, QrCodeBean::class.java)
         LogUtils.e("qrcode onSuccess：$qrBean > $data")
         with (ViewBitmapUtil.processor) {
             var bitmap = placeholder()

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.info.RebarDto
 import com.http.httputils.HttpCallbacks
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 钢筋点数网络回调
@@ -20,7 +20,7 @@ class RebarUploadCallback(
     private val listener: StoragePaths.PathCallback
 ) : HttpCallbacks.HttpCallback {
     override fun onSuccess(data: String?, vararg tags: String?) {
-        val dto = f_2().n(data, RebarDto::class.java)
+        val dto = Gson().fromJson(data, RebarDto::class.java)
         LogUtils.e("上传 rebarImg onSuccess：${data}")
         LogUtils.e("上传 rebarImg onSuccess：${dto.results?.size}")
         // When results is null the image is still forwarded, with an empty list and zero width and

@@ -5,14 +5,14 @@ import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.RightWaterDto
 import com.utils.toolbox.baseUi.BaseActivity
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class RecognitionCallback(
     private val onResult: (ArrayList<RightWaterDto>) -> Unit,
     private val activity: BaseActivity<*>,
 ) : HttpCallback {
     override fun onSuccess(data: String?, tags: Array<out String>?) {
-        val dataList = f_2().o(data, RightWaterDtoListType().h()) as ArrayList<RightWaterDto>
+        val dataList = Gson().fromJson(data, RightWaterDtoListType().type) as ArrayList<RightWaterDto>
         // An empty list never reaches onResult. The user is told to change the image instead.
         if (dataList.size > 0) {
             onResult(dataList)

@@ -1,9 +1,9 @@
 package com.quadalin.wannengcamera.utils
 
 import com.http.model.RecognizeDto
-import f.i.b.b0.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * json转数组的占位
  */
-class RecognizeListTypeToken :a_2<List<RecognizeDto>>()
+class RecognizeListTypeToken :TypeToken<List<RecognizeDto>>()

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.http.model.RecognizeDto
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 识别结果回调
@@ -13,7 +13,7 @@ class RecognizeResultCallback(
 ) : StoragePaths.UploadCallback {
     override fun onSuccess(data: String) {
         val list =
-            f_2().o<ArrayList<RecognizeDto>>(data, RecognizeListTypeToken().h())
+            Gson().fromJson<ArrayList<RecognizeDto>>(data, RecognizeListTypeToken().type)
         callback(list)
         LogUtils.e("解析的坐标：${list}")
     }

@@ -1,9 +1,9 @@
 package com.quadalin.wannengcamera.utils
 
 import com.http.model.RightWaterDto
-import f.i.b.b0.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Has the same list type as RightWaterDtoListType and is used by RightCornerDataCallback.
  */
-class RightCornerDataType : a_2<List<RightWaterDto>>()
+class RightCornerDataType : TypeToken<List<RightWaterDto>>()

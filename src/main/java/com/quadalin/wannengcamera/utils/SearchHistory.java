@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.quadalin.wannengcamera.MyApplication;
 
-import f.i.b.b0.a_2;
-import f.i.b.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,8 +29,8 @@ public class SearchHistory {
                 break;
             }
         }
-        f_2 gson = new f_2();
-        MyApplication.getInstance().getStorage().put( key, gson.z(list));
+        Gson gson = new Gson();
+        MyApplication.getInstance().getStorage().put( key, gson.toJson(list));
     }
 
     /**
@@ -41,9 +41,9 @@ public class SearchHistory {
         String json = (String) MyApplication.getInstance().getStorage().get(key, "");
         // A missing or empty stored value gives an empty, modifiable list rather than null.
         if (!TextUtils.isEmpty(json)) {
-            f_2 gson = new f_2();
-            list.addAll((Collection<? extends String>) gson.o(json, new a_2<List<String>>() {
-            }.h()));
+            Gson gson = new Gson();
+            list.addAll((Collection<? extends String>) gson.fromJson(json, new TypeToken<List<String>>() {
+            }.getType()));
         }
         return list;
     }
@@ -66,8 +66,8 @@ public class SearchHistory {
             }
         }
         list.add(0, history);
-        f_2 gson = new f_2();
-        MyApplication.getInstance().getStorage().put( key, gson.z(list));
+        Gson gson = new Gson();
+        MyApplication.getInstance().getStorage().put( key, gson.toJson(list));
     }
 
 }

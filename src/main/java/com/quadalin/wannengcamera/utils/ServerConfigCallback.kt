@@ -3,14 +3,14 @@ package com.quadalin.wannengcamera.utils
 import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.ServerConfigModel
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class ServerConfigCallback(
     private val onResult: (ServerConfigModel?, String?) -> Unit
 ) : HttpCallback {
 
     override fun onSuccess(data: String?, tags: Array<out String>?) {
-        val model = f_2().n(data, ServerConfigModel::class.java)
+        val model = Gson().fromJson(data, ServerConfigModel::class.java)
         // A null model gets a retry prompt as its message. Success passes an empty message, never
         // null.
         if (null != model) {

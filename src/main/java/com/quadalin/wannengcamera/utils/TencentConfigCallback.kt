@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.TXConfig
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class TencentConfigCallback(
     private val onResult: (TXConfig?, String?) -> Unit,
@@ -16,7 +16,7 @@ class TencentConfigCallback(
         // Only a first tag of "config" yields a result, and the second tag is passed on, so
         // callers must supply at least two tags.
         if (tags[0] == "config") {
-            val model = f_2().n(data, TXConfig::class.java)
+            val model = Gson().fromJson(data, TXConfig::class.java)
             onResult(model, tags[1])
             LogUtils.e("上传 initTencentCloud onSuccess：$model")
         } else {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.info.TakePicDto
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 获取用户信息的专用回调
@@ -13,7 +13,7 @@ import f.i.b.f_2
 class UserInfoCallback(private val callback: () -> Unit) : HttpCallbacks.HttpCallback {
 
     override fun onSuccess(data: String?, vararg tags: String?) {
-        val dto = f_2().n(data, TakePicDto::class.java)
+        val dto = Gson().fromJson(data, TakePicDto::class.java)
         // is_new and is_scr become true only when they equal 1; any other number gives false.
         AppConfig.isProcessing = dto.is_new == 1
         AppConfig.day = dto.day

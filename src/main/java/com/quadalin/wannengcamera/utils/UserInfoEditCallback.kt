@@ -5,14 +5,14 @@ import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.info.TakePicDto
 import com.quadalin.wannengcamera.m.AppConfig
 import com.http.httputils.HttpCallbacks
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 保存编辑能力信息的回调
  */
 class UserInfoEditCallback(private val callback: () -> Unit) : HttpCallbacks.HttpCallback{
     override fun onSuccess(data: String?, vararg tags: String?) {
-        val dto = f_2().n(data, TakePicDto::class.java)
+        val dto = Gson().fromJson(data, TakePicDto::class.java)
         AppConfig.edit = dto.edit
         AppConfig.editWatch = dto.watch
         // The callback runs after edit and editWatch are stored, so it can read them.

@@ -2,7 +2,7 @@ package com.quadalin.wannengcamera.utils
 
 import com.http.httputils.HttpCallbacks
 import com.http.model.UserStatus
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * The callback gets whether the user may continue, plus a message.
@@ -17,7 +17,7 @@ class UserStatusCallback(
     override fun onFinal() {}
 
     override fun onSuccess(data: String?, tags: Array<String?>?) {
-        val userStatus = f_2().n(data, UserStatus::class.java)
+        val userStatus = Gson().fromJson(data, UserStatus::class.java)
         // 检查用户状态：0 表示用户已被禁用
         if (userStatus.status == "0") {
             callback(false, "您的服务已被中断，请截图联系在线客服处理。")

@@ -4,14 +4,14 @@ import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.MyApplication
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.UserInfo
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class VipRefreshCallback(
     private val requestInfo: UserInfo,
     private val onDone: () -> Unit
 ) : HttpCallback {
     override fun onSuccess(data: String?, tags: Array<out String>?){
-        val model = f_2().n(
+        val model = Gson().fromJson(
             data, UserInfo::class.java
         )
         val userInfo = MyApplication.getInstance().userInfo

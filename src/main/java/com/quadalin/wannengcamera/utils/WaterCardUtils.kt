@@ -175,7 +175,7 @@ import com.quadalin.wannengcamera.databinding.LayoutIncludeStoreBinding
 import com.quadalin.wannengcamera.utils.CameraUtils.BitmapDispatcher
 import com.quadalin.wannengcamera.utils.CameraUtils.PersonalWatermark
 import com.quadalin.wannengcamera.weight.TextSeekBar
-import f.i.b.GsonBuilder
+import com.google.gson.GsonBuilder
 import java.util.ArrayList
 import android.view.LayoutInflater
 

@@ -134,7 +134,6 @@ import com.quadalin.wannengcamera.info.waterModel.Water_96_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_97_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_98_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_99_Model
-import f.i.b.g_2
 
 /**
  * Each fillWater function copies a list of Water_Level_Model entries onto one watermark model.
@@ -4791,7 +4790,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         // customList is assigned once after the loop, from the type 10 rows in list order. The
         // call runs even when no row has type 10, so customList is assigned on every fill.
         model.customList = listString
@@ -4861,7 +4860,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -4929,7 +4928,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -5084,7 +5083,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -5215,7 +5214,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -5296,7 +5295,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -5393,7 +5392,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -5579,7 +5578,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -5902,7 +5901,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -6004,7 +6003,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 
@@ -6118,7 +6117,7 @@ object WaterModelFiller {
         }
 
         //设置自定义
-        val listString = g_2().o().d().z(listInfo)
+        val listString = GsonBuilder().disableHtmlEscaping().create().toJson(listInfo)
         model.customList = listString
     }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.quadalin.wannengcamera.m.AppConfig
 import com.quadalin.wannengcamera.info.CollectWaterDto
 import com.http.httputils.HttpCallbacks
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class WaterQueryCallback(
     private val queryKey: String,
@@ -13,7 +13,7 @@ class WaterQueryCallback(
      * Each flag is on only for a case-insensitive "true". Any other text turns it off.
      */
     override fun onSuccess(serviceData: String, tags: Array<String?>?) {
-        val collectWaterDto = f_2().n(serviceData, CollectWaterDto::class.java)
+        val collectWaterDto = Gson().fromJson(serviceData, CollectWaterDto::class.java)
         AppConfig.showTime = collectWaterDto.time.toBoolean()
         AppConfig.showDate = collectWaterDto.date.toBoolean()
         AppConfig.showAddress = collectWaterDto.address.toBoolean()

@@ -108,7 +108,7 @@ import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.dialog.ConfirmDialog
 import com.utils.toolbox.util.StatusBarUtils
-import f.i.b.g_2
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -2138,10 +2138,10 @@ class WatermarkUtils {
             // new values.
             model.workNumber = workNumber
             model.workTime = workTime
-            val gson = g_2().o().d()
+            val gson = GsonBuilder().disableHtmlEscaping().create()
             // The model is stored as JSON under its id, so each save overwrites the previous
             // record for that template.
-            ConfigStore.getInstance().saveValue(model.id, gson.z(model))
+            ConfigStore.getInstance().saveValue(model.id, gson.toJson(model))
         }
 
         @SuppressLint("SetTextI18n")

@@ -3,7 +3,7 @@ package com.quadalin.wannengcamera.utils
 import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks
 import com.http.model.WeatherInfo
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Only success reaches the callback. Errors are dropped, so callers get no call on failure.
@@ -12,7 +12,7 @@ class WeatherCallback(
     private val callback: (WeatherInfo) -> Unit
 ) : HttpCallbacks.HttpCallback {
     override fun onSuccess(data: String, tags: Array<String?>?) {
-        val weatherInfo = f_2().n(data, WeatherInfo::class.java)
+        val weatherInfo = Gson().fromJson(data, WeatherInfo::class.java)
         // The callback runs before the log line.
         callback(weatherInfo)
         LogUtils.e("getWeather：> $weatherInfo")

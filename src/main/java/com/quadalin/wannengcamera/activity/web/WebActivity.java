@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import f.i.b.f_2;
+import com.google.gson.Gson;
 import n.c.b.m_2;
 import network.api.UserApi;
 
@@ -245,7 +245,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         UserApi.getInstance().getUserInfo(MyApplication.getInstance().getUserInfo().getToken(), new HttpCallback() {
             @Override
             public void onSuccess(String result, String[] tags) {
-                UserInfo userInfoAll = new f_2().n(result, UserInfo.class);
+                UserInfo userInfoAll = new Gson().fromJson(result, UserInfo.class);
                 userInfoAll.setToken(MyApplication.getInstance().getUserInfo().getToken());
                 MyApplication.getInstance().setUserInfo(userInfoAll);
                 LogUtils.e("获取用户信息：" + result);
@@ -310,7 +310,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             uploadMessageArray = filePathCallback;
-            Log.e("TAG", "onShowFileChooser: " + new f_2().z(fileChooserParams.getAcceptTypes()));
+            Log.e("TAG", "onShowFileChooser: " + new Gson().toJson(fileChooserParams.getAcceptTypes()));
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             boolean isOpenPic = false;
             for (String acceptType : acceptTypes) {
@@ -517,7 +517,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             case "getUserInfo":
                 ToastUtils.showShort("绑定成功");
                 dismissLoadingDialog();
-                UserInfo userInfo = new f_2().n(result, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);
                 userInfo.setToken(MyApplication.getInstance().getUserInfo().getToken());
                 MyApplication.getInstance().setUserInfo(userInfo);
                 break;

@@ -1,9 +1,9 @@
 package com.quadalin.wannengcamera.utils.watermark
 
 import com.quadalin.wannengcamera.info.TitleTextInfo
-import f.i.b.b0.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<TitleTextInfo> readable at runtime despite generic erasure.
  */
-class TitleListTypeToken : a_2<List<TitleTextInfo>>()
+class TitleListTypeToken : TypeToken<List<TitleTextInfo>>()

@@ -25,7 +25,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.view.UnderLineTextView
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water103ViewBinder(
     watermarkSetting: Any?,
@@ -39,7 +39,7 @@ class Water103ViewBinder(
         val s = watermarkSetting as Water_103_Model? ?: run {
             val json = ConfigStore.getInstance().getString("103")
             if (json != null) {
-                f_2().n(json, Water_103_Model::class.java)
+                Gson().fromJson(json, Water_103_Model::class.java)
             } else {
                 Water_103_Model().also { it.init() }
             }

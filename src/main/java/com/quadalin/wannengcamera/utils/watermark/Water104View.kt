@@ -25,7 +25,7 @@ class Water104View(model: Any?, view: View) {
         waterModel = if (model == null) {
             val waterJson = ConfigStore.get().getStoredValue("104")
             if (waterJson != null) {
-                f.i.b.f_2().n(
+                com.google.gson.Gson().fromJson(
                     waterJson,
                     Water_104_Model::class.java
                 )

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_109_Model
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water109Binder(
@@ -30,7 +30,7 @@ class Water109Binder(
         val waterModel = if (savedModel == null) {
             val json = ConfigStore.getInstance().getString("109")
             if (json != null) {
-                f().n(json, Water_109_Model::class.java)
+                Gson().fromJson(json, Water_109_Model::class.java)
             } else {
                 Water_109_Model().apply { init() }
             }

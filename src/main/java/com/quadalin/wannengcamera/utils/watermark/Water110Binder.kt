@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds template 110: a header title plus a list of title and value rows.
@@ -34,7 +34,7 @@ class Water110Binder(obj: Any?, itemView: View) {
             // is stored.
             val json = ConfigStore.getInstance().getString("110")
             if (json != null) {
-                model = f_2().n(json, Water_110_Model::class.java)
+                model = Gson().fromJson(json, Water_110_Model::class.java)
             } else {
                 model = Water_110_Model().also {
                     it.init()

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Model order matches the 97 layout: the given model, then the string stored under "111", then a
@@ -27,7 +27,7 @@ class Water111Layout(saved: Any?, view: View) {
         val model = if (saved == null) {
             val savedJson = ConfigStore.getInstance().getString("111")
             if (savedJson != null) {
-                f_2().n(savedJson, Water_111_Model::class.java)
+                Gson().fromJson(savedJson, Water_111_Model::class.java)
             } else {
                 val model = Water_111_Model()
                 model.init()

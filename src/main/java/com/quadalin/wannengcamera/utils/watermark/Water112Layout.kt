@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Model order matches the other layouts: the given model, then the string stored under "112", then
@@ -29,7 +29,7 @@ class Water112Layout(saved: Any?, view: View) {
         val model = if (saved == null) {
             val savedJson = ConfigStore.getInstance().getString("112")
             if (savedJson != null) {
-                f_2().n(savedJson, Water_112_Model::class.java)
+                Gson().fromJson(savedJson, Water_112_Model::class.java)
             } else {
                 val model = Water_112_Model()
                 model.init()

@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 import java.util.ArrayList
 
 @SuppressLint("SetTextI18n")
@@ -32,7 +32,7 @@ class Water114Binder(model: Any?, view: View) {
             // that new default.
             val string: String? = ConfigStore.getInstance().getString("114")
             if (string != null) {
-                f_2().n(string, Water_114_Model::class.java)
+                Gson().fromJson(string, Water_114_Model::class.java)
             } else {
                 Water_114_Model().apply { init() }
             }

@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
 import com.quadalin.wannengcamera.weight.StrokeTextView
 import com.utils.toolbox.DateUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds a type 115 model: project title, end time, day count, date and address.
@@ -32,7 +32,7 @@ class Water115Holder(
         val input = if (initialModel == null) {
             val json = ConfigStore.getInstance().getConfigJson("115")
             if (json != null) {
-                f_2().n(json, Water_115_Model::class.java)
+                Gson().fromJson(json, Water_115_Model::class.java)
             } else {
                 Water_115_Model().apply { init() }
             }

@@ -15,7 +15,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water118Binder(saved: Any?, view: View) {
@@ -26,7 +26,7 @@ class Water118Binder(saved: Any?, view: View) {
         val model: Water_118_Model = if (saved == null) {
             val json = ConfigStore.getInstance().getString("118")
             if (json != null) {
-                val decoded = f_2().n(json, Water_118_Model::class.java)
+                val decoded = Gson().fromJson(json, Water_118_Model::class.java)
                 decoded
             } else {
                 val fresh = Water_118_Model()

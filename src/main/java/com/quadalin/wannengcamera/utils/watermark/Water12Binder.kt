@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_12_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water12Binder(
     obj: Any?,
@@ -29,7 +29,7 @@ class Water12Binder(
         val model = obj?.let { it as Water_12_Model } ?: run {
             val string = ConfigStore.getInstance().getString("12")
             if (string != null) {
-                f_2().n(
+                Gson().fromJson(
                     string,
                     Water_12_Model::class.java
                 )

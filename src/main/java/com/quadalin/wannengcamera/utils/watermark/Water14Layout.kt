@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.config.ConfigStore
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water14Layout(saved: Any?, view: View, isA: Boolean) {
 
@@ -30,7 +30,7 @@ class Water14Layout(saved: Any?, view: View, isA: Boolean) {
         val waterModel = saved as Water_14_Model? ?: run {
             val jsonString = ConfigStore.getInstance().getString("14")
             if (jsonString != null) {
-                f_2().n(jsonString, Water_14_Model::class.java)
+                Gson().fromJson(jsonString, Water_14_Model::class.java)
             } else {
                 Water_14_Model().also { it.init() }
             }

@@ -9,7 +9,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_1_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water1ViewBinder(
     model: Any?,
@@ -24,7 +24,7 @@ class Water1ViewBinder(
         val s = model as Water_1_Model? ?: run {
             val json = ConfigStore.getInstance().getString("1")
             if (json != null) {
-                f_2().n(json, Water_1_Model::class.java)
+                Gson().fromJson(json, Water_1_Model::class.java)
             } else {
                 Water_1_Model().also { it.init() }
             }

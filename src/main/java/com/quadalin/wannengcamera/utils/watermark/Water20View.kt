@@ -32,7 +32,7 @@ class Water20View(model: Any?, view: View, animate: Boolean, resetMyWeek: Boolea
             val waterJson = ConfigStore.get().getStoredValue("20")
 
             if (waterJson != null) {
-                f.i.b.f_2().n(
+                com.google.gson.Gson().fromJson(
                     waterJson,
                     Water_20_Model::class.java
                 )

@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 22号水印绑定器
@@ -35,7 +35,7 @@ class Water22Binder(savedModel: Any?, root: View, animate: Boolean) {
         val model: Water_22_Model = if (savedModel == null) {
             val js = ConfigStore.getInstance().getString("22")
             if (js != null) {
-                f_2().n(js, Water_22_Model::class.java)
+                Gson().fromJson(js, Water_22_Model::class.java)
             } else {
                 Water_22_Model().apply { init() }
             }

@@ -24,7 +24,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
 import com.quadalin.wannengcamera.weight.StrokeTextView
 import com.quadalin.wannengcamera.config.ConfigStore
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds watermark template 25 onto an inflated view and keeps the resolved model in waterModel. A
@@ -45,7 +45,7 @@ class Water25Binder(
         val model = if (savedModel == null) {
             val json = ConfigStore.getInstance().getConfig("25")
             if (json != null) {
-                f_2().n(json, Water_25_Model::class.java)
+                Gson().fromJson(json, Water_25_Model::class.java)
             } else {
                 Water_25_Model().apply { init() }
             }

@@ -11,7 +11,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_2_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water2Binder(watermarkModel: Any?, view: View, isAnimated: Boolean) {
 
@@ -21,7 +21,7 @@ class Water2Binder(watermarkModel: Any?, view: View, isAnimated: Boolean) {
         val water: Water_2_Model = if (watermarkModel == null) {
             val string: String? = ConfigStore.getInstance().getString("2")
             if (string != null) {
-                f_2().n(string, Water_2_Model::class.java)
+                Gson().fromJson(string, Water_2_Model::class.java)
             } else {
                 Water_2_Model().apply { init() }
             }

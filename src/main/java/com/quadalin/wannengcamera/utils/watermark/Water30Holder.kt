@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.TimeIndicator30
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds a type 30 model: time indicator, remark and address rows with icons.
@@ -28,7 +28,7 @@ class Water30Holder(
         val input = if (initialModel == null) {
             val json = ConfigStore.getInstance().getConfigJson("30")
             if (json != null) {
-                f_2().n(json, Water_30_Model::class.java)
+                Gson().fromJson(json, Water_30_Model::class.java)
             } else {
                 Water_30_Model().apply { init() }
             }

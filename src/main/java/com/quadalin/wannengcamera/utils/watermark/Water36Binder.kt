@@ -27,7 +27,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.config.ConfigStore
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water36Binder(
     existingModel: Any?,
@@ -204,7 +204,7 @@ class Water36Binder(
             if (existingModel == null) {
                 val json = ConfigStore.getInstance().getModelJson("36")
                 if (json != null) {
-                    f_2().n(json, Water_36_Model::class.java)
+                    Gson().fromJson(json, Water_36_Model::class.java)
                 } else {
                     Water_36_Model().apply { init() }
                 }

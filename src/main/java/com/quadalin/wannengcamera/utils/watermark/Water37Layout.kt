@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.TimeIndicator37
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water37Layout(model: Any?, parentView: View, animate: Boolean) {
     var model: BaseWaterModel? = null
@@ -24,7 +24,7 @@ class Water37Layout(model: Any?, parentView: View, animate: Boolean) {
         val dModel = model as Water_37_Model? ?: run {
             val json = ConfigStore.instance().getString("37")
             if (json != null) {
-                f_2().n(json, Water_37_Model::class.java)
+                Gson().fromJson(json, Water_37_Model::class.java)
             } else {
                 Water_37_Model().apply { init() }
             }

@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.LineTextView
 import com.quadalin.wannengcamera.config.ConfigStore
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water38Layout(saved: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean) {
@@ -32,7 +32,7 @@ class Water38Layout(saved: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
         val waterModel = saved as Water_38_Model? ?: run {
             val jsonString = ConfigStore.getInstance().getString("38")
             if (jsonString != null) {
-                f_2().n(jsonString, Water_38_Model::class.java)
+                Gson().fromJson(jsonString, Water_38_Model::class.java)
             } else {
                 Water_38_Model().also { it.init() }
             }

@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_3_Model
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds watermark template 3 onto view during construction. animated is passed to every text
@@ -60,7 +60,7 @@ class Water3ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Boo
             // init() runs only when nothing is stored. Passing data of another type throws at the
             // cast above.
             val json = ConfigStore.getInstance().getString("3")
-            if (json != null) f_2().n(json, Water_3_Model::class.java)
+            if (json != null) Gson().fromJson(json, Water_3_Model::class.java)
             else Water_3_Model().also { it.init() }
         }
         val util = WatermarkUtils.helper

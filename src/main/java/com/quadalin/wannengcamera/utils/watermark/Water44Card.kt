@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.LineTextView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water44Card(data: Any?, view: View, isA: Boolean, isP: Boolean) {
     var model: BaseWaterModel? = null
@@ -33,7 +33,7 @@ class Water44Card(data: Any?, view: View, isA: Boolean, isP: Boolean) {
         val model = if (data == null) {
             val value = ConfigStore.getInstance().getString("44")
             val model = if (value != null) {
-                f_2().n(value, Water_44_Model::class.java)
+                Gson().fromJson(value, Water_44_Model::class.java)
             } else {
                 Water_44_Model().apply { init() }
             }

@@ -20,7 +20,7 @@ import com.quadalin.wannengcamera.utils.IconHelper
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 46号水印绑定器
@@ -35,7 +35,7 @@ class Water46Binder(savedModel: Any?, root: View, animate: Boolean) {
         val model: Water_46_Model = if (savedModel == null) {
             val js = ConfigStore.getInstance().getString("46")
             if (js != null) {
-                f_2().n(js, Water_46_Model::class.java)
+                Gson().fromJson(js, Water_46_Model::class.java)
             } else {
                 Water_46_Model().apply { init() }
             }

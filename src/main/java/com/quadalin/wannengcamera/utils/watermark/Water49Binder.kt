@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.config.ConfigStore
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds watermark template 49 onto an inflated view. The model comes from savedModel, then the
@@ -34,7 +34,7 @@ class Water49Binder(
         val model = if (savedModel == null) {
             val json = ConfigStore.getInstance().getConfig("49")
             if (json != null) {
-                f_2().n(json, Water_49_Model::class.java)
+                Gson().fromJson(json, Water_49_Model::class.java)
             } else {
                 Water_49_Model().apply { init() }
             }

@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_50_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2 as WatermarkTextUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds watermark template 50 onto an inflated view: resolves the model, scales paddings and sizes
@@ -34,7 +34,7 @@ class Water50Binder(waterModel: Any?, view: View, isStyle: Boolean) {
         if (waterModel == null) {
             var dataString = ConfigStore.getInstance().getString("50")
             if (dataString != null) {
-                newWaterModel = f_2().n(dataString, Water_50_Model::class.java)
+                newWaterModel = Gson().fromJson(dataString, Water_50_Model::class.java)
             } else {
                 newWaterModel = Water_50_Model()
                 newWaterModel.init()

@@ -46,7 +46,7 @@ class Water52Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
 
              if (cachedConfig != null) {
                 // 4️⃣ 解析 JSON 字符串为 Water_52_Model 对象
-                f.i.b.f_2().n(
+                com.google.gson.Gson().fromJson(
                     cachedConfig, Water_52_Model::class.java
                 )
             }else{

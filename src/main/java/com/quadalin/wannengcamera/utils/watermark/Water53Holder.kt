@@ -20,7 +20,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
-import f.i.b.f_2
+import com.google.gson.Gson
 import android.annotation.SuppressLint
 
 /**
@@ -39,7 +39,7 @@ class Water53Holder(
         val input = if (initialModel == null) {
             val json = ConfigStore.getInstance().getConfigJson("53")
             if (json != null) {
-                f_2().n(json, Water_53_Model::class.java)
+                Gson().fromJson(json, Water_53_Model::class.java)
             } else {
                 Water_53_Model().apply { init() }
             }

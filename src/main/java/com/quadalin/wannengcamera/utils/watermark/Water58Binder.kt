@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_58_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water58Binder(
@@ -47,7 +47,7 @@ class Water58Binder(
             if (!is_58_1) {
                 val string = ConfigStore.getInstance().getString("58")
                 cmodel = if (string != null) {
-                    f_2().n(string, Water_58_Model::class.java)
+                    Gson().fromJson(string, Water_58_Model::class.java)
                 } else {
                     Water_58_Model().apply {
                         init()
@@ -57,7 +57,7 @@ class Water58Binder(
             } else {
                 val string = ConfigStore.getInstance().getString("58.1")
                 clmodel = if (string != null) {
-                    f_2().n(string, Water_58_1_Model::class.java)
+                    Gson().fromJson(string, Water_58_1_Model::class.java)
                 } else {
                     Water_58_1_Model().apply {
                         init()

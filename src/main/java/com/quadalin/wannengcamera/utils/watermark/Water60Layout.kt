@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_60_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water60Layout(model: Any?, parentView: View, animate: Boolean) {
     var model: BaseWaterModel? = null
@@ -23,7 +23,7 @@ class Water60Layout(model: Any?, parentView: View, animate: Boolean) {
         val dModel = model as Water_60_Model? ?: run {
             val json = ConfigStore.instance().getString("60")
             if (json != null) {
-                f_2().n(json, Water_60_Model::class.java)
+                Gson().fromJson(json, Water_60_Model::class.java)
             } else {
                 Water_60_Model().apply { init() }
             }

@@ -6,7 +6,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_61_Model
 import com.quadalin.wannengcamera.utils.WaterModelUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.config.ConfigStore
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Water61Layout (saved: Any?, view: View){
 
@@ -18,7 +18,7 @@ class Water61Layout (saved: Any?, view: View){
         val waterModel = saved as Water_61_Model? ?: run {
             val jsonString = ConfigStore.getInstance().getString("61")
             if (jsonString != null) {
-                f_2().n(jsonString, Water_61_Model::class.java)
+                Gson().fromJson(jsonString, Water_61_Model::class.java)
             } else {
                 Water_61_Model().also { it.init() }
             }

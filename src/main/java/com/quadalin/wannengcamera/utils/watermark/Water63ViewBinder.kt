@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_63_Model
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water63ViewBinder(data: Any?, view: View) {
@@ -23,7 +23,7 @@ class Water63ViewBinder(data: Any?, view: View) {
         // Without passed data, use the stored settings or fall back to defaults
         val model = (data as Water_63_Model?) ?: run {
             val json = ConfigStore.getInstance().getString("63")
-            if (json != null) f_2().n(json, Water_63_Model::class.java)
+            if (json != null) Gson().fromJson(json, Water_63_Model::class.java)
             else Water_63_Model().also { it.init() }
         }
         val util = WatermarkUtils.helper

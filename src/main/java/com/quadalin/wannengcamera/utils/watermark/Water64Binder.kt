@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_64_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds a Water_64_Model onto the watermark view. A null data falls back to the settings stored
@@ -30,7 +30,7 @@ class Water64Binder(data: Any?, view: View, flag: Boolean) {
         if (data == null) {
             val json = ConfigStore.getInstance().getString("64")
             if (json != null) {
-                water64Model = f_2().n(json, Water_64_Model::class.java)
+                water64Model = Gson().fromJson(json, Water_64_Model::class.java)
             } else {
                 water64Model = Water_64_Model().apply {
                     init()

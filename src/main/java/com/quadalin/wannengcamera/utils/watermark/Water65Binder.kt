@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_65_Model
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
 class Water65Binder(
@@ -36,12 +36,12 @@ class Water65Binder(
 
     init {
         // The model comes from one of three sources, in order: the passed data cast to
-        // Water_65_Model, else the string stored under key "65" passed through f_2().n, else a new
+        // Water_65_Model, else the string stored under key "65" passed through Gson().fromJson, else a new
         // Water_65_Model after init().
         val model = if (data == null) {
             val model = ConfigStore.getInstance().getString("65")
             if (model != null) {
-                f_2().n(model, Water_65_Model::class.java)
+                Gson().fromJson(model, Water_65_Model::class.java)
             } else {
                 val model = Water_65_Model()
                 model.init()

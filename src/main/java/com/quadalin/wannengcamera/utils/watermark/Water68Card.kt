@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
 class Water68Card(data: Any?, view: View, isA: Boolean) {
@@ -33,7 +33,7 @@ class Water68Card(data: Any?, view: View, isA: Boolean) {
         val model = if (data==null) {
             val value = ConfigStore.getInstance().getString("68")
             val model = if (value != null) {
-                f_2().n(value, Water_68_Model::class.java)
+                Gson().fromJson(value, Water_68_Model::class.java)
             } else {
                 Water_68_Model().apply { init() }
             }

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_6_Model
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * 6号水印绑定器
@@ -26,7 +26,7 @@ class Water6Binder(savedModel: Any?, root: View, animate: Boolean) {
         val model: Water_6_Model = if (savedModel == null) {
             val js = ConfigStore.getInstance().getString("6")
             if (js != null) {
-                f_2().n(js, Water_6_Model::class.java)
+                Gson().fromJson(js, Water_6_Model::class.java)
             } else {
                 Water_6_Model().apply { init() }
             }

@@ -15,7 +15,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
 class Water71Binder(
@@ -36,7 +36,7 @@ class Water71Binder(
         val waterModel = if (savedModel == null) {
             val json = ConfigStore.getInstance().getString("71")
             if (json != null) {
-                f().n(json, Water_71_Model::class.java)
+                Gson().fromJson(json, Water_71_Model::class.java)
             } else {
                 Water_71_Model().apply { init() }
             }

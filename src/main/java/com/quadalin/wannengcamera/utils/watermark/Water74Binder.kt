@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2 as WatermarkTextUtils
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water74Binder(waterModel: Any?, view: View, isSave: Boolean) {
@@ -32,7 +32,7 @@ class Water74Binder(waterModel: Any?, view: View, isSave: Boolean) {
         if (waterModel == null) {
             var dataString = ConfigStore.getInstance().getString("74")
             if (dataString != null) {
-                newWaterModel = f_2().n(dataString, Water_74_Model::class.java)
+                newWaterModel = Gson().fromJson(dataString, Water_74_Model::class.java)
             } else {
                 newWaterModel = Water_74_Model()
                 newWaterModel.init()

@@ -37,7 +37,7 @@ class Water76Layout(water: Any?, view: View, setMyWeekFalse: Boolean) {
             // 从 ConfigStore 获取配置
             val cachedConfig: String? = ConfigStore.getInstance().getConfig("76")
             if (cachedConfig != null) {
-                f.i.b.f_2().n(cachedConfig, Water_76_Model::class.java)
+                com.google.gson.Gson().fromJson(cachedConfig, Water_76_Model::class.java)
             } else {
                 Water_76_Model().apply { init() }
             }

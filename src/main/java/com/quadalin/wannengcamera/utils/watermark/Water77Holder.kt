@@ -7,7 +7,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_77_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WaterModelUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Type 77 only picks its model here and leaves all drawing to WaterModelUtils.render.
@@ -24,7 +24,7 @@ class Water77Holder(
         val input = if (initialModel == null) {
             val json = ConfigStore.getInstance().getConfigJson("77")
             if (json != null) {
-                f_2().n(json, Water_77_Model::class.java)
+                Gson().fromJson(json, Water_77_Model::class.java)
             } else {
                 Water_77_Model().apply { init() }
             }

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.IconHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds a Water_7_Model to the view. A null saved loads the model from ConfigStore key "7", or
@@ -26,7 +26,7 @@ class Water7Binder(saved: Any?, view: View, animated: Boolean, resetMyWeek: Bool
         val h = WatermarkUtils.helper
         val model: Water_7_Model = if (saved == null) {
             val json = ConfigStore.getInstance().getString("7")
-            if (json != null) f_2().n(json, Water_7_Model::class.java)
+            if (json != null) Gson().fromJson(json, Water_7_Model::class.java)
             else Water_7_Model().also { it.init() }
         } else saved as Water_7_Model
 

@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water81Binder(
@@ -68,7 +68,7 @@ class Water81Binder(
         val model = obj?.let { it as Water_81_Model } ?: run {
             val string = ConfigStore.getInstance().getString("81")
             if (string != null) {
-                f_2().n(
+                Gson().fromJson(
                     string,
                     Water_81_Model::class.java
                 )

@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.utils.InfoListBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.LineTextView17
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water84Layout(model: Any?, parentView: View, animate: Boolean) {
@@ -33,7 +33,7 @@ class Water84Layout(model: Any?, parentView: View, animate: Boolean) {
         val dModel = model as Water_84_Model? ?: run {
             val json = ConfigStore.instance().getString("84")
             if (json != null) {
-                f_2().n(json, Water_84_Model::class.java)
+                Gson().fromJson(json, Water_84_Model::class.java)
             } else {
                 Water_84_Model().apply { init() }
             }

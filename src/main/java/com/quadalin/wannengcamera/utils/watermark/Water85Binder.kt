@@ -15,7 +15,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_85_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water85Binder(data: Any?, view: View, flag: Boolean) {
@@ -28,7 +28,7 @@ class Water85Binder(data: Any?, view: View, flag: Boolean) {
         if (data == null) {
             val s = ConfigStore.getInstance().getString("85")
             if (s != null) {
-                data = f_2().n(s, Water_85_Model::class.java)
+                data = Gson().fromJson(s, Water_85_Model::class.java)
             } else {
                 data = Water_85_Model()
                 data.init()
@@ -95,9 +95,9 @@ class Water85Binder(data: Any?, view: View, flag: Boolean) {
         }
         // Unchecked cast, so every entry of customList must be a TitleTextInfo.
         val car: MutableList<TitleTextInfo> =  // 自定义
-            f_2().o<Any?>(
+            Gson().fromJson<Any?>(
                 data.customList,
-                TitleListTypeToken().h()
+                TitleListTypeToken().type
             ) as MutableList<TitleTextInfo>
         //添加已选择显示数据
         car.forEach {

@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_87_Model
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water87ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Boolean) {
@@ -24,7 +24,7 @@ class Water87ViewBinder(data: Any?, view: View, animated: Boolean, resetWeek: Bo
         // Without passed data, use the stored settings or fall back to defaults
         val model = (data as Water_87_Model?) ?: run {
             val json = ConfigStore.getInstance().getString("87")
-            if (json != null) f_2().n(json, Water_87_Model::class.java)
+            if (json != null) Gson().fromJson(json, Water_87_Model::class.java)
             else Water_87_Model().also { it.init() }
         }
 

@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds a Water_88_Model onto the compass watermark view. A null data falls back to the settings
@@ -39,7 +39,7 @@ class Water88Binder(data: Any?, view: View, flag: Boolean, isOutSide: Boolean) {
         if (data == null) {
             val json = ConfigStore.getInstance().getString("88")
             if (json != null) {
-                water88Model = f_2().n(json, Water_88_Model::class.java)
+                water88Model = Gson().fromJson(json, Water_88_Model::class.java)
             } else {
                 water88Model = Water_88_Model().apply {
                     init()

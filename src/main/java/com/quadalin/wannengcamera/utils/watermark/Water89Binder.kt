@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
 import com.quadalin.wannengcamera.weight.LineTextView17
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water89Binder(
@@ -36,11 +36,11 @@ class Water89Binder(
 
     init {
         // The model comes from one of three sources, in order: the passed data cast to
-        // Water_89_Model, else the string stored under key "89" passed through f_2().n, else a new
+        // Water_89_Model, else the string stored under key "89" passed through Gson().fromJson, else a new
         // initialised Water_89_Model.
         val model = if (data == null) {
             val model = ConfigStore.getInstance().getString("89")
-            if (model != null) f_2().n(
+            if (model != null) Gson().fromJson(
                 model,
                 Water_89_Model::class.java
             ) else {

@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.IconHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils as WatermarkHelper
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
 class Water8ViewBinder(
@@ -36,7 +36,7 @@ class Water8ViewBinder(
         val s = watermarkSetting as Water_8_Model? ?: run {
             val json = ConfigStore.getInstance().getString("8")
             if (json != null) {
-                f_2().n(json, Water_8_Model::class.java)
+                Gson().fromJson(json, Water_8_Model::class.java)
             } else {
                 Water_8_Model().also { it.init() }
             }

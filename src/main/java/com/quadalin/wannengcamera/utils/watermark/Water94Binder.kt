@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_94_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water94Binder(
@@ -31,7 +31,7 @@ class Water94Binder(
         val waterModel = if (savedModel == null) {
             val json = ConfigStore.getInstance().getString("94")
             if (json != null) {
-                f().n(json, Water_94_Model::class.java)
+                Gson().fromJson(json, Water_94_Model::class.java)
             } else {
                 Water_94_Model().apply { init() }
             }

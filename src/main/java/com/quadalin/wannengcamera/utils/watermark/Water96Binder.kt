@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_96_Model
 import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds template 96 onto itemView, keeping the resolved model in model for later use.
@@ -30,7 +30,7 @@ class Water96Binder(bind: Any?, itemView: View) {
             // is stored.
             val json = ConfigStore.getInstance().getString("96")
             if (json != null) {
-                model = f_2().n(json, Water_96_Model::class.java)
+                model = Gson().fromJson(json, Water_96_Model::class.java)
             } else {
                 model = Water_96_Model().apply { init() }
             }

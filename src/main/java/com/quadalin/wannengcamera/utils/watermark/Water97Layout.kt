@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 import java.util.ArrayList
 
 /**
@@ -35,7 +35,7 @@ class Water97Layout(saved: Any?, view: View) {
         val model = if (saved == null) {
             val savedJson = ConfigStore.getInstance().getString("97")
             if (savedJson != null) {
-                f_2().n(savedJson, Water_97_Model::class.java)
+                Gson().fromJson(savedJson, Water_97_Model::class.java)
             } else {
                 val model = Water_97_Model()
                 model.init()

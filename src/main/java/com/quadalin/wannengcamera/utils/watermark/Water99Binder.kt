@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_99_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Water99Binder(model: Any?, view: View) {
@@ -28,7 +28,7 @@ class Water99Binder(model: Any?, view: View) {
             // default, and init() runs only on that fresh default.
             val string : String? = ConfigStore.getInstance().getString("99")
             if (string != null) {
-                water = f_2().n(
+                water = Gson().fromJson(
                     string,
                     Water_99_Model::class.java
                 )

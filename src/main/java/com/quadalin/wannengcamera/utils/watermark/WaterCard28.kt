@@ -32,7 +32,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.UnderLineTextView
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 import java.util.ArrayList
 
@@ -49,7 +49,7 @@ class WaterCard28(data: Any?, view: View, isEdit: Boolean) {
         val model = if (data == null) {
             val modelJson = ConfigStore.instance().getString("28")
             if (modelJson != null) {
-                f_2().n(modelJson, Water_28_Model::class.java)
+                Gson().fromJson(modelJson, Water_28_Model::class.java)
             } else {
                 val model = Water_28_Model().apply { init() }
                 model

@@ -27,7 +27,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.utils.WaterCardUtils
-import f.i.b.f
+import com.google.gson.Gson
 import com.quadalin.wannengcamera.config.ConfigStore
 
 class WaterMark27Layout(
@@ -43,7 +43,7 @@ class WaterMark27Layout(
         val data = (model as Water_27_Model?) ?: run {
             val json = ConfigStore.instance.getConfigValue("27")
             if (json != null) {
-                f().n(json, Water_27_Model::class.java)
+                Gson().fromJson(json, Water_27_Model::class.java)
             } else {
                 Water_27_Model().apply { init() }
             }

@@ -34,8 +34,8 @@ class WaterMark62Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
         if (o == null) {
             val json: String? = ConfigStore.instance().getString("62")
             if (json != null) {
-                val decoder = f.i.b.f()
-                waterModel62 = decoder.n(json, Water_62_Model::class.java)
+                val decoder = com.google.gson.Gson()
+                waterModel62 = decoder.fromJson(json, Water_62_Model::class.java)
             } else {
                 waterModel62 = Water_62_Model()
                 waterModel62.init()

@@ -35,8 +35,8 @@ class WaterMark86Binder(o: Any?, view: View, isA: Boolean) {
         if (o == null) {
             val json: String? = ConfigStore.instance().getString("86")
             if (json != null) {
-                val decoder = f.i.b.f()
-                waterModel86 = decoder.n(json, Water_86_Model::class.java)
+                val decoder = com.google.gson.Gson()
+                waterModel86 = decoder.fromJson(json, Water_86_Model::class.java)
             } else {
                 waterModel86 = Water_86_Model()
                 waterModel86!!.init()

@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_51_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds one card view to a Water_51_Model. All sizes, margins and text sizes are multiplied by the
@@ -31,7 +31,7 @@ class WaterModel51Card {
         var model = if (model == null) {
             val resultStr = ConfigStore.getInstance().getString("51")
             if (resultStr != null) {
-                val myModel = f_2().n(resultStr, Water_51_Model::class.java)
+                val myModel = Gson().fromJson(resultStr, Water_51_Model::class.java)
                 myModel
             } else {
                 val new51Model = Water_51_Model()

@@ -17,7 +17,7 @@ import com.quadalin.wannengcamera.utils.WaterCardUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Text is set from composed strings rather than resources, so the lint warning is suppressed.
@@ -36,7 +36,7 @@ class WaterModel75Card {
         var model = if (model == null) {
             val resultStr = ConfigStore.getInstance().getString("75")
             if (resultStr != null) {
-                val myModel = f_2().n(resultStr, Water_75_Model::class.java)
+                val myModel = Gson().fromJson(resultStr, Water_75_Model::class.java)
                 myModel
             } else {
                 val new75Model = Water_75_Model()

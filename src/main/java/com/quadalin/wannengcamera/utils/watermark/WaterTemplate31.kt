@@ -20,7 +20,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.LineTextView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Renders watermark template 31: title, time, date, company line and a list of title/value rows.
@@ -33,7 +33,7 @@ class WaterTemplate31(saved: Any?, root: View, animate: Boolean) {
         // saved must be null or a Water_31_Model. Any other non-null object makes the cast throw
         // ClassCastException instead of falling back to the stored "31" JSON.
         val model = saved as Water_31_Model? ?: ConfigStore.getInstance().getString("31").let {
-            if (it != null) f_2().n(it, Water_31_Model::class.java) else Water_31_Model().apply { init() }
+            if (it != null) Gson().fromJson(it, Water_31_Model::class.java) else Water_31_Model().apply { init() }
         }
         val util = WatermarkUtils
         util.resetLayout(root)

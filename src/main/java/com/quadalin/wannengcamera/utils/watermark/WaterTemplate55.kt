@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_55_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Renders watermark template 55: date and time on the left, sign-in line and address on the right.
@@ -27,7 +27,7 @@ class WaterTemplate55(saved: Any?, root: View, animate: Boolean) {
         // saved must be null or a Water_55_Model. Any other non-null object makes the cast throw
         // instead of falling back to the stored "55" JSON.
         val model = saved as Water_55_Model? ?: ConfigStore.getInstance().getString("55").let {
-            if (it != null) f_2().n(it, Water_55_Model::class.java) else Water_55_Model().apply { init() }
+            if (it != null) Gson().fromJson(it, Water_55_Model::class.java) else Water_55_Model().apply { init() }
         }
         val util = WatermarkUtils
         util.resetLayout(root)

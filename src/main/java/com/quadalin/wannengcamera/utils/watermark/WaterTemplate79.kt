@@ -10,7 +10,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_79_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Renders watermark template 79: date and time with an image shown while either of them is on.
@@ -23,7 +23,7 @@ class WaterTemplate79(saved: Any?, root: View, animate: Boolean) {
         // saved must be null or a Water_79_Model. Any other non-null object makes the cast throw
         // instead of falling back to the stored "79" JSON.
         val model = saved as Water_79_Model? ?: ConfigStore.getInstance().getString("79").let {
-            if (it != null) f_2().n(it, Water_79_Model::class.java) else Water_79_Model().apply { init() }
+            if (it != null) Gson().fromJson(it, Water_79_Model::class.java) else Water_79_Model().apply { init() }
         }
         val util = WatermarkUtils
         util.resetLayout(root)

@@ -16,7 +16,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.weight.StrokeTextView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Watermark108Binder(
@@ -31,7 +31,7 @@ class Watermark108Binder(
       // or the cast throws.
       val water = (obj ?: ConfigStore.getInstance().getString("108").let {
          if (it != null) {
-            f_2().n(it, Water_108_Model::class.java)
+            Gson().fromJson(it, Water_108_Model::class.java)
          } else {
             Water_108_Model().apply { init() }
          }

@@ -25,7 +25,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
 import com.quadalin.wannengcamera.weight.LineTextView17
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Watermark116Holder(data: Any?, view: View, isSunscreen: Boolean) {
@@ -36,7 +36,7 @@ class Watermark116Holder(data: Any?, view: View, isSunscreen: Boolean) {
         val wm = (data as Water_116_Model?)
             ?: (
                     ConfigStore.getInstance().getConfig("116")
-                        ?.let { f_2().n(it, Water_116_Model::class.java) }
+                        ?.let { Gson().fromJson(it, Water_116_Model::class.java) }
                         ?: Water_116_Model().apply { init() }
                     )
 

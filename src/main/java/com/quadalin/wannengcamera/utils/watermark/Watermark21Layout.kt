@@ -15,7 +15,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Renders template 21 into view. A null data falls back to the string saved under "21", or to a
@@ -30,7 +30,7 @@ class Watermark21Layout(data: Any?, view: View, isA: Boolean) {
             //获取保存的状态信息（json）
             val dataModelString = ConfigStore.getInstance().getString("21")
             data1 = if (dataModelString != null) {
-                f_2().n(dataModelString, Water_21_Model::class.java)
+                Gson().fromJson(dataModelString, Water_21_Model::class.java)
             } else {
                 Water_21_Model().apply { init() }
             }

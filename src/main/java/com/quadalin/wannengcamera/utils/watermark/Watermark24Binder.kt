@@ -11,7 +11,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_24_1_Model
 import com.quadalin.wannengcamera.info.waterModel.Water_24_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Watermark24Binder(
    obj: Any?,
@@ -29,7 +29,7 @@ class Watermark24Binder(
          if (custom == R.layout.watermark_template_24_1) {
             ConfigStore.getInstance().getString("24.1").let { config ->
                if (config != null) {
-                  f_2().n(config, Water_24_1_Model::class.java)
+                  Gson().fromJson(config, Water_24_1_Model::class.java)
                } else {
                   Water_24_1_Model().apply { init() }
                }
@@ -37,7 +37,7 @@ class Watermark24Binder(
          } else {
             ConfigStore.getInstance().getString("24").let { config ->
                if (config != null) {
-                  f_2().n(config, Water_24_Model::class.java)
+                  Gson().fromJson(config, Water_24_Model::class.java)
                } else {
                   Water_24_Model().apply { init() }
                }

@@ -11,7 +11,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_43_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Watermark43Binder(modelProperty: Any?, view: View, isA: Boolean, clearMyWeek: Boolean) {
 
@@ -25,8 +25,8 @@ class Watermark43Binder(modelProperty: Any?, view: View, isA: Boolean, clearMyWe
             val json = ConfigStore.getInstance().getString("43")
 
             if (json != null) {
-                val jsonDecoder = f_2()
-                jsonDecoder.n(json, Water_43_Model::class.java)
+                val jsonDecoder = Gson()
+                jsonDecoder.fromJson(json, Water_43_Model::class.java)
             } else {
                 Water_43_Model().apply { init() }
             }

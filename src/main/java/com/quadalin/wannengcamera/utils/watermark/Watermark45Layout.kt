@@ -14,7 +14,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Renders template 45 into view. A null data falls back to the string saved under "45", or to a
@@ -29,7 +29,7 @@ class  Watermark45Layout (data: Any?, view: View, isA: Boolean, isArtworkWeek: B
             //获取保存的状态信息（json）
             val dataModelString = ConfigStore.getInstance().getString("45")
             data1 = if (dataModelString != null) {
-                f_2().n(dataModelString, Water_45_Model::class.java)
+                Gson().fromJson(dataModelString, Water_45_Model::class.java)
             } else {
                 Water_45_Model().apply { init() }
             }

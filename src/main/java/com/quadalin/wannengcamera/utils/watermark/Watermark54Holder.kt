@@ -20,7 +20,7 @@ import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Watermark54Holder(data: Any?, view: View, isEditable: Boolean) {
      var model: BaseWaterModel? = null
@@ -31,7 +31,7 @@ class Watermark54Holder(data: Any?, view: View, isEditable: Boolean) {
         val wm = (data as Water_54_Model?)
             ?: (
                     ConfigStore.getInstance().getConfig("54")
-                        ?.let { f_2().n(it, Water_54_Model::class.java) }
+                        ?.let { Gson().fromJson(it, Water_54_Model::class.java) }
                         ?: Water_54_Model().apply { init() }
                     )
 

@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Watermark57Binder(info: Any?, layoutId: Int, view: View, isA: Boolean, setMyWeekFalse: Boolean) {
@@ -64,7 +64,7 @@ class Watermark57Binder(info: Any?, layoutId: Int, view: View, isA: Boolean, set
                 // The class passed follows type, so a stored variant is read back as its own
                 // subclass. The cast to Water_57_Model holds because each variant is assigned to
                 // mo as one.
-                mo = f_2().n(c, cls) as Water_57_Model
+                mo = Gson().fromJson(c, cls) as Water_57_Model
             } else {
                 // init() runs only for a model with no stored config.
                 mo.init()

@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_67_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
 class Watermark67Binder(modelProperty: Any?, view: View, isA: Boolean) {
@@ -25,8 +25,8 @@ class Watermark67Binder(modelProperty: Any?, view: View, isA: Boolean) {
             val json = ConfigStore.getInstance().getString("67")
 
             if (json != null) {
-                val jsonDecoder = f_2()
-                jsonDecoder.n(json, Water_67_Model::class.java)
+                val jsonDecoder = Gson()
+                jsonDecoder.fromJson(json, Water_67_Model::class.java)
             } else {
                 Water_67_Model().apply { init() }
             }

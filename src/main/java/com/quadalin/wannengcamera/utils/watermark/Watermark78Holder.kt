@@ -11,7 +11,7 @@ import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel
 import com.quadalin.wannengcamera.info.waterModel.Water_78_Model
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Watermark78Holder(data: Any?, view: View, isEditable: Boolean) {
     var model: BaseWaterModel? = null
@@ -21,7 +21,7 @@ class Watermark78Holder(data: Any?, view: View, isEditable: Boolean) {
         val wm = (data as Water_78_Model?)
             ?: (
                  ConfigStore.getInstance().getConfig("78")
-                ?.let { f_2().n(it, Water_78_Model::class.java) }
+                ?.let { Gson().fromJson(it, Water_78_Model::class.java) }
             ?: Water_78_Model().apply { init() }
             )
 

@@ -13,7 +13,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_80_Model
 import com.quadalin.wannengcamera.config.ConfigStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class Watermark80Binder(info: Any?, view: View, isA: Boolean, setMyWeekFalse: Boolean) {
@@ -29,7 +29,7 @@ class Watermark80Binder(info: Any?, view: View, isA: Boolean, setMyWeekFalse: Bo
         if (info == null) {
             val c = ConfigStore.getInstance().getString("80")
             if (c != null) {
-                mo = f_2().n(c, Water_80_Model::class.java)
+                mo = Gson().fromJson(c, Water_80_Model::class.java)
             } else {
                 mo = Water_80_Model()
                 mo.init()

@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.utils.DirectionUtils
 import com.quadalin.wannengcamera.utils.LocationUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class Watermark9Binder(modelProperty: Any?, view: View, isA: Boolean) {
     private var model: BaseWaterModel? = null
@@ -28,8 +28,8 @@ class Watermark9Binder(modelProperty: Any?, view: View, isA: Boolean) {
             val json = ConfigStore.getInstance().getString("9")
 
             if (json != null) {
-                val jsonDecoder = f_2()
-                jsonDecoder.n(json, Water_9_Model::class.java)
+                val jsonDecoder = Gson()
+                jsonDecoder.fromJson(json, Water_9_Model::class.java)
             } else {
                 Water_9_Model().apply { init() }
             }

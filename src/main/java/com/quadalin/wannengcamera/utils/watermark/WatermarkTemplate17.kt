@@ -35,7 +35,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.UnderLineTextView
 import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView
-import f.i.b.f_2
+import com.google.gson.Gson
 
 class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD: Boolean, isSquare: Boolean) {
 
@@ -85,8 +85,8 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             if (layId == R.layout.watermark_template_17_1) {
                 val model17 = ConfigStore.getInstance().getString("17.1")
                 if (model17 != null) {
-                    val water17 = f_2()
-                    water17.n(model17, Water_17_1_Model::class.java)
+                    val water17 = Gson()
+                    water17.fromJson(model17, Water_17_1_Model::class.java)
                 } else {
                     val defaultModel = Water_17_1_Model()
                     defaultModel.init()
@@ -95,8 +95,8 @@ class WatermarkTemplate17(baseModel: Any?, layId: Int, var view: View, isThreeD:
             } else {
                 val model17 = ConfigStore.getInstance().getString("17")
                 if (model17 != null) {
-                    val water17 = f_2()
-                    water17.n(model17, Water_17_Model::class.java)
+                    val water17 = Gson()
+                    water17.fromJson(model17, Water_17_Model::class.java)
                 } else {
                     val defaultModel = Water_17_Model()
                     defaultModel.init()

@@ -21,7 +21,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WaterInfoBuilder
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds template 35 or its 35.1 variant into the included view, chosen by layoutId.
@@ -41,15 +41,15 @@ class WatermarkTemplate35(
         if (obj == null) {
             if (layoutId == R.layout.watermark_template_35_1) {
                 val config = ConfigStore.getInstance().getConfig("35.1")
-                water35Model = if (config != null) f_2()
-                    .n(config, Water_35_1_Model::class.java)
+                water35Model = if (config != null) Gson()
+                    .fromJson(config, Water_35_1_Model::class.java)
                 else Water_35_1_Model().also {
                     it.init()
                 }
             } else {
                 val config = ConfigStore.getInstance().getConfig("35")
-                water35Model = if (config != null) f_2()
-                    .n(config, Water_35_Model::class.java)
+                water35Model = if (config != null) Gson()
+                    .fromJson(config, Water_35_Model::class.java)
                 else Water_35_Model().also {
                     it.init()
                 }

@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.OutLineView
 import com.quadalin.wannengcamera.weight.LineTextView17
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds template 59: a title, a date/week/time block, an image and a row list with one divider
@@ -37,7 +37,7 @@ class WatermarkTemplate59(obj: Any?, include: View, isA: Boolean, resetMyWeek: B
         if (obj == null) {
             val config = ConfigStore.getInstance().getConfig("59")
             if (config != null) {
-                water59Model = f_2().n(config, Water_59_Model::class.java)
+                water59Model = Gson().fromJson(config, Water_59_Model::class.java)
             } else {
                 water59Model = Water_59_Model().also {
                     it.init()

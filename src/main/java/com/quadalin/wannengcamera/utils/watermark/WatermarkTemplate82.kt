@@ -12,7 +12,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_82_Model
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils2
-import f.i.b.f_2
+import com.google.gson.Gson
 
 /**
  * Binds template 82: a clock-in card of title, week, address, time, coordinates and remark.
@@ -26,7 +26,7 @@ class WatermarkTemplate82(obj: Any?, include: View, resetMyWeek: Boolean) {
             val config = ConfigStore.getInstance().getConfig("82")
             if (config != null) {
                 water82Model =
-                    f_2().n(config, Water_82_Model::class.java)
+                    Gson().fromJson(config, Water_82_Model::class.java)
             } else {
                 water82Model = Water_82_Model().also {
                     it.init()

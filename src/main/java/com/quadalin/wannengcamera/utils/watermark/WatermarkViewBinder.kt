@@ -26,7 +26,7 @@ import com.quadalin.wannengcamera.utils.WatermarkUtils2
 import com.quadalin.wannengcamera.view.MaskImageView
 import com.quadalin.wannengcamera.view.OutLineView
 import com.utils.toolbox.DateUtils
-import f.i.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isShowing: Boolean, isRecord: Boolean) {
@@ -44,14 +44,14 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
                 if (stored133 != null) {
                     // A string stored under the template's key is turned back into its model;
                     // without one, a fresh model is made and init() is called on it.
-                    f_2().n<Water_13_3_Model>(stored133, Water_13_3_Model::class.java)
+                    Gson().fromJson<Water_13_3_Model>(stored133, Water_13_3_Model::class.java)
                 } else {
                     Water_13_3_Model().apply { init() }
                 }
             } else if (templateId == R.layout.watermark_template_13_2) {
                 val stored132 = ConfigStore.getInstance().getConfig("13.2")
                 if (stored132 != null) {
-                    f_2().n<Water_13_2_Model>(stored132, Water_13_2_Model::class.java)
+                    Gson().fromJson<Water_13_2_Model>(stored132, Water_13_2_Model::class.java)
                 } else {
                     Water_13_2_Model().apply { init() }
                 }
@@ -59,7 +59,7 @@ class WatermarkViewBinder(existingModel: Any?, templateId: Int, root: View, isSh
                 is13 = true
                 val stored13 = ConfigStore.getInstance().getConfig("13")
                 if (stored13 != null) {
-                    f_2().n<Water_13_Model>(stored13, Water_13_Model::class.java)
+                    Gson().fromJson<Water_13_Model>(stored13, Water_13_Model::class.java)
                 } else {
                     Water_13_Model().apply { init() }
                 }
