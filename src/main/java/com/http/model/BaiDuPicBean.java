@@ -1,6 +1,6 @@
 package com.http.model;
 
-import f.i.b.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -83,17 +83,17 @@ public class BaiDuPicBean {
 
         public static class ReplaceUrlDTO {
             /**
-             * These four fields differ only in the case of Url and URL. Each c_2 value repeats its
+             * These four fields differ only in the case of Url and URL. Each SerializedName value repeats its
              * field's spelling with a capital first letter, so keep each pair matched when
              * renaming.
              */
-            @c_2("ObjUrl")
+            @SerializedName("ObjUrl")
             public String objUrl;
-            @c_2("FromUrl")
+            @SerializedName("FromUrl")
             public String fromUrl;
-            @c_2("ObjURL")
+            @SerializedName("ObjURL")
             public String objURL;
-            @c_2("FromURL")
+            @SerializedName("FromURL")
             public String fromURL;
         }
     }
