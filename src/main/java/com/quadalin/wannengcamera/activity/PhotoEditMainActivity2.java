@@ -106,7 +106,6 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
-import n.c.b.m_2;
 import network.api.WaterApi;
 
 /**
@@ -1725,7 +1724,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      * had a layout pass.
      */
     @Override
-    public void initContent(@m_2 Bundle savedInstanceState) {
+    public void initContent(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         MyApplication.getInstance().isCheckingUpdate = true;
         MyApplication.getInstance().isPaused = true;
         MyApplication.getInstance().isRecording = true;

@@ -73,7 +73,7 @@ public class EditKvDialog implements View.OnClickListener {
      */
     private c_2<String,com.chad.library.b.a.e_2> historyAdapter =new c_2<String, com.chad.library.b.a.e_2>(R.layout.item_history) {
         @Override
-        protected void B(@n.c.b.l_2 com.chad.library.b.a.e_2 helper, @n.c.b.m_2 String item) {
+        protected void B(@org.jetbrains.annotations.NotNull com.chad.library.b.a.e_2 helper, @org.jetbrains.annotations.Nullable String item) {
             helper.I(R.id.closeIv);
             TextView view = helper.Q(R.id.history);
             boolean checked  = false;

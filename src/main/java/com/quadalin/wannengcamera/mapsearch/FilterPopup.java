@@ -60,7 +60,7 @@ public class FilterPopup implements View.OnClickListener {
 
         (videoAdapter = new c_2<FilterEntity, FilterViewHolder>(R.layout.item_filter_list) {
             @Override
-            protected void B(@n.c.b.l_2 FilterViewHolder helper, @n.c.b.m_2 FilterEntity item) {
+            protected void B(@org.jetbrains.annotations.NotNull FilterViewHolder helper, @org.jetbrains.annotations.Nullable FilterEntity item) {
                 // Type 1 is passed here, so video rows never get a filter preview.
                 helper.bind(item, videoIndex, 1);
             }
@@ -89,7 +89,7 @@ public class FilterPopup implements View.OnClickListener {
 
         (styleAdapter = new c_2<FilterEntity, FilterViewHolder>(R.layout.item_filter_list) {
             @Override
-            protected void B(@n.c.b.l_2 FilterViewHolder helper, @n.c.b.m_2 FilterEntity item) {
+            protected void B(@org.jetbrains.annotations.NotNull FilterViewHolder helper, @org.jetbrains.annotations.Nullable FilterEntity item) {
                 helper.bind(item, styleIndex, 0);
             }
         }).w1((adapter, view, position)-> { onStyleSelected(adapter, view, position); });

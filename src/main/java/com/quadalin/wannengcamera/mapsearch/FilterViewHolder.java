@@ -9,10 +9,10 @@ import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.info.FilterEntity;
 import com.quadalin.wannengcamera.utils.BitmapRotateUtils;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class FilterViewHolder extends e_2 {
-    public FilterViewHolder(@l_2 View itemView) {
+    public FilterViewHolder(@NotNull View itemView) {
         super(itemView);
     }
 

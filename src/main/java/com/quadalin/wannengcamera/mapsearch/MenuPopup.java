@@ -50,7 +50,7 @@ public class MenuPopup implements View.OnClickListener, PopupWindow.OnDismissLis
 
         adapter = new c_2<String, ImageViewHolder>(R.layout.item_menu_popup) {
             @Override
-            protected void B(@n.c.b.l_2 ImageViewHolder helper, @n.c.b.m_2 String item) {
+            protected void B(@org.jetbrains.annotations.NotNull ImageViewHolder helper, @org.jetbrains.annotations.Nullable String item) {
                 helper.I(R.id.image_view);
                 helper.bind(item);
             }

@@ -75,7 +75,7 @@ public class PayPopup implements View.OnClickListener, PopupWindow.OnDismissList
 
         adapter = new com.chad.library.b.a.c_2<PayInfo, PayItemViewHolder>(R.layout.item_pay_popup) {
             @Override
-            protected void B(@n.c.b.l_2 PayItemViewHolder helper, @n.c.b.m_2 PayInfo item) {
+            protected void B(@org.jetbrains.annotations.NotNull PayItemViewHolder helper, @org.jetbrains.annotations.Nullable PayInfo item) {
                 helper.I(R.id.text);
                 // darkMode is read at bind time, so setDarkMode must run before rows are bound to
                 // affect them.

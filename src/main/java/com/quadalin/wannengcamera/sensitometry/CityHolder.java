@@ -7,11 +7,11 @@ import com.amap.api.services.core.SuggestionCity;
 import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class CityHolder extends e_2 {
 
-    public CityHolder(@l_2 View itemView) {
+    public CityHolder(@NotNull View itemView) {
         super(itemView);
     }
 

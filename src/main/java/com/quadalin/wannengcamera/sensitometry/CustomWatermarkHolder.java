@@ -35,8 +35,8 @@ import com.utils.toolbox.water.WaterModelSaver;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import network.api.UserApi;
-import n.c.b.l_2;
-import n.c.b.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class CustomWatermarkHolder extends BaseWaterItem {
         recycler.setLayoutManager(new LinearLayoutManager(context));
         (adapter = new c_2<WaterBean, WatermarkHolder>(R.layout.item_watermark_collect) {
             @Override
-            protected void B(@l_2 WatermarkHolder helper, @n.c.b.m_2 WaterBean item) {
+            protected void B(@NotNull WatermarkHolder helper, @org.jetbrains.annotations.Nullable WaterBean item) {
                 helper.I(R.id.edit_layout).
                         I(R.id.collect_layout).
                         I(R.id.rl_main).

@@ -13,10 +13,10 @@ import com.quadalin.wannengcamera.info.ZiTiInfo;
 
 import java.io.File;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class FontItemHolder extends e_2 {
-    public FontItemHolder(@l_2 View itemView) {
+    public FontItemHolder(@NotNull View itemView) {
         super(itemView);
     }
 

@@ -9,10 +9,10 @@ import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 import com.http.model.FuncBarOne;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class FuncBarOneHolder extends e_2 {
-    public FuncBarOneHolder(@l_2 View itemView) {
+    public FuncBarOneHolder(@NotNull View itemView) {
         super(itemView);
     }
 

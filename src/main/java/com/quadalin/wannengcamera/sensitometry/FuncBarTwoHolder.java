@@ -9,10 +9,10 @@ import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 import com.http.model.FuncBarTwo;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class FuncBarTwoHolder extends e_2 {
-    public FuncBarTwoHolder(@l_2 View itemView) {
+    public FuncBarTwoHolder(@NotNull View itemView) {
         super(itemView);
     }
 

@@ -22,7 +22,7 @@ import com.quadalin.wannengcamera.weight.imgeview.RoundedImageView;
 import com.http.model.GetHomeCateListBean;
 import com.http.model.UserInfo;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Banner row with a thumbnail, the author's avatar and nick, and a "more" button that opens the
@@ -36,7 +36,7 @@ public class HeaderBannerHolder extends e_2 {
      */
     OnCollectUpdateListener updateListener;
 
-    public HeaderBannerHolder(@l_2 View itemView) {
+    public HeaderBannerHolder(@NotNull View itemView) {
         super(itemView);
     }
 

@@ -11,10 +11,10 @@ import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 import com.http.model.GetHomeCate;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class HomeCateHolder extends e_2 {
-    public HomeCateHolder(@l_2 View itemView) {
+    public HomeCateHolder(@NotNull View itemView) {
         super(itemView);
     }
 

@@ -20,7 +20,7 @@ import com.http.model.WaterIN;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tabbed pager of watermark categories. Each tab is a WatermarkDatabasePage.
@@ -149,7 +149,7 @@ public class HotWaterHolder extends BaseWaterItem {
         // Each page's own view is the key object, so isViewFromObject compares by identity.
         PagerAdapter mPagerAdapter = new PagerAdapter() {
             @Override
-            public boolean isViewFromObject(@l_2 View view, @l_2 Object object) {
+            public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
                 return view == object;
             }
 
@@ -159,11 +159,11 @@ public class HotWaterHolder extends BaseWaterItem {
             }
 
             @Override
-            public void destroyItem(ViewGroup container, int position, @l_2 Object object) {
+            public void destroyItem(ViewGroup container, int position, @NotNull Object object) {
                 container.removeView(pages.get(position).getView());
             }
 
-            @l_2
+            @NotNull
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View view = pages.get(position).getView();

@@ -10,10 +10,10 @@ import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.info.MapAddressInfo;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MapAddressHolder extends e_2 {
-    public MapAddressHolder(@l_2 View itemView) {
+    public MapAddressHolder(@NotNull View itemView) {
         super(itemView);
     }
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.chad.library.b.a.e_2;
 import com.quadalin.wannengcamera.R;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class TextItemHolder extends e_2 {
-    public TextItemHolder(@l_2 View itemView) {
+    public TextItemHolder(@NotNull View itemView) {
         super(itemView);
     }
 

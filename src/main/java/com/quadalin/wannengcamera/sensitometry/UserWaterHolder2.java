@@ -11,14 +11,14 @@ import com.quadalin.wannengcamera.R;
 import com.http.model.UserWaterModel;
 import com.utils.toolbox.image.BitmapUtils;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid tile for a user-made watermark, highlighted by matching its id.
  */
 public class UserWaterHolder2 extends e_2 {
 
-    public UserWaterHolder2(@l_2 View itemView) {
+    public UserWaterHolder2(@NotNull View itemView) {
         super(itemView);
     }
 

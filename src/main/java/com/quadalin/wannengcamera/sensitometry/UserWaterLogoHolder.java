@@ -12,14 +12,14 @@ import com.quadalin.wannengcamera.R;
 import com.http.model.UserWaterModel;
 import com.utils.toolbox.image.BitmapUtils;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tile for a user watermark with a logo area, matched by getRid() rather than getId().
  */
 public class UserWaterLogoHolder extends e_2 {
 
-    public UserWaterLogoHolder(@l_2 View itemView) {
+    public UserWaterLogoHolder(@NotNull View itemView) {
         super(itemView);
     }
 

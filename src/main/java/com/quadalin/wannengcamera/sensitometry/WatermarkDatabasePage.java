@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import n.c.b.l_2;
-import n.c.b.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One page of the watermark template grid for a single category. watermarkList and currentLayoutId
@@ -396,7 +396,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new c_2<BaseWaterModel, WaterItemHolder>(R.layout.item_watermark_template) {
             @Override
-            protected void B(@l_2 WaterItemHolder helper, @n.c.b.m_2 BaseWaterModel item) {
+            protected void B(@NotNull WaterItemHolder helper, @org.jetbrains.annotations.Nullable BaseWaterModel item) {
                 // Binding re-records which row matches the shared id, so a later onAttach knows
                 // which row to clear.
                 if (currentLayoutId == item.getLayoutId()) selectedPosition = helper.getAdapterPosition();

@@ -12,10 +12,10 @@ import com.quadalin.wannengcamera.R;
 import com.quadalin.wannengcamera.utils.AppSettings;
 import com.http.model.WaterBean;
 
-import n.c.b.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class WatermarkHolder extends e_2 {
-    public WatermarkHolder(@l_2 View itemView) {
+    public WatermarkHolder(@NotNull View itemView) {
         super(itemView);
     }
 

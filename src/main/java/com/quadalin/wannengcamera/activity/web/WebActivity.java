@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import n.c.b.m_2;
+import org.jetbrains.annotations.Nullable;
 import network.api.UserApi;
 
 public class WebActivity extends BaseActivity<ActivityWebBinding> implements View.OnClickListener, WebPayListener, WebNavigationListener, HttpCallback {
@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void initContent(@m_2 Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         boolean isPay = getIntent().getBooleanExtra("PAY_TYPE", false);
         jsBridge.setActivity(this, binding.layout, this, isPay);
 

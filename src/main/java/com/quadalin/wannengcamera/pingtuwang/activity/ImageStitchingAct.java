@@ -126,7 +126,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutionException;
 
-import n.c.b.m_2;
 
 import network.api.UserApi;
 
@@ -732,7 +731,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
     }
 
     @Override
-    public void initContent(@m_2 Bundle savedInstanceState) {
+    public void initContent(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // ButterKnife.bind must come before initData, which uses the bound views.
         setContentView(R.layout.activity_image_stitching);
         ButterKnife.bind(this);
