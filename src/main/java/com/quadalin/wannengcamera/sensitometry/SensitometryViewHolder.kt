@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import com.chad.library.b.a.BaseViewHolder
+import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.weight.VerticalSeekBar
 import com.utils.toolbox.DisplayUtils
@@ -16,7 +16,7 @@ import com.utils.toolbox.DisplayUtils
  * 功能:测光控制器
  */
 @SuppressLint("ClickableViewAccessibility")
-class SensitometryViewHolder(view: View) : BaseViewHolder(view) {
+class SensitometryViewHolder(view: View) : e_2(view) {
     private val seekBar:VerticalSeekBar
     private val value:TextView
     var onProgressChange: ((progress:Double) -> Unit)? = null

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.chad.library.b.a.c
-import com.chad.library.b.a.e
+import com.chad.library.b.a.c_2
+import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
@@ -181,9 +181,9 @@ class WaterMark62Binder(o: Any?, view: View, isA: Boolean, setMyWeekFalse: Boole
         private var waterModel: Water_62_Model?,
         mList: java.util.ArrayList<TitleTextInfo>,
     ) :
-        c<TitleTextInfo, e>(R.layout.item_line_text_62, mList) {
+        c_2<TitleTextInfo, e_2>(R.layout.item_line_text_62, mList) {
 
-        override fun B(helper: e, bean: TitleTextInfo?) {
+        override fun B(helper: e_2, bean: TitleTextInfo?) {
             val tvTitle = helper.Q(R.id.item_title_62) as LineTextView17
 
             val tvValue = helper.Q(R.id.item_value_62) as TextView

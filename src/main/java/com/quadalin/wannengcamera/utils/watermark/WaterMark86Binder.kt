@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.chad.library.b.a.c
-import com.chad.library.b.a.e
+import com.chad.library.b.a.c_2
+import com.chad.library.b.a.e_2
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.info.TitleTextInfo
@@ -114,9 +114,9 @@ class WaterMark86Binder(o: Any?, view: View, isA: Boolean) {
         private var colorBuffer: StringBuffer,
         private var bgLayout: LinearLayout
     ) :
-        c<TitleTextInfo, e>(R.layout.item_line_text_86, mList) {
+        c_2<TitleTextInfo, e_2>(R.layout.item_line_text_86, mList) {
 
-        override fun B(helper: e, bean: TitleTextInfo?) {
+        override fun B(helper: e_2, bean: TitleTextInfo?) {
             val tvTitle = helper.Q(R.id.item_86_title) as LineTextView17
             val tvValue = helper.Q(R.id.item_86_value) as TextView
             val linear = helper.Q(R.id.linear_86) as LinearLayout
