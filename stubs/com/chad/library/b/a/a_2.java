@@ -5,7 +5,7 @@ package com.chad.library.b.a;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.chad.library.adapter.base.module.BaseDraggableModule;
-import com.chad.library.b.a.i.d_2;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public abstract class a_2<T, K extends e_2> extends c_2<T, K> {
     }
 
     /** setOnItemDragListener */
-    public void Y1(d_2 listener) {
+    public void Y1(OnItemDragListener listener) {
         getDraggableModule().setOnItemDragListener(listener);
     }
 }

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.b.a.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.b.a.g.a_2
-import com.chad.library.b.a.i.d_2
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.adapter.RouteImageAdapter
@@ -324,16 +324,16 @@ class PhotoRouteActivity : BaseActivity<ActivityPhotoRouteBinding>(), AMapLocati
             val itemTouchHelper = ItemTouchHelper(a_2(selectAdapter))
             itemTouchHelper.attachToRecyclerView(binding.recyclerAdd)
             selectAdapter.K1(itemTouchHelper)
-            selectAdapter.Y1(object : d_2 {
-                override fun a(holder: RecyclerView.ViewHolder?, pos: Int) {
+            selectAdapter.Y1(object : OnItemDragListener {
+                override fun onItemDragEnd(holder: RecyclerView.ViewHolder?, pos: Int) {
                     LogUtils.e("拖拽结束：$pos")
                 }
 
-                override fun b(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
+                override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
                     LogUtils.e("拖拽中：$from $to")
                 }
 
-                override fun c(holder: RecyclerView.ViewHolder?, pos: Int) {
+                override fun onItemDragStart(holder: RecyclerView.ViewHolder?, pos: Int) {
                     LogUtils.e("拖拽开始：$pos")
                 }
             })
