@@ -17,7 +17,8 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WebNavigator
-import com.zenrelor.pictureold.lib.dialog.k.c_2
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 /**
  * Feedback dialog over the reasons from DataUtils.textFormatter.getInfoList(). The first reason is
@@ -35,13 +36,13 @@ class FeedbackDialog(
      * 1.
      */
     private var selected = 0
-    private var dialog: c_2? = null
+    private var dialog: DialogBuilder? = null
     private val mView by lazy { LayoutInflater.from(context).inflate(R.layout.feedback_dialog, null) }
 
     init {
         mView.findViewById<TextView>(R.id.feedback_cancel)
             .setOnClickListener {
-                dialog?.b()
+                dialog?.dismiss()
             }
 
         mView.findViewById<TextView>(R.id.feedback_sure)
@@ -103,7 +104,7 @@ class FeedbackDialog(
         // Sends the text as typed, not the stripped copy. The dialog closes only from the request
         // callback.
         WaterHttpApi.submitFeedback(waterId, selected + 1, editText.text.toString(), cate) {
-            dialog?.b()
+            dialog?.dismiss()
         }
 
         LogUtils.e("举报内容：${waterId} > ${selected + 1} > ${editText.text} > ${cate}")
@@ -112,13 +113,13 @@ class FeedbackDialog(
     fun show() {
         // A new dialog is built on every call. Until then dialog is null, so cancel and the submit
         // callback close nothing.
-        dialog = c_2(context)
-        dialog?.n(mView)
-            ?.j(com.zenrelor.pictureold.lib.dialog.k.e_2.d)
-            ?.e(false)
-            ?.g(false)
-            ?.o((ScreenUtils.getScreenWidth() * 0.8f).toInt())
-            ?.p()
+        dialog = DialogBuilder(context)
+        dialog?.setContentView(mView)
+            ?.setPosition(DialogPosition.CENTER)
+            ?.setCancelable(false)
+            ?.setDimEnabled(false)
+            ?.setWidth((ScreenUtils.getScreenWidth() * 0.8f).toInt())
+            ?.show()
     }
 
 }

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.quadalin.wannengcamera.AgreementUrls as AppUrls
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.activity.web.WebActivity
-import com.zenrelor.pictureold.lib.dialog.k.c_2
-import com.zenrelor.pictureold.lib.dialog.k.e_2
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 /**
  * Consent dialog. onAgree runs only from the agree button. Disagree just closes the dialog.
@@ -32,7 +32,7 @@ class LoginPrivacyDialog(
 ) {
 
 
-    private var dialog: c_2? = null
+    private var dialog: DialogBuilder? = null
     private val contentView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_login_privacy, null)
     }
@@ -98,19 +98,19 @@ class LoginPrivacyDialog(
     }
 
     private fun dismissDialog() {
-        dialog?.b()
+        dialog?.dismiss()
     }
 
     fun show() {
-        dialog = c_2(context)
-        dialog?.n(contentView)
-            ?.j(e_2.d)
-            ?.e(false)
-            ?.d(false)
-            ?.g(false)
-            ?.o(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f))
-            ?.f { onDismiss() }
-            ?.p()
+        dialog = DialogBuilder(context)
+        dialog?.setContentView(contentView)
+            ?.setPosition(DialogPosition.CENTER)
+            ?.setCancelable(false)
+            ?.setCanceledOnTouchOutside(false)
+            ?.setDimEnabled(false)
+            ?.setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f))
+            ?.setOnDismissListener { onDismiss() }
+            ?.show()
     }
 
     /**

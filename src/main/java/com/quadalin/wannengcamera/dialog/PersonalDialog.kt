@@ -24,6 +24,8 @@ import com.quadalin.wannengcamera.utils.InfoListBuilder
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.bumptech.glide.Glide
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 /**
  * Registers itself with PathDispatcher on construction, so a path reported after leaving
@@ -31,7 +33,7 @@ import com.bumptech.glide.Glide
  */
 @SuppressLint("NotifyDataSetChanged")
 class PersonalDialog(mContext: AppCompatActivity, model: BaseWaterModel) : PathDispatcher.PathListener {
-    private var dialog: com.zenrelor.pictureold.lib.dialog.k.c_2? = null
+    private var dialog: DialogBuilder? = null
     var activity: AppCompatActivity = mContext
     var waterModel: BaseWaterModel = model
 
@@ -123,14 +125,14 @@ class PersonalDialog(mContext: AppCompatActivity, model: BaseWaterModel) : PathD
 
     fun dismiss() {
         // Does nothing if show() was never called.
-        dialog?.b()
+        dialog?.dismiss()
     }
 
     fun show() {
         // Builds a new dialog on each show around the same inflated view, so edits made earlier
         // stay in the rows.
-        dialog = com.zenrelor.pictureold.lib.dialog.k.c_2(activity)
-        dialog!!.n(lazyView).j(com.zenrelor.pictureold.lib.dialog.k.e_2.f).e(false).p()
+        dialog = DialogBuilder(activity)
+        dialog!!.setContentView(lazyView).setPosition(DialogPosition.BOTTOM).setCancelable(false).show()
     }
 
     class PersonalAdapter(personals: ArrayList<PersonalDto>) :

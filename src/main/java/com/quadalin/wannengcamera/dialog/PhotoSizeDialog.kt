@@ -13,11 +13,11 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.weight.TextSeekBar
-import com.zenrelor.pictureold.lib.dialog.k.c_2
-import com.zenrelor.pictureold.lib.dialog.k.e_2
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 class PhotoSizeDialog(mContext: Context, ratio: Float, mode: Int = 0, back: (Float) -> Unit) : View.OnClickListener {
-    private var dialog: c_2? = null
+    private var dialog: DialogBuilder? = null
 
     var context: Context = mContext
     var callback: (Float) -> Unit = back
@@ -104,19 +104,19 @@ class PhotoSizeDialog(mContext: Context, ratio: Float, mode: Int = 0, back: (Flo
 
         }
 
-        dialog = c_2(context)
-        dialog!!.n(viewLazy).j(if (mode == 1) e_2.f else e_2.e).d(false).e(false).p()
+        dialog = DialogBuilder(context)
+        dialog!!.setContentView(viewLazy).setPosition(if (mode == 1) DialogPosition.BOTTOM else DialogPosition.TOP).setCanceledOnTouchOutside(false).setCancelable(false).show()
     }
 
     override fun onClick(v: View?) {
         // Only Sure saves the transparency under key 34; Cancel and reset leave the saved value as
         // it was.
         if (v == sureView) {
-            dialog?.b()
+            dialog?.dismiss()
             callback(ratio)
             ShootTimeState.setStringValue(context, 34, alpha.toString())
         } else if (v == cancelView) {
-            dialog?.b()
+            dialog?.dismiss()
             callback(initialRatio)
         } else if (v == resetSizeView) {
             alpha = 100

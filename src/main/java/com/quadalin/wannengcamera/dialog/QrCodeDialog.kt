@@ -17,8 +17,8 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.PrefsStore
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.weight.TextSeekBar
-import com.zenrelor.pictureold.lib.dialog.k.c_2
-import com.zenrelor.pictureold.lib.dialog.k.e_2
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 import com.utils.toolbox.DateUtils
 
 @SuppressLint("SetTextI18n")
@@ -33,7 +33,7 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
     private var size = 1f
     private var choiceSelected = false
     private var choiceBSelected = false
-    private var dialog: c_2? = null
+    private var dialog: DialogBuilder? = null
     init {
         val rechoiceClose = rootView.findViewById<ImageView>(R.id.qrcode_close)
         choiceBImage = rootView.findViewById(R.id.qrcode_type1)
@@ -117,11 +117,11 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
             LogUtils.e("保存的数据："+newInfo)
             PrefsStore.getInstance(activity).saveQrCodeInfo(newInfo)
             back(type)
-            dialog?.b()
+            dialog?.dismiss()
         }
         rechoiceClose.setOnClickListener {
             // dialog stays null until show() runs, so this does nothing before then.
-            dialog?.b()
+            dialog?.dismiss()
         }
         choiceBImage.setOnClickListener {
             choiceBSelected = !choiceBSelected
@@ -169,7 +169,7 @@ class QrCodeDialog(mActivity: AppCompatActivity, lola:String,address:String, bac
     }
 
     fun show() {
-        dialog = c_2(activity)
-        dialog?.n(rootView)!!.j(e_2.f).e(false).d(false).p()
+        dialog = DialogBuilder(activity)
+        dialog?.setContentView(rootView)!!.setPosition(DialogPosition.BOTTOM).setCancelable(false).setCanceledOnTouchOutside(false).show()
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.quadalin.wannengcamera.R
-import com.zenrelor.pictureold.lib.dialog.k.c_2
-import com.zenrelor.pictureold.lib.dialog.k.e_2
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 /**
  * type 0 shows only the confirm button, type 1 adds cancel with the close texts, and type 2 edits
@@ -17,7 +17,7 @@ class RecognizeDialog(var context: Context, var type: Int = 0, var content: Stri
 
     private val mView by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_recognize_hint, null) }
 
-    private var dialog: c_2? = null
+    private var dialog: DialogBuilder? = null
 
     init {
         var tv = mView.findViewById<TextView>(R.id.recognize_tv)
@@ -30,7 +30,7 @@ class RecognizeDialog(var context: Context, var type: Int = 0, var content: Stri
         name.visibility = if (type == 2) View.VISIBLE else View.GONE
         tv.visibility = if (type == 2) View.GONE else View.VISIBLE
         cancel.setOnClickListener {
-            dialog?.b()
+            dialog?.dismiss()
             back(false, name.text.toString())
         }
         sure.setOnClickListener {
@@ -38,7 +38,7 @@ class RecognizeDialog(var context: Context, var type: Int = 0, var content: Stri
             if (type == 2 && name.text.toString().isEmpty()) {
                 return@setOnClickListener
             }
-            dialog?.b()
+            dialog?.dismiss()
             back(true, name.text.toString())
         }
         // Only type 0 uses the dark confirm background.
@@ -64,13 +64,13 @@ class RecognizeDialog(var context: Context, var type: Int = 0, var content: Stri
      */
     fun show() {
         // A new instance is made on each call, and both buttons act on the latest one.
-        dialog = c_2(context)
-        dialog?.n(mView)!!
-            .j(if (type == 2) e_2.f else e_2.d)
-            .e(false)
-            .g(type == 2)
-            .d(false)
-            .p()
+        dialog = DialogBuilder(context)
+        dialog?.setContentView(mView)!!
+            .setPosition(if (type == 2) DialogPosition.BOTTOM else DialogPosition.CENTER)
+            .setCancelable(false)
+            .setDimEnabled(type == 2)
+            .setCanceledOnTouchOutside(false)
+            .show()
     }
 
 }

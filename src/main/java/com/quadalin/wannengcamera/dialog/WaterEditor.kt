@@ -60,6 +60,8 @@ import com.utils.toolbox.KeyboardUtils
 import com.utils.toolbox.baseUi.BaseActivity
 import com.utils.toolbox.water.WaterModelSaver
 import com.quadalin.wannengcamera.utils.PrefsStore
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogBuilder
+import com.zenrelor.pictureold.lib.dialog.dialogstyle.DialogPosition
 
 import java.util.ArrayList
 
@@ -181,7 +183,7 @@ class WaterEditor(
     private var actionListener: WaterActionListener? = null
     private var dismissListener: PopupHelper.Callback? = null
 
-    private var dialog: com.zenrelor.pictureold.lib.dialog.k.c? = null
+    private var dialog: DialogBuilder? = null
     private lateinit var modeView: View // 预览的水印视图
 
     init {
@@ -776,21 +778,21 @@ class WaterEditor(
         if (MyApplication.isWaterEditShowing) return // 弹窗已经显示了
 
         dismissListener?.onShow()
-        dialog = com.zenrelor.pictureold.lib.dialog.k.c(activity)
+        dialog = DialogBuilder(activity)
 
         MyApplication.isWaterEditShowing = true
         PrefsStore.setDialogShowing(true)
 
-        dialog!!.n(rootViewLazy.value)
-            .j(com.zenrelor.pictureold.lib.dialog.k.e.f)
-            .e(false)
-            .d(false)
-            .f {
+        dialog!!.setContentView(rootViewLazy.value)
+            .setPosition(DialogPosition.BOTTOM)
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .setOnDismissListener {
                 // This callback only acts while firstLaunch is true. The back, save and collect
                 // buttons clear that flag first, so the change check is never run twice for one
                 // close.
                 checkOnFirstShow(this@WaterEditor)
-            }.p()
+            }.show()
 
     }
 
@@ -889,7 +891,7 @@ class WaterEditor(
         PrefsStore.setDialogShowing(false)
         dismissListener?.onDismiss()
         MyApplication.isWaterEditShowing = false
-        dialog?.b()
+        dialog?.dismiss()
     }
 
     fun setDismissListener(listener: PopupHelper.Callback?) {
