@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.CameraUtils.WatermarkBitmapSaver
 import com.quadalin.wannengcamera.utils.CameraUtils.YouXiaBitmapSaver
 import com.quadalin.wannengcamera.utils.DataUtils as PictureUtils
 import com.http.model.WeatherInfo
-import com.zenrelor.pictureold.lib.dialog.h_2
+import com.zenrelor.pictureold.lib.dialog.PermissionHintDialog
 import com.utils.toolbox.FileHelper
 import com.utils.toolbox.image.ImageFileUtils
 import com.utils.toolbox.baseUi.BaseActivity
@@ -151,7 +151,7 @@ class ShootMainUtils {
          * 存储对话框结果处理
          */
         class StoreDialogResultAction(
-            private val storeDialog: h_2,
+            private val storeDialog: PermissionHintDialog,
             private val isBasic: Boolean,
             private val listener: () -> Unit,
             private val activity: Activity,
