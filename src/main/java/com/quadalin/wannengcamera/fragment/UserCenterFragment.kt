@@ -15,7 +15,7 @@ import com.http.model.UserInfo
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.utils.toolbox.b0.OptionsMenu
+import com.utils.toolbox.popup.MenuPopup
 import com.utils.toolbox.baseUi.BaseFragment
 import com.utils.toolbox.baseUi.GroupActivity
 import com.utils.toolbox.util.StatusBarUtils
@@ -122,7 +122,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                 stringList?.add("绑定手机号")
                 stringList?.add("绑定微信号")
                 // The click position follows the order of stringList: 0 is phone, 1 is WeChat.
-                val menu = OptionsMenu(activity, stringList)
+                val menu = MenuPopup(activity, stringList)
                 menu.setOnItemClickListener { view, position ->
                     menu.dismiss()
                     when (position) {
@@ -158,7 +158,7 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                 val stringList = ArrayList<String>()
                 stringList?.add("绑定手机号")
                 stringList?.add("绑定微信号")
-                val menu = OptionsMenu(activity, stringList)
+                val menu = MenuPopup(activity, stringList)
                 menu.setOnItemClickListener { view, position ->
                     menu.dismiss()
                     when (position) {
