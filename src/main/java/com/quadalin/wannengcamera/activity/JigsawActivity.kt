@@ -8,7 +8,7 @@ import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.fileutil.PhotoLauncher
 import com.quadalin.wannengcamera.pingtuwang.activity.ImageStitchingAct
 import com.zenrelor.pictureold.lib.config.b_2
-import com.zenrelor.pictureold.lib.t
+import com.zenrelor.pictureold.lib.PicturePicker
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -32,7 +32,7 @@ class JigsawActivity : AppCompatActivity() {
         if (RESULT_OK == resultCode) {
             when (requestCode) {
                 188 -> {
-                    val selectPictureList = t.i(data)
+                    val selectPictureList = PicturePicker.obtainMultipleResult(data)
                     val bundle = Bundle()
                     if (selectPictureList.isNotEmpty()) {
                         for (i in selectPictureList.indices) {

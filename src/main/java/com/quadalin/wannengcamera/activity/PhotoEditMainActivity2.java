@@ -1791,7 +1791,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 LocationDispatcher.notifyCoordinates(data.getStringExtra("lo"), data.getStringExtra("la"),
                         data.getBooleanExtra("lock", false));
             } else if (requestCode == 123) {
-                List<LocalMedia> list = com.zenrelor.pictureold.lib.t.i(data);
+                List<LocalMedia> list = com.zenrelor.pictureold.lib.PicturePicker.obtainMultipleResult(data);
                 if (list.size() > 0) {
                     // The picked image is copied into the app's pictures directory under a
                     // timestamped name, and the copy's path is dispatched. A copy failure is only

@@ -40,7 +40,7 @@ import com.quadalin.wannengcamera.utils.PrefsStore;
 import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.quadalin.wannengcamera.utils.ShootTimeState;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
-import com.zenrelor.pictureold.lib.t;
+import com.zenrelor.pictureold.lib.PicturePicker;
 import com.zenrelor.pictureold.lib.config.b_2;
 import com.zenrelor.pictureold.lib.d0.f_2;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
@@ -321,7 +321,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
             // Branches: one pick opens the single-image editor. Several picks without the CB_PT
             // flag open the multi-image editor. Everything else, including several picks with
             // CB_PT, goes to stitching.
-            List<LocalMedia> selectList = t.i(data);
+            List<LocalMedia> selectList = PicturePicker.obtainMultipleResult(data);
             boolean cbPt = data.getBooleanExtra("CB_PT", false);
             if (selectList.size() == 1) {
                 File file = new File(selectList.get(0).getPath());

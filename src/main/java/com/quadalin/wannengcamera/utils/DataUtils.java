@@ -32,7 +32,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_110_Model;
 import com.quadalin.wannengcamera.info.RouteMapNumberDto;
 import com.quadalin.wannengcamera.fileutil.GifEncoder;
 import com.zenrelor.pictureold.lib.config.b_2;
-import com.zenrelor.pictureold.lib.t;
+import com.zenrelor.pictureold.lib.PicturePicker;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -214,7 +214,7 @@ public  class DataUtils {
         la.setVisibility(visibility);
     }
     public static void openPicker(Activity activity, int code) {
-        t.a(activity)
+        PicturePicker.create(activity)
                 .l(b_2.q())
                 .P(R.style.picture_card_point_animation_style)
                 .t(1)
@@ -250,7 +250,7 @@ public  class DataUtils {
      * caller and there is no k or T call.
      */
     public static void openPickerWithOptions(Activity activity, int num, boolean isClip, boolean isZoom, int code, int pictureType) {
-        t.a(activity)
+        PicturePicker.create(activity)
                 .l(pictureType)
                 .P(R.style.picture_card_point_animation_style)
                 .t(num)
@@ -288,7 +288,7 @@ public  class DataUtils {
     }
 
     public static void openPickerForFragmentFull(Fragment fragment, int index, int num, boolean clip, int x, int y, int code, int pictureType,boolean isPt) {
-        t.b(fragment)
+        PicturePicker.create(fragment)
                 .l(pictureType)
                 .P(R.style.picture_card_point_animation_style)
                 .t(num)
@@ -333,7 +333,7 @@ public  class DataUtils {
      * of p(false), and fixes the index at 0.
      */
     public static void openPickerForFragmentZoom(Fragment fragment, int num, boolean clip, boolean zoom, int code, int pictureType) {
-        t.b(fragment)
+        PicturePicker.create(fragment)
                 .l(pictureType)
                 .P(R.style.picture_card_point_animation_style)
                 .t(num)
@@ -392,7 +392,7 @@ public  class DataUtils {
         // the most recent call.
         com.zenrelor.pictureold.lib.config.a_2.F = clickType;
         // Uses the fixed request code 1296 rather than one from the caller.
-        t.a(activity)
+        PicturePicker.create(activity)
                 .l(b_2.o())
                 .P(R.style.picture_card_point_animation_style)
                 .t(9)
@@ -429,7 +429,7 @@ public  class DataUtils {
      * h(code).
      */
     public static void openPickerWithLauncher(Activity activity, ActivityResultLauncher<Intent> launcher) {
-        t.a(activity)
+        PicturePicker.create(activity)
                 .l(b_2.q())
                 .P(R.style.picture_card_point_animation_style)
                 .t(1)

@@ -3,8 +3,8 @@ package com.zenrelor.pictureold.lib
 import android.content.Intent
 import com.zenrelor.pictureold.lib.entity.LocalMedia
 
-/** Reads the picked items out of a picker result (the same as t.i). */
+/** Reads the picked items out of a picker result (the same as PicturePicker.obtainMultipleResult). */
 object PictureSelector {
     @JvmStatic
-    fun obtainMultipleResult(data: Intent?): List<LocalMedia> = t.i(data)
+    fun obtainMultipleResult(data: Intent?): List<LocalMedia> = PicturePicker.obtainMultipleResult(data)
 }

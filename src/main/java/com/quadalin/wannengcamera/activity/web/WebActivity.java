@@ -40,7 +40,7 @@ import com.http.model.ReflectionList;
 import com.http.model.SyncEntity;
 import com.http.model.UserInfo;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
-import com.zenrelor.pictureold.lib.t;
+import com.zenrelor.pictureold.lib.PicturePicker;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -332,7 +332,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     }
 
     private void openImagePicker() {
-        t.a(this)
+        PicturePicker.create(this)
                 .l(com.zenrelor.pictureold.lib.config.b_2.q())
                 .P(R.style.picture_card_point_animation_style)
                 .n(3)
@@ -352,7 +352,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     }
 
     private void openVideoPicker() {
-        t.a(this)
+        PicturePicker.create(this)
                 .l(com.zenrelor.pictureold.lib.config.b_2.r())
                 .P(R.style.picture_card_point_animation_style)
                 .n(3)
@@ -438,7 +438,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         }
 
         if (requestCode == REQUEST_PICK_MEDIA) {
-            List<LocalMedia> selectList = t.i(data);
+            List<LocalMedia> selectList = PicturePicker.obtainMultipleResult(data);
             Uri[] uris = new Uri[selectList.size()];
             for (int i = 0; i < selectList.size(); i++) {
                 if (selectList.get(i).getRealPath() != null) {

@@ -112,7 +112,7 @@ import com.quadalin.wannengcamera.view.SeekBarPressure;
 import com.http.httputils.HttpCallbacks;
 import com.zenrelor.pictureold.lib.config.b_2;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
-import com.zenrelor.pictureold.lib.t;
+import com.zenrelor.pictureold.lib.PicturePicker;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.toolbox.baseUi.BaseActivity;
 import com.utils.toolbox.util.StatusBarUtils;
@@ -3399,7 +3399,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         // results use 10000000.
         if (-1 == resultCode && requestCode == 188) {
             // Only the first picked item is used.
-            LocalMedia image = (LocalMedia) t.i(data).get(0);
+            LocalMedia image = (LocalMedia) PicturePicker.obtainMultipleResult(data).get(0);
             String imageUrl = image.getPath();
             Bitmap original = BitmapFactory.decodeFile(imageUrl);
             Bitmap dst;

@@ -42,7 +42,7 @@ import com.quadalin.wannengcamera.pingtuwang.entity.ColorInitialization;
 import com.quadalin.wannengcamera.pingtuwang.entity.LatticeMongoliaEntity;
 import com.quadalin.wannengcamera.pingtuwang.entity.UrlEntity;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
-import com.zenrelor.pictureold.lib.t;
+import com.zenrelor.pictureold.lib.PicturePicker;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.toolbox.baseUi.BaseActivity;
 import com.utils.toolbox.util.StatusBarUtils;
@@ -418,7 +418,7 @@ public class LatticeImgAct extends BaseActivity<ActivityLatticeImgBinding>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        List<LocalMedia> selectList = t.i(data);
+        List<LocalMedia> selectList = PicturePicker.obtainMultipleResult(data);
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 188: {
