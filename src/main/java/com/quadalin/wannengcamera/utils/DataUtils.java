@@ -215,12 +215,12 @@ public  class DataUtils {
     }
     public static void openPicker(Activity activity, int code) {
         PicturePicker.create(activity)
-                .l(b_2.q())
+                .mimeType(b_2.q())
                 .P(R.style.picture_card_point_animation_style)
-                .t(1)
-                .u(1)
-                .n(3)
-                .G(2)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
                 .A(true)
                 .B(false)
                 .g(false)
@@ -242,7 +242,7 @@ public  class DataUtils {
                 .F(null)
                 .p(true)
                 .v(100)
-                .h(code);//requestCode
+                .forResult(code);//requestCode
     }
 
     /**
@@ -251,12 +251,12 @@ public  class DataUtils {
      */
     public static void openPickerWithOptions(Activity activity, int num, boolean isClip, boolean isZoom, int code, int pictureType) {
         PicturePicker.create(activity)
-                .l(pictureType)
+                .mimeType(pictureType)
                 .P(R.style.picture_card_point_animation_style)
-                .t(num)
-                .u(1)
-                .n(3)
-                .G(2)
+                .maxSelectNum(num)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
                 .A(true)
                 .B(false)
                 .g(false)
@@ -276,7 +276,7 @@ public  class DataUtils {
                 .F(null)
                 .p(true)
                 .v(100)
-                .h(code);//requestCode
+                .forResult(code);//requestCode
     }
 
     /**
@@ -289,12 +289,12 @@ public  class DataUtils {
 
     public static void openPickerForFragmentFull(Fragment fragment, int index, int num, boolean clip, int x, int y, int code, int pictureType,boolean isPt) {
         PicturePicker.create(fragment)
-                .l(pictureType)
+                .mimeType(pictureType)
                 .P(R.style.picture_card_point_animation_style)
-                .t(num)
-                .u(1)
-                .n(3)
-                .G(2)
+                .maxSelectNum(num)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
                 .A(true)
                 .B(false)
                 .g(false)
@@ -317,7 +317,7 @@ public  class DataUtils {
                 .v(100)
                 .K(isPt)
                 .I(index)
-                .h(code);//requestCode
+                .forResult(code);//requestCode
     }
 
     /**
@@ -334,12 +334,12 @@ public  class DataUtils {
      */
     public static void openPickerForFragmentZoom(Fragment fragment, int num, boolean clip, boolean zoom, int code, int pictureType) {
         PicturePicker.create(fragment)
-                .l(pictureType)
+                .mimeType(pictureType)
                 .P(R.style.picture_card_point_animation_style)
-                .t(num)
-                .u(1)
-                .n(3)
-                .G(2)
+                .maxSelectNum(num)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
                 .A(true)
                 .B(false)
                 .g(false)
@@ -361,7 +361,7 @@ public  class DataUtils {
                 .p(true)
                 .v(100)
                 .I(0)
-                .h(code);//requestCode
+                .forResult(code);//requestCode
     }
 
 
@@ -393,12 +393,12 @@ public  class DataUtils {
         com.zenrelor.pictureold.lib.config.a_2.F = clickType;
         // Uses the fixed request code 1296 rather than one from the caller.
         PicturePicker.create(activity)
-                .l(b_2.o())
+                .mimeType(b_2.o())
                 .P(R.style.picture_card_point_animation_style)
-                .t(9)
-                .u(1)
-                .n(3)
-                .G(2)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
                 .A(true)
                 .B(false)
                 .g(false)
@@ -421,7 +421,7 @@ public  class DataUtils {
                 .v(100)
                 .K(true)
                 .I(272)
-                .h(1296);//requestCode
+                .forResult(1296);//requestCode
     }
 
     /**
@@ -430,12 +430,12 @@ public  class DataUtils {
      */
     public static void openPickerWithLauncher(Activity activity, ActivityResultLauncher<Intent> launcher) {
         PicturePicker.create(activity)
-                .l(b_2.q())
+                .mimeType(b_2.q())
                 .P(R.style.picture_card_point_animation_style)
-                .t(1)
-                .u(1)
-                .n(3)
-                .G(2)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
                 .A(true)
                 .B(false)
                 .g(false)
@@ -457,7 +457,7 @@ public  class DataUtils {
                 .F(null)
                 .p(false)
                 .v(100)
-                .i(launcher);
+                .forResult(launcher);
     }
     // EXIF信息返回的是旋转角度
     public static int readExifRotation(String filePath){

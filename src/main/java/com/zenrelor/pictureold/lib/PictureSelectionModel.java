@@ -11,9 +11,9 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * The options of one pick, handed to the served PictureSelector when h(requestCode) starts it:
- * l(mime type), n(grid columns), t(most items), G(selection mode). The result comes back to the
- * activity's onActivityResult with that request code.
+ * The options of one pick, handed to the served PictureSelector when forResult(requestCode) starts it:
+ * mimeType, imageSpanCount (grid columns), maxSelectNum (most items), selectionMode. The result comes
+ * back to the activity's onActivityResult with that request code.
  */
 public class PictureSelectionModel {
     private final Activity activity;
@@ -33,15 +33,15 @@ public class PictureSelectionModel {
         this.fragment = fragment;
     }
 
-    public PictureSelectionModel u(int minSelectNum) { this.minSelectNum = minSelectNum; return this; }
+    public PictureSelectionModel minSelectNum(int minSelectNum) { this.minSelectNum = minSelectNum; return this; }
 
-    public PictureSelectionModel l(int mimeType) { this.mimeType = mimeType; return this; }
+    public PictureSelectionModel mimeType(int mimeType) { this.mimeType = mimeType; return this; }
 
-    public PictureSelectionModel n(int spanCount) { this.spanCount = spanCount; return this; }
+    public PictureSelectionModel imageSpanCount(int spanCount) { this.spanCount = spanCount; return this; }
 
-    public PictureSelectionModel t(int maxSelectNum) { this.maxSelectNum = maxSelectNum; return this; }
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) { this.maxSelectNum = maxSelectNum; return this; }
 
-    public PictureSelectionModel G(int selectionMode) { this.selectionMode = selectionMode; return this; }
+    public PictureSelectionModel selectionMode(int selectionMode) { this.selectionMode = selectionMode; return this; }
 
     // Appearance and behaviour switches of the old picker (style, camera, gif, compression ...);
     // the served picker keeps its own defaults for them.
@@ -94,12 +94,12 @@ public class PictureSelectionModel {
     public PictureSelectionModel T(int aspectX, int aspectY) { return this; }
 
     /** forResult */
-    public void h(int requestCode) {
+    public void forResult(int requestCode) {
         options().forResult(requestCode);
     }
 
     /** forResult through an activity result launcher */
-    public void i(androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher) {
+    public void forResult(androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher) {
         options().forResult(launcher);
     }
 

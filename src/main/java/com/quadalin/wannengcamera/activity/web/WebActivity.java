@@ -333,11 +333,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
     private void openImagePicker() {
         PicturePicker.create(this)
-                .l(com.zenrelor.pictureold.lib.config.b_2.q())
+                .mimeType(com.zenrelor.pictureold.lib.config.b_2.q())
                 .P(R.style.picture_card_point_animation_style)
-                .n(3)
-                .t(9)
-                .G(2)
+                .imageSpanCount(3)
+                .maxSelectNum(9)
+                .selectionMode(2)
                 .A(true)
                 .g(false)
                 .o(false)
@@ -348,16 +348,16 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
                 .l(false)
                 .w(false)
                 .p(true)
-                .h(REQUEST_PICK_MEDIA);
+                .forResult(REQUEST_PICK_MEDIA);
     }
 
     private void openVideoPicker() {
         PicturePicker.create(this)
-                .l(com.zenrelor.pictureold.lib.config.b_2.r())
+                .mimeType(com.zenrelor.pictureold.lib.config.b_2.r())
                 .P(R.style.picture_card_point_animation_style)
-                .n(3)
-                .t(9)
-                .G(2)
+                .imageSpanCount(3)
+                .maxSelectNum(9)
+                .selectionMode(2)
                 .A(true)
                 .B(true)
                 .g(false)
@@ -369,7 +369,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
                 .l(false)
                 .w(false)
                 .p(true)
-                .h(REQUEST_PICK_MEDIA);
+                .forResult(REQUEST_PICK_MEDIA);
     }
 
     static class TouchBlockLayout extends FrameLayout {
