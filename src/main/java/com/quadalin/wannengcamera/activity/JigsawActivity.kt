@@ -7,7 +7,7 @@ import com.quadalin.wannengcamera.MyApplication
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.fileutil.PhotoLauncher
 import com.quadalin.wannengcamera.pingtuwang.activity.ImageStitchingAct
-import com.zenrelor.pictureold.lib.config.b_2
+import com.zenrelor.pictureold.lib.config.PictureMimeType
 import com.zenrelor.pictureold.lib.PicturePicker
 import com.umeng.analytics.MobclickAgent
 
@@ -78,7 +78,7 @@ class JigsawActivity : AppCompatActivity() {
         // 获取图片路径列表
         PhotoLauncher.openAlbum(
             this,
-            b_2.q(),
+            PictureMimeType.ofImage(),
             9,
             false
         )

@@ -41,7 +41,7 @@ import com.quadalin.wannengcamera.utils.ActionLogger;
 import com.quadalin.wannengcamera.utils.ShootTimeState;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.zenrelor.pictureold.lib.PicturePicker;
-import com.zenrelor.pictureold.lib.config.b_2;
+import com.zenrelor.pictureold.lib.config.PictureMimeType;
 import com.zenrelor.pictureold.lib.d0.f_2;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.utils.toolbox.FileHelper;
@@ -250,7 +250,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
             @Override
             public void onClick(@NonNull View widget) {
                 // Request code 189 must match the check in onActivityResult.
-                PictureUtils.openPickerForFragment(ImagePreviewFragment.this, 272, 9, false, 189, b_2.o());
+                PictureUtils.openPickerForFragment(ImagePreviewFragment.this, 272, 9, false, 189, PictureMimeType.ofAll());
             }
         };
         sb.setSpan(clickableSpan, 5, 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -357,7 +357,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
         if (id == R.id.ll_back) {
             goBack();
         } else if (id == R.id.tv_save) {
-            PictureUtils.openPickerForFragment(ImagePreviewFragment.this, 272, 9, false, 189, b_2.o());
+            PictureUtils.openPickerForFragment(ImagePreviewFragment.this, 272, 9, false, 189, PictureMimeType.ofAll());
         } else if (id == R.id.iv_share) {
             if (binding.recycler.getChildCount() > 0) {
                 // The position comes from the first attached child, the page on screen. A negative
@@ -427,7 +427,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                 }
             }
         } else if (id == R.id.iv_image) {
-            PictureUtils.openPickerForFragment(ImagePreviewFragment.this, 272, 9, false, 189, b_2.o());
+            PictureUtils.openPickerForFragment(ImagePreviewFragment.this, 272, 9, false, 189, PictureMimeType.ofAll());
         } else if (id == R.id.basic_go_open) {
             requestImport();
         }

@@ -31,7 +31,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_107_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_110_Model;
 import com.quadalin.wannengcamera.info.RouteMapNumberDto;
 import com.quadalin.wannengcamera.fileutil.GifEncoder;
-import com.zenrelor.pictureold.lib.config.b_2;
+import com.zenrelor.pictureold.lib.config.PictureMimeType;
 import com.zenrelor.pictureold.lib.PicturePicker;
 
 import java.io.BufferedInputStream;
@@ -215,7 +215,7 @@ public  class DataUtils {
     }
     public static void openPicker(Activity activity, int code) {
         PicturePicker.create(activity)
-                .mimeType(b_2.q())
+                .mimeType(PictureMimeType.ofImage())
                 .P(R.style.picture_card_point_animation_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -393,7 +393,7 @@ public  class DataUtils {
         com.zenrelor.pictureold.lib.config.a_2.F = clickType;
         // Uses the fixed request code 1296 rather than one from the caller.
         PicturePicker.create(activity)
-                .mimeType(b_2.o())
+                .mimeType(PictureMimeType.ofAll())
                 .P(R.style.picture_card_point_animation_style)
                 .maxSelectNum(9)
                 .minSelectNum(1)
@@ -430,7 +430,7 @@ public  class DataUtils {
      */
     public static void openPickerWithLauncher(Activity activity, ActivityResultLauncher<Intent> launcher) {
         PicturePicker.create(activity)
-                .mimeType(b_2.q())
+                .mimeType(PictureMimeType.ofImage())
                 .P(R.style.picture_card_point_animation_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)

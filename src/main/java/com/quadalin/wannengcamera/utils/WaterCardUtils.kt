@@ -1331,7 +1331,7 @@ class WaterCardUtils {
             val json = selected.json
             val needUpload = selected.isNeedUpload
             val brandColor = selected.bgColor ?: ""
-            localMedia.mimeType = com.zenrelor.pictureold.lib.config.b_2.a(selected.path)
+            localMedia.mimeType = com.zenrelor.pictureold.lib.config.PictureMimeType.imageMimeType(selected.path)
             localMedia.O(1)
             localMediaList.add(localMedia)
             //获取选择数据

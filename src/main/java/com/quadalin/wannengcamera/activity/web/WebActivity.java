@@ -333,7 +333,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
     private void openImagePicker() {
         PicturePicker.create(this)
-                .mimeType(com.zenrelor.pictureold.lib.config.b_2.q())
+                .mimeType(com.zenrelor.pictureold.lib.config.PictureMimeType.ofImage())
                 .P(R.style.picture_card_point_animation_style)
                 .imageSpanCount(3)
                 .maxSelectNum(9)
@@ -353,7 +353,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
     private void openVideoPicker() {
         PicturePicker.create(this)
-                .mimeType(com.zenrelor.pictureold.lib.config.b_2.r())
+                .mimeType(com.zenrelor.pictureold.lib.config.PictureMimeType.ofVideo())
                 .P(R.style.picture_card_point_animation_style)
                 .imageSpanCount(3)
                 .maxSelectNum(9)

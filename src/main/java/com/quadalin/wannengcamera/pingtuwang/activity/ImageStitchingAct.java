@@ -110,7 +110,7 @@ import com.quadalin.wannengcamera.view.JigsawShowView;
 import com.quadalin.wannengcamera.view.PosterFrameView;
 import com.quadalin.wannengcamera.view.SeekBarPressure;
 import com.http.httputils.HttpCallbacks;
-import com.zenrelor.pictureold.lib.config.b_2;
+import com.zenrelor.pictureold.lib.config.PictureMimeType;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.zenrelor.pictureold.lib.PicturePicker;
 import com.umeng.analytics.MobclickAgent;
@@ -1242,7 +1242,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                     case 0:
                         //替换图片
                         pickAction = 0;
-                        PhotoLauncher.pickImages(ImageStitchingAct.this, b_2.q(), 1, false);
+                        PhotoLauncher.pickImages(ImageStitchingAct.this, PictureMimeType.ofImage(), 1, false);
                         break;
                     case 1:
                         if (selectedIndex > 0) {
@@ -1314,7 +1314,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                     case 5:
                         //添加图片
                         pickAction = 1;
-                        PhotoLauncher.pickImages(ImageStitchingAct.this, b_2.q(), 1, false);
+                        PhotoLauncher.pickImages(ImageStitchingAct.this, PictureMimeType.ofImage(), 1, false);
                         break;
                     case 6:
                         //左转
@@ -1411,7 +1411,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                     case 0:
                         //替换图片
                         pickAction = 2;
-                        PhotoLauncher.pickImages(ImageStitchingAct.this, b_2.q(), 1, false);
+                        PhotoLauncher.pickImages(ImageStitchingAct.this, PictureMimeType.ofImage(), 1, false);
                         break;
                     case 1:
                         if (jigsawPaths.size() == 0) {
@@ -3060,7 +3060,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
 
             case R.id.ll_replace:
                 pickAction = 2;
-                PhotoLauncher.pickImages(ImageStitchingAct.this, b_2.q(), 1, false);
+                PhotoLauncher.pickImages(ImageStitchingAct.this, PictureMimeType.ofImage(), 1, false);
                 break;
             case R.id.ll_left_handed:
                 //左转
@@ -3314,7 +3314,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
                 // picker with pickAction 3.
                 if (id.equals("-1")) {
                     pickAction = 3;
-                    PhotoLauncher.pickImages(ImageStitchingAct.this, b_2.q(), 1, false);
+                    PhotoLauncher.pickImages(ImageStitchingAct.this, PictureMimeType.ofImage(), 1, false);
                     return;
                 } else {
                     for (int i = 0; i < list.size(); i++) {

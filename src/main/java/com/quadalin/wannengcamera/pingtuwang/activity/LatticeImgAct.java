@@ -478,7 +478,7 @@ public class LatticeImgAct extends BaseActivity<ActivityLatticeImgBinding>
                 break;
             case R.id.ll_show_jiu:
             case R.id.img_select_picture:
-                PhotoLauncher.launchPicker(this, com.zenrelor.pictureold.lib.config.b_2.q(), 1, true);
+                PhotoLauncher.launchPicker(this, com.zenrelor.pictureold.lib.config.PictureMimeType.ofImage(), 1, true);
                 break;
             case R.id.tv_preservation:
                 MobclickAgent.onEvent(this, "preservation_jiu_gong_ge");

@@ -1,10 +1,10 @@
 package com.zenrelor.pictureold.lib.config
 
-/** The picker's media type for each kind of pick (the served picker's values, as b_2 gives them). */
+/** The picker's media type for each kind of pick (the served picker's values, as PictureMimeType gives them). */
 object PictureConfig {
     @JvmStatic
-    fun imageConfig(): Int = b_2.q()
+    fun imageConfig(): Int = PictureMimeType.ofImage()
 
     @JvmStatic
-    fun videoConfig(): Int = b_2.r()
+    fun videoConfig(): Int = PictureMimeType.ofVideo()
 }
