@@ -20,7 +20,7 @@ import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.utils.WatermarkUtils
 import com.quadalin.wannengcamera.utils.WebNavigator
-import com.zenrelor.pictureold.lib.x.b_2
+import com.zenrelor.pictureold.lib.x.RecyclerDivider
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.utils.toolbox.baseUi.BaseActivity
@@ -193,7 +193,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnResultCallback {
     }
 
     private fun setupRecyclerView(){
-        val decoration = b_2(
+        val decoration = RecyclerDivider(
             appContext,
             0,
             SizeUtils.dp2px(0.5F),

@@ -92,7 +92,7 @@ import com.http.model.UserInfo
 import com.zenrelor.pictureold.lib.PicturePreviewActivity
 import com.zenrelor.pictureold.lib.entity.LocalMedia
 import com.zenrelor.pictureold.lib.utils.SpUtils
-import com.zenrelor.pictureold.lib.x.b_2
+import com.zenrelor.pictureold.lib.x.RecyclerDivider
 import com.tencent.map.geolocation.TencentLocationUtils
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMAuthListener
@@ -825,8 +825,8 @@ class WatermarkUtils {
             }
         }
 
-        fun createDivider(mContext: Context): b_2 {
-            return b_2(
+        fun createDivider(mContext: Context): RecyclerDivider {
+            return RecyclerDivider(
                 mContext,
                 0,
                 SizeUtils.dp2px(0.5f),

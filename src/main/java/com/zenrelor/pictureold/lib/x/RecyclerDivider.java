@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * A divider between list rows: orientation 0 draws lines of the given height under each row,
  * any other value lines of that width right of each column.
  */
-public class b_2 extends RecyclerView.ItemDecoration {
+public class RecyclerDivider extends RecyclerView.ItemDecoration {
     private final int orientation;
     private final int size;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public b_2(Context context, int orientation, int size, int color) {
+    public RecyclerDivider(Context context, int orientation, int size, int color) {
         this.orientation = orientation;
         this.size = size;
         paint.setColor(color);
