@@ -1928,7 +1928,7 @@ class WatermarkUtils {
             val bundle = Bundle()
             // The list is handed to this store before the activity starts, and it is also put in
             // the bundle.
-            com.zenrelor.pictureold.lib.a0.a_2.f().k(selectList)
+            com.zenrelor.pictureold.lib.a0.PreviewMediaStore.getInstance().savePreviewMedia(selectList)
             bundle.putSerializable("selectList", selectList)
             bundle.putInt("position", position)
             val intent = Intent()

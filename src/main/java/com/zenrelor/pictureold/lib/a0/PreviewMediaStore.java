@@ -5,16 +5,16 @@ import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Holds the items the preview screen shows: f() the one store, k(list) keeps a copy. */
-public final class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+/** Holds the items the preview screen shows: getInstance() the one store, savePreviewMedia(list) keeps a copy. */
+public final class PreviewMediaStore {
+    private static final PreviewMediaStore INSTANCE = new PreviewMediaStore();
     private final List<LocalMedia> previewMedia = new ArrayList<>();
 
-    public static a_2 f() {
+    public static PreviewMediaStore getInstance() {
         return INSTANCE;
     }
 
-    public void k(List<LocalMedia> list) {
+    public void savePreviewMedia(List<LocalMedia> list) {
         previewMedia.clear();
         previewMedia.addAll(list);
     }
