@@ -94,7 +94,7 @@ class BrandActivity : BaseActivity<ActivityBrandBinding>(), View.OnClickListener
             val id = view.id
             if (id == R.id.cl) {
                 // The value set here takes effect before the picker is opened.
-                com.zenrelor.pictureold.lib.config.a_2.F = 10
+                com.zenrelor.pictureold.lib.config.PickKind.current = 10
                 PictureUtils.openPickerWithOptions(
                     this,
                     1,

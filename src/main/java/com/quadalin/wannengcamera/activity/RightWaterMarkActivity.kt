@@ -175,7 +175,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
                         // true sends the picked image to upload in openImage. false sends it to
                         // cropping.
                         useCropLauncher = true
-                        com.zenrelor.pictureold.lib.config.a_2.F = 8
+                        com.zenrelor.pictureold.lib.config.PickKind.current = 8
                         PictureUtils.openPickerWithLauncher(this, launcher)
                     }
                     1 -> {   //删除水印
@@ -336,7 +336,7 @@ class RightWaterMarkActivity : BaseActivity<ActivityRightWaterMarkBinding>() {
             Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         binding.includeAi.mLinearFeedback.setOnClickListener {
             useCropLauncher = false
-            com.zenrelor.pictureold.lib.config.a_2.F = 8
+            com.zenrelor.pictureold.lib.config.PickKind.current = 8
             PictureUtils.openPickerWithLauncher(this, launcher)
         }
 

@@ -390,7 +390,7 @@ public  class DataUtils {
     public static void openCropPicker(Activity activity, int clickType) {
         // clickType goes into a static field before the picker starts, so it holds the value from
         // the most recent call.
-        com.zenrelor.pictureold.lib.config.a_2.F = clickType;
+        com.zenrelor.pictureold.lib.config.PickKind.current = clickType;
         // Uses the fixed request code 1296 rather than one from the caller.
         PicturePicker.create(activity)
                 .mimeType(PictureMimeType.ofAll())

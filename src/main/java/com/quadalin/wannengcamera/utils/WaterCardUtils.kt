@@ -972,7 +972,7 @@ class WaterCardUtils {
                 "右上角标志", "上传右下角" -> {
                     // The assignment runs before openPicker, so anything that call reads from this
                     // field already sees 8.
-                    com.zenrelor.pictureold.lib.config.a_2.F = 8
+                    com.zenrelor.pictureold.lib.config.PickKind.current = 8
                     PictureUtils.openPicker(mActivity, 1297)
                 }
             }

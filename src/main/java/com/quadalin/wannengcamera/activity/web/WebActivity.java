@@ -321,10 +321,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
                 }
             }
             if (isOpenPic) {
-                com.zenrelor.pictureold.lib.config.a_2.F = 8;
+                com.zenrelor.pictureold.lib.config.PickKind.current = 8;
                 openImagePicker();
             } else {
-                com.zenrelor.pictureold.lib.config.a_2.F = 11;
+                com.zenrelor.pictureold.lib.config.PickKind.current = 11;
                 openVideoPicker();
             }
             return true;

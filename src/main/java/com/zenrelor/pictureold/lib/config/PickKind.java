@@ -1,6 +1,6 @@
 package com.zenrelor.pictureold.lib.config;
 
 /** The kind of pick in progress, set by the screen before it opens the picker. */
-public final class a_2 {
-    public static int F;
+public final class PickKind {
+    public static int current;
 }
