@@ -598,7 +598,7 @@ public class CameraTest {
         int before = dir.exists() ? dir.list().length : 0;
         android.widget.ImageView thumb = activity.findViewById(R.id.m_image);
         assertTrue("the album's placeholder shows", thumb.isShown() && thumb.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
-        Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
+        Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (DoubleClickGuard.isDoubleClick)
         Finger.tap(activity.findViewById(R.id.button));
         // the newest file read whole: on two cores the file count and the thumbnail were there before it read whole
         java.util.function.Supplier<Bitmap> newest = () -> {
@@ -909,7 +909,7 @@ public class CameraTest {
                     ExitTrap.setup(Robolectric.buildActivity(BasicsPhotoMainActivity.class, intent)).get();
             surfaceCreated(activity.findViewById(R.id.glSurfaceView));
             // a shot: the server's names are offered; the dialog closed keeps nothing
-            Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (e_2.a)
+            Thread.sleep(850); // the basic camera takes no shot within 800 ms of its last tap (DoubleClickGuard.isDoubleClick)
             Finger.tap(activity.findViewById(R.id.button));
             assertTrue("the store names are offered", waitFor(() -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_store) != null));

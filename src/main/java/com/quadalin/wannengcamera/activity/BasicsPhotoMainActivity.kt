@@ -18,7 +18,7 @@ import com.quadalin.wannengcamera.utils.CameraConfig
 import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.weight.FocalDistanceView
-import com.zenrelor.pictureold.lib.d0.e_2
+import com.zenrelor.pictureold.lib.d0.DoubleClickGuard
 import com.zenrelor.pictureold.lib.d0.f_2
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.baseUi.GroupActivity
@@ -187,7 +187,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
                 return
             }
         }
-        if (e_2.a()) return
+        if (DoubleClickGuard.isDoubleClick()) return
         ShootTimeState.helper.takePicture(
             this,
             myCamera,

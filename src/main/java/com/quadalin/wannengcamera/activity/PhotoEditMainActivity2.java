@@ -1690,7 +1690,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     @Override
     public void onShowWaterList() {
-        if (com.zenrelor.pictureold.lib.d0.e_2.a()) {
+        if (com.zenrelor.pictureold.lib.d0.DoubleClickGuard.isDoubleClick()) {
             return;
         }
         ActionLogger.instance.onEvent(this, "first_watermark");
@@ -1703,7 +1703,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
 
     @Override
     public void onCaptured(Object any, int layoutId, int source, String tid) {
-        if (com.zenrelor.pictureold.lib.d0.e_2.a()) {
+        if (com.zenrelor.pictureold.lib.d0.DoubleClickGuard.isDoubleClick()) {
             return;
         }
         waterDialog = new WaterEditor(this, any, layoutId, 1);
@@ -1847,7 +1847,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 checkAndSave();
                 break;
             case R.id.ll_brush:
-                if (com.zenrelor.pictureold.lib.d0.e_2.a()) {
+                if (com.zenrelor.pictureold.lib.d0.DoubleClickGuard.isDoubleClick()) {
                     return;
                 }
                 ActionLogger.instance.onEvent(this, "album_Filter");
@@ -1858,7 +1858,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
                 filterPopup.show(binding.rlParent);
                 break;
             case R.id.ll_paster:
-                if (com.zenrelor.pictureold.lib.d0.e_2.a()) {
+                if (com.zenrelor.pictureold.lib.d0.DoubleClickGuard.isDoubleClick()) {
                     return;
                 }
                 waterPasterHelper.showWaterList(layoutId, currentWaterModel, binding.rlParent, 0);

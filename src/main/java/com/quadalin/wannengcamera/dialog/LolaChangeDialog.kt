@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.quadalin.wannengcamera.R
 import com.quadalin.wannengcamera.utils.DataUtils
 import com.quadalin.wannengcamera.utils.WatermarkUtils
-import com.zenrelor.pictureold.lib.d0.i_2
+import com.zenrelor.pictureold.lib.d0.ScreenSize
 
 /**
  * Shows the coordinates before and after a change. The dialog is dismissed, then callback gets
@@ -35,7 +35,7 @@ class LolaChangeDialog(
 
         val window = window
         val layoutParams = window?.attributes
-        layoutParams?.width = (i_2.c(context) * 0.85).toInt()
+        layoutParams?.width = (ScreenSize.width(context) * 0.85).toInt()
         window?.attributes = layoutParams
     }
 

@@ -5,9 +5,9 @@ import android.os.Environment;
 
 import java.io.File;
 
-/** m(): the folder picked and cropped pictures are written to. */
-public final class h_2 {
-    public static String m(Context context) {
+/** path(): the folder picked and cropped pictures are written to. */
+public final class PictureDir {
+    public static String path(Context context) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) dir = context.getFilesDir();
         dir.mkdirs();

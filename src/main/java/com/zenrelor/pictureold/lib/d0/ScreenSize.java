@@ -2,9 +2,9 @@ package com.zenrelor.pictureold.lib.d0;
 
 import android.content.Context;
 
-/** c(): the screen width in pixels. */
-public final class i_2 {
-    public static int c(Context context) {
+/** width(): the screen width in pixels. */
+public final class ScreenSize {
+    public static int width(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
