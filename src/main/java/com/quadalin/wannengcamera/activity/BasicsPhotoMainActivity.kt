@@ -19,7 +19,7 @@ import com.quadalin.wannengcamera.utils.ShootTimeState
 import com.quadalin.wannengcamera.utils.StoragePaths as WaterHttpApi
 import com.quadalin.wannengcamera.weight.FocalDistanceView
 import com.zenrelor.pictureold.lib.d0.DoubleClickGuard
-import com.zenrelor.pictureold.lib.d0.f_2
+import com.zenrelor.pictureold.lib.d0.PermissionChecks
 import com.utils.toolbox.DisplayUtils
 import com.utils.toolbox.baseUi.GroupActivity
 import com.utils.toolbox.image.BitmapUtils
@@ -79,7 +79,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
     override fun onResume() {
         super.onResume()
         CaptureDispatcher.setListener(this)
-        val isPermissionGranted=f_2.j(this)
+        val isPermissionGranted=PermissionChecks.hasCameraAndStorage(this)
         if (isPermissionGranted) {
             // cameraReady is passed as a Boolean value, so a later onSurfaceCreated will not
             // change what this call already received.
@@ -92,7 +92,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
             )
             binding.recognizeAi.visibility = if (fromObjectId) View.VISIBLE else View.GONE
         }
-        // The permission panel is shown whenever f_2.j returns false, even if the preview above
+        // The permission panel is shown whenever PermissionChecks.hasCameraAndStorage returns false, even if the preview above
         // was skipped.
         binding.includeOpen.linearPermission.visibility = if(isPermissionGranted) View.GONE else View.VISIBLE
     }
@@ -150,7 +150,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
                 cameraReady = true
                 // 预览按比例落在顶栏与底栏之间（区域此时已量过）
                 CameraLayoutHelper.layoutPreview(binding.glSurfaceView, binding.textureGroup, CameraConfig.previewRatio)
-                if (f_2.j(this@BasicsPhotoMainActivity)) {
+                if (PermissionChecks.hasCameraAndStorage(this@BasicsPhotoMainActivity)) {
                     val sz = CameraLayoutHelper.getPreviewSize(binding.glSurfaceView, CameraConfig.previewRatio)
                     myCamera.openCamera(sz[0], sz[1])
                 }
@@ -179,9 +179,9 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
     }
 
     private fun onCaptureClick(view: View) {
-        // The agreement dialog only appears when f_2.j is false and the agreement is not accepted.
+        // The agreement dialog only appears when PermissionChecks.hasCameraAndStorage is false and the agreement is not accepted.
         // If the agreement is already accepted, the capture goes ahead.
-        if (!f_2.j(this)) {
+        if (!PermissionChecks.hasCameraAndStorage(this)) {
             if(!AppSettings.isAgreementAccepted(this)){
                 AppSettings.showAgreementDialog(this, PermissionCheckAction(this))
                 return
@@ -215,7 +215,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
 
     private fun onOpenClick(view: View) {
         if(AppSettings.isAgreementAccepted(this)){
-            PermissionHelper.requestPermissions(this, 0, f_2.c())
+            PermissionHelper.requestPermissions(this, 0, PermissionChecks.cameraStoragePermissions())
         }else{
             AppSettings.showAgreementDialog(this, CameraPermissionRequest(this))
         }
@@ -224,7 +224,7 @@ class BasicsPhotoMainActivity : com.utils.toolbox.baseUi.BaseActivity<ActivityBa
 
     private class CameraPermissionRequest(private val activity: BasicsPhotoMainActivity) : () -> Unit {
         override fun invoke() {
-            PermissionHelper.requestPermissions(activity, 0, f_2.c())
+            PermissionHelper.requestPermissions(activity, 0, PermissionChecks.cameraStoragePermissions())
         }
     }
 

@@ -1381,7 +1381,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     private void requestLocationPermission() {
-        com.zenrelor.pictureold.lib.d0.f_2.a.r(this, 2, new FilterCallback(this));
+        com.zenrelor.pictureold.lib.d0.PermissionChecks.requestPermission(this, 2, new FilterCallback(this));
     }
 
     /**

@@ -42,7 +42,7 @@ import com.quadalin.wannengcamera.utils.ShootTimeState;
 import com.quadalin.wannengcamera.utils.WatermarkUtils;
 import com.zenrelor.pictureold.lib.PicturePicker;
 import com.zenrelor.pictureold.lib.config.PictureMimeType;
-import com.zenrelor.pictureold.lib.d0.f_2;
+import com.zenrelor.pictureold.lib.d0.PermissionChecks;
 import com.zenrelor.pictureold.lib.entity.LocalMedia;
 import com.utils.toolbox.FileHelper;
 import com.utils.toolbox.UriHelper;
@@ -112,7 +112,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
     /**
      * In photo-list mode the save, edit and import buttons are hidden, and the list loads only
      * once access is confirmed. Otherwise the permission panel stays visible instead. On Android
-     * 11+ all-files access is required in addition to the f_2.a.l check. Outside this mode the
+     * 11+ all-files access is required in addition to the PermissionChecks.hasCameraAndStorage check. Outside this mode the
      * list loads with no checks.
      */
     private void refreshPermissionView() {
@@ -122,7 +122,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
             binding.ivImage.setVisibility(View.GONE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
-                    if (f_2.a.l(appContext)) {
+                    if (PermissionChecks.hasCameraAndStorage(appContext)) {
                         refreshList();
                         binding.linearPermission.setVisibility(View.GONE);
                     } else {
@@ -132,7 +132,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
                     binding.linearPermission.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (f_2.a.l(appContext)) {
+                if (PermissionChecks.hasCameraAndStorage(appContext)) {
                     refreshList();
                     binding.linearPermission.setVisibility(View.GONE);
                 } else {

@@ -36,7 +36,7 @@ import com.http.model.UserInfo;
 import com.http.model.WaterIN;
 import com.http.model.WatermarkLibraryListModel;
 import com.http.model.WatermarkLibraryModel;
-import com.zenrelor.pictureold.lib.d0.f_2;
+import com.zenrelor.pictureold.lib.d0.PermissionChecks;
 import com.utils.toolbox.water.WaterModelSaver;
 
 import network.api.UserApi;
@@ -199,8 +199,8 @@ public class WatermarkDatabasePage extends BaseWaterItem {
 
     private void loadWatermarks() {
         // A missing cache is always fetched. A cached list with fewer than 100 entries is fetched
-        // again only when f_2.a.k(context) also holds. Otherwise the cache is bound directly.
-        boolean shouldRefresh = MyApplication.allWatermarkList != null && MyApplication.allWatermarkList.size() < 100 && f_2.a.k(context);
+        // again only when PermissionChecks.isNetworkAvailable(context) also holds. Otherwise the cache is bound directly.
+        boolean shouldRefresh = MyApplication.allWatermarkList != null && MyApplication.allWatermarkList.size() < 100 && PermissionChecks.isNetworkAvailable(context);
         onLoadStrategy(shouldRefresh);
         if (MyApplication.allWatermarkList == null || shouldRefresh) {
             LogUtils.e("getWater：" + MyApplication.versionFlag);

@@ -35,7 +35,7 @@ import com.quadalin.wannengcamera.utils.CameraUtils.WaterFrame
 import com.quadalin.wannengcamera.utils.CameraUtils.WaterState
 import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager
 import com.quadalin.wannengcamera.utils.FontProvider as WaterTemplateHelper
-import com.zenrelor.pictureold.lib.d0.f_2
+import com.zenrelor.pictureold.lib.d0.PermissionChecks
 import com.utils.toolbox.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -467,9 +467,9 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
                     rect.left = 0
                     rect.top = groupView.height - bitmap!!.height
                 }
-                // Publishes to WaterState only when f_2.a.j(activity) holds; otherwise the frame
+                // Publishes to WaterState only when PermissionChecks.hasCameraAndStorage(activity) holds; otherwise the frame
                 // goes to MyApplication.blurBitmap.
-                if (f_2.a.j(activity)) {
+                if (PermissionChecks.hasCameraAndStorage(activity)) {
                     WaterState.post(WaterFrame(bitmap!!, rect))
                 } else {
                     MyApplication.blurBitmap = bitmap!!
@@ -611,12 +611,12 @@ class ImageSource(val activity: Activity, view: RelativeLayout) : Handler(), Vie
 
     /**
      * Drags by scrolling groupView. scrollTo moves content opposite to its arguments, so dx and dy
-     * are the negated finger movement. When f_2.a.j(activity) is false, nothing is consumed and
+     * are the negated finger movement. When PermissionChecks.hasCameraAndStorage(activity) is false, nothing is consumed and
      * nothing moves; otherwise every event is consumed, so clicks arrive only through
      * performClick.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        val granted = f_2.a.j(activity)
+        val granted = PermissionChecks.hasCameraAndStorage(activity)
         if (!granted) return false
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
