@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class SearchHistory {
@@ -42,7 +41,7 @@ public class SearchHistory {
         // A missing or empty stored value gives an empty, modifiable list rather than null.
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            list.addAll((Collection<? extends String>) gson.fromJson(json, new TypeToken<List<String>>() {
+            list.addAll(gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType()));
         }
         return list;

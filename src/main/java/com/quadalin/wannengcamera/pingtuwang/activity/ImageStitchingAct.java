@@ -3399,7 +3399,7 @@ public class ImageStitchingAct extends BaseActivity<ActivityImageStitchingBindin
         // results use 10000000.
         if (-1 == resultCode && requestCode == 188) {
             // Only the first picked item is used.
-            LocalMedia image = (LocalMedia) PicturePicker.obtainMultipleResult(data).get(0);
+            LocalMedia image = PicturePicker.obtainMultipleResult(data).get(0);
             String imageUrl = image.getPath();
             Bitmap original = BitmapFactory.decodeFile(imageUrl);
             Bitmap dst;
