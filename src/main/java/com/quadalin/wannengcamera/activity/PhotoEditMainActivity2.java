@@ -1431,7 +1431,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
      * stops the save. The report is sent on its own thread.
      */
     private void checkAndSave() {
-        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             ToastUtils.showShort("\u4fdd\u5b58\u89c6\u9891\u9700\u8981\u83b7\u53d6SD\u5361\u6743\u9650");
             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
             intent.setData(Uri.fromParts("package", getPackageName(), null));

@@ -140,7 +140,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);

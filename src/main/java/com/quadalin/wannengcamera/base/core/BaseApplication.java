@@ -33,7 +33,7 @@ public abstract class BaseApplication extends Application {
 
     static {
         // should we use apply or commit for SharedPreferences edits
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             // API 9 added apply(), which writes to disk asynchronously; commit() blocks the
             // calling thread.
             useApply = true;

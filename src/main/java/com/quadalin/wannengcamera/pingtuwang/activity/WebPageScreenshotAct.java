@@ -150,7 +150,7 @@ public class WebPageScreenshotAct extends BaseActivity<ActivityWebpageScreenshot
         }
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(),
                     View.MeasureSpec.EXACTLY), View.MeasureSpec
                     .makeMeasureSpec(view.getHeight(),
@@ -181,7 +181,7 @@ public class WebPageScreenshotAct extends BaseActivity<ActivityWebpageScreenshot
         }
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(),
                     View.MeasureSpec.EXACTLY), View.MeasureSpec
                     .makeMeasureSpec(view.getHeight(),
