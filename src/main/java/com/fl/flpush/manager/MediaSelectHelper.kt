@@ -1,6 +1,7 @@
 package com.fl.flpush.manager
 
 import android.content.Context
+import android.graphics.Color
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -90,10 +91,10 @@ private fun openGallery(
     cropStyle.setDisplayTitleBarLine(true)//是否开启矩形裁剪
     pictureStyle.setTitleBarStyle(cropStyle)
     /*-----相册-----设置-----*/val selectStyle = SelectMainStyle()
-    selectStyle.setMainListBackgroundColor(-1)
+    selectStyle.setMainListBackgroundColor(Color.WHITE)
     pictureStyle.setSelectMainStyle(selectStyle)
     /*-----图片-----设置-----*/val imageStyle = BottomNavBarStyle()
-    imageStyle.setBottomNarBarBackgroundColor(-1)
+    imageStyle.setBottomNarBarBackgroundColor(Color.WHITE)
     // The original-image button is shown only when more than one item can be picked.
     imageStyle.setCompleteCountTips(maxSelectNum > 1)//原图按钮
     pictureStyle.setBottomBarStyle(imageStyle)

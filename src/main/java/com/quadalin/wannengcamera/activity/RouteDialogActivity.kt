@@ -1,6 +1,7 @@
 package com.quadalin.wannengcamera.activity
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -65,7 +66,7 @@ class RouteDialogActivity : BaseActivity<ActivityRouteDialogBinding>() {
         } else {
             router.includeRoute.linearMapTitle.setBackgroundResource(0)
             // -1 is opaque white.
-            router.includeRoute.linearMapTitle.setBackgroundColor(-1)
+            router.includeRoute.linearMapTitle.setBackgroundColor(Color.WHITE)
         }
 
         GDMapUtils.drawAllRoutes(

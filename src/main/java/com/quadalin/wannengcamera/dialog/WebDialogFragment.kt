@@ -1,5 +1,6 @@
 package com.quadalin.wannengcamera.dialog
 
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.webkit.WebSettings
@@ -39,7 +40,7 @@ class WebDialogFragment(var baseActivity: BaseActivity<*>) : BaseDialogFragment(
         val item = view.findViewById<View>(R.id.layout)
         jsBridge.setActivity(baseActivity, item, this, true)
         webView = view.findViewById(R.id.wb_activity)
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         val webSettings: WebSettings = webView.settings
         val userAgent: String = webSettings.userAgentString
         // The app's version marker is appended to the stock user agent, e.g. "...;

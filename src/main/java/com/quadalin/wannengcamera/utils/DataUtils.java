@@ -86,7 +86,7 @@ public  class DataUtils {
         // 设置帧频率
         localGifEncoder.setFrameRate(fps);
         // -16777216 is 0xFF000000 as an int, opaque black as an ARGB color.
-        localGifEncoder.setTransparentColor(-16777216);
+        localGifEncoder.setTransparentColor(android.graphics.Color.BLACK);
         if (paths.size() > 0) {
             // Frames are added in list order, so the order of paths is the playback order.
             for (int i = 0; i < paths.size(); i++) {

@@ -23,6 +23,7 @@ import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -141,7 +142,7 @@ class WatermarkUtils {
 
         /** Sets the width and height given, in dp times scale. */
         private fun scaledSize(view: View, scale: Float, width: Number?, height: Number?) {
-            val lp = view.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
+            val lp = view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             width?.let { lp.width = SizeUtils.dp2px(it.toFloat() * scale) }
             height?.let { lp.height = SizeUtils.dp2px(it.toFloat() * scale) }
             view.layoutParams = lp
@@ -1498,7 +1499,7 @@ class WatermarkUtils {
 
         fun createWhiteStrokeDrawable(scale: Float): Drawable {
             val bg = GradientDrawable()
-            bg.setColor(-1)
+            bg.setColor(Color.WHITE)
             // The stroke and the corners both use scale × 4. Example: scale 1.5 gives 6.
             val width = scale * 4f
             bg.setStroke(SizeUtils.dp2px(width), -1)
@@ -2820,15 +2821,14 @@ class WatermarkUtils {
                     v.findViewById<RelativeLayout>(R.id.rl_picker_6).visibility = if (array[5]) View.VISIBLE else View.GONE
                 }.b()
             timeView = picker
-            // 80 is Gravity.BOTTOM, and the picker view is laid out at full width (-1) with
-            // wrap-content height (-2).
-            picker.j().window?.setGravity(80)
-            val params = FrameLayout.LayoutParams(-1, -2, 80)
+            // The picker view sits at the bottom, laid out at full width with wrap-content height.
+            picker.j().window?.setGravity(Gravity.BOTTOM)
+            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
             picker.k().layoutParams = params
             picker.x()
         }
 
-        fun showOptionsPicker(activity: Activity, list: List<String>, type: Int = 0, gravity: Int = 80, listener: (String, Int) -> Unit) {
+        fun showOptionsPicker(activity: Activity, list: List<String>, type: Int = 0, gravity: Int = Gravity.BOTTOM, listener: (String, Int) -> Unit) {
             // type 3 passes 9 to w, and every other type passes 0.
             val itemsCount = if (type == 3) 9 else 0
             KeyboardUtils.hideSoftInput(activity)
@@ -2836,7 +2836,7 @@ class WatermarkUtils {
                 listener.invoke(list[options1], type)
             }.e(true).w(itemsCount).b<String>()
             picker.G(list)
-            val params = FrameLayout.LayoutParams(-1, -2, gravity)
+            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity)
             val window = picker.j().window!!
             val attributes = window.attributes
             attributes.gravity = gravity

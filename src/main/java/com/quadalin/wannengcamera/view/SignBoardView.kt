@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Path
@@ -84,7 +85,7 @@ class SignBoardView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun clearBoard() {
-        board?.eraseColor(0)
+        board?.eraseColor(Color.TRANSPARENT)
         path.reset()
         drawn = false
         invalidate()

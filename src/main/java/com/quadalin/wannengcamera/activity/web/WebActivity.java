@@ -64,7 +64,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     private WebView webView;
     private PayPopup payPopup;
     private View customView;
-    protected static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    protected static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     private FrameLayout fullscreenContainer;
     private WebChromeClient.CustomViewCallback customViewCallback;
     private ValueCallback<Uri> uploadMessage;
@@ -104,7 +104,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
         webView = new WebView(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         binding.llWebviewContent.addView(webView, layoutParams);
         binding.ivWebBack.setOnClickListener(this);
         binding.ivWebRefresh.setOnClickListener(this);
