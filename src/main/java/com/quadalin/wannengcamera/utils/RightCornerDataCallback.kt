@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.http.httputils.HttpCallbacks.HttpCallback
 import com.http.model.RightWaterDto
 import com.utils.toolbox.baseUi.BaseActivity
-import f.i.b.f_2
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class RightCornerDataCallback(
@@ -16,7 +16,7 @@ class RightCornerDataCallback(
         // The list arrives inside "res" and must pass through ResponseCipher before it is parsed.
         val res = result.optString("res")
         var decryptedJson = ResponseCipher.decoder.decode(res)
-        val dataList = f_2().o(decryptedJson, RightCornerDataType().h()) as ArrayList<RightWaterDto>
+        val dataList = Gson().fromJson(decryptedJson, RightCornerDataType().type) as ArrayList<RightWaterDto>
         onResult(dataList)
         LogUtils.e("右下角数据：$dataList")
     }
