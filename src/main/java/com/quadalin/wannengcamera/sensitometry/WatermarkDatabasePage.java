@@ -396,7 +396,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new c_2<BaseWaterModel, WaterItemHolder>(R.layout.item_watermark_template) {
             @Override
-            protected void B(@NotNull WaterItemHolder helper, @org.jetbrains.annotations.Nullable BaseWaterModel item) {
+            protected void B(@NotNull WaterItemHolder helper, @Nullable BaseWaterModel item) {
                 // Binding re-records which row matches the shared id, so a later onAttach knows
                 // which row to clear.
                 if (currentLayoutId == item.getLayoutId()) selectedPosition = helper.getAdapterPosition();
