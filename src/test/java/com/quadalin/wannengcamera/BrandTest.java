@@ -393,6 +393,16 @@ public class BrandTest {
         assertEquals(1281, shadowOf(activity).getResultCode());
     }
 
+    @Test
+    public void template61NudgesLeftWithoutSavingAreNotKept() {
+        WaterMoveActivity.Companion.setUpDownOffSet1(0);
+        WaterMoveActivity activity = open(WaterMoveActivity.class, intent(WaterMoveActivity.class)
+                .putExtra("OBJECTID", new Water_61_Model()));
+        Finger.tap(activity.findViewById(R.id.move_up1));
+        Finger.tap(activity.findViewById(R.id.ll_back));
+        assertEquals(0, WaterMoveActivity.Companion.getUpDownOffSet1());
+    }
+
     // ---- time background ----
 
     @Test

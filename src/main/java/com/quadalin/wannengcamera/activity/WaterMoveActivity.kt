@@ -36,6 +36,9 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
     private var paused = false
     private var hasVideo = false
     private var step = 1
+    // The offsets on entry, put back when the screen is left without saving.
+    private val entryOffsets = intArrayOf(upDownOffSet1, leftRightOffSet1, upDownOffSet2, leftRightOffSet2)
+    private var saved = false
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Reposts itself every 50 ms on the main looper until removeCallbacksAndMessages(null) clears
@@ -208,7 +211,18 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
         // 1281 is the result code the caller sees on save. Finishing through llBack sets no
         // result, so the caller gets the default RESULT_CANCELED.
         setResult(1281)
+        saved = true
         finish()
+    }
+
+    override fun finish() {
+        if (!saved) {
+            upDownOffSet1 = entryOffsets[0]
+            leftRightOffSet1 = entryOffsets[1]
+            upDownOffSet2 = entryOffsets[2]
+            leftRightOffSet2 = entryOffsets[3]
+        }
+        super.finish()
     }
 
     private fun onMoveUp1Click(view: View, container: ViewGroup) {
@@ -366,8 +380,8 @@ class WaterMoveActivity : BaseActivity<ActivityWaterMoveBinding>() {
     companion object {
         /**
          * These offsets live in the companion object, so they outlast this activity and are shared
-         * by every instance. initContent shows them, every move handler updates them, and
-         * onSaveClick writes them back.
+         * by every instance. initContent shows them, every move handler updates them, onSaveClick
+         * writes them back, and leaving without saving puts back the ones on entry.
          */
         var upDownOffSet1 = 0
         var upDownOffSet2 = 0
