@@ -34,9 +34,9 @@ public class ShareHelper {
         // context must be an Activity or this cast throws.
         ShareAction shareAction = new ShareAction((Activity)context);
         SHARE_MEDIA platformTarget = SHARE_MEDIA.WEIXIN;
-        File file = new File(url);
-        // An empty url shares with no image attached.
+        // An empty or null url shares with no image attached.
         if (!TextUtils.isEmpty(url) ) {
+            File file = new File(url);
             UMImage image = new UMImage(context, file);
             image.setThumb(new UMImage(context, file));
             shareAction.withMedia(image);
