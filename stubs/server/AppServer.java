@@ -278,7 +278,7 @@ public final class AppServer {
             case "v2/stickerlist": {
                 JsonObject stickers = new JsonObject();
                 stickers.add("list", page(filter(data("stickers.json").getAsJsonObject().getAsJsonArray("stickers"),
-                        "cate", p.getOrDefault("cate_id", p.get(""))), p));
+                        "cate", p.get("cate_id")), p));
                 return ok(stickers);
             }
             case "searchBrands":

@@ -13,7 +13,7 @@ public class StickerApi {
     public static void requestStickerList(int cgId, JsonCallback callback,
                                           String tag) {
         RequestParams params = new RequestParams();
-        params.putInt("", cgId);
+        params.putInt("cate_id", cgId);
         String url = "v2/stickerlist";
         VolleyRequests.get(url, params.toQueryString(), callback, tag);
     }
