@@ -561,9 +561,22 @@ public class ToolsTest {
         Finger.tap(Finger.item(templates, 0).findViewById(R.id.rl_style));
         assertEquals(null, templateTile.getDrawable());
 
+        // storage that can't be written (its camera folder is a file): the save ends, nothing is opened
+        File camera = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertTrue(camera.delete() && camera.createNewFile());
         Finger.tap(activity.findViewById(R.id.tv_preservation));
-        // the nine cells are drawn and written one after another on worker threads
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+        assertTrue(camera.delete() && camera.mkdirs());
+
+        Finger.tap(activity.findViewById(R.id.tv_preservation));
+        // the nine cells are drawn on the main thread and written one after another on worker threads
         for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         Intent saved = shadowOf(activity).getNextStartedActivity();

@@ -365,50 +365,54 @@ public class LatticeImgAct extends BaseActivity<ActivityLatticeImgBinding>
             out.close();
             //通知相册更新数据
             CommonUtils.scanImageFile(path);
-            saveIndex++;
-            switch (saveIndex) {
-                case 1:
-                    saveViewAsImage(rl_img08, cellWidth, cellHeight, savePathPrefix + "_8.png");
-                    break;
-                case 2:
-                    saveViewAsImage(rl_img07, cellWidth, cellHeight, savePathPrefix + "_7.png");
-                    break;
-                case 3:
-                    saveViewAsImage(rl_img06, cellWidth, cellHeight, savePathPrefix + "_6.png");
-                    break;
-                case 4:
-                    saveViewAsImage(rl_img05, cellWidth, cellHeight, savePathPrefix + "_5.png");
-                    break;
-                case 5:
-                    saveViewAsImage(rl_img04, cellWidth, cellHeight, savePathPrefix + "_4.png");
-                    break;
-                case 6:
-                    saveViewAsImage(rl_img03, cellWidth, cellHeight, savePathPrefix + "_3.png");
-                    break;
-                case 7:
-                    saveViewAsImage(rl_img02, cellWidth, cellHeight, savePathPrefix + "_2.png");
-                    break;
-                case 8:
-                    saveViewAsImage(rl_img01, cellWidth, cellHeight, savePathPrefix + "_1.png");
-                    break;
-                case 9:
-                    Collections.reverse(savedPaths);
-                    saveIndex = 0;
-                    dismissLoadingDialog();
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("type", 1);
-                    bundle.putString("path", "已保存至相册");
-                    bundle.putStringArrayList("imgPathList", savedPaths);
-                    startTargetActivity(PreservationAct.class, bundle);
-                    break;
-            }
-
+            // The next cell is drawn, and the counter, list and screens changed, on the UI thread.
+            runOnUiThread(() -> {
+                saveIndex++;
+                switch (saveIndex) {
+                    case 1:
+                        saveViewAsImage(rl_img08, cellWidth, cellHeight, savePathPrefix + "_8.png");
+                        break;
+                    case 2:
+                        saveViewAsImage(rl_img07, cellWidth, cellHeight, savePathPrefix + "_7.png");
+                        break;
+                    case 3:
+                        saveViewAsImage(rl_img06, cellWidth, cellHeight, savePathPrefix + "_6.png");
+                        break;
+                    case 4:
+                        saveViewAsImage(rl_img05, cellWidth, cellHeight, savePathPrefix + "_5.png");
+                        break;
+                    case 5:
+                        saveViewAsImage(rl_img04, cellWidth, cellHeight, savePathPrefix + "_4.png");
+                        break;
+                    case 6:
+                        saveViewAsImage(rl_img03, cellWidth, cellHeight, savePathPrefix + "_3.png");
+                        break;
+                    case 7:
+                        saveViewAsImage(rl_img02, cellWidth, cellHeight, savePathPrefix + "_2.png");
+                        break;
+                    case 8:
+                        saveViewAsImage(rl_img01, cellWidth, cellHeight, savePathPrefix + "_1.png");
+                        break;
+                    case 9:
+                        Collections.reverse(savedPaths);
+                        saveIndex = 0;
+                        dismissLoadingDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("type", 1);
+                        bundle.putString("path", "已保存至相册");
+                        bundle.putStringArrayList("imgPathList", savedPaths);
+                        startTargetActivity(PreservationAct.class, bundle);
+                        break;
+                }
+            });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             MainThreadToast.showToast("");
+            runOnUiThread(() -> { saveIndex = 0; dismissLoadingDialog(); });
         } catch (IOException e) {
             e.printStackTrace();
             MainThreadToast.showToast("");
+            runOnUiThread(() -> { saveIndex = 0; dismissLoadingDialog(); });
 
         }
     }
