@@ -51,7 +51,7 @@ public class ResourceRepository implements ImageFontContract.ImageFontView {
         StickerApi.requestTypefaceList(new JsonCallback() {
             @Override
             public void onError() {
-                callback.onStart();
+                callback.onError(new HttpResponse());
                 MainThreadToast.showToast("");
             }
 

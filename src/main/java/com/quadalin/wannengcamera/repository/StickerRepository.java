@@ -27,6 +27,7 @@ public class StickerRepository implements StickerContract.StickerModel {
             @Override
             public void onError() {
                 Log.i(tag, "onFailure: 失败");
+                callback.onError(new HttpResponse());
             }
 
             @Override
@@ -60,7 +61,7 @@ public class StickerRepository implements StickerContract.StickerModel {
         StickerApi.requestStickerCategoryList(new JsonCallback() {
             @Override
             public void onError() {
-
+                callback.onError(new HttpResponse());
             }
 
             @Override
