@@ -523,7 +523,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
             }
             adapter.s1(list);
         } else {
-            // The request reads the user id without a null check, so a logged-in user is required.
+            // A signed-out user has no user info, so the request goes without a user id.
             UserApi.getInstance().getCateList(waterIN.getId(), new HttpCallback() {
                 @Override
                 public void onError(int i, String e, String[] params) {
@@ -558,7 +558,7 @@ public class WatermarkDatabasePage extends BaseWaterItem {
                 public void onFinal() {
 
                 }
-            }, "Get_Cate_List", 1, MyApplication.getInstance().getUserInfo().getUserId(), MyApplication.versionFlag);
+            }, "Get_Cate_List", 1, MyApplication.getInstance().getUserInfo() == null ? null : MyApplication.getInstance().getUserInfo().getUserId(), MyApplication.versionFlag);
         }
     }
 
