@@ -1,6 +1,7 @@
 package com.quadalin.wannengcamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,18 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.app.Activity;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import com.quadalin.wannengcamera.config.ConfigStore;
 import com.quadalin.wannengcamera.info.waterModel.BaseWaterModel;
 import com.quadalin.wannengcamera.info.waterModel.Water_1_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_59_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_24_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_32_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_34_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_104_Model;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.utils.ViewBitmapUtil;
 import com.quadalin.wannengcamera.utils.watermark.WaterTemplateManager;
@@ -129,6 +136,61 @@ public class CameraTest {
         WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_59, view, true, false, false);
         assertEquals(View.GONE, view.findViewById(R.id.item_59_time).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.item_59_date).getVisibility());
+    }
+
+    @Test
+    public void template24ShowsTheAddressByItsOwnSwitch() {
+        Water_24_Model m = new Water_24_Model();
+        m.init();
+        m.cTime = false;
+        View view = inflate(R.layout.watermark_template_24);
+        WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_24, view, true, false, false);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.address).getVisibility());
+    }
+
+    @Test
+    public void template32NameColumnsAreMeasuredAtTheBoundTextSize() {
+        Water_32_Model m = new Water_32_Model();
+        m.init();
+        m.size = 1.5f;
+        View view = inflate(R.layout.watermark_template_32);
+        WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_32, view, true, false, false);
+        TextView company = view.findViewById(R.id.company);
+        assertEquals((int) company.getPaint().measureText("啊啊啊啊啊啊啊啊啊啊啊啊"), company.getMaxWidth());
+    }
+
+    @Test
+    public void template34KeepsTheBackgroundTransparencyOnItsPhoneBar() {
+        Water_34_Model m = new Water_34_Model();
+        m.init();
+        m.textColor = "#FF0000";
+        m.bgTransparency = 30f;
+        View view = inflate(R.layout.watermark_template_34);
+        WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_34, view, true, false, false);
+        assertEquals(178, view.findViewById(R.id.phone_layout).getBackground().getAlpha());
+    }
+
+    @Test
+    public void template104SealKeepsItsTitleSizeOnEveryDraw() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout host = new LinearLayout(screen);
+        host.setOrientation(LinearLayout.VERTICAL);
+        screen.setContentView(host);
+        View[] seals = new View[2];
+        float[] sizes = {1.6f, 1f};
+        for (int i = 0; i < 2; i++) {
+            Water_104_Model m = new Water_104_Model();
+            m.init();
+            m.size = sizes[i];
+            View view = inflate(R.layout.watermark_template_104);
+            WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_104, view, true, false, false);
+            host.addView(view);
+            seals[i] = view.findViewById(R.id.item_104_title);
+        }
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ViewBitmapUtil.Companion.captureView(seals[0]);
+        Bitmap redrawn = ViewBitmapUtil.Companion.captureView(seals[0]);
+        assertFalse(redrawn.sameAs(ViewBitmapUtil.Companion.captureView(seals[1])));
     }
 
     @Test

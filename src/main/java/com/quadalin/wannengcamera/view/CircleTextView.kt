@@ -80,9 +80,9 @@ class CircleTextView @JvmOverloads constructor(
                         else -> 0
                     }
 
-                    // This overrides the scale passed to updateText for every later draw,
-                    // including the paint size on the next frame.
-                    scale = 1.0f
+                    // The turns use scale 1; the scale passed to updateText stays for the paint
+                    // size on every frame.
+                    val scale = 1.0f
 
                     val rotate: Float = if (index == 0) {
                         -SizeUtils.dp2px(rotateAngle * scale).toFloat()

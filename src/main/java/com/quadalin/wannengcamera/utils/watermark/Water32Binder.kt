@@ -84,12 +84,6 @@ class Water32Binder(model: Any?, parent: View, isCalled: Boolean, isResetMyWeek:
         applyMargins(llOperator, water_32_model.size, 0f, 3f)
         WatermarkUtils.setViewMargins(operatorTv, water_32_model.size, false, 0f, 0f, 6.5f, 0f)
 
-        // 让名字文字左对齐
-
-        fitTextWidth(companyTv, "啊啊啊啊啊啊啊啊啊啊啊啊")
-
-        fitTextWidth(operatorTv, "啊啊啊啊啊啊啊啊")
-
         // Date and weekday share the date flag and are shown or hidden together.
         if (water_32_model.iscDate()) {
             WatermarkUtils2.setTextAnimated(dateTv, water_32_model.date, isCalled)
@@ -139,6 +133,12 @@ class Water32Binder(model: Any?, parent: View, isCalled: Boolean, isResetMyWeek:
             companyTv, operatorTitleTv,
             operatorTv
         )
+
+        // 让名字文字左对齐
+
+        fitTextWidth(companyTv, "啊啊啊啊啊啊啊啊啊啊啊啊")
+
+        fitTextWidth(operatorTv, "啊啊啊啊啊啊啊啊")
 
         WatermarkUtils.applyImageScale(
             water_32_model.size,

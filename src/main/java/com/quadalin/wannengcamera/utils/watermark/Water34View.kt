@@ -81,8 +81,6 @@ class Water34View(any: Any?,view: View,isA: Boolean){
         WatermarkUtils2.styleTextColorSize(14f*waterModel.getSize(), waterModel.getTextColor(), title)
         WatermarkUtils2.applyFont(13,title,symbol,phone)
         // 背景处理
-        val alpha = waterModel.getBgTransparency()
-        helper.setBackgroundAlpha(alpha, phone_l)
         // White text sits on the image resource. Any other color fills the phone bar with the text
         // color itself. Color.parseColor throws on a string it cannot parse.
         if (waterModel.getTextColor()=="#FFFFFF"){
@@ -90,6 +88,9 @@ class Water34View(any: Any?,view: View,isA: Boolean){
         }else{
             phone_l.setBackgroundColor(Color.parseColor(waterModel.getTextColor()))
         }
+        // The transparency goes on the background just set.
+        val alpha = waterModel.getBgTransparency()
+        helper.setBackgroundAlpha(alpha, phone_l)
 
         // 标题与电话
         if (waterModel.iscTitle){

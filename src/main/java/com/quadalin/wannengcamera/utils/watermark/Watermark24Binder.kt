@@ -99,7 +99,7 @@ class Watermark24Binder(
          WatermarkUtils2.setTextAnimated(week, if (water.isMyWeek) water.myWeek else water.getWeek(), format)
       }
 
-      val show24 = if (water.iscTime()) View.VISIBLE else View.GONE
+      val show24 = if (water.iscAddress()) View.VISIBLE else View.GONE
       address.visibility = show24
       ic_add.visibility = show24
       WatermarkUtils2.setTextAnimated(address, water.getAddress(), format)
