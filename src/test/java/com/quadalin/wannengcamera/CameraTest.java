@@ -22,6 +22,7 @@ import com.quadalin.wannengcamera.info.waterModel.Water_59_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_24_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_32_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_34_Model;
+import com.quadalin.wannengcamera.info.waterModel.Water_75_Model;
 import com.quadalin.wannengcamera.info.waterModel.Water_104_Model;
 import com.quadalin.wannengcamera.utils.WatermarkUtils2;
 import com.quadalin.wannengcamera.utils.ViewBitmapUtil;
@@ -160,7 +161,7 @@ public class CameraTest {
     }
 
     @Test
-    public void template34KeepsTheBackgroundTransparencyOnItsPhoneBar() {
+    public void templates34And75KeepTheBackgroundTransparencyOnTheBackgroundTheySet() {
         Water_34_Model m = new Water_34_Model();
         m.init();
         m.textColor = "#FF0000";
@@ -168,6 +169,12 @@ public class CameraTest {
         View view = inflate(R.layout.watermark_template_34);
         WaterTemplateManager.INSTANCE.bindTemplate(m, R.layout.watermark_template_34, view, true, false, false);
         assertEquals(178, view.findViewById(R.id.phone_layout).getBackground().getAlpha());
+        Water_75_Model card = new Water_75_Model();
+        card.init();
+        card.bgTransparency = 30f;
+        view = inflate(R.layout.watermark_template_75);
+        WaterTemplateManager.INSTANCE.bindTemplate(card, R.layout.watermark_template_75, view, true, false, false);
+        assertEquals(178, view.findViewById(R.id.linear_75_width).getBackground().getAlpha());
     }
 
     @Test

@@ -100,7 +100,6 @@ class WaterModel75Card {
 
 
 
-        watermarkUtils.setBackgroundAlpha(model.getBgTransparency(), linearClipLayout, lineImageView)
         // Theme color with "D9" alpha inserted after the '#'
         var themeColor = StringBuffer(model.getThemeColor());
         // This expects "#RRGGBB", giving "#D9RRGGBB": alpha 0xD9 = 217 of 255, about 85% opaque.
@@ -111,6 +110,8 @@ class WaterModel75Card {
                 bottomRightRadius = 5f, bottomLeftRadius = 5f
             )
         )
+        // The transparency goes on the background just set.
+        watermarkUtils.setBackgroundAlpha(model.getBgTransparency(), linearClipLayout, lineImageView)
 
 
         val imageView: OutLineView = cardView.findViewById(R.id.image_view)
