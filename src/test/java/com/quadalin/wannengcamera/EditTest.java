@@ -768,6 +768,53 @@ public class EditTest {
     }
 
     @Test
+    public void batchSaveDrawsEachPhotosPersonalCardAtThatPhotosOwnScale() throws Exception {
+        // a portrait and a landscape photo: the editor shows the card at scale 1 on the first, 0.75 on the second
+        File tall = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pt.png");
+        Bitmap portrait = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.RED);
+        Screens.writePng(portrait, tall);
+        File wide = photo("pw.png", Color.RED);
+        com.quadalin.wannengcamera.info.PersonalInfo card = new com.quadalin.wannengcamera.info.PersonalInfo();
+        card.setName("张工");
+        card.setName(true);
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).savePersonalInfo(card);
+        PhotoEditMainActivity2 photoEditor = openBatchEditor("11", tall, wide);
+        settle();
+        android.app.Dialog editor = openEditorOver(photoEditor);
+        tapRow(editor, "个人名片(自动)");
+        Finger.tap(shown(R.id.personal_sure).findViewById(R.id.personal_sure));
+        saveToAllPhotos(editor);
+        settle();
+        File[] saved = saveAll(photoEditor, tall, wide);
+        // each saved card, brought back to the editor's size and divided by that photo's scale, is as tall
+        float[] unscaled = new float[2];
+        for (int i = 0; i < 2; i++) {
+            com.http.model.EditPhoto edited = photos(photoEditor).get(i);
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(saved[i].getPath());
+            unscaled[i] = cardHeight(bitmap) * edited.getSize()[0] / (float) bitmap.getWidth() / edited.getNowScale();
+        }
+        assertTrue("the card is drawn", unscaled[0] > 10);
+        assertEquals(unscaled[0], unscaled[1], unscaled[0] * 0.1f);
+    }
+
+    /** The height of what is drawn over the saved (red) photo's top quarter: the personal card. */
+    private static int cardHeight(Bitmap bitmap) {
+        int top = -1, bottom = -1;
+        for (int y = 0; y < bitmap.getHeight() / 4; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                if (255 - Color.red(p) + Color.green(p) + Color.blue(p) > 90) {
+                    if (top < 0) top = y;
+                    bottom = y;
+                    break;
+                }
+            }
+        }
+        return bottom - top;
+    }
+
+    @Test
     public void logoSizeRowTakesTheSizeDialogsRatio() {
         openCameraEditor("77");
         android.app.Dialog editor = shown(R.id.recycler_pop);

@@ -103,6 +103,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
@@ -162,6 +164,8 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     private int timeRangeMin = 0;
     private int timeRangeMax = 0;
     Handler uiHandler = new Handler();
+    // Builds the previews one after another, so a task queued after a preview runs once it is built.
+    private final ExecutorService previewExecutor = Executors.newSingleThreadExecutor();
     private List<Bitmap> mapBitmaps = new ArrayList<>();
     private List<Integer> mapTops = new ArrayList<>();
     private List<Integer> workTops = new ArrayList<>();
@@ -867,21 +871,24 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
     }
 
     /**
-     * The page switch is not animated, so the layers can be captured in this same UI pass. The map
+     * The new page's preview is built off the UI thread, so the capture waits in previewExecutor
+     * behind it and is then posted once more, to run after the layout its layers ask for. The map
      * and QR paths capture only after their images load.
      */
     private void capturePage(int index, List<EditPhoto> list, int position) {
         binding.viewPager.setCurrentItem(index, false);
-        BaseWaterModel model = currentWaterModel;
-        if (model != null && model.isQrCode()) {
-            if (currentWaterModel.isNewMap()) {
-                captureNewMap(list, position, index);
+        previewExecutor.execute(() -> runOnUiThread(() -> binding.viewPager.post(() -> {
+            BaseWaterModel model = currentWaterModel;
+            if (model != null && model.isQrCode()) {
+                if (currentWaterModel.isNewMap()) {
+                    captureNewMap(list, position, index);
+                } else {
+                    captureQrOrMap(list, position, index);
+                }
             } else {
-                captureQrOrMap(list, position, index);
+                collectLayerBitmaps(list, position, index);
             }
-        } else {
-            collectLayerBitmaps(list, position, index);
-        }
+        })));
     }
 
     /**
@@ -1587,7 +1594,7 @@ public class PhotoEditMainActivity2 extends BaseActivity<ActivityPhotoeditMain2B
         }
         // The preview bitmaps are built off the UI thread, and prepareWaterPreview posts the
         // results back.
-        new Thread(() -> prepareWaterPreview(editPhoto, layoutId, width, height)).start();
+        previewExecutor.execute(() -> prepareWaterPreview(editPhoto, layoutId, width, height));
     }
 
     /**
